@@ -1,0 +1,7 @@
+package com.renleria.repository.citroen.api.mapper
+
+/**
+ * Declares no members, so instances carry no state or mapping behaviour.
+ */
+class TrueFalseMapper {
+}

@@ -1,0 +1,6 @@
+package com.renleria.repository.citroen.api.models
+
+data class GamesResult (
+        val id: String,
+        val correct: Int
+)

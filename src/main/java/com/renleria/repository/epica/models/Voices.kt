@@ -1,0 +1,5 @@
+package com.renleria.repository.epica.models
+
+class Voices {
+    val epica: Int? = null
+}

@@ -1,0 +1,6 @@
+package com.renleria.repository.shop.posters
+
+/**
+ * Has no members; PostersRepoImpl takes one through its constructor.
+ */
+class PosterMapper

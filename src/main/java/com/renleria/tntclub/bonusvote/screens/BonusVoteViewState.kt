@@ -1,0 +1,193 @@
+package com.renleria.tntclub.bonusvote.screens
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import com.renleria.tntclub.domain.config.models.DialogConfig
+import com.renleria.tntclub.domain.entity.PostType
+
+/**
+ * Each call is recorded as a command and then forwarded, so attached views get it now and views
+ * attached later get whatever the strategy kept.
+ */
+class `BonusVoteView$$State` : MvpViewState<BonusVoteView>(), BonusVoteView {
+    override fun initUI(posts: List<PostType>) {
+        val command = InitUICommand(posts)
+        // beforeApply must run before the empty check. With no view attached, the command survives
+        // only in this queue.
+        mViewCommands.beforeApply(command)
+
+        // Returning here skips afterApply. The command stays queued until a view attaches.
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.initUI(posts)
+        }
+
+        // afterApply runs only after every attached view has received the call.
+        mViewCommands.afterApply(command)
+    }
+
+    override fun scrollTo(pos: Int) {
+        val command = ScrollToCommand(pos)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.scrollTo(pos)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun openBarCodeScanner(barcodes: ArrayList<String>, dialogConfig: DialogConfig) {
+        val command = OpenBarCodeScannerCommand(barcodes, dialogConfig)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.openBarCodeScanner(barcodes, dialogConfig)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun noAuthError() {
+        val command = NoAuthErrorCommand()
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.noAuthError()
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showDialog(data: DialogConfig) {
+        val command = ShowDialogCommand(data)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showDialog(data)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showErrorDialog(cause: Throwable, doRetry: () -> Unit) {
+        val command = ShowErrorDialogCommand(cause, doRetry)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showErrorDialog(cause, doRetry)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * hideLoading is not declared in BonusVoteView. It uses AddToEndSingleStrategy, so its last
+     * call is replayed.
+     */
+    override fun hideLoading() {
+        val command = HideLoadingCommand()
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.hideLoading()
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * AddToEndSingleStrategy uses the name passed to ViewCommand as the tag when it replaces an
+     * earlier command of the same kind.
+     */
+    inner class HideLoadingCommand :
+        ViewCommand<BonusVoteView>("hideLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.hideLoading()
+        }
+    }
+
+    /**
+     * The command holds doRetry, so it keeps the lambda and everything the lambda captures.
+     */
+    inner class ShowErrorDialogCommand constructor(
+        val cause: Throwable,
+        val doRetry: () -> Unit
+    ) : ViewCommand<BonusVoteView>("showErrorDialog", SkipStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.showErrorDialog(cause, doRetry)
+        }
+    }
+
+    inner class ShowDialogCommand constructor(
+        val data: DialogConfig
+    ) : ViewCommand<BonusVoteView>("showDialog", SkipStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.showDialog(data)
+        }
+    }
+
+    inner class NoAuthErrorCommand :
+        ViewCommand<BonusVoteView>("noAuthError", SkipStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.noAuthError()
+        }
+    }
+
+    inner class OpenBarCodeScannerCommand constructor(
+        val barcodes: ArrayList<String>,
+        val dialogConfig: DialogConfig
+    ) : ViewCommand<BonusVoteView>("openBarCodeScanner", SkipStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.openBarCodeScanner(barcodes, dialogConfig)
+        }
+    }
+
+    /**
+     * Only the latest position is kept. For example, scrollTo(3) then scrollTo(7) replays just 7.
+     */
+    inner class ScrollToCommand constructor(
+        val pos: Int
+    ) : ViewCommand<BonusVoteView>("scrollTo", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.scrollTo(pos)
+        }
+    }
+
+    inner class InitUICommand constructor(
+        val posts: List<PostType>
+    ) : ViewCommand<BonusVoteView>("initUI", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.initUI(posts)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.renleria.tntclub.common.components_pattern
+
+/**
+ * Marker type with no members; any class may implement it.
+ */
+interface Component

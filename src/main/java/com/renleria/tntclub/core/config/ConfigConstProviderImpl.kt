@@ -1,0 +1,17 @@
+package com.renleria.tntclub.core.config
+
+import com.renleria.repository.config.ConfigConstProvider
+import com.renleria.thtclub.R
+import com.renleria.tntclub.systemdata.ResourceUtils
+
+class ConfigConstProviderImpl(private val resourceUtils: ResourceUtils): ConfigConstProvider {
+
+    override fun getUrl(): String {
+        return resourceUtils.getString(R.string.config_url)
+    }
+
+    override fun getVersion(): String {
+        // Fixed tag, not read from build settings; it changes only when edited here.
+        return "android_47"
+    }
+}

@@ -1,0 +1,15 @@
+package com.renleria.tntclub.domain.citroen
+
+import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfig
+
+interface CitroenRepository {
+
+    /**
+     * Nullable: callers such as CitroenAboutContestUseCase must handle the absent-config case.
+     */
+    fun getConfig() : CitroenConfig?
+    fun nullifyDomainData()
+
+    fun isQuizOnBoardingWasShowed(key : String) : Boolean
+    fun getCurrentActivityName(): String
+}

@@ -1,0 +1,8 @@
+package com.renleria.tntclub.domain.citroen.menu
+
+/**
+ * Supplies the test-drive flag that CitroenMenuInteractor reads.
+ */
+interface CitroenMenuRepo {
+    fun isTestDrivePassed(): Boolean
+}

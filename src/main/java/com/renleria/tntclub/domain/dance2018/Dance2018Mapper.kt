@@ -1,0 +1,4 @@
+package com.renleria.tntclub.domain.dance2018
+
+interface Dance2018Mapper {
+}

@@ -1,0 +1,10 @@
+package com.renleria.tntclub.domain.entity
+
+interface PostType {
+
+    /**
+     * Integer code for the item's post type.
+     */
+    val postType : Int
+
+}

@@ -1,0 +1,5 @@
+package com.renleria.tntclub.domain.entity.validator
+
+interface StringValidator {
+
+}

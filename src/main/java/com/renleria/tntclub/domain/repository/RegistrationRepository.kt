@@ -1,0 +1,45 @@
+package com.renleria.tntclub.domain.repository
+
+import com.renleria.tntclub.domain.entity.Token
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import retrofit2.Response
+
+interface RegistrationRepository {
+
+    fun getAuthTokenSync(): Observable<Token>
+
+    fun registerSync(): Completable
+
+    fun update(): Completable
+
+    fun getDSession(): String
+
+    fun hasDSession(): Boolean
+
+    fun putToken(token: String)
+
+    fun hasToken(): Boolean
+
+    fun getToken(): String
+
+    fun isLastAuthGid(): Boolean
+
+    fun putIsLastAuthGid(isLastAuthGid: Boolean)
+
+    /**
+     * Returns the raw Retrofit Response, so a non-2xx status arrives as a value to inspect, not an
+     * error.
+     */
+    fun sendSubscribedNews(isSubscribed: Boolean, email: String): Single<Response<ResponseBody>>
+
+    fun sendThatUserSubscribed(subscribed: String): Single<Boolean>
+
+    fun getAskForPhoneState(): Boolean
+
+    fun getGidLogOutRedirectUrl(gid: String): Single<String>
+
+    fun doLogout()
+}

@@ -1,0 +1,5 @@
+package com.renleria.tntclub.domain.rules
+
+class RulesJsonUseCase(private val rulesRepository: RulesRepository) {
+
+}

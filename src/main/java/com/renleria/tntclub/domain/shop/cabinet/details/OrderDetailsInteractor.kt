@@ -1,0 +1,16 @@
+package com.renleria.tntclub.domain.shop.cabinet.details
+
+import com.renleria.tntclub.domain.shop.OrdersConfig
+import com.renleria.tntclub.domain.shop.main.ShopLocalRepo
+
+class OrderDetailsInteractor(
+    private val shopLocalRepo: ShopLocalRepo
+) {
+
+    /**
+     * Read again on every access, never cached. Null when the config, its cabinet section or its
+     * orders config is absent.
+     */
+    val orderConfig: OrdersConfig?
+        get() = shopLocalRepo.getConfig()?.cabinet?.ordersConfig
+}

@@ -1,0 +1,6 @@
+package com.renleria.tntclub.domain.shop.common
+
+/**
+ * Interface with no members; release interactors take it as a dependency.
+ */
+interface CommonReleaseLocalRepository

@@ -1,0 +1,5 @@
+package com.renleria.tntclub.featureprofile.mainscreen
+
+class ProfileMapper {
+
+}

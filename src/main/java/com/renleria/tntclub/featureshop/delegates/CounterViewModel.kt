@@ -1,0 +1,10 @@
+package com.renleria.tntclub.featureshop.delegates
+
+import com.renleria.tntclub.domain.entity.PostType
+
+/**
+ * count is mutable; CounterVH reads it again after each click callback.
+ */
+data class CounterViewModel(var count: Int) : PostType {
+    override fun getPostType() = 1018645
+}

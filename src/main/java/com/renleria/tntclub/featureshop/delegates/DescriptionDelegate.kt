@@ -1,0 +1,15 @@
+package com.renleria.tntclub.featureshop.delegates
+
+import android.view.ViewGroup
+
+import com.renleria.tntclub.base.view.adapter.AdapterDelegate
+import com.renleria.tntclub.base.view.adapter.BaseViewHolder
+import com.renleria.tntclub.domain.entity.PostType
+
+/**
+ * The holder keeps no state between binds, so no unbind is needed.
+ */
+class DescriptionDelegate : AdapterDelegate<PostType> {
+
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = DescriptionViewHolder(parent)
+}

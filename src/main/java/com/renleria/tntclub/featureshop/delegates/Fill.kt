@@ -1,0 +1,6 @@
+package com.renleria.tntclub.featureshop.delegates
+
+/**
+ * This is a single shared Gap instance with no fields.
+ */
+object Fill : Gap()

@@ -1,0 +1,15 @@
+package com.renleria.tntclub.featureshop.dialog
+
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import com.renleria.tntclub.base.view.BaseViewKt
+
+interface TntShopDialogView : BaseViewKt {
+
+    /**
+     * AddToEnd keeps each call queued, so a recreated view receives the content again.
+     */
+    @StateStrategyType(value = AddToEndStrategy::class)
+    fun applyContent(content: DialogContent)
+
+}

@@ -1,0 +1,17 @@
+package com.renleria.tntclub.featureshop.screens.address.presenters
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.renleria.tntclub.featureshop.screens.address.interfaces.`AddressView$$State`
+
+/**
+ * Supplies a new AddressView$$State each time, which the presenter uses to hold commands for
+ * replay.
+ */
+class `AddressPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `AddressView$$State`()
+    }
+}

@@ -1,0 +1,194 @@
+package com.renleria.tntclub.featureshop.screens.cabinet.views
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
+import com.renleria.tntclub.domain.entity.PostType
+
+// Moxy finds the view state by this exact class name.
+class `ShopCabinetView$$State` : MvpViewState<ShopCabinetView>(), ShopCabinetView {
+
+
+    /**
+     * Each method keeps one order: queue the command with beforeApply, pass the call to every
+     * attached view, then call afterApply. The command is queued first so that a view attaching
+     * later still receives it.
+     */
+    override fun loadData(list: List<PostType>) {
+        val command = LoadDataCommand(list)
+        mViewCommands.beforeApply(command)
+        // With no view attached, return before afterApply. The queued command waits and is
+        // replayed on attach.
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.loadData(list)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+
+    /**
+     * Under AddToEndStrategy this navigation command stays queued like the others, so it is
+     * replayed whenever a view attaches again.
+     */
+    override fun toOrderDetail(id: Int) {
+        val command = ToOrderDetailCommand(id)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.toOrderDetail(id)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+
+    override fun showEmptyView(title: String) {
+        val command = ShowEmptyViewCommand(title)
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.showEmptyView(title)
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    override fun hideEmptyView() {
+        val command = HideEmptyViewCommand()
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+        for (view in mViews) {
+            view.hideEmptyView()
+        }
+        mViewCommands.afterApply(command)
+    }
+
+    /**
+     * These four come through FragmentViewKt and keep the same order, written with an explicit
+     * iterator. afterApply runs only when at least one view was present.
+     */
+    override fun showLoading() {
+        val command = ShowLoadingCommand()
+        this.mViewCommands.beforeApply(command)
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            val iterator = this.mViews.iterator()
+
+            while (iterator.hasNext()) {
+                val view = iterator.next()
+                view.showLoading()
+            }
+
+            this.mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun hideLoading() {
+        val command = HideLoadingCommand()
+        this.mViewCommands.beforeApply(command)
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            val iterator = this.mViews.iterator()
+
+            while (iterator.hasNext()) {
+                val view = iterator.next()
+                view.hideLoading()
+            }
+
+            this.mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun showError(state: ErrorViewState) {
+        val command = ShowErrorCommand(state)
+        this.mViewCommands.beforeApply(command)
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            val iterator = this.mViews.iterator()
+
+            while (iterator.hasNext()) {
+                val view = iterator.next()
+                view.showError(state)
+            }
+
+            this.mViewCommands.afterApply(command)
+        }
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        this.mViewCommands.beforeApply(command)
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            val iterator = this.mViews.iterator()
+
+            while (iterator.hasNext()) {
+                val view = iterator.next()
+                view.hideErrorView()
+            }
+
+            this.mViewCommands.afterApply(command)
+        }
+    }
+
+    /**
+     * Each command keeps its arguments so that apply can repeat the exact call later. The string
+     * tag names the method it replays.
+     */
+    inner class HideErrorViewCommand : ViewCommand<ShopCabinetView>("hideErrorView", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.hideErrorView()
+        }
+    }
+
+    inner class ShowErrorCommand(val state: ErrorViewState) : ViewCommand<ShopCabinetView>("showError", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.showError(state)
+        }
+    }
+
+    inner class HideLoadingCommand : ViewCommand<ShopCabinetView>("hideLoading", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.hideLoading()
+        }
+    }
+
+    inner class ShowLoadingCommand : ViewCommand<ShopCabinetView>("showLoading", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.showLoading()
+        }
+    }
+
+    inner class HideEmptyViewCommand : ViewCommand<ShopCabinetView>("hideEmptyView", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.hideEmptyView()
+        }
+    }
+
+    inner class ShowEmptyViewCommand(val title: String) : ViewCommand<ShopCabinetView>("showEmptyView", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.showEmptyView(title)
+        }
+    }
+
+
+    inner class ToOrderDetailCommand(val id: Int) : ViewCommand<ShopCabinetView>("toOrderDetail", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.toOrderDetail(id)
+        }
+    }
+
+    /**
+     * The list is stored as passed, not copied, so later changes to it also appear when the
+     * command is replayed.
+     */
+    inner class LoadDataCommand(val list: List<PostType>) : ViewCommand<ShopCabinetView>("loadData", AddToEndStrategy::class.java) {
+        override fun apply(view: ShopCabinetView) {
+            view.loadData(list)
+        }
+    }
+}

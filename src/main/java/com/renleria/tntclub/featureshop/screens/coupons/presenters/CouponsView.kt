@@ -1,0 +1,15 @@
+package com.renleria.tntclub.featureshop.screens.coupons.presenters
+
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import com.renleria.tntclub.base.view.FragmentViewKt
+import com.renleria.tntclub.domain.entity.PostType
+
+interface CouponsView : FragmentViewKt {
+    /**
+     * Queued with AddToEndStrategy, so a view that attaches after loading still receives the
+     * screen.
+     */
+    @StateStrategyType(AddToEndStrategy::class)
+    fun loadScreen(headerImageId: String, list: List<PostType>)
+}

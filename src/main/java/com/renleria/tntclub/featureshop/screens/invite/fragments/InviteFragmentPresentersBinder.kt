@@ -1,0 +1,36 @@
+package com.renleria.tntclub.featureshop.screens.invite.fragments
+
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
+import com.renleria.tntclub.featureshop.screens.invite.presenters.InvitePresenter
+
+class InviteFragmentPresentersBinder : PresenterBinder<InviteFragment>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<InviteFragment>> {
+        var list = mutableListOf<PresenterField<InviteFragment>>()
+        list.add(invitePresenterBinder())
+        return list;
+    }
+
+
+    /**
+     * The "invitePresenter" name must match the property that bind assigns. LOCAL with a null tag
+     * scopes the presenter to this fragment.
+     */
+    inner class invitePresenterBinder : PresenterField<InviteFragment>("invitePresenter", PresenterType.LOCAL, null, InvitePresenter::class.java) {
+        override fun bind(fragment: InviteFragment, presenter: MvpPresenter<*>) {
+            // A presenter of any other type throws ClassCastException here.
+            fragment.invitePresenter = presenter as InvitePresenter
+        }
+
+        /**
+         * Returns the fragment's current presenter. It throws if called before bind has set the
+         * lateinit property.
+         */
+        override fun providePresenter(fragment: InviteFragment): MvpPresenter<*> {
+            return fragment.invitePresenter
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.renleria.tntclub.featureshop.screens.invite.fragments
+
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
+import com.renleria.tntclub.featureshop.screens.invite.presenters.ReleaseInvitePresenter
+
+import java.util.ArrayList
+
+class ReleaseInviteFragmentPresentersBinder : PresenterBinder<ReleaseInviteFragment>() {
+
+    override fun getPresenterFields(): MutableList<PresenterField<ReleaseInviteFragment>> {
+        val presenterFields = ArrayList<PresenterField<ReleaseInviteFragment>>()
+        presenterFields.add(presenterBinder())
+        return presenterFields
+    }
+
+    /**
+     * The "presenter" name and the ReleaseInvitePresenter class must match the fragment's field.
+     * Because bind casts, any other presenter type throws ClassCastException.
+     */
+    inner class presenterBinder : PresenterField<ReleaseInviteFragment>(
+            "presenter",
+            PresenterType.LOCAL,
+            null,
+            ReleaseInvitePresenter::class.java) {
+
+        override fun bind(target: ReleaseInviteFragment, presenter: MvpPresenter<*>) {
+            target.presenter = presenter as ReleaseInvitePresenter
+        }
+
+        override fun providePresenter(delegateTarget: ReleaseInviteFragment): MvpPresenter<*> {
+            return delegateTarget.presenter
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.renleria.tntclub.featureshop.screens.posters.fragments;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class PosterActorsFragment__Factory implements Factory<PosterActorsFragment> {
+  private MemberInjector<PosterActorsFragment> memberInjector = new PosterActorsFragment__MemberInjector();
+
+  @Override
+  public PosterActorsFragment createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    PosterActorsFragment posterActorsFragment = new PosterActorsFragment();
+    // Fields are injected right after construction and before the fragment is returned, so callers
+    // never receive it with unset fields.
+    memberInjector.inject(posterActorsFragment, targetScope);
+    return posterActorsFragment;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope currentScope) {
+    return currentScope;
+  }
+}

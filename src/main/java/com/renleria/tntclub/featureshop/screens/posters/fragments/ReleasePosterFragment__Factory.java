@@ -1,0 +1,34 @@
+package com.renleria.tntclub.featureshop.screens.posters.fragments;
+
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class ReleasePosterFragment__Factory implements Factory<ReleasePosterFragment> {
+  private MemberInjector<ReleasePosterFragment> memberInjector = new ReleasePosterFragment__MemberInjector();
+
+  @Override
+  public ReleasePosterFragment createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    ReleasePosterFragment releasePosterFragment = new ReleasePosterFragment();
+    // The new fragment gets its members from the caller's scope. Nothing goes through the
+    // constructor, which takes no arguments.
+    memberInjector.inject(releasePosterFragment, targetScope);
+    return releasePosterFragment;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonInScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope currentScope) {
+    return currentScope;
+  }
+}

@@ -1,0 +1,68 @@
+package com.renleria.tntclub.featureshop.screens.posters.views
+
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import com.renleria.tntclub.domain.entity.PostType
+
+class `PostersView$$State` : MvpViewState<PostersView>(), PostersView {
+
+    override fun showData(imageId: String, data: List<PostType>) {
+        val command = ShowDataCommand(imageId, data)
+        mViewCommands.beforeApply(command)
+
+        // A null or empty view set skips delivery, and the queued command waits for the next view
+        // that attaches.
+        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+            this.forEach { viewCommand ->
+                viewCommand.showData(imageId, data)
+            }
+            mViewCommands.afterApply(command)
+        }
+
+    }
+
+    override fun setLoading(loading: Boolean) {
+        val command = SetLoadingCommand(loading)
+        mViewCommands.beforeApply(command)
+
+        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+            this.forEach { viewCommand ->
+                viewCommand.setLoading(loading)
+            }
+            mViewCommands.afterApply(command)
+        }
+
+    }
+
+    /**
+     * Holds imageId and data together, and AddToEndSingleStrategy replays only the latest pair.
+     */
+    inner class ShowDataCommand(
+        val imageId: String,
+        val data: List<PostType>
+    ) : ViewCommand<PostersView>(
+        "showData",
+        AddToEndSingleStrategy::class.java
+    ) {
+        override fun apply(view: PostersView) {
+            view.showData(imageId, data)
+        }
+    }
+
+    /**
+     * This is not queued, so loading is shown only to views attached at the call.
+     */
+    inner class SetLoadingCommand(
+        val loading: Boolean
+    ) : ViewCommand<PostersView>(
+        "setLoading",
+        SkipStrategy::class.java
+    ) {
+        override fun apply(view: PostersView) {
+            view.setLoading(loading)
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.renleria.tntclub.injection.modules
+
+import com.renleria.tntclub.core.TntNavigatorImpl
+import com.renleria.tntclub.featuredialog.dialogswithinterfaces.TntDialogNavigatorImpl
+import com.renleria.tntclub.navigation.dialog.TntDialogNavigator
+import com.renleria.tntclub.navigation.dialog.TntNavigator
+
+import toothpick.config.Module
+
+class NavigationModule : Module() {
+    init {
+        // Both navigators are singletons, so every screen in the scope drives the same navigator
+        // instance.
+        bind(TntDialogNavigator::class.java).to(TntDialogNavigatorImpl::class.java).singleton()
+        bind(TntNavigator::class.java).to(TntNavigatorImpl::class.java).singleton()
+    }
+}

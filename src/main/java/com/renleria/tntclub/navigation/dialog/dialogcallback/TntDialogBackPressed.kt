@@ -1,0 +1,6 @@
+package com.renleria.tntclub.navigation.dialog.dialogcallback
+
+/**
+ * Carries no data, so one shared instance is enough and callers can compare with ==.
+ */
+object TntDialogBackPressed : TntDialogCallbackModel

@@ -1,0 +1,69 @@
+package com.renleria.tntclub.screens
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.renleria.tntclub.base.ui.TabFragmentKtBuilder
+import com.renleria.tntclub.domain.config.models.MenuItem
+import com.renleria.tntclub.domain.config.models.SubMenu
+import com.renleria.tntclub.domain.config.models.SubVoting
+import com.renleria.tntclub.featureintuition.IntuitionFragment
+import com.renleria.tntclub.featuresupport.SupportFragment
+import com.renleria.tntclub.screens.stars.list.StarsFragmentBuilder
+import com.renleria.tntclub.screens.voting_new.VotingFragmentKt
+
+/**
+ * Returns null when there is no native class or it matches none of the names below.
+ */
+fun MenuItem.getFragmentFromMenuItem(): Fragment? {
+  getNativeClass()?.let {
+    return when (it) {
+      "TabFragmentKt" -> {
+        TabFragmentKtBuilder().apply {
+          menuItem(this@getFragmentFromMenuItem)
+        }.build()
+      }
+      "StarsFragment" -> {
+        StarsFragmentBuilder().apply {
+          menuItem(this@getFragmentFromMenuItem)
+        }.build()
+      }
+      "SupportFragment" -> {
+        SupportFragment()
+      }
+      "VotingFragmentKt" -> {
+        // Throws ClassCastException if this item is not a SubMenu. The cast also lets votingName,
+        // analyticsName and subVotes be read below.
+        this as SubMenu
+
+        // Without subVotes the fragment is created with votingArray left unset.
+        subVotes?.let {
+          VotingFragmentKt.getInstance(votingName, analyticsName).apply {
+            votingArray = it.toTypedArray<SubVoting>()
+          }
+        } ?: VotingFragmentKt.getInstance(votingName, analyticsName)
+
+      }
+      "IntuitionFragment" -> {
+        this as SubMenu
+
+        // Both names are required here; a null throws IllegalArgumentException before the fragment
+        // is built.
+        requireNotNull(votingName)
+        requireNotNull(analyticsName)
+
+        val fragment = IntuitionFragment()
+        val bundle = Bundle()
+        bundle.putString("key voting name", votingName)
+        bundle.putString("key analytic name", analyticsName)
+
+        fragment.arguments = bundle
+
+        fragment
+      }
+      else -> null
+    }
+
+  }
+
+  return null
+}

@@ -1,0 +1,11 @@
+package com.renleria.tntclub.screens.authorization;
+
+/**
+ * Event type carrying received SMS text, read through getSms.
+ */
+public final class AuthorizationEvents$OnSmsReceivedEvent {
+        public String getSms() {
+            return  sms;
+        }
+        private String sms;
+    }

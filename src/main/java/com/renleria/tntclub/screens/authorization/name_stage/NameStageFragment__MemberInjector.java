@@ -1,0 +1,18 @@
+package com.renleria.tntclub.screens.authorization.name_stage;
+
+import com.renleria.tntclub.base.ui.BaseFragment;
+import com.renleria.tntclub.base.ui.BaseFragment__MemberInjector;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public final class NameStageFragment__MemberInjector implements MemberInjector<NameStageFragment> {
+  private MemberInjector<BaseFragment> superMemberInjector = new BaseFragment__MemberInjector();
+
+  @Override public void inject(NameStageFragment target, Scope scope) {
+    // Base class members are injected first, so inherited fields are set before the presenter is.
+    this.superMemberInjector.inject(target, scope);
+    target.presenter = (com.renleria.tntclub.screens.authorization.name_stage.NameStagePresenter) scope.getInstance(com.renleria.tntclub.screens.authorization.name_stage.NameStagePresenter.class);
+  }
+}

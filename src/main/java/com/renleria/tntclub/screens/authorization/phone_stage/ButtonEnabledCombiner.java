@@ -1,0 +1,24 @@
+package com.renleria.tntclub.screens.authorization.phone_stage;
+
+import io.reactivex.functions.Function3;
+
+/**
+ * Combines three streams into the enabled state of the button. It holds no state, so one shared
+ * instance serves all callers.
+ */
+public final class ButtonEnabledCombiner implements Function3 {
+    public static final ButtonEnabledCombiner INSTANCE = new ButtonEnabledCombiner();
+
+    private ButtonEnabledCombiner() {
+    }
+
+    @Override
+    public final Object apply(Object o1, Object o2, Object o3) {
+        Boolean privacyVisibleStatus = (Boolean) o1;
+        CharSequence phoneEditTextDetails = (CharSequence) o2;
+        Boolean privacyCheckedStatus = (Boolean) o3;
+        // True only when privacy is visible, the phone text is non-empty and the privacy box is
+        // checked.
+        return privacyVisibleStatus && phoneEditTextDetails.length() > 0 && privacyCheckedStatus;
+    }
+}

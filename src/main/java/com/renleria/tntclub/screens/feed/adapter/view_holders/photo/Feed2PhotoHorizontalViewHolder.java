@@ -1,0 +1,45 @@
+package com.renleria.tntclub.screens.feed.adapter.view_holders.photo;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.renleria.thtclub.R;
+import com.renleria.tntclub.screens.feed.FeedGlideHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class Feed2PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
+
+    @BindView
+    ImageView firstPhoto;
+    @BindView
+    ImageView secondPhoto;
+
+    private ImageView[] imageViews = {
+            firstPhoto,
+            secondPhoto
+    };
+
+    /**
+     * Both photos are listed for resizing. The list is a copy, so adding to it leaves imageViews
+     * unchanged.
+     */
+    private ArrayList<ImageView> imageViewsToResize = new ArrayList<>(Arrays.asList(imageViews));
+
+    public Feed2PhotoHorizontalViewHolder(ViewGroup parent, FeedGlideHelper feedGlideHelper, boolean forStars) {
+        super(parent, R.layout.feed_2_photo_horizontal_view_holder, feedGlideHelper, forStars);
+    }
+
+    @Override
+    protected final ImageView[] getImageViews() {
+        return imageViews;
+    }
+
+    @Override
+    public ArrayList<ImageView> getImageViewsToResize() {
+        return imageViewsToResize;
+    }
+}

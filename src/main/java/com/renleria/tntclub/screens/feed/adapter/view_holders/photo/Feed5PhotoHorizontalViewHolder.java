@@ -1,0 +1,44 @@
+package com.renleria.tntclub.screens.feed.adapter.view_holders.photo;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.renleria.thtclub.R;
+import com.renleria.tntclub.screens.feed.FeedGlideHelper;
+
+public class Feed5PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
+
+    @BindView
+    ImageView firstPhoto;
+    @BindView
+    ImageView secondPhoto;
+    @BindView
+    ImageView thirdPhoto;
+    @BindView
+    ImageView fourthPhoto;
+    @BindView
+    ImageView fivePhoto;
+
+    /**
+     * Filled after the super constructor has bound the fields. The first to fifth order is the
+     * order the base class receives the views in.
+     */
+    private ImageView[] imageViews = {
+            firstPhoto,
+            secondPhoto,
+            thirdPhoto,
+            fourthPhoto,
+            fivePhoto
+    };
+
+    public Feed5PhotoHorizontalViewHolder(ViewGroup parent, FeedGlideHelper feedGlideHelper, boolean forStars) {
+        super(parent, R.layout.feed_5_photo_horizontal_view_holder, feedGlideHelper, forStars);
+    }
+
+    @Override
+    protected final ImageView[] getImageViews() {
+        return imageViews;
+    }
+}

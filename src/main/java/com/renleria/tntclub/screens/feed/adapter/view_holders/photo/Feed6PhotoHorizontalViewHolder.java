@@ -1,0 +1,47 @@
+package com.renleria.tntclub.screens.feed.adapter.view_holders.photo;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.renleria.thtclub.R;
+import com.renleria.tntclub.screens.feed.FeedGlideHelper;
+
+public class Feed6PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
+
+    @BindView
+    ImageView firstPhoto;
+    @BindView
+    ImageView secondPhoto;
+    @BindView
+    ImageView thirdPhoto;
+    @BindView
+    ImageView fourthPhoto;
+    @BindView
+    ImageView fivePhoto;
+    @BindView
+    ImageView sixPhoto;
+
+    /**
+     * Six views in display order, captured after super() has bound them. No resize list is
+     * overridden, so the base class default applies.
+     */
+    private ImageView[] imageViews = {
+            firstPhoto,
+            secondPhoto,
+            thirdPhoto,
+            fourthPhoto,
+            fivePhoto,
+            sixPhoto
+    };
+
+    public Feed6PhotoHorizontalViewHolder(ViewGroup parent, FeedGlideHelper feedGlideHelper, boolean forStars) {
+        super(parent, R.layout.feed_6_photo_horizontal_view_holder, feedGlideHelper, forStars);
+    }
+
+    @Override
+    protected final ImageView[] getImageViews() {
+        return imageViews;
+    }
+}

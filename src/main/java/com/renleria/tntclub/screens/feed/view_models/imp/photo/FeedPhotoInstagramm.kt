@@ -1,0 +1,32 @@
+package com.renleria.tntclub.screens.feed.view_models.imp.photo
+
+import com.bumptech.glide.RequestBuilder
+import com.renleria.tntclub.screens.feed.FeedImageResizer
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost
+import com.renleria.tntclub.screens.feed.view_models.FeedImageModel
+import com.renleria.tntclub.screens.feed.view_models.FeedViewModelType
+import com.renleria.tntclub.utils.ViewUtils
+
+class FeedPhotoInstagramm(post: MainFeedPost, attachmentItems: Array<MainFeedAttachment?>, id: Any) :
+        BaseFeedPhotoModel(post, attachmentItems, id, FeedViewModelType.PHOTO_INSTAGRAM) {
+
+    override fun initImageModels() {
+        val feedImageModels = ArrayList<FeedImageModel>()
+        for (attachment in attachments) {
+            feedImageModels.add(object : FeedImageModel {
+                override val size: IntArray
+                    get() = intArrayOf(ViewUtils.screenWidth, (ViewUtils.screenWidth / aspectRatio).toInt())
+                override val aspectRatio: Float
+                    get() = attachment!!.aspectRatio
+                override val glideRequestBuilder: RequestBuilder<*>?
+                    get() = null
+                override val imageId: String?
+                    get() = attachment!!.image
+                override val imageUrl: String?
+                    get() = FeedImageResizer.getFeedImage(imageId, size[0], attachment!!.isVideo)
+            })
+        }
+        this.feedImageModels = feedImageModels
+    }
+}

@@ -1,0 +1,26 @@
+package com.renleria.tntclub.screens.kitkat_alert
+
+import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.AppCompatButton
+
+import com.renleria.thtclub.R
+
+class KitKatAlertActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.kit_kat_alert_activity)
+        initUx()
+    }
+
+    private fun initUx() {
+        findViewById<AppCompatButton>(R.id.kitkatButton).setOnClickListener {
+            // Close every activity of the task and terminate the process
+            finishAffinity()
+            // Exit code 0 reports normal termination; the call does not return, so nothing after
+            // it runs.
+            System.exit(0)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.renleria.tntclub.screens.live_cagozel.views.my_cards.my_cards_approved;
+
+import android.os.Bundle;
+
+import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler;
+
+public final class CagozelApprovedFragmentBuilder {
+  private static final ParcelerArgsBundler bundler = new ParcelerArgsBundler();
+
+  private final android.os.Bundle mArguments;
+
+  public CagozelApprovedFragmentBuilder() {
+    mArguments = new Bundle();
+  }
+
+  /**
+   * Reads the back-button and menu-item arguments from the fragment's Bundle. A value is restored
+   * only when its presence flag is true.
+   */
+  public static final void injectArguments(final CagozelApprovedFragment fragment) {
+    final Bundle args = fragment.getArguments();
+    if (args.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.hasBackButton")) {
+      fragment.hasBackButton = bundler.get("hasBackButton", args);
+    }
+
+    if (args.getBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.menuItem")) {
+      fragment.menuItem = bundler.get("menuItem", args);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.renleria.tntclub.screens.loyalty.presentation.categories.adapter.model
+
+import com.renleria.tntclub.domain.entity.PostType
+
+class PostCategoriesAllItemsHeader : PostType {
+
+    /**
+     * Carries no data, and every instance reports post type 1.
+     */
+    override fun getPostType(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,17 @@
+package com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.delegate
+
+import android.view.ViewGroup
+
+import com.renleria.tntclub.base.view.adapter.AdapterDelegate
+import com.renleria.tntclub.base.view.adapter.BaseViewHolder
+import com.renleria.tntclub.domain.entity.PostType
+import com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.vh.HeaderVH
+
+class HeaderDelegate : AdapterDelegate {
+
+    /**
+     * Chosen for post type 1; HeaderVH casts every bound item to PostPaymentsHeader.
+     */
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = HeaderVH(parent)
+
+}

@@ -1,0 +1,10 @@
+package com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.model
+
+import com.renleria.tntclub.domain.entity.PostType
+
+class PostDay(val date: String): PostType {
+    /**
+     * Must stay 5, the key DayDelegate is registered under.
+     */
+    override fun getPostType(): Int = 5
+}

@@ -1,0 +1,7 @@
+package com.renleria.tntclub.screens.megafon.models
+
+import com.renleria.tntclub.domain.entity.PostType
+
+data class PostMainItem(val type: String, val iconId: Int, val title: String, val subTitle: String) : PostType {
+    override fun getPostType() = 2
+}

@@ -1,0 +1,7 @@
+package com.renleria.tntclub.screens.profile;
+
+/**
+ * Carries no data; the profile screen answers it by opening the gallery.
+ */
+public class ProfileEvents$OnGalleryAvatarClickEvent {
+}

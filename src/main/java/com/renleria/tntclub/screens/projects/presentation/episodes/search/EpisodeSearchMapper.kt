@@ -1,0 +1,21 @@
+package com.renleria.tntclub.screens.projects.presentation.episodes.search
+
+import com.renleria.tntclub.screens.projects.presentation.episodes.search.models.EpisodeSearchItem
+import com.renleria.tntclub.screens.video.domain.model.Episode
+
+/**
+ * Copies the search item field for field into an Episode. A field added to both models has to be
+ * mapped here as well.
+ */
+fun EpisodeSearchItem.toEpisode() = Episode(
+        id = id,
+        number = number,
+        title = title,
+        description = description,
+        renritecId = renritecId,
+        cover = cover,
+        type = type,
+        created = created,
+        liked = liked,
+        likesCount = likesCount
+)

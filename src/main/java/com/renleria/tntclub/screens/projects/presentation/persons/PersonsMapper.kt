@@ -1,0 +1,4 @@
+package com.renleria.tntclub.screens.projects.presentation.persons
+
+class PersonsMapper {
+}

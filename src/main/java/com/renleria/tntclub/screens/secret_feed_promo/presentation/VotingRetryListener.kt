@@ -1,0 +1,13 @@
+package com.renleria.tntclub.screens.secret_feed_promo.presentation
+
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVoting
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOption
+import com.renleria.tntclub.ui.ErrorAlert
+
+class VotingRetryListener(private val subscriber: VotingSubscriber, private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : ErrorAlert.OnUpdateClickListener {
+    override fun onUpdateClick() {
+        // A retry repeats the plain vote, not the quiz vote, with the original voting and option.
+        subscriber.presenter.doVoting(voting,option)
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renleria.tntclub.screens.stars.list.adapter.ref
+
+import com.renleria.tntclub.domain.entity.PostType
+
+/**
+ * The id keys the saved scroll position in StarsScrollManager, so rows sharing an id share one
+ * position.
+ */
+data class StarsItem(
+        val id: String,
+        val stars: List<StarItem>
+) : PostType {
+
+    override fun getPostType() = TYPE
+    
+    companion object {
+        const val TYPE = 36
+    }
+}

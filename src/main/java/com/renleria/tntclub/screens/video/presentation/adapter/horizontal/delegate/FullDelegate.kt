@@ -1,0 +1,17 @@
+package com.renleria.tntclub.screens.video.presentation.adapter.horizontal.delegate
+
+import android.view.ViewGroup
+
+import com.renleria.tntclub.base.view.adapter.AdapterDelegate
+import com.renleria.tntclub.base.view.adapter.BaseViewHolder
+import com.renleria.tntclub.domain.entity.PostType
+
+/**
+ * Creates holders for PostFull items; VideoFullVH casts every bound item to PostFull.
+ */
+class FullDelegate : AdapterDelegate {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
+        return VideoFullVH(parent)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.renleria.tntclub.screens.voting.adapter.voting_quiz
+
+import com.renleria.tntclub.base.view.adapter.PostAdapter
+
+class FeedVotingQuizAdapter : PostAdapter() {
+    init {
+        delegates[233] = FeedVotingQuizDelegate()
+    }
+}

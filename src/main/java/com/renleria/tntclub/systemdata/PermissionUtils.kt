@@ -1,0 +1,6 @@
+package com.renleria.tntclub.systemdata
+
+/**
+ * Declares no members and holds no state.
+ */
+class PermissionUtils

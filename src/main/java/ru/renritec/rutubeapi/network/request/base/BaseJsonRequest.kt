@@ -1,0 +1,43 @@
+package ru.renritec.rutubeapi.network.request.base
+
+import com.google.gson.Gson
+import ru.renritec.rutubeapi.network.endpoint.Endpoint
+
+/*
+ * Базовый класс для запросов, в которых ожидается json ответ
+ */
+abstract class BaseJsonRequest<T : BaseJsonResponse>
+    constructor(groupId : String? = null)
+    : BaseRequest<T>(groupId) {
+
+    override fun parseResponse(body: String?) : T  {
+        return parseJsonResponse(body, getResponseClass())
+    }
+
+    override fun getUrl(endpoint: Endpoint): String {
+        val requestParams = getRequestParamsString()
+
+        // path is appended as is, so a null path adds the text "null"; a blank parameter string
+        // adds no "?".
+        return endpoint.getUrl() + path + (if (requestParams.isNotBlank()) "?$requestParams" else "")
+    }
+
+    /*
+     * Путь к ресурсу, например /api/v4/login.json или /trends.
+     */
+    abstract val path: String?
+
+    open fun isAccountsBased(): Boolean = path?.contains("accounts/") ?: false
+
+    companion object {
+        /**
+         * One Gson instance, shared by every request that parses through this class.
+         */
+        val gson = Gson()
+
+        protected fun <T : BaseJsonResponse> parseJsonResponse(body: String?, clazz: Class<T>): T {
+            val obj = gson.fromJson<T>(body, clazz)
+            return obj
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.renritec.rutubeapi.network.request.notifications
+
+import ru.renritec.rutubeapi.network.common.METHOD
+import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
+import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
+
+class RtNotificationsDeleteAllRequest : BaseJsonRequest<RtNotificationsDeleteAllResponse>() {
+
+    override fun requestMethod() = METHOD.DELETE
+    override val tryLaterAllowed = true
+    /**
+     * Shares this id-less path with the read-all request, so the DELETE method alone decides the
+     * action.
+     */
+    override val path = "v2/notifications/"
+
+    override fun needLogResponseBody() = true
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+}

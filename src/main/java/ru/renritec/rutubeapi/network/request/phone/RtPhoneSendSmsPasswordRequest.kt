@@ -1,0 +1,31 @@
+package ru.renritec.rutubeapi.network.request.phone
+
+import okhttp3.FormBody
+import ru.renritec.rutubeapi.network.common.METHOD
+import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
+
+class RtPhoneSendSmsPasswordRequest(
+    val login: String
+) : BaseJsonRequest<RtPhoneSendSmsPasswordResponse>() {
+    override val path: String
+        get() = "accounts/sendpass/phone/"
+
+    /**
+     * Response body logging is on here, unlike the profile requests.
+     */
+    override fun needLogResponseBody(): Boolean = true
+
+    override fun requestMethod(): METHOD {
+        return METHOD.POST
+    }
+
+    /**
+     * The login value is posted under the form field name "phone".
+     */
+    override val body: FormBody
+        get() = FormBody.Builder()
+            .add("phone", login)
+            .build()
+
+    override val tryLaterAllowed: Boolean = true
+}

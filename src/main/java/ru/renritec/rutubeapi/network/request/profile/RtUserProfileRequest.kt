@@ -1,0 +1,26 @@
+package ru.renritec.rutubeapi.network.request.profile
+
+import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
+import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
+
+class RtUserProfileRequest(private val userId: String) : BaseJsonRequest<RtProfileResponse>() {
+
+    override val tryLaterAllowed: Boolean = true
+
+    /**
+     * userId is appended unencoded, so a slash or reserved character in it changes the path.
+     */
+    override fun getPath() = "profile/user/" + userId
+
+    override fun getAuthorizationMode() = RtRequestAuthMode.ALLOWED
+
+    /**
+     * Every call sends the fixed parameter picture_type=ios.
+     */
+    override fun getParamsToMap(map: HashMap<String, String>) {
+        map.put("picture_type", "ios")
+    }
+
+    override fun needLogResponseBody() = false
+
+}

@@ -1,0 +1,32 @@
+package ru.renritec.rutubeapi.network.request.video
+
+import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
+import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
+
+/**
+ * Запрос информации о лайках видео
+ */
+internal class RtLikeInfoRequest(
+    val videoId: String,
+    groupId: String? = null,
+) : BaseJsonRequest<RtLikeInfoResponse>(groupId) {
+
+    override val tryLaterAllowed: Boolean = true
+
+    /**
+     * The video id goes straight into the path, e.g. videoId "abc" gives rating/video/abc.
+     */
+    override val path: String
+        get() = "rating/video/$videoId"
+
+    override fun getAuthorizationMode(): RtRequestAuthMode {
+        return RtRequestAuthMode.ALLOWED
+    }
+
+    /**
+     * The response body is kept out of the logs.
+     */
+    override fun needLogResponseBody(): Boolean {
+        return false
+    }
+}

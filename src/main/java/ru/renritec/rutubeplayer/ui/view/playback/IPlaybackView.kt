@@ -1,0 +1,8 @@
+package ru.renritec.rutubeplayer.ui.view.playback
+
+/**
+ * Implementations expose the current playback progress as a Float.
+ */
+interface IPlaybackView {
+    val progress: Float
+}

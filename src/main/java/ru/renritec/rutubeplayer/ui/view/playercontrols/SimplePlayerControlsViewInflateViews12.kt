@@ -1,0 +1,14 @@
+package ru.renritec.rutubeplayer.ui.view.playercontrols
+
+import android.view.ViewTreeObserver
+
+internal class SimplePlayerControlsViewInflateViews12(
+        private val controls: SimplePlayerControlsView
+) : ViewTreeObserver.OnPreDrawListener {
+    /**
+     * Removes itself on the first pre-draw so it runs once; true lets that frame draw.
+     */
+    override fun onPreDraw() = true.also {
+        controls.container.viewTreeObserver.removeOnPreDrawListener(this)
+    }
+}

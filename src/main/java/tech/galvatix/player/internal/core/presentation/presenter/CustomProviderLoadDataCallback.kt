@@ -1,0 +1,111 @@
+package tech.galvatix.player.internal.core.presentation.presenter
+
+import androidx.annotation.VisibleForTesting
+import java.util.ArrayDeque
+import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.feature.content.uma.UmaProvider
+import tech.galvatix.player.internal.feature.content.uma.domain.interactor.impl.toPublic
+import tech.galvatix.player.internal.feature.content.uma.domain.model.error.ContentUnavailableError
+import tech.galvatix.player.internal.feature.content.uma.domain.model.error.LockError
+import tech.galvatix.player.internal.feature.content.uma.domain.model.error.UserError
+import tech.galvatix.player.pub.config.ProviderConfig
+import tech.galvatix.player.pub.model.ErrorType
+import tech.galvatix.player.pub.model.UmaLockErrorType
+import tech.galvatix.player.pub.provider.Provider
+import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventListener
+
+/**
+ * Forwards provider load results to the event manager. Results are held back until component event
+ * 10000 reports that components are ready.
+ */
+internal class CustomProviderLoadDataCallback(
+    @get:VisibleForTesting internal val eventManager: EventManager,
+    private val componentEventManager: ComponentEventManager,
+) : Provider.ProviderLoadDataCallback, EventListener {
+
+    private var isComponentsReady: Boolean = false
+    /**
+     * FIFO, so held results are delivered in arrival order.
+     */
+    private val commandQueue: ArrayDeque<() -> Unit> by lazy { ArrayDeque<() -> Unit>() }
+
+    init {
+        componentEventManager.subscribe(this, 10000)
+    }
+
+    private fun notifyApiClients(error: LockError) {
+        eventManager.notify(21, EventBundle().apply {
+            put(3, UmaLockErrorType(error.detail?.toPublic(), error.detail?.authenticationRequired))
+        })
+    }
+
+    @VisibleForTesting
+    internal fun notifyContent(
+        provider: Provider,
+        config: ProviderConfig?
+    ) {
+        val bundle = EventBundle().apply {
+            // With null content, the lock screen with ContentUnavailableError is sent first. The
+            // bundle below is still sent after it, without key 1.
+            provider.content?.let{
+                put(1, it)
+            } ?: kotlin.run {
+                notifyLockScreen(ContentUnavailableError)
+            }
+            put(26, provider.stats)
+            put(28, provider.adverts)
+            put(24, provider.appearance)
+            put(15, (provider as? UmaProvider)?.umaParams)
+            put(29, config)
+            put(33, (provider as? UmaProvider)?.updateProvider)
+        }
+        eventManager.notify(4, bundle)
+    }
+
+    @VisibleForTesting
+    internal fun notifyLockScreen(error: UserError) {
+        eventManager.notify(21, EventBundle().apply {
+            put(3, error)
+        })
+        // A LockError gets a second event 21 carrying its public lock type.
+        if (error is LockError)
+            notifyApiClients(error)
+    }
+
+    private fun saveRun(command: () -> Unit) {
+        if (isComponentsReady) command()
+        else commandQueue.add(command)
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            // Components are ready: run the commands queued until now
+            10000 -> {
+                isComponentsReady = true
+                // Readiness is handled only once, so later 10000 events are ignored.
+                componentEventManager.unsubscribe(this)
+                commandQueue.run {
+                    // Runs only the commands queued so far. Since the flag is already set, saveRun
+                    // runs new commands directly instead of queuing them.
+                    repeat(size) {
+                        poll()?.invoke()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onProviderDataFetchError(error: ErrorType) {
+        saveRun { eventManager.notify(21, EventBundle().apply { put(3, error) }) }
+    }
+
+    override fun onProviderDataFetched(provider: Provider, config: ProviderConfig?) {
+        saveRun {
+            ((provider as? UmaProvider)?.error?.run {
+                notifyLockScreen(this)
+            } ?: notifyContent(provider, config))
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package tech.galvatix.player.internal.core.presentation.presenter
+
+import kotlin.reflect.KProperty
+import tech.galvatix.player.pub.component.PlayerEventListener
+import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.view.UmaPlayerState
+
+/**
+ * Keeps one UmaPlayerState up to date from player events. As a delegate, every read returns that
+ * same instance.
+ */
+internal class PlayerStateDelegate: PlayerEventListener {
+
+    private val playerEvents: IntArray = UmaPlayerState.STATE_EVENTS
+    private val state: UmaPlayerState = UmaPlayerState()
+
+    override fun getPlayerEvents(): IntArray = playerEvents
+
+    operator fun getValue(thisRef: Any?, property: KProperty<*>) = state
+
+    // Enables and disables state flags according to the player event
+    override fun onEvent(event: Int, data: EventBundle?) {
+        // All flag changes for one event are applied together in one transaction. Unlisted events
+        // leave the state unchanged.
+        state.transaction {
+            when (event) {
+                3 -> {
+                    enable(2)
+                    // Event 3 enables flag 2 and clears every flag listed here; flag 1 is never
+                    // cleared.
+                    disable(512, 256, 4, 16384, 4096, 128, 64, 32, 2048, 1024)
+                }
+                4 -> {
+                    enable(4)
+                    disable(2)
+                }
+                6 -> {
+                    enable(512)
+                    disable(256)
+                    disable(16384)
+                }
+                7 -> {
+                    // Events 7 and 8 keep flags 1024 and 2048 mutually exclusive. Events 11 and 12
+                    // do the same for 64 and 128.
+                    enable(1024)
+                    disable(2048)
+                }
+                8 -> {
+                    enable(2048)
+                    disable(1024)
+                }
+                10 -> {
+                    enable(32)
+                }
+                11 -> {
+                    enable(64)
+                    disable(128)
+                }
+                12 -> {
+                    enable(128)
+                    disable(64)
+                }
+                13 -> {
+                    enable(4096)
+                    disable(64, 128, 256, 512, 32)
+                }
+                16 -> {
+                    enable(256)
+                    disable(512)
+                }
+                21 -> {
+                    enable(16384)
+                }
+                22 -> {
+                    enable(1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package tech.galvatix.player.internal.feature.ads.core
+
+import android.os.Handler
+import android.os.Looper
+
+import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertInteractor
+import tech.galvatix.player.internal.feature.ads.core.domain.interactor.VastErrorInteractor
+import tech.galvatix.player.internal.feature.ads.core.domain.model.AdvertError
+import tech.galvatix.player.internal.feature.ads.core.presentation.AdvertPolicy
+import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiAdPod
+import tech.galvatix.player.internal.feature.ads.midroll.MidrollResolver
+import tech.galvatix.player.internal.feature.ads.midroll.model.LocalMidroll
+import tech.galvatix.player.internal.feature.controls.VisualPlaybackHandler
+import tech.galvatix.player.pub.component.PlayerEventListener
+import tech.galvatix.player.pub.component.advert.Advert
+import tech.galvatix.player.pub.statistic.EventBundle
+
+/**
+ *  Manager that requests pre-roll and mid-roll adverts and pauses or resumes
+ *  content playback around them.
+ */
+internal class AdvertisementManager (
+    private val interactor: AdvertInteractor,
+    private val errorInteractor: VastErrorInteractor,
+    private val componentEventManager: ComponentEventManager,
+    private val visualPlaybackHandler: VisualPlaybackHandler
+) : AdvertisementImpl.AdvertisementPrepareCallback, PlayerEventListener, InternalPlayerEventListener {
+    /**
+     * Both flags live in the companion, so every manager instance reads and writes the same
+     * values.
+     */
+    companion object {
+        /** Check off for completion init */
+        var isInitialized = false
+
+        // Check-off when is waiting for load mid roll
+        var midrollPending = false
+    }
+
+    /**
+     * Any assignment, true or false, marks initialization as complete.
+     */
+    var isPlayWhenReady = false
+        set(value) {
+            field = value
+            isInitialized = true
+        }
+
+    /** Advertisement component. */
+    private var advertisement: Advertisement? = null
+
+    /** Advertisement policy component. */
+    private var advertPolicy: AdvertPolicy? = null
+
+    /** Flag shows when loading advert pod for pre roll */
+    private var isLoadingPreroll = false
+
+    /** Flag shows when skip preroll */
+    private var prerollSkip = false
+
+    // события, которые слушает этот наблюдатель
+    override val playerEvents = intArrayOf(
+        4,
+        11, 10
+    )
+    override val componentEvents = intArrayOf(
+        10044, 10018,
+        10058
+    )
+
+
+
+    /**
+     * Clears a deferred mid-roll left over from an earlier manager, since the flag is shared.
+     */
+    init {
+        midrollPending = false
+
+    }
+
+    /**
+     * A mid-roll is requested only after the pre-roll is done or skipped and not loading.
+     * Otherwise it is deferred through midrollPending, which resumePlayback picks up.
+     */
+    private fun checkMidRoll() {
+        if ((prerollSkip && advertPolicy !=null && advertPolicy?.midRollWasShown == false &&
+                    advertPolicy?.hasMidroll == true && !isLoadingPreroll)) {
+            visualPlaybackHandler.pause()
+            requestMidRoll()
+        }  else if (!prerollSkip || isLoadingPreroll) {
+            midrollPending = true
+        }
+    }
+
+    private fun checkPreRoll() {
+        if (advertPolicy?.preRollWasShown == false && advertPolicy?.hasPreRoll == true) {
+            visualPlaybackHandler.pause()
+            requestPreRoll()
+        }  else{
+            componentEventManager.notify(10060)
+            // Set on a later main-loop pass, so a mid-roll check handled before then still sees no
+            // skip and is deferred.
+            Handler(Looper.getMainLooper()).post {
+                prerollSkip = true
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private   fun initAdvertComponents(data: EventBundle?) {
+        // A null or non-list value counts as no adverts.
+        val isVast = data?.get(28) as? List<Advert>
+
+        if (!isVast.isNullOrEmpty()) {
+            this.advertisement = AdvertisementImpl(interactor, this)
+            this.advertPolicy = AdvertPolicy(isVast)
+            val startData = EventBundle()
+            startData.put(31, true)
+            componentEventManager.notify(10052, startData)
+        } else {
+            this.advertisement = null
+            this.advertPolicy = null
+            componentEventManager.notify(10052)
+        }
+
+        if (advertPolicy?.preRollWasShown == false && advertPolicy?.hasPreRoll == true) {
+        } else  {
+            // With no pre-roll due, content start is announced at once, and mid-rolls are allowed
+            // from the next main-loop pass.
+            componentEventManager.notify(10060)
+            Handler(Looper.getMainLooper()).post {
+                prerollSkip = true
+            }
+        }
+
+    }
+    private fun onVideoSizeChanged(data: EventBundle?) {
+        // Both dimensions are required; if either is missing, no size is passed on.
+        val width = data?.get(8) as? Int ?: return
+        val height = data?.get(9) as? Int ?: return
+        interactor.setVideoSize(width, height)
+    }
+    /**
+     * With nothing matching, it returns early and a deferred flag stays set. A chosen mid-roll is
+     * marked sent so it is never requested twice.
+     */
+    private fun requestMidRoll() {
+        val midsWithOffset = getLocalMidrolls()
+        val midroll = midsWithOffset?.firstOrNull {
+            !it.isSended && (it.isNeedPlaying || midrollPending)
+        } ?: return
+        midrollPending = false
+        componentEventManager.notify(10041)
+        midroll.advert?.let { advertisement?.prepareAdvert(it) }
+        advertPolicy?.midRollWasShown = true
+        midroll.isSended = true
+    }
+    private fun requestPreRoll() {
+        val preRollAdverts = advertPolicy?.preRollAdverts ?: return
+        componentEventManager.notify(10041)
+        advertisement?.prepareAdvert(preRollAdverts)
+        advertPolicy?.preRollWasShown= true
+        isLoadingPreroll = true
+    }
+    private fun resumePlayback() {
+        isLoadingPreroll = false
+        // Reset so a later mid-roll offset can trigger another request.
+        advertPolicy?.midRollWasShown = false
+        if (midrollPending) {
+            // Content stays paused and the deferred mid-roll is requested instead of resuming
+            // playback.
+            Handler(Looper.getMainLooper()).post {
+                requestMidRoll()
+            }
+        } else {
+            componentEventManager.notify(10059)
+            componentEventManager.notify(10060)
+            visualPlaybackHandler.play()
+            prerollSkip = true
+        }
+    }
+    private fun getLocalMidrolls(): List<LocalMidroll>? = MidrollResolver.getLocalMidrollList()
+
+    /**
+     * Playback resumes before the error is reported.
+     */
+    override fun onError(error: AdvertError) {
+        componentEventManager.notify(10060)
+        componentEventManager.notify(10042)
+        resumePlayback()
+        errorInteractor.sendError(error)
+    }
+    override fun onSuccess(uiAdPod: UiAdPod) {
+        val eventData = EventBundle().apply {
+            put(27, uiAdPod)
+        }
+        componentEventManager.notify(10043, eventData)
+        // Content stays paused until an advert-finished event calls resumePlayback.
+        isLoadingPreroll = false
+
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            4 -> {
+                val isVast = data?.get(33)
+                if (isVast == true) {
+                   initAdvertComponents(data)
+                }
+            }
+            11 -> {
+                // Skipped while a pre-roll loads, so the same pre-roll is not requested twice.
+                if (!isLoadingPreroll) {
+                    checkPreRoll()
+                }
+            }
+            10018 -> onVideoSizeChanged(data)
+            10044 -> resumePlayback()
+            10058 -> checkMidRoll()
+        }
+
+    }
+}

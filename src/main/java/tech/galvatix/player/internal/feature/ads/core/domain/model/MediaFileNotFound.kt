@@ -1,0 +1,4 @@
+package tech.galvatix.player.internal.feature.ads.core.domain.model
+
+/** error when there is no supported `MediaFile` in VAST */
+object MediaFileNotFound : AdvertError

@@ -1,0 +1,133 @@
+package tech.galvatix.player.internal.feature.ads.midroll
+
+import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.EventNotifier
+import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
+import tech.galvatix.player.internal.feature.ads.midroll.model.LocalMidroll
+import tech.galvatix.player.pub.component.PlayerEventListener
+import tech.galvatix.player.pub.component.PlayerHolder
+import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.view.PlayerController
+
+internal class MidrollComponent(
+    private val eventNotifier: EventNotifier
+) : PlayerEventListener, InternalPlayerEventListener, PlayerHolder {
+
+    override lateinit var playerController: PlayerController
+
+    private var isMidrollShowing = false
+    private var startVideoTime: Long = 0L
+    private var timeStartCuePoint: Long? = null
+    private var isFirstPlay = true
+
+    /**
+     * Runs on each tick while no midroll is showing. At most one of the two notify passes fires
+     * per call, and eligibility is then recomputed for the next tick.
+     */
+    private fun showMidroll() {
+        var isAdsSending = false
+        // Matches by whole seconds, TIME_CAPTION seconds early. A startTime of 120 fires from
+        // 117000 to 117999 ms.
+        getMidrollAdverts()?.firstOrNull {
+            !it.isSended && it.isNeedPlaying && !playerController.pipMode &&
+                (playerController.time / 1000L).toInt() == (it.startTime.toInt() - TIME_CAPTION)
+        }?.let {
+            val ts = timeStartCuePoint
+            // If a cue point was seen, the advert is only sent while playback is still before that
+            // point.
+            if (ts == null) {
+                isAdsSending = true
+                eventNotifier.notify(10056)
+            } else if (playerController.time < ts) {
+                isAdsSending = true
+                eventNotifier.notify(10056)
+            }
+        }
+
+        if (!isAdsSending) {
+            // Catches adverts already passed, or pending in AdvertisementManager, but only those
+            // that lie after where playback began.
+            getMidrollAdverts()?.firstOrNull {
+                !it.isSended && it.isNeedPlaying && !playerController.pipMode &&
+                    (playerController.time > it.startTime * 1000
+                        || AdvertisementManager.midrollPending) && startVideoTime < it.startTime * 1000
+            }?.let {
+                eventNotifier.notify(10058)
+            }
+        }
+
+        // Only adverts still ahead of both the current position and the start position stay
+        // eligible. Seeking past one drops it.
+        getMidrollAdverts()?.forEach {
+            it.isNeedPlaying = it.startTime * 1000 > playerController.time && it.startTime * 1000 > startVideoTime
+        }
+    }
+
+    private fun getMidrollAdverts(): List<LocalMidroll>? = MidrollResolver.localMidrollList
+
+    override fun getComponentEvents(): IntArray = intArrayOf(
+        10027,
+        10049,
+        10058,
+        10044,
+        10042,
+        10056,
+        10057,
+        10047,
+        10048,
+        10035,
+        10036,
+    )
+
+    override fun getPlayerEvents(): IntArray = intArrayOf(
+        17,
+        8,
+        11
+    )
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            11 -> {
+                // Only the first 11 records the start position.
+                if (isFirstPlay == true) {
+                    startVideoTime = playerController.time
+                    isFirstPlay = false
+                }
+            }
+
+            17 -> {
+                // Seeking back before the start lowers the start position, so earlier adverts can
+                // become eligible again.
+                if (playerController.time < startVideoTime) {
+                    startVideoTime = playerController.time
+                }
+                if (isMidrollShowing == false) {
+                    showMidroll()
+                }
+            }
+
+            // Keeps the first cue point time until 10049 clears it.
+            10027 -> if (timeStartCuePoint == null) {
+                timeStartCuePoint = playerController.time
+            }
+
+            10035, 10047, 10056, 10058 -> isMidrollShowing = true
+
+            10036, 10048, 10057 -> isMidrollShowing = false
+
+            10049 -> timeStartCuePoint = null
+
+            10042, 10044 -> isMidrollShowing =
+                false
+
+            else -> {}
+        }
+    }
+
+    companion object {
+        /**
+         * Сдвиг в секундах относительно начала мидролла.
+         */
+        private const val TIME_CAPTION = 3
+    }
+}

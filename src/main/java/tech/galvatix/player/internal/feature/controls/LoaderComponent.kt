@@ -1,0 +1,88 @@
+package tech.galvatix.player.internal.feature.controls
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import tech.galvatix.player.R
+import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.TimedComponent
+import tech.galvatix.player.internal.core.extension.color
+import tech.galvatix.player.pub.component.PlayerEventListener
+import tech.galvatix.player.pub.component.VisualComponent
+import tech.galvatix.player.pub.statistic.EventBundle
+
+/**
+ * A loader component.
+ *
+ * It shows/hides a white indeterminate [ProgressBar] in response to player and component events.
+ *
+ * @param context Parent's context to create the view.
+ */
+internal class LoaderComponent(context: Context) :
+    ProgressBar(context), VisualComponent, InternalPlayerEventListener, PlayerEventListener, TimedComponent {
+
+    /** List of player events that must be listened to. */
+    override val playerEvents: IntArray = intArrayOf(
+        16,
+        6,
+        3,
+        21,
+        27,
+        28
+    )
+
+    /** List of component events that must be listened to. */
+    override val componentEvents: IntArray = intArrayOf(
+        10061
+    )
+
+    init {
+        isIndeterminate = true
+
+        // Tints the spinner white. This is skipped if there is no indeterminate drawable.
+        indeterminateDrawable?.color(Color.WHITE)
+    }
+
+    /** Value indicating if player is in full screen mode or not. */
+    private var isFullScreenMode: Boolean = false
+
+    /**
+     * Centered in the parent frame, with a fixed size from dimension resources.
+     */
+    override fun getFrameLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+        resources.getDimensionPixelSize(R.dimen.uma_progress_bar_height),
+        resources.getDimensionPixelSize(R.dimen.uma_progress_bar_width),
+        Gravity.CENTER
+    )
+
+    /**
+     * Events 3, 16 and 10061 show the loader, while 6 and 21 hide it. Events 27 and 28 only track
+     * fullscreen and leave visibility as it is. Any other event is ignored.
+     */
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            3, 16 -> {
+                visibility = View.VISIBLE
+            }
+            6,
+            21 -> {
+                visibility = View.GONE
+            }
+            // Fullscreen enter
+            27 -> {
+                isFullScreenMode = true
+            }
+            // Fullscreen exit
+            28 -> {
+                isFullScreenMode = false
+            }
+            // Show loader request
+            10061 -> {
+                visibility = View.VISIBLE
+            }
+        }
+    }
+}

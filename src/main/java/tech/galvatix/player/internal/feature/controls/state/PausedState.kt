@@ -1,0 +1,47 @@
+package tech.galvatix.player.internal.feature.controls.state
+
+import tech.galvatix.player.pub.statistic.EventBundle
+
+internal class PausedState(
+    override var handle: StateHandle,
+    override var prevState: State?
+) : State(handle, prevState) {
+
+    init {
+        initState()
+        with(handle) {
+            switchToPlayButton()
+            show()
+            playerController.pause()
+        }
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        super.onEvent(event, data)
+
+        with(handle) {
+            // Event 10012 forces play, while event 11 switches without calling play(). Other
+            // events reassign the current state, which changes nothing.
+            state = when (event) {
+                10012 -> {
+                    PlayingState(this, this@PausedState, true)
+                }
+                11 -> {
+                    PlayingState(this, this@PausedState)
+                }
+                else -> state
+            }
+        }
+    }
+
+    /**
+     * A click always resumes with play() forced.
+     */
+    override fun onCentralButtonClick() {
+        handle.state = PlayingState(handle, this@PausedState, true)
+    }
+
+    override fun show() {
+        handle.showPermanent()
+    }
+}

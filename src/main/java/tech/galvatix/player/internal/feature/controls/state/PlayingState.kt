@@ -1,0 +1,66 @@
+package tech.galvatix.player.internal.feature.controls.state
+
+import tech.galvatix.player.pub.statistic.EventBundle
+
+internal class PlayingState(
+    override var handle: StateHandle,
+    override var prevState: State?,
+    forcePlay: Boolean = false
+) : State(handle, prevState) {
+
+    init {
+        initState()
+        with(handle) {
+            onPlayState()
+            // Playback is blocked only after lifecycle event 10005 without background playback;
+            // then even forcePlay ends in a pause.
+            if (isPlaybackPermitted()) {
+                if (forcePlay) {
+                    // Without forcePlay, the player is left as it is.
+                    playerController.play()
+                }
+            } else {
+                playerController.pause()
+            }
+        }
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        super.onEvent(event, data)
+
+        with(handle) {
+            when (event) {
+
+                10012, 12 ->
+                    state = PausedState(this, this@PlayingState)
+                // Event 11 refreshes the buttons and visibility without replacing the state.
+                11 -> onPlayState()
+                16 -> state = LoadingState(this, this@PlayingState)
+                13 -> state = EndState(this, this@PlayingState)
+            }
+        }
+    }
+
+    override fun onCentralButtonClick() = with(handle) {
+        state = PausedState(this, this@PlayingState)
+    }
+
+    override fun show() {
+        handle.showWithTimeout()
+    }
+
+    private fun isPlaybackPermitted(): Boolean {
+        return handle.lastLifeCycleEvent != 10005 || handle.hasBackgroundPlayback
+    }
+
+    private fun onPlayState() {
+        with(handle) {
+            switchToPauseButton()
+            hideProgressBar()
+            // With a zero visibilityMask nothing is shown.
+            if (visibilityMask != 0) {
+                show()
+            }
+        }
+    }
+}

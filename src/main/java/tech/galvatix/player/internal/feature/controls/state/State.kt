@@ -1,0 +1,135 @@
+package tech.galvatix.player.internal.feature.controls.state
+
+import tech.galvatix.player.internal.core.UmaPlayerController
+import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
+import tech.galvatix.player.pub.statistic.EventBundle
+
+internal abstract class State(
+    handle: StateHandle,
+    protected open var prevState: State? = null
+) {
+
+    /**
+     * Shared by every State instance, so the buffering and playing flags carry over when one state
+     * replaces another.
+     */
+    protected companion object {
+        var isBuffering = false
+        var isPlaying = false
+    }
+
+    private var isSettingsMenuOpen = false
+    protected var isInPipMode = false
+    protected var playWhenReady = false
+
+    protected open var handle: StateHandle = handle
+
+    protected inline fun <reified T : State> isTypedState(): Boolean = this is T
+
+    /**
+     * Skips the switch when the new state has the same class as this one, so repeated events do
+     * not restart the current state.
+     */
+    private fun setUniqueState(state: State) {
+        if (state::class != this::class) handle.setState(state)
+    }
+
+    /**
+     * Copies the PiP flag from the previous state, then drops that state's own back link so the
+     * chain holds at most one previous state.
+     */
+    protected fun initState() {
+        prevState?.let {
+            isInPipMode = it.isInPipMode
+            it.prevState = null // clean reference to prev state
+        }
+        // States other than playing and paused keep the last shared isPlaying value.
+        isPlaying = when (this) {
+            is PlayingState -> true
+            is PausedState -> false
+            else -> isPlaying
+        }
+    }
+
+    open fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            // player
+            0 -> if (handle.getState() !is LoadingState) handle.setState(LoadingState(handle, this))
+            13 -> handle.setState(EndState(handle, this))
+            16 -> isBuffering = true
+            6 -> isBuffering = false
+
+            // seek
+            7 -> {
+                handle.hideCentralButton(false)
+                setUniqueState(SeekingState(handle, this))
+            }
+            10035 -> handle.setState(SeekByBarState(handle, this))
+
+            // settings menu
+            10022, 10034 -> isSettingsMenuOpen = true
+            10040 -> isSettingsMenuOpen = false
+
+            // visibility
+            10011 -> {
+                // A tap hides visible controls; if the settings menu is open it only clears the
+                // flag; otherwise it shows the controls.
+                if (handle.getVisibilityMask() != 0) handle.hide()
+                else if (isSettingsMenuOpen) isSettingsMenuOpen = false
+                else show()
+            }
+            10 -> {
+                if (!isInPipMode) {
+                    (handle as? InvisibleStateHandle)?.handle?.blurBackground() ?: return
+                }
+            }
+            10060 -> {
+                if (!isInPipMode) {
+                    // Unwraps the InvisibleStateHandle before showing. Returns early if the handle
+                    // is not wrapped.
+                    handle = (handle as? InvisibleStateHandle)?.handle ?: return
+                    handle.blurBackground()
+                    show()
+                }
+            }
+            11 -> {
+                // Skipped while AdvertisementManager is initialized.
+                if (!AdvertisementManager.isInitialized() && !isInPipMode) {
+                    handle = ((handle as? InvisibleStateHandle)?.handle ?: return)
+                    show()
+                }
+            }
+            // picture-in-picture mode change
+            10007 -> {
+                // Only a literal true under key 4 enters PiP. Null data or any other value takes
+                // the exit branch.
+                if (data?.get(4) == true) {
+                    isInPipMode = true
+                    handle.hideProgressBar()
+                    handle.hide()
+                    // The wrapper lets later events detect the PiP-hidden handle and unwrap it.
+                    handle = InvisibleStateHandle(handle)
+                } else {
+                    isInPipMode = false
+                    handle = ((handle as? InvisibleStateHandle)?.handle ?: return)
+                    show()
+                }
+            }
+            // switch state according to the player's playWhenReady
+            26 -> {
+                (handle.getPlayerController() as? UmaPlayerController)
+                    ?.playWhenReady
+                    ?.let {
+                        // No state change when the controller is not an UmaPlayerController.
+                        handle.setState(
+                            if (it) PlayingState(handle, this, true)
+                            else PausedState(handle, this)
+                        )
+                    }
+            }
+        }
+    }
+
+    abstract fun show()
+    abstract fun onCentralButtonClick()
+}

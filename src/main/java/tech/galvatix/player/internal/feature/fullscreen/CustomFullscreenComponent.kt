@@ -1,0 +1,47 @@
+package tech.galvatix.player.internal.feature.fullscreen
+
+import android.content.pm.ActivityInfo
+import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.pub.statistic.EventBundle
+
+class CustomFullscreenComponent(
+    private val fullscreenRequireFun: (isFullscreen: Boolean, orientation: Int, (isFullscreenOpen: Boolean) -> Unit) -> Unit,
+    private val eventManager: EventManager
+): InternalPlayerEventListener {
+
+    private var isFullscreen = false
+    private val componentEvents = intArrayOf(
+        10010
+    )
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        if (event == 10010) {
+            // The flag flips before the callback runs, so it tracks the requested mode rather than
+            // the outcome the callback reports.
+            isFullscreen = !isFullscreen
+            // A missing or non-Int value under key 19 falls back to an unspecified orientation.
+            val orientation = data?.get(19) as? Int ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            fullscreenRequireFun(isFullscreen, orientation) { isFullscreenOpen ->
+                fullscreenCompletion(isFullscreenOpen)
+            }
+        }
+    }
+
+    /**
+     * The callback's result, not isFullscreen, decides between the open event and the close event.
+     */
+    private fun fullscreenCompletion(isFullscreenOpen: Boolean) {
+        // notify fullscreen open or close
+        eventManager.notify(
+            if (isFullscreenOpen) 27
+            else 28
+        )
+    }
+
+    /** @see InternalPlayerEventListener.getComponentEvents */
+    override fun getComponentEvents(): IntArray {
+        return componentEvents
+    }
+
+}

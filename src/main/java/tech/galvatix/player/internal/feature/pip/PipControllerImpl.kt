@@ -1,0 +1,33 @@
+package tech.galvatix.player.internal.feature.pip
+
+import android.os.Bundle
+import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.view.PipController
+
+internal class PipControllerImpl(
+    private val componentEventManager: ComponentEventManager
+): PipController {
+
+    override fun pipShow(parameters: Bundle?) {
+        // A bundle is only built when parameters are given; a null Bundle is sent as a null event
+        // bundle, not an empty one.
+        val parametersEventBundle =
+            if (parameters == null) {
+                null
+            } else {
+                EventBundle().apply { put(10, parameters) }
+            }
+        // PipSdkComponent handles this in requestPip, so showing PiP goes through the ads and
+        // permission checks instead of opening directly.
+        componentEventManager.notify(100130, parametersEventBundle)
+    }
+
+    override fun pipClose() {
+        componentEventManager.notify(10015)
+    }
+
+    override fun pipHide() {
+        componentEventManager.notify(10014)
+    }
+}

@@ -1,0 +1,152 @@
+package tech.galvatix.player.internal.feature.reporting.errorlogger
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParam
+import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
+import tech.galvatix.player.pub.component.PlayerEventListener
+import tech.galvatix.player.pub.model.UmaErrorType
+import tech.galvatix.player.pub.statistic.EventBundle
+
+internal class ErrorLoggerComponent(
+    private val delay: Long,
+    private val repository: ErrorLoggerRepository,
+    private val playbackParamsHolder: PlaybackParamsHolder,
+) : PlayerEventListener, InternalPlayerEventListener, PlaybackParamsHolder.PlaybackParamsChangeListener {
+
+    private var errorCount = 0
+
+    private var playbackParams: PlaybackParam? = null
+
+    /**
+     * 21 carries an error. Of the component events, 10032 carries the log level and 10004 releases
+     * this listener.
+     */
+    override val playerEvents = intArrayOf(21)
+
+    override val componentEvents = intArrayOf(10032, 10004)
+
+    private val job: CompletableJob by lazy { SupervisorJob() }
+
+    private val ioScope by lazy { CoroutineScope(Dispatchers.IO + job) }
+
+    @Volatile
+    private var errorItems = mutableListOf<ErrorLog.ErrorItemLog>()
+
+    private var logLevel = LOG_LEVEL_CRITICAL
+
+    init {
+        playbackParamsHolder.addListener(this)
+        // Starts a send loop that repeats every `delay` ms until ioScope is cancelled.
+        runPostDelayed()
+    }
+
+    private fun release() {
+        playbackParamsHolder.removeListener(this)
+        ioScope.cancel()
+    }
+
+    private fun sendErrors() {
+        // Only the newest three items are sent, but success clears them all. For example, with 5
+        // queued, items 3–5 go out and items 1–2 are dropped. On failure the list is kept and
+        // retried on the next tick.
+        val lastItems = errorItems.takeLast(MAX_ERROR_SENT_COUNT)
+        if (lastItems.isNotEmpty()) {
+            val isSuccessfullySent = repository.sendError(errorLog = ErrorLogMapper.getErrorLog(playbackParams, lastItems))
+            if(isSuccessfullySent) {
+                errorItems.clear()
+            }
+        }
+    }
+
+    // Parsing errors of options, playlist or track info, and exceptions in options
+    internal fun shouldSentryErrorBeSent(e: UmaErrorType): Boolean {
+        // Type 1 with component 0, 3 or 1, or type 3 with component 0.
+        return (((e.type == 1) && ((e.component == 0) || (e.component == 3) || (e.component == 1))) ||
+            ((e.type == 3) && (e.component == 0)))
+    }
+
+    /**
+     * Values outside 0..2 are ignored. LOG_LEVEL_NONE cancels the scope for good, so raising the
+     * level later restarts neither sending nor saving.
+     */
+    private fun updateLogLevel(optionLogLevel: Int) {
+        when(optionLogLevel) {
+            in 0..2 -> {
+                logLevel = optionLogLevel
+                if (logLevel == LOG_LEVEL_NONE) {
+                    ioScope.cancel()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        internal const val MAX_ERROR_SENT_COUNT = 3
+
+        internal const val LOG_LEVEL_NONE = 0
+
+        internal const val LOG_LEVEL_CRITICAL = 1
+
+        internal const val LOG_LEVEL_ALL = 2
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            10004 -> release()
+            10032 -> {
+                (data?.get(18) as? Int)?.let { updateLogLevel(it) }
+            }
+            21 -> {
+                (data?.get(3) as? UmaErrorType)?.let {
+                    saveItemErrorLog(it)
+                }
+            }
+        }
+    }
+
+    private fun runPostDelayed() {
+        ioScope.launch {
+            delay(delay)
+            sendErrors()
+            runPostDelayed()
+        }
+    }
+
+    private fun saveItemErrorLog(error: UmaErrorType) = ioScope.launch {
+
+        fun appendError(): Boolean{
+            val errorItem = ErrorLogMapper.getErrorItemByUmaError(errorCount, error)
+            // The Sentry message is sent before the item is queued, so the queued item already
+            // carries the event id.
+            errorItem.sentryEventId = if(shouldSentryErrorBeSent(error))
+                repository.sendSentryMessage(errorItem)
+            else null
+            return errorItems.add(errorItem)
+        }
+
+        // LOG_LEVEL_NONE matches no branch, so nothing is stored.
+        when (logLevel) {
+            LOG_LEVEL_CRITICAL -> {
+                if(error.isCritical()) {
+                    appendError()
+                }
+            }
+            LOG_LEVEL_ALL -> appendError()
+        }
+        // Counts every error, including skipped ones, so the stored "no" values can have gaps.
+        errorCount++
+    }
+
+    override fun onPlaybackParamsChanged(params: PlaybackParam) {
+        playbackParams = params
+    }
+}

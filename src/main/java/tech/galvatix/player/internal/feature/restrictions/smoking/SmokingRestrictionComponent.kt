@@ -1,0 +1,34 @@
+package tech.galvatix.player.internal.feature.restrictions.smoking
+
+import android.content.Context
+import android.util.AttributeSet
+import tech.galvatix.player.R
+import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
+
+internal class SmokingRestrictionComponent @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    eventManager: EventManager? = null,
+) : AbstractSmokingRestrictionComponent(
+    context = context,
+    attrs = attrs,
+    defStyleAttr = defStyleAttr,
+    eventManager = eventManager,
+) {
+    /**
+     * Read on every access, so each show() picks the fullscreen or regular layout from the screen
+     * state at that moment.
+     */
+    override val layout: Int get() =
+        if (ScreenStateResolver.isFL()) R.layout.uma_smoking_restriction_fullscreen else R.layout.uma_smoking_restriction
+
+    override val id: Int get() = R.id.uma_smoking_restriction_root
+
+    /**
+     * Adds events 27 and 28 to those the base component already listens for.
+     */
+    override val playerEvents: IntArray = super.playerEvents + intArrayOf(27, 28)
+    override val componentEvents: IntArray = super.componentEvents + intArrayOf(10007)
+}

@@ -1,0 +1,249 @@
+package tech.galvatix.player.internal.feature.statistics
+
+import android.os.Handler
+import android.os.Looper
+import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
+import tech.galvatix.player.internal.feature.statistics.domain.interactor.StatisticInteractor
+import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
+import tech.galvatix.player.internal.feature.statistics.templateparam.TemplateParamsHolder
+import tech.galvatix.player.pub.config.ProviderConfig
+import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.view.PlayerController
+
+internal class UmaStatisticImpl(
+        private val interactor: StatisticInteractor,
+        private val playbackParamsHolder: PlaybackParamsHolder,
+        private val templateParamsHolder: TemplateParamsHolder
+) : UmaStatistic {
+
+    /**
+     * This must be set before event 11, because starting the status count reads its time.
+     */
+    override lateinit var playerController: PlayerController
+
+    override val playerEvents = intArrayOf(16, 11, 12, 13, 7)
+    override val componentEvents = intArrayOf(
+            10004,
+            10027,
+            10030,
+            10031,
+            10060,
+            10059,
+            10044,
+            10062
+    )
+
+    private var startPlayingTime = 0L
+    private var playingTime = 0L
+
+    private var isPlaying = false
+    private var isPaused = false
+    private var isAdsPlaying = false
+
+    private var isLoadSent = false
+    private var isVideoStartSent = false
+    private var isPlaybackStartSent = false
+    private var isPlaybackToCaptionsSent = false
+
+    init {
+        playbackParamsHolder.addListener(templateParamsHolder)
+    }
+
+    private fun getPlayedTime(event: Int): Long {
+        return when (event) {
+            // While playing, this is the stored total plus the running interval. Example:
+            // playingTime 4000 and startPlayingTime 1500 ms ago gives 5500.
+            11 -> System.currentTimeMillis() + playingTime - startPlayingTime
+            else -> playingTime
+        }
+    }
+
+    private fun reset() {
+        playingTime = 0
+        startPlayingTime = 0
+        isPlaying = false
+        // While the advertisement manager is initialized, start statistics are held back until
+        // event 10044, 10059 or 10060 clears this flag.
+        isAdsPlaying = AdvertisementManager.isInitialized()
+        isLoadSent = false
+        isVideoStartSent = false
+        isPlaybackStartSent = false
+        isPlaybackToCaptionsSent = false
+    }
+
+    private fun sendLoadStatistic() {
+        if (!isLoadSent) {
+            isLoadSent = true
+            interactor.sendLoadStatistic(templateParamsHolder.getActualParams())
+        }
+    }
+
+    private fun sendPlaybackStartStatistics() {
+        // Passing the function reference lets the interactor fetch current parameters each time it
+        // needs them.
+        interactor.runSendPlaybackStartStatisticIntent(getPlayedTime(11), templateParamsHolder::getActualParams)
+        isPlaybackStartSent = true
+    }
+
+
+    private fun sendPlaybackToCaptionsStatistics() {
+        interactor.sendPlaybackToCaptionsStatistic(templateParamsHolder.getActualParams())
+        isPlaybackToCaptionsSent = true
+    }
+
+    private fun sendVideoStartStatistics() {
+        val eventParams = templateParamsHolder.getActualParams()
+        interactor.sendVideoStartStatistic(eventParams)
+        isVideoStartSent = true
+    }
+
+    private fun setStatistic(data: EventBundle?) {
+        // If the bundle has no predefined event list, the interactor is left unconfigured. Headers
+        // are null when the provider config is absent.
+        val predefinedEvents = data?.get(26) as? List<*> ?: return
+        val providerConfig = data?.get(29) as? ProviderConfig
+        interactor.setStatistic(predefinedEvents, providerConfig?.headers)
+
+    }
+
+    private fun startPlaybackStatusCount() {
+        interactor.startPlaybackStatusCount(
+                playerController.time,
+                templateParamsHolder::getActualParams
+        )
+    }
+
+    private fun updatePlayingTime(event: Int) {
+        if (event == 11) {
+            isPlaying = true
+            startPlayingTime = System.currentTimeMillis()
+        } else if (isPlaying) {
+            isPlaying = false
+            playingTime += (System.currentTimeMillis() - startPlayingTime)
+        }
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        // This runs before the dispatch below. On event 11, startPlayingTime is already "now" when
+        // the playback-start time is read. Any other event while playing adds the finished
+        // interval to playingTime.
+        updatePlayingTime(event)
+
+        when (event) {
+            7, 16 -> {
+                stopHeartBeatCount()
+                stopPlaybackStatusCount()
+                stopPlaybackStart()
+            }
+            13 -> {
+                stopHeartBeatCount()
+                stopPlaybackStart()
+                stopPlaybackStatusCount()
+                runPlaybackStatusOnce()
+                sendCompleteStatistic()
+                sendPlaybackToCaptionsOnce()
+                // Clearing the once-only flags after completion lets the next playback report
+                // load, video start and playback start again.
+                reset()
+            }
+            11 -> {
+                isPaused = false
+                if (!isAdsPlaying) {
+                    sendVideoStartStatisticsOnce()
+                    runSendPlaybackStartStatisticIntentOnce()
+                    startHeartBeatCount()
+                    startPlaybackStatusCount()
+                }
+            }
+            12 -> {
+                stopHeartBeatCount()
+                stopPlaybackStart()
+                stopPlaybackStatusCount()
+                // isPaused stops repeated pause events from sending the one-off reports twice.
+                // Only event 11 clears it.
+                if (!isAdsPlaying && !isPaused) {
+                    runHeartBeatOnce()
+                    runPlaybackStatusOnce()
+                    isPaused = true
+                }
+            }
+            4 -> {
+                reset()
+                setStatistic(data)
+                runHeartBeatOnce()
+                sendLoadStatistic()
+            }
+            10030 -> {
+                sendLoadStatistic()
+            }
+            10031 -> {
+                reset()
+                release()
+                sendLoadStatistic()
+            }
+            10044,
+            10059,
+            10060 -> isAdsPlaying = false
+
+            10062 -> {
+                isAdsPlaying = true
+                stopHeartBeatCount()
+                stopPlaybackStart()
+                stopPlaybackStatusCount()
+            }
+            10004 -> {
+                release()
+                // This undoes the listener registration made in init.
+                playbackParamsHolder.removeListener(templateParamsHolder)
+            }
+            10027 -> {
+                sendPlaybackToCaptionsOnce()
+            }
+        }
+    }
+
+    private fun runHeartBeatOnce(): Boolean {
+        val runnable = Runnable { interactor.runHeartBeatOnce(templateParamsHolder.getActualParams()) }
+        // The interactor call is queued on the main looper, so parameters are read when it runs,
+        // not when it is posted. The result tells only whether the post was queued.
+        return Handler(Looper.getMainLooper()).post(runnable)
+    }
+
+    private fun runPlaybackStatusOnce(): Boolean {
+        val runnable = Runnable { interactor.runPlaybackStatusOnce(templateParamsHolder.getActualParams()) }
+        return Handler(Looper.getMainLooper()).post(runnable)
+    }
+
+    private fun runSendPlaybackStartStatisticIntentOnce() {
+        sendStatisticsOnlyOnce(isPlaybackStartSent, ::sendPlaybackStartStatistics)
+    }
+
+    private fun sendCompleteStatistic() {
+        interactor.sendCompleteStatistic(templateParamsHolder.getActualParams())
+    }
+
+    private fun sendPlaybackToCaptionsOnce() {
+        sendStatisticsOnlyOnce(isPlaybackToCaptionsSent, ::sendPlaybackToCaptionsStatistics)
+    }
+
+    /**
+     * isSent is the flag value at call time. The action itself sets the flag after sending, so
+     * repeated calls send only once.
+     */
+    private fun sendStatisticsOnlyOnce(isSent:Boolean, action: ()-> Unit) =
+            action.takeUnless { isSent }?.invoke()
+
+    private fun sendVideoStartStatisticsOnce() {
+        sendStatisticsOnlyOnce(isVideoStartSent, ::sendVideoStartStatistics)
+    }
+
+    private fun startHeartBeatCount() = interactor.startHeartBeatCount(templateParamsHolder::getActualParams)
+    private fun stopHeartBeatCount() = interactor.stopHeartBeatCount()
+    private fun stopPlaybackStart() = interactor.stopPlaybackStart()
+
+    private fun stopPlaybackStatusCount() = interactor.stopPlaybackStatusCount()
+
+    override fun release() {
+        interactor.release()
+    }
+}

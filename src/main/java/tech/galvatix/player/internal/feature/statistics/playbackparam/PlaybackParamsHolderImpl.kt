@@ -1,0 +1,66 @@
+package tech.galvatix.player.internal.feature.statistics.playbackparam
+
+import kotlin.random.Random
+import tech.galvatix.player.pub.provider.model.Content
+import tech.galvatix.player.pub.statistic.EventBundle
+
+internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
+
+    override var playbackParam: PlaybackParam? = null
+    private val playerEvents = intArrayOf(
+        4,
+        13,
+    )
+    private val listeners = mutableListOf<PlaybackParamsHolder.PlaybackParamsChangeListener>()
+
+    /**
+     * Ids span 0 to UInt.MAX_VALUE minus one, so they fit in 32 unsigned bits.
+     */
+    private fun generatePlaybackId() = Random.nextLong(
+        0L..UInt.MAX_VALUE.minus(1u).toLong()
+    )
+
+    private fun onContentLoaded(content: Content) {
+        val contentId = content.id
+        val isLive = content.isLive
+        val newParam = PlaybackParam(generatePlaybackId(), contentId, isLive)
+        // Listeners run before the field is set, so reading playbackParam there gives the old
+        // value.
+        listeners.forEach { it.onPlaybackParamsChanged(newParam) }
+        playbackParam = newParam
+    }
+
+    private fun updatePlaybackId() {
+        // Before any content load this stays null and no listener is called.
+        val newParam = playbackParam?.copy(playbackId = generatePlaybackId())
+        newParam?.let { param -> listeners.forEach { it.onPlaybackParamsChanged(param) } }
+        playbackParam = newParam
+    }
+
+    override fun getPlayerEvents(): IntArray = playerEvents
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            // The cases here must stay in step with playerEvents.
+            4 -> {
+                // Bundle entry 1 carries the loaded content
+                val content = data?.get(1) as? Content
+                // A missing or non-Content entry leaves the params unchanged.
+                content?.let { onContentLoaded(it) }
+            }
+            13 -> updatePlaybackId()
+        }
+    }
+
+    override fun addListener(listener: PlaybackParamsHolder.PlaybackParamsChangeListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: PlaybackParamsHolder.PlaybackParamsChangeListener) {
+        listeners.remove(listener)
+    }
+
+    override fun removeAllListeners() {
+        listeners.clear()
+    }
+}

@@ -1,0 +1,177 @@
+package tech.galvatix.player.pub.component
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import tech.galvatix.player.R
+import tech.galvatix.player.databinding.UmaTitleViewBinding
+import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.screenstate.ScreenState.FULLSCREEN_LANDSCAPE
+import tech.galvatix.player.internal.core.component.screenstate.ScreenState.FULLSCREEN_PORTRAIT
+import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
+import tech.galvatix.player.internal.core.extension.lazy.uLazy
+import tech.galvatix.player.pub.statistic.EventBundle
+
+/**
+ * The title becomes visible only after both event 10 and event 24 have arrived, in either order.
+ * Event 25 hides it and resets the state set by 24.
+ */
+open class TitleComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : LinearLayout(context, attrs, defStyleAttr), VisualComponent, PlayerEventListener, InternalPlayerEventListener {
+
+    /**
+     * The binding inflates into this layout on first access, which happens in init through
+     * resizeForScreenMode.
+     */
+    private val binder by uLazy { UmaTitleViewBinding.inflate(LayoutInflater.from(context), this) }
+    private var isNeedShowTitle = false
+    private var isShowingTitle = false
+    private var isFullScreen = false
+
+    /**
+     * These numbers must stay in step with the branches in onEvent.
+     */
+    private val playerEvents = intArrayOf(10, 24, 25, 27, 28, 33)
+    private val componentEvents = intArrayOf(10035, 10036)
+
+    init {
+        resizeForScreenMode()
+
+        orientation = VERTICAL
+        // Starts INVISIBLE, so nothing appears until showTitle runs.
+        visibility = INVISIBLE
+    }
+
+    private fun hideTitle() {
+        // The fade runs first, and the view is made INVISIBLE only when it ends. INVISIBLE keeps
+        // the layout space.
+        binder.root.animate().alpha(0f).withEndAction {
+            binder.root.visibility = INVISIBLE
+        }
+    }
+
+    private fun resizeForScreenMode() {
+        binder.umaVideoTitleText.run {
+            val params = layoutParams as LayoutParams
+            // There are three cases: not fullscreen, fullscreen portrait, and any other fullscreen
+            // state. The state is read from ScreenStateResolver, not from isFullScreen.
+            val titleSize = when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+                true -> resources.getDimension(R.dimen.uma_internal_title_component_title_size)
+                false -> when (ScreenStateResolver.getScreenState() == FULLSCREEN_PORTRAIT) {
+                    true -> resources.getDimension(R.dimen.uma_internal_title_component_title_size_fullscreen_portrait)
+                    false -> resources.getDimension(R.dimen.uma_internal_title_component_title_size_fullscreen)
+                }
+            }
+
+            setTextSize(titleSize)
+
+            val topMargin = when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+                true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin)
+                // The condition is inverted compared with the size branch above: true here means
+                // fullscreen but not portrait.
+                false -> when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT) {
+                    true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin_fullscreen)
+                    false -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin_fullscreen_portrait)
+                }
+            }
+
+            params.topMargin = topMargin
+
+            val leftMargin = when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+                true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_start_margin)
+                false -> when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT) {
+                    true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_start_margin)
+                    false -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_start_margin)
+                }
+            }
+
+            // Start and end get the same margin, so the title is inset equally on both sides.
+            params.marginStart = leftMargin
+            params.marginEnd = leftMargin
+            // Reassigning layoutParams triggers a new layout. Changing the margins in params alone
+            // does not.
+            layoutParams = params
+        }
+        binder.umaVideoSubtitleText.run {
+            val subtitleSize = when (ScreenStateResolver.getScreenState()  != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+                true -> resources.getDimension(R.dimen.uma_internal_title_component_subtitle_size)
+                false -> when (ScreenStateResolver.getScreenState() == FULLSCREEN_PORTRAIT) {
+                    true -> resources.getDimension(R.dimen.uma_internal_title_component_subtitle_size_fullscreen_portrait)
+                    false -> resources.getDimension(R.dimen.uma_internal_title_component_subtitle_size_fullscreen)
+                }
+            }
+
+            setTextSize(subtitleSize)
+        }
+    }
+
+    private fun showTitle() {
+        binder.root.visibility = VISIBLE
+        binder.root.animate().alpha(1f)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // After a rotation or other configuration change, sizes and margins are picked again for
+        // the current screen state.
+        resizeForScreenMode()
+    }
+
+    override fun onEvent(event: Int, data: EventBundle?) {
+        when (event) {
+            10 -> {
+                isNeedShowTitle = true
+                // If 24 already arrived, the title appears at once; otherwise showing waits for
+                // 24.
+                if (isShowingTitle) {
+                    showTitle()
+                }
+            }
+            24 -> {
+                isShowingTitle = true
+
+                // Event 24 is remembered but shows nothing until event 10 has arrived.
+                if (!isNeedShowTitle) return
+                showTitle()
+            }
+            25 -> {
+                // Clearing this flag stops a later event 10 from bringing the title back.
+                isShowingTitle = false
+                hideTitle()
+            }
+            27 -> {
+                isFullScreen = true
+                resizeForScreenMode()
+            }
+            28 -> {
+                isFullScreen = false
+                resizeForScreenMode()
+            }
+            // These two branches change visibility directly and leave both flags untouched. Event
+            // 10036 shows the title even before event 10.
+            10035 -> hideTitle()
+            10036 -> showTitle()
+        }
+    }
+
+    override fun getId(): Int = R.id.uma_title_root
+
+    /**
+     * The view fills the parent frame, so the title's position comes only from the margins set in
+     * resizeForScreenMode.
+     */
+    override fun getFrameLayoutParams(): FrameLayout.LayoutParams =
+        FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
+
+    override fun getPlayerEvents(): IntArray = playerEvents
+    override fun getComponentEvents(): IntArray = componentEvents
+
+    open fun setTitles(title: String, subtitle: String?) {
+        binder.umaVideoTitleText.text = title
+        // A null subtitle leaves the subtitle text empty.
+        binder.umaVideoSubtitleText.text = subtitle
+    }
+}
