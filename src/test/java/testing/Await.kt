@@ -1,0 +1,19 @@
+package testing
+
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until [condition] holds: the app's work runs on real background threads
+ * (Rx io, OkHttp to the stand-in server) and comes back through the main looper, which Robolectric
+ * only runs when asked.
+ */
+fun awaitMain(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+        Thread.sleep(10)
+    }
+}
