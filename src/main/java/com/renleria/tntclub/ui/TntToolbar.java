@@ -32,7 +32,7 @@ public class TntToolbar extends Toolbar {
     private void init() {
         // In the layout editor a fixed 56dp is used instead of the action bar height.
         setMinimumHeight(isInEditMode() ? ViewUtils.dpToPx(56) : ViewUtils.getActionBarHeight());
-        setTitleTextColor(ResourcesCompat.getColor(getResources()));
+        setTitleTextColor(ResourcesCompat.getColor(getResources(), android.R.color.white, null));
         setTitleTextAppearance(getContext(), R.style.Toolbar_TitleText);
 
         Drawable drawable = getResources().getDrawable(R.drawable.more, null);

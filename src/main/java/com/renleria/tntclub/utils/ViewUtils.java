@@ -98,4 +98,13 @@ public final class ViewUtils {
     public static boolean isLandscape() {
         return getCurrentOrientation() == Configuration.ORIENTATION_LANDSCAPE;
     }
+
+    public static boolean isPortrait() {
+        return getCurrentOrientation() == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    /** A screen whose shorter side is at least 600 dp. */
+    public static boolean isTablet() {
+        return TntApp.getAppContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -32,10 +32,10 @@ public abstract class BasePresenter<View extends BaseView> {
     }
 
     public void onRestoreState(Bundle savedInstanceState) {
-        Icepick.restoreInstanceState(this);
+        Icepick.restoreInstanceState(this, savedInstanceState);
     }
 
     public void onSaveState(Bundle outState) {
-        Icepick.saveInstanceState(this);
+        Icepick.saveInstanceState(this, outState);
     }
 }

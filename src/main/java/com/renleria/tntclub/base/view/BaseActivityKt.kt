@@ -12,7 +12,7 @@ import toothpick.config.Module
 
 abstract class BaseActivityKt : MvpAppCompatActivity(), BaseViewKt {
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     open val customInject: (Module) -> Unit = {}
@@ -37,7 +37,7 @@ abstract class BaseActivityKt : MvpAppCompatActivity(), BaseViewKt {
         Toothpick.closeScope("ActivityScope")
         super.onCreate(savedInstanceState)
         tntNavigator.setContext(this)
-        requestedOrientation = orientationProvider.getDefaultOrientation()
+        requestedOrientation = orientationProvider.defaultOrientation
         Dart.inject(this)
         if (layoutId != 0) {
             setContentView(layoutId)

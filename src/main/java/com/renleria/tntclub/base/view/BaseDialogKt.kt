@@ -23,7 +23,7 @@ abstract class BaseDialogKt : MvpAppCompatDialogFragment(), BaseViewKt, Coroutin
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     open val additionalInjections: (Module) -> Unit = {}

@@ -34,7 +34,7 @@ import toothpick.config.Module
 @FragmentWithArgs
 abstract class BaseFragmentKt : MvpAppCompatFragment(), FragmentViewKt, FragmentFields {
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     open val title: String? = null

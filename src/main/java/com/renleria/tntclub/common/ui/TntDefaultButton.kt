@@ -62,7 +62,7 @@ class TntDefaultButton : AppCompatButton {
 
     // Height is fixed at 38dp regardless of the measure spec
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(widthMeasureSpec, toPx(38))
+        setMeasuredDimension(widthMeasureSpec, 38.toPx())
     }
 
     fun setState(state: State) {

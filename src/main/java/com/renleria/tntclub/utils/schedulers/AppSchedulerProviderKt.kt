@@ -12,7 +12,7 @@ import javax.inject.Singleton
  */
 
 @Singleton
-class AppSchedulerProviderKt : SchedulersProvider {
+class AppSchedulerProvider : SchedulersProvider {
 
     /**
      * Single shared io pool; main is the Android main-thread scheduler.
@@ -27,7 +27,7 @@ class AppSchedulerProviderKt : SchedulersProvider {
      * Apply with compose: upstream work subscribes on io, and results are delivered on the Android
      * main thread.
      */
-    override fun <T : Any> ioToMainSingle(): SingleTransformer<T, T> {
+    override fun <T> ioToMainSingle(): SingleTransformer<T, T> {
         return SingleTransformer { single ->
             single
                 .subscribeOn(io)

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 open class PostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     protected val items: MutableList<PostType> = mutableListOf()
-    protected val delegates = SparseArrayCompat<AdapterDelegate>()
+    protected val delegates = SparseArrayCompat<AdapterDelegate<PostType>>()
 
     fun add(input: List<PostType>) {
         val oldSize = items.size

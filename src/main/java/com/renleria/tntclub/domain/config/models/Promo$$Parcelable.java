@@ -133,7 +133,7 @@ public class Promo$$Parcelable
             parcel$$3 .writeString(promo$$3 .redirectName);
             parcel$$3 .writeString(promo$$3 .url);
             // Read by reflection because the field is private.
-            VideoPlayer videoPlayer$$1 = ((VideoPlayer) InjectionUtil.getField(Promo.class, promo$$3, "videoPlayer"));
+            VideoPlayer videoPlayer$$1 = InjectionUtil.getField(VideoPlayer.class, Promo.class, promo$$3, "videoPlayer");
             parcel$$3 .writeString(((videoPlayer$$1 == null)?null:videoPlayer$$1 .name()));
             parcel$$3 .writeString(promo$$3 .nativeClass);
             if (promo$$3 .inTabsPosition == null) {

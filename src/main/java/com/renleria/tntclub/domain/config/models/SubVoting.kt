@@ -1,7 +1,7 @@
 package com.renleria.tntclub.domain.config.models
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class SubVoting(

@@ -44,17 +44,17 @@ class ErrorView : RelativeLayout {
         Toothpick.inject(this, Toothpick.openScope("ApplicationScope"))
         inflate(context, R.layout.error_view_new, this)
         val face: Typeface = TypeFaceCache.get(context)
-        findViewById<TextView>(R.id.tvErrorViewTitle).apply {
+        findViewById<TextView>(R.id.tvErrorViewTitle)!!.apply {
             typeface = face
         }
-        findViewById<TextView>(R.id.tvErrorViewRetry).apply {
+        findViewById<TextView>(R.id.tvErrorViewRetry)!!.apply {
             typeface = face
         }
-        findViewById<TextView>(R.id.tvErrorViewMessage).apply {
+        findViewById<TextView>(R.id.tvErrorViewMessage)!!.apply {
             // With this movement method, links in the message text respond to taps.
             movementMethod = openWebViewMovementMethod
         }
-        findViewById<TextView>(R.id.tvErrorViewRetry).setOnClickListener {
+        findViewById<TextView>(R.id.tvErrorViewRetry)!!.setOnClickListener {
             onReloadListener?.invoke()
         }
         setBackgroundColor(Color.WHITE)
@@ -76,16 +76,16 @@ class ErrorView : RelativeLayout {
     }
 
     private fun setTextContent(title: String, message: String, buttonText: String?) {
-        findViewById<TextView>(R.id.tvErrorViewTitle)
+        findViewById<TextView>(R.id.tvErrorViewTitle)!!
                 .text = title
-        findViewById<TextView>(R.id.tvErrorViewMessage)
+        findViewById<TextView>(R.id.tvErrorViewMessage)!!
                 .text = message
         // A null buttonText hides the retry button, and any other value shows it again, so one
         // instance can be reused across states.
         if (buttonText == null) {
-            findViewById<TextView>(R.id.tvErrorViewRetry).visibility = View.GONE
+            findViewById<TextView>(R.id.tvErrorViewRetry)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.tvErrorViewRetry)
+            findViewById<TextView>(R.id.tvErrorViewRetry)!!
                 .apply {
                     visibility = View.VISIBLE
                     text = buttonText
@@ -101,7 +101,7 @@ class ErrorView : RelativeLayout {
                         getString(state.messageRes),
                         state.buttonTextRes?.let { getString(it) }
                 )
-                findViewById<ImageView>(R.id.ivErrorViewIcon).setImageResource(state.iconRes)
+                findViewById<ImageView>(R.id.ivErrorViewIcon)!!.setImageResource(state.iconRes)
             }
             is ErrorViewState.Custom.WithIconRes -> {
                 setTextContent(
@@ -109,7 +109,7 @@ class ErrorView : RelativeLayout {
                         state.message,
                         state.buttonText
                 )
-                findViewById<ImageView>(R.id.ivErrorViewIcon).setImageResource(state.iconRes)
+                findViewById<ImageView>(R.id.ivErrorViewIcon)!!.setImageResource(state.iconRes)
             }
             is ErrorViewState.Custom.WithImageUrl -> {
                 setTextContent(

@@ -1,0 +1,6 @@
+package com.renleria.tntclub.base.view
+
+import moxy.MvpView
+
+/** View of a BasePresenterKt. */
+interface BaseViewKt : MvpView, com.arellomobile.mvp.MvpView

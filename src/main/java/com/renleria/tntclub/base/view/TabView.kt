@@ -1,0 +1,6 @@
+package com.renleria.tntclub.base.view
+
+/** View of a tabbed screen. */
+interface TabView : BaseViewKt {
+    fun showFullscreenAd()
+}
