@@ -26,9 +26,8 @@ class CitroenRepositoryImpl internal constructor(
      * Returns the locally persisted config mapped to the domain model; no network request is made
      * here.
      */
-    override fun getConfig(): CitroenConfig {
-        return persistenceWorker.getConfig().mapToDomainData()
-    }
+    override val config: CitroenConfig
+        get() = mapToDomainData(persistenceWorker.getConfig())
 
     override fun getCurrentActivityName(): String {
         return sharedPrefsWorker.getCurrentActivityName()

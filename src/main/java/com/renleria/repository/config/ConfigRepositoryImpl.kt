@@ -83,11 +83,11 @@ class ConfigRepositoryImpl internal constructor(
         var videoPlayer: VideoPlayer? = null
 
         if (configPersistWorker.readConfig() != null
-            && configPersistWorker.readConfig().menu != null
+            && configPersistWorker.readConfig()!!.menu != null
         ) {
 
 
-            for (menu in configPersistWorker.readConfig().menu!!) {
+            for (menu in configPersistWorker.readConfig()!!.menu!!) {
                 if (menu.subMenu != null && !menu.subMenu.isNullOrEmpty()) {
                     for (subMenu in menu.subMenu) {
                         if (subMenu.nativeClass == nativeClass) {
@@ -107,7 +107,7 @@ class ConfigRepositoryImpl internal constructor(
      */
     override fun loadConfigSync(): Observable<Config> {
         return apiWorker.getConfig()
-            .doOnNext(configPersistWorker::persistConfig)
+            .doOnNext(configPersistWorker::writeConfig)
             .onErrorResumeNext(Observable.fromCallable(configPersistWorker::readConfigWithStale))
             .map { config -> applyConfig(config) }
             .doOnError { e -> sendError(e) }
@@ -119,7 +119,7 @@ class ConfigRepositoryImpl internal constructor(
         for (menu in config.menu!!) {
             // A minimum of 0 means no limit. For example, a minimum of 24 keeps the item on SDK 24
             // and above and drops it below. Null entries are dropped.
-            if (menu != null && (menu.androidMinOsVersion == 0 || menu.androidMinOsVersion <= versionUtils.sdkCode)) {
+            if (menu != null && (menu.androidMinOsVersion == 0 || menu.androidMinOsVersion <= versionUtils.getSdkCode())) {
                 newMenu.add(menu)
             }
         }
@@ -175,7 +175,7 @@ class ConfigRepositoryImpl internal constructor(
     }
 
     override fun setConfigToReload(toReload: Boolean?) {
-        configPersistWorker.setConfigToReload(toReload)
+        configPersistWorker.setConfigToReload(toReload == true)
     }
 
 

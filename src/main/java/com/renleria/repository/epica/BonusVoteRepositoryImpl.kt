@@ -50,20 +50,20 @@ class BonusVoteRepositoryImpl(private val apiWorker: EpicaApiWorker,
                                         }
                             } ?: emptyMap(),
                             AnalyticEventNames(
-                                    screen = Screen(config.analytics?.analyticsEventNames?.openScreen
+                                    showScreenNameEvent = Screen(config.analytics?.analyticsEventNames?.openScreen
                                             ?: ""),
-                                    scannerSuccess = Event(
+                                    successScan = Event(
                                             category = config.analytics?.category
                                                     ?: "",
-                                            action = config.analytics?.analyticsEventNames?.scannerSuccess
+                                            eventName = config.analytics?.analyticsEventNames?.scannerSuccess
                                                     ?: "",
-                                            ""),
+                                            label = ""),
                                     openScanner = Event(
                                             category = config.analytics?.category
                                                     ?: "",
-                                            action = config.analytics?.analyticsEventNames?.openScanner
+                                            eventName = config.analytics?.analyticsEventNames?.openScanner
                                                     ?: "",
-                                            "")),
+                                            label = "")),
                             config.dialogs
                                     ?.filterValues { it != null }
                                     ?.mapValues {

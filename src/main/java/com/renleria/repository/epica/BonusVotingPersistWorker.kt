@@ -4,7 +4,7 @@ import com.renleria.tntclub.base.repository.BasePersistWorker
 
 class BonusVotingPersistWorker : BasePersistWorker() {
 
-    fun getScanId() = getInt()
+    fun getScanId(): Int = get(KEY_BONUS_VOTING_ID, 0, BOOK_NAME)
 
     /**
      * This book name differs from BonusVoteConfigCache's book.

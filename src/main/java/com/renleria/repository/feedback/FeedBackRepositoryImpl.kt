@@ -18,7 +18,7 @@ class FeedBackRepositoryImpl(private val api: FeedBackApi,
         // Every field, image included, is sent as a plain text form part, in this order.
         val body = MultipartBody.Builder()
             .setType(MultipartBody.FORM)
-            .addFormDataPart("os", data.os)
+            .addFormDataPart("os", data.os.orEmpty())
             .addFormDataPart("osVersion", data.osVersion)
             .addFormDataPart("model", data.model)
             .addFormDataPart("appVersion", data.appVersion)
@@ -37,7 +37,7 @@ class FeedBackRepositoryImpl(private val api: FeedBackApi,
      */
     override fun fetchTopics(): Single<List<Topic>> = api.fetchTopics().map{ topics ->
         topics.map {
-            Topic(it.id, it.topic)
+            Topic(it.id.orEmpty(), it.topic.orEmpty())
         }
     }
 }

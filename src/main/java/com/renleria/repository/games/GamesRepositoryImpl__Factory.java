@@ -21,12 +21,27 @@ public final class GamesRepositoryImpl__Factory implements Factory<GamesReposito
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
   @Override
   public boolean hasScopeAnnotation() {
     return true;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }

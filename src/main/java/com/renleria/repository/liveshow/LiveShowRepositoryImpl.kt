@@ -11,12 +11,12 @@ class LiveShowRepositoryImpl(private val configRepository: ConfigRepository) : L
      * Null config values fall back to an empty page and RENRITEC, and every access reads
      * configRepository afresh.
      */
-    override val embedPage: String
-        get() = configRepository.embedPage ?: ""
+    override fun getEmbedPage(): String =
+        configRepository.embedPage ?: ""
 
-    override val liveShow: LiveShow
-        get() = configRepository.liveShow ?: LiveShow(PlayerType.RENRITEC)
+    override fun getLiveShow(): LiveShow =
+        configRepository.liveShow ?: LiveShow(PlayerType.RENRITEC)
 
-    override val playerType: PlayerType
-        get() = configRepository.playerType ?: PlayerType.RENRITEC
+    override fun getPlayerType(): PlayerType =
+        configRepository.playerType ?: PlayerType.RENRITEC
 }

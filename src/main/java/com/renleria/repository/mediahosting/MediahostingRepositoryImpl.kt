@@ -30,7 +30,7 @@ class MediahostingRepositoryImpl(
         // false and asks for a "video" upload URL.
         return if (!allowFallback && isImage) {
             sendPicture(false, false, bytes, controllerUrl)
-        } else mediahostingApi.getUploadUrl(registrationRepository.getDSession(), if (isImage) "image" else "video", "")
+        } else mediahostingApi.getUploadUrl(registrationRepository.dSession, if (isImage) "image" else "video", "")
                 .flatMap { responseBodyResponse ->
                     var url = ""
                     val s: String
@@ -52,7 +52,7 @@ class MediahostingRepositoryImpl(
 
                     val requestBody: RequestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), bytes)
                     val body = MultipartBody.Part.createFormData("file", "media.jpg", requestBody)
-                    mediahostingApi.sendPicture(url, registrationRepository.getDSession(), body)
+                    mediahostingApi.sendPicture(url, registrationRepository.dSession, body)
                 }
                 .flatMap { responseBodyResponse ->
                     var id: String? = null
@@ -78,7 +78,7 @@ class MediahostingRepositoryImpl(
                         }
                     }
 
-                    mediahostingApi.sendPost(controllerUrl, registrationRepository.getDSession(), "", id)
+                    mediahostingApi.sendPost(controllerUrl, registrationRepository.dSession, "", id)
                 }
                 .map { it.string() }
                 .subscribeOn(Schedulers.io())
@@ -89,11 +89,11 @@ class MediahostingRepositoryImpl(
         // No schedulers are set here, so both requests run wherever the caller subscribes. The
         // first reply's signature, timestamp and appId feed the upload, under the same "avatar"
         // group.
-        return mediahostingApi.getGroupSign("application/json", "application/json", registrationRepository.getDSession(), registrationRepository.getToken(), "avatar")
+        return mediahostingApi.getGroupSign("application/json", "application/json", registrationRepository.dSession, registrationRepository.token, "avatar")
                 .flatMap { signResponse ->
                     val requestBody: RequestBody = RequestBody.create("image/jpeg".toMediaTypeOrNull(), bytes)
                     val body = MultipartBody.Part.createFormData("file", "media.jpg", requestBody)
-                    uploadApi.uploadImage(registrationRepository.getDSession(), registrationRepository.getToken(), "avatar", signResponse.signature, signResponse.timestamp, signResponse.appId, body)
+                    uploadApi.uploadImage(registrationRepository.dSession.orEmpty(), registrationRepository.token.orEmpty(), "avatar", signResponse.signature, signResponse.timestamp, signResponse.appId, body)
                 }
     }
 }

@@ -160,14 +160,14 @@ class ProfileRepositoryImpl(
      * Sets the flag on the passed object itself, which is also the one returned and stored.
      */
     private fun setFullResponse(userProfileResponse: UserProfileResponse): UserProfileResponse {
-        userProfileResponse.shortResponse = false
+        userProfileResponse.isShortResponse = false
         profilePersistWorker.writeUserResponse(userProfileResponse)
 
         return userProfileResponse
     }
 
     private fun storeShortResponse(userProfileResponse: UserProfileResponse): UserProfileResponse {
-        userProfileResponse.shortResponse = true
+        userProfileResponse.isShortResponse = true
         profilePersistWorker.writeUserResponse(userProfileResponse)
 
         return userProfileResponse

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.renleria.repository.advertising.AdvertisingPrefsWorker;
 import com.renleria.repository.registration.models.LogOutResp;
+import com.renleria.repository.registration.models.RegisterResponse;
 import com.renleria.repository.registration.models.TokenResponse;
 import com.onesignal.OSDeviceState;
 import com.onesignal.OneSignal;
@@ -16,7 +17,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-class RegistrationApiWorker {
+public class RegistrationApiWorker {
 
     /**
      * A static helper that takes the worker explicitly and returns an untyped source for use in Rx
@@ -66,6 +67,19 @@ class RegistrationApiWorker {
     /**
      * Despite the name, this calls the auth token endpoint with the device session.
      */
+    /** Registers the device with its push token; a device without a push token registers without one. */
+    public final Observable<RegisterResponse> registerSync(String dSession) {
+        return Observable.fromCallable(FirebaseTokenCallable.INSTANCE)
+                .onErrorReturnItem("")
+                .flatMap(token -> (ObservableSource<RegisterResponse>) registerDeviceRequest(this, dSession, token));
+    }
+
+    public final Observable<ResponseBody> update(String dSession) {
+        return Observable.fromCallable(FirebaseTokenCallable.INSTANCE)
+                .onErrorReturnItem("")
+                .flatMap(token -> (ObservableSource<ResponseBody>) updateDeviceRequest(this, dSession, token));
+    }
+
     public final Observable<TokenResponse> getFirebaseToken(String dSession) {
         return api.getAuthToken("application/json", "application/json", dSession);
     }

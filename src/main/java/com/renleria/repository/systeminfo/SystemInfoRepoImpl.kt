@@ -8,8 +8,8 @@ class SystemInfoRepoImpl(systemUtils: SystemUtils) : SystemInfoRepo {
     /**
      * Read once at construction; later changes on the device are not seen.
      */
-    override val osVersion = systemUtils.operationSystemVersion
-    override val deviceModel = systemUtils.deviceModel
-    override val deviceName = systemUtils.deviceName
+    override val osVersion = systemUtils.getOperationSystemVersion()
+    override val deviceModel = systemUtils.getDeviceModel()
+    override val deviceName = systemUtils.getDeviceName()
 
 }

@@ -11,7 +11,7 @@ class Dance2018ApiWorker(private val dance2018Api: Dance2018Api,
                          private val registrationRepository: RegistrationRepository) {
 
     fun fetchVotingOptions(votingId: Int): Single<VotingOptions> {
-        val token = registrationRepository.getToken()
+        val token = registrationRepository.token
 
         // With no stored token no request is sent, and an empty VotingOptions is emitted instead.
         return token?.let { dance2018Api.getVoteGet(it, votingId) }

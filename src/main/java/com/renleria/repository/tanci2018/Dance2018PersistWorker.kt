@@ -45,7 +45,7 @@ class Dance2018PersistWorker : BasePersistWorker() {
      * Returns an empty list when nothing is stored under this key.
      */
     fun getSortedVotingOptions(): List<PostType> {
-        return get(KEY_DATA_SORTED_VOTING_OPTIONS, emptyList(), BOOK_NAME) as List<PostType>
+        return get(KEY_DATA_SORTED_VOTING_OPTIONS, emptyList<PostType>(), BOOK_NAME) as List<PostType>
     }
 
     /**

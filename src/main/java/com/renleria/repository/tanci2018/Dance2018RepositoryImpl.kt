@@ -17,19 +17,18 @@ class Dance2018RepositoryImpl(private val persistWorker: Dance2018PersistWorker,
 
     private val updateSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    override val subject: PublishSubject<Boolean>
-        get() = updateSubject
+    override fun getSubject(): PublishSubject<Boolean> = updateSubject
 
     /**
      * With no cached config, an empty default config is emitted, so the error never reaches the
      * subscriber.
      */
-    private val tryToGetConfigFromCache = { _: Throwable -> Single.just(persistWorker.config ?: Dance2018Config()) }
+    private val tryToGetConfigFromCache = { _: Throwable -> Single.just(persistWorker.getConfig() ?: Dance2018Config()) }
 
     override fun getRulesJson(): Single<String> {
         // Only the last path segment of the rules URL is fetched, e.g. "a/b/rules.json" gives
         // "rules.json"; a URL without "/" is passed whole.
-        return Single.just(persistWorker.config)
+        return Single.just(persistWorker.getConfig())
             .map(Dance2018Config::rulesUrlJson)
             .map { it.substringAfterLast("/") }
             .flatMap { apiWorker.fetchRulesJson(it) }
@@ -38,7 +37,7 @@ class Dance2018RepositoryImpl(private val persistWorker: Dance2018PersistWorker,
 
     private val tryToGetVotingFromCache: (Throwable) -> Single<Voting> = { e ->
         Timber.e(e)
-        Single.just(persistWorker.votingData?.voting ?: Voting())
+        Single.just(persistWorker.getVotingData()?.voting ?: Voting())
     }
 
     /**
@@ -105,7 +104,7 @@ class Dance2018RepositoryImpl(private val persistWorker: Dance2018PersistWorker,
     }
 
     override fun getLastSavedGroupName(): Single<String> {
-        return Single.just(persistWorker.lastSavedGroupName ?: "")
+        return Single.just(persistWorker.getLastSavedGroupName() ?: "")
     }
 
     override fun getSortedOptionsFromCache(): List<PostType> {

@@ -1,5 +1,8 @@
 package com.renleria.tntclub.ui;
 
+import android.content.Context;
+import android.net.MailTo;
+import android.net.Uri;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
@@ -23,10 +26,22 @@ public class OpenWebViewMovementMethod extends LinkMovementMethod {
             int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
             URLSpan[] links = buffer.getSpans(offset, offset, URLSpan.class);
             if (links.length != 0) {
-                navigator.openWebActivity(links[0].getURL(), null);
+                onUrlClick(links[0].getURL(), widget.getContext());
                 return true;
             }
         }
         return super.onTouchEvent(widget, buffer, event);
+    }
+
+    /** Phone and mail links go to their apps, others to the app's web screen. */
+    public void onUrlClick(String url, Context context) {
+        if (url == null || context == null) return;
+        if (url.startsWith("tel:")) {
+            navigator.openPhone(Uri.parse(url));
+        } else if (url.startsWith("mailto:")) {
+            navigator.openMailTo(MailTo.parse(url));
+        } else {
+            navigator.openWebActivity(url, null);
+        }
     }
 }

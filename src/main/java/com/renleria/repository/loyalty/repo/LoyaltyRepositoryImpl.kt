@@ -45,7 +45,7 @@ class LoyaltyRepositoryImpl(
                     // The stored signature wins, and the API is only subscribed if loading it
                     // throws. In RxJava 2 a null from fromCallable is also an error. Either result
                     // is serialized to JSON with Gson.
-                    Single.fromCallable(persistWorker::loadSavedSignature)
+                    Single.fromCallable(persistWorker::readSignature)
                             .onErrorResumeNext(apiSignature)
                             .map { Gson().toJson(it) }
                 }
@@ -57,7 +57,7 @@ class LoyaltyRepositoryImpl(
      * string.
      */
     override fun getSuccessOffers(): Single<PaymentsModel> {
-        return apiWorker.getUserPoints(registrationRepository.getToken() ?: "")
+        return apiWorker.getUserPoints(registrationRepository.token ?: "")
                 .flatMap { points ->
                     profileRepository.getUserId()
                             .flatMap { userId ->

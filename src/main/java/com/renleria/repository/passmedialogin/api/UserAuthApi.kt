@@ -25,5 +25,5 @@ interface UserAuthApi {
      */
     @GET("api/mobile/core/gid-redirect")
     fun getGidAuth(@Header("d-session") dSessionHeader: String,
-                           @Query("code") code: String): Single<Response<ResponseBody>>
+                           @Query("code") code: String?): Single<Response<ResponseBody>>
 }

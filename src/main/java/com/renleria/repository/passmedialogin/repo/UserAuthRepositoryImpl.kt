@@ -31,7 +31,7 @@ class UserAuthRepositoryImpl(private val userAuthApi: UserAuthApi,
     override fun getUserAuthData(gid: String?): Single<Response<ResponseBody>> {
         // With no stored DSession an empty string is sent in its place; gid is passed on even when
         // null.
-        return userAuthApi.getGidAuth(registrationRepository.getDSession() ?: "", gid)
+        return userAuthApi.getGidAuth(registrationRepository.dSession ?: "", gid)
     }
 
 }

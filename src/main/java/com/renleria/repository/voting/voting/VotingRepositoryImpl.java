@@ -5,7 +5,6 @@ import com.renleria.tntclub.domain.voting.VotingRepository;
 import com.renleria.tntclub.domain.voting.models.Voting;
 import com.renleria.tntclub.domain.voting.models.VotingResponse;
 import com.renleria.tntclub.domain.voting.models.VotingResultResponse;
-import com.renleria.tntclub.screens.feed.domain.FeedInteractor$$ExternalSyntheticLambda3;
 
 import io.paperdb.Book;
 import io.paperdb.Paper;
@@ -52,7 +51,7 @@ public class VotingRepositoryImpl implements VotingRepository {
         // emitted. getVotingResponseFromCache therefore already sees it when a subscriber gets the
         // item.
         return votingApiWorker.getVotingResponse(votingName)
-                .map(new FeedInteractor$$ExternalSyntheticLambda3(votingName, 1))
+                .map(it -> { it.setVotingName(votingName); it.getVoting().setVotingName(votingName); return it; })
                 .map(it -> {
                     votingPersistWorker.putVotingResponse(it);
                     return it;

@@ -6,6 +6,7 @@ import com.renleria.tntclub.domain.voting.models.Voting
 import com.renleria.tntclub.domain.voting.models.VotingResponse
 import com.renleria.tntclub.domain.voting.models.VotingResultResponse
 import java.io.IOException
+import okhttp3.ResponseBody
 
 class VotingRepositoryKtImpl(
     private val votingApiWorker: VotingApiWorker,
@@ -16,7 +17,7 @@ class VotingRepositoryKtImpl(
      * Blocking network call; it must not run on the main thread. A null body, for example from a
      * non-2xx response, returns null and caches nothing.
      */
-    override fun getVotingResponseSync(votingName: String): VotingResponse? {
+    override suspend fun getVotingResponseSync(votingName: String): VotingResponse? {
         return votingApiWorker.getVotingResponseCall(votingName).execute().body()?.apply {
 
             // Stamps the requested name on both objects before caching, so
@@ -28,11 +29,11 @@ class VotingRepositoryKtImpl(
         }
     }
 
-    override fun getVotingResponseFromCache(votingName: String): VotingResponse? {
+    override suspend fun getVotingResponseFromCache(votingName: String): VotingResponse? {
         return votingPersistWorker.getVotingResponse(votingName)
     }
 
-    override fun doVotingSync(votingId: Long, optionId: Long): VotingResponse? {
+    override suspend fun doVotingSync(votingId: Long, optionId: Long): ResponseBody? {
         // Blocking, and unlike getVotingResponseSync it does not cache the result.
         return votingApiWorker.doVotingCall(votingId, optionId).execute().body()
     }
@@ -41,7 +42,7 @@ class VotingRepositoryKtImpl(
      * execute throws IOException on network failure. A non-2xx response gives null.
      */
     @Throws(IOException::class)
-    override fun getVotingResultSync(votingId: Long): VotingResultResponse? {
+    override suspend fun getVotingResultSync(votingId: Long): VotingResultResponse? {
         return votingApiWorker.getVotingResultCall(votingId).execute().body()
     }
 

@@ -6,11 +6,11 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 
 class ConfigConstProviderImpl(private val resourceUtils: ResourceUtils): ConfigConstProvider {
 
-    override fun getUrl(): String {
+    override val url: String get() {
         return resourceUtils.getString(R.string.config_url)
     }
 
-    override fun getVersion(): String {
+    override val version: String get() {
         // Fixed tag, not read from build settings; it changes only when edited here.
         return "android_47"
     }

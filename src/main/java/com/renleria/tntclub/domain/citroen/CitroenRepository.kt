@@ -7,7 +7,7 @@ interface CitroenRepository {
     /**
      * Nullable: callers such as CitroenAboutContestUseCase must handle the absent-config case.
      */
-    fun getConfig() : CitroenConfig?
+    val config: CitroenConfig
     fun nullifyDomainData()
 
     fun isQuizOnBoardingWasShowed(key : String) : Boolean

@@ -11,5 +11,5 @@ interface Dance2018Repository {
      * A PublishSubject replays nothing, so subscribers see only later emissions.
      */
     fun getSubject(): PublishSubject<Boolean>
-    fun getSortedOptionsFromCache(): MutableList<PostType>?
+    fun getSortedOptionsFromCache(): List<PostType>?
 }

@@ -18,7 +18,7 @@ class IntuitionInteractor(
     /**
      * Falls back to an empty string when no session is stored.
      */
-    fun getDiSession() = registrationRepository.getDSession() ?: ""
+    fun getDiSession() = registrationRepository.dSession ?: ""
 
     /**
      * Returns null when there is no token or on any failure; the error is logged, not rethrown.

@@ -15,5 +15,5 @@ interface UserAuthRepository {
      * Returns the raw Response so callers can read the status code and headers themselves.
      */
     fun passMediaAuthorize(request: Pair<PostPassMediaBody, String>): Single<Response<ResponseBody>>
-    fun getUserAuthData(ticket: String): Single<Response<ResponseBody>>
+    fun getUserAuthData(ticket: String?): Single<Response<ResponseBody>>
 }

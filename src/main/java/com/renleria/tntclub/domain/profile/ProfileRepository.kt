@@ -15,27 +15,27 @@ interface ProfileRepository {
      * Synchronous getter; fetchProfile and the Single/Observable methods are the asynchronous
      * paths.
      */
-    fun getUserProfile(): UserProfileResponse
+    fun getUserProfile(): UserProfileResponse?
     fun cacheProfile(profile: ProfileResponse)
     fun getProfile(): ProfileResponse
     fun fetchProfile(): Single<ProfileResponse>
     fun doLogout()
     fun getUserId(): Single<String>
-    fun getUserAvatar(): String
+    fun getUserAvatar(): String?
     fun getUserResponse(): Single<UserProfileResponse>
     fun getUserResponseShort(): Observable<UserProfileResponse>
     /**
      * Returns an Observable just like the method above, despite the Sync name.
      */
     fun getUserResponseShortSync(): Observable<UserProfileResponse>
-    fun writeUserProfile(profile: UserProfileResponse)
+    fun writeUserProfile(profile: UserProfileResponse?)
     /**
      * Pairs with storeCookiesTimestamp, which records the time this check depends on.
      */
     fun isCookiesChangeAllowed(): Single<Boolean>
     fun storeCookiesTimestamp(): Completable
-    fun editProfile(body: EditProfileBody): Observable<ResponseBody>
-    fun addAvatarSync(avatar: String): Observable<ResponseBody>
+    fun editProfile(body: EditProfileBody?): Observable<ResponseBody>
+    fun addAvatarSync(avatar: String?): Observable<ResponseBody>
     fun deleteAvatar(): Single<ResponseBody>
     /**
      * Unlike doLogout, this emits the server's response body.

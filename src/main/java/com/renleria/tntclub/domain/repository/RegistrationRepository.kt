@@ -15,7 +15,7 @@ interface RegistrationRepository {
 
     fun update(): Completable
 
-    fun getDSession(): String
+    val dSession: String?
 
     fun hasDSession(): Boolean
 
@@ -23,9 +23,9 @@ interface RegistrationRepository {
 
     fun hasToken(): Boolean
 
-    fun getToken(): String
+    val token: String?
 
-    fun isLastAuthGid(): Boolean
+    val isLastAuthGid: Boolean
 
     fun putIsLastAuthGid(isLastAuthGid: Boolean)
 
@@ -37,7 +37,7 @@ interface RegistrationRepository {
 
     fun sendThatUserSubscribed(subscribed: String): Single<Boolean>
 
-    fun getAskForPhoneState(): Boolean
+    val askForPhoneState: Boolean
 
     fun getGidLogOutRedirectUrl(gid: String): Single<String>
 

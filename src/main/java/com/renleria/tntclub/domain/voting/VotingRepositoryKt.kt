@@ -18,12 +18,12 @@ interface VotingRepositoryKt {
     suspend fun doVotingSync(pollId: Long, optionId: Long): ResponseBody?
 
     @Throws(IOException::class)
-    suspend fun getVotingResultSync(pollId: Long): VotingResultResponse
+    suspend fun getVotingResultSync(pollId: Long): VotingResultResponse?
 
     fun setVoteId(voteId: Long, voting: Voting, timeout: Long)
 
     /**
      * Unlike setVoteId, this accepts a null Voting.
      */
-    fun addVoteId(voteId: Long, voting: Voting?, timeout: Long)
+    fun addVoteId(voteId: Long, voting: Voting, timeout: Long)
 }

@@ -9,6 +9,7 @@ import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigLinks
 import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigMain
 import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigMainMenuItem
 import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigMuseum
+import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigQuiz
 import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigMuseumItem
 import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigOnBoarding
 import com.renleria.tntclub.domain.citroen.config_entity.CitroenConfigSharing
@@ -116,6 +117,7 @@ fun mapToDomainData(response: CitroenConfigResponse): CitroenConfig {
             aboutContestData,
             onBoardingData,
             dialogsList,
+            CitroenConfigQuiz(),
             museumData,
             linksData,
             quizOnBoardingData,

@@ -13,7 +13,7 @@ class CitroenAboutContestUseCase(
      * Yields null when getConfig returns null; this method throws no ConfigException itself.
      */
     fun getAboutContest(): CitroenConfigAboutContest? {
-        return repository.getConfig()?.aboutContest
+        return repository.config?.aboutContest
     }
 
 }

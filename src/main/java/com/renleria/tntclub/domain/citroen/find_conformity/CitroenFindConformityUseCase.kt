@@ -18,7 +18,7 @@ class CitroenFindConformityUseCase(private val repository: CitroenRepository, pr
      * Reads the config on every call; the link is not cached.
      */
     val getCitroenKnowMoreUrl: () -> String = {
-        repository.getConfig().links.aboutCitroenLink
+        repository.config.links.aboutCitroenLink
     }
 
 

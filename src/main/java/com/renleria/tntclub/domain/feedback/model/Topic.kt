@@ -18,7 +18,7 @@ class Topic(val id: String, val topic: String) : Parcelable {
     }
 
     class Creator : Parcelable.Creator<Topic> {
-        override fun createFromParcel(parcel: Parcel) = Topic(parcel.readString(), parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = Topic(parcel.readString()!!, parcel.readString()!!)
         override fun newArray(size: Int) = arrayOfNulls<Topic>(size)
     }
 

@@ -17,7 +17,7 @@ class LogOutInteractor(
      * Read through to the repository on every access and never cached here.
      */
     val diSession: String
-        get() = registrationRepository.dSession
+        get() = registrationRepository.dSession.orEmpty()
 
     fun getLogOutUrl(): Single<String> {
         // The config value is read at call time, so config changes apply to the next logout.

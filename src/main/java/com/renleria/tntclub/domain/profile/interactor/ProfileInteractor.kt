@@ -22,7 +22,7 @@ class ProfileInteractor(
     val mediahostingRepository: MediahostingRepository,
 ) {
 
-    fun isGidLastAuth() = registrationRepository.isLastAuthGid()
+    fun isGidLastAuth() = registrationRepository.isLastAuthGid
 
     fun getConfig() = configRepository.getConfig()
 
@@ -85,7 +85,7 @@ class ProfileInteractor(
             unit: Unit,
         ): Single<ProfileResponse> {
             val profile = interactor.profileRepository.getProfile()
-            profile.setAvatar(null)
+            profile.avatar = null
             interactor.profileRepository.cacheProfile(profile)
             return Single.just(profile)
         }
@@ -99,8 +99,8 @@ class ProfileInteractor(
             if (profile != null) {
                 val userProfile = interactor.profileRepository.getUserProfile()
                 userProfile?.apply {
-                    setDisplayName(profile.getNickName())
-                    setAvatar(profile.getAvatar())
+                    setDisplayName(profile.nickName)
+                    setAvatar(profile.avatar)
                 }
                 if (userProfile != null) {
                     interactor.profileRepository.writeUserProfile(userProfile)
@@ -126,7 +126,7 @@ class ProfileInteractor(
         ): Observable<ProfileResponse> {
             val displayName: String = editProfile.getDisplayName()
             val profile = interactor.profileRepository.getProfile()
-            profile.setNickName(displayName)
+            profile.nickName = displayName
             return Observable.just(profile)
         }
 
@@ -145,7 +145,7 @@ class ProfileInteractor(
             }
 
             val livingProfile = interactor.profileRepository.getProfile()
-            livingProfile.setAvatar(uploadedId)
+            livingProfile.avatar = uploadedId
             interactor.profileRepository.cacheProfile(livingProfile)
         }
 

@@ -20,8 +20,8 @@ class AdBannersInteractorImpl(
 			.flatMap {
 				if (it) {
 					adParametersRepository.loadParametersForVideoBanners().map { bannerData ->
-						bannerData.map { bannerDto ->
-							AdBanner(bannerDto.parameters, bannerDto.blockId)
+						bannerData.adItemList.map { bannerDto ->
+							AdBanner(bannerDto.fields, bannerData.blockId)
 						}
 					}
 				} else {

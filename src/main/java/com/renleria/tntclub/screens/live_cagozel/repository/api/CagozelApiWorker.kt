@@ -25,7 +25,7 @@ class CagozelApiWorker(
         // Maybe.fromCallable runs the lookup again on each subscription.
         return Maybe.fromCallable {
             // Null becomes an empty string so the blank filter drops both cases alike.
-            registrationRepository.getToken() ?: ""
+            registrationRepository.token ?: ""
         }.filter {
             !it.isBlank()
         }
@@ -46,9 +46,9 @@ class CagozelApiWorker(
 
         // A null from uses the endpoint variant without a from parameter.
         return if (from != null) {
-            cagozelApi.getPhotosByTypeFrom(registrationRepository.getToken(), type, from, size)
+            cagozelApi.getPhotosByTypeFrom(registrationRepository.token ?: "", type, from, size)
         } else {
-            cagozelApi.getPhotosByType(registrationRepository.getToken(), type, size)
+            cagozelApi.getPhotosByType(registrationRepository.token ?: "", type, size)
         }
     }
 
