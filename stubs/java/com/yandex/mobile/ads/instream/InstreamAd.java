@@ -1,0 +1,10 @@
+// Stand-in for the Yandex Mobile Ads SDK (not the library), written from the app's calls. It shows no ads:
+// every load answers "no fill".
+package com.yandex.mobile.ads.instream;
+
+import java.util.List;
+
+/** A loaded instream ad (never loaded by this stand-in). */
+public interface InstreamAd {
+    List<InstreamAdBreak> getAdBreaks();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Yandex Mobile Ads SDK (not the library), written from the app's calls. It shows no ads:
+// every load answers "no fill".
+package com.yandex.mobile.ads.instream;
+
+/** One ad break of an instream ad, typed e.g. "preroll". */
+public interface InstreamAdBreak {
+    String getType();
+}
