@@ -5,4 +5,4 @@ import com.arellomobile.mvp.MvpView
 /**
  * Moxy view contract that every screen view in this package extends.
  */
-interface BaseView : MvpView
+interface BaseView : MvpView, moxy.MvpView

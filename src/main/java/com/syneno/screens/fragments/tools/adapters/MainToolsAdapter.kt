@@ -15,12 +15,12 @@ import com.syneno.screens.fragments.tools.models.ToolModel
 
 import kotlinx.android.synthetic.main.item_tools.view.*
 
-class MainToolsAdapter(val list: List<ToolModel>) : BaseAdapter(list) {
+class MainToolsAdapter(val list: List<ToolModel>) : BaseAdapter<Any?, BaseVH<Any?>>(list as MutableList<Any?>) {
 
     // No-op default, so touches before setSelectToolListener is called select nothing.
     private var listener: (Tool) -> Unit = {}
 
-    inner class ViewHolder(parent: ViewGroup, viewType: Int) : BaseVH(parent, viewType) {
+    inner class ViewHolder(parent: ViewGroup, viewType: Int) : BaseVH<Any?>(parent, viewType) {
 
         /**
          * Resolved on first use and then cached for this holder, so binding other items does not

@@ -9,7 +9,7 @@ import com.syneno.base.BaseVH
 import com.syneno.utils.stickerPath
 import kotlinx.android.synthetic.main.item_sticker.view.*
 
-class StickerAdapter(val list: List<StickerVM>): BaseAdapter(list) {
+class StickerAdapter(val list: List<StickerVM>): BaseAdapter<Any, BaseVH<Any>>(list as MutableList<Any>) {
 
     // Defaults to a no-op, so taps before the fragment sets it do nothing.
     var listener: (StickerVM) -> Unit = {}
@@ -24,7 +24,7 @@ class StickerAdapter(val list: List<StickerVM>): BaseAdapter(list) {
     }
 
 
-    inner class StickerVH(parent: ViewGroup, viewType: Int): BaseVH(parent, viewType) {
+    inner class StickerVH(parent: ViewGroup, viewType: Int): BaseVH<Any>(parent, viewType) {
 
         init {
             itemView.setOnClickListener {
