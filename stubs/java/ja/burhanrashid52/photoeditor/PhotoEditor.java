@@ -194,7 +194,7 @@ public class PhotoEditor {
                 Canvas canvas = new Canvas(result);
                 canvas.concat(toPhoto);
                 canvas.translate(text.getLeft() + text.getTranslationX(), text.getTop() + text.getTranslationY());
-                canvas.scale(text.getScaleX(), text.getScaleY(), text.getPivotX(), text.getPivotY());
+                canvas.scale(text.getScaleX(), text.getScaleY(), text.getWidth() / 2f, text.getHeight() / 2f);
                 text.draw(canvas);
                 result.getPixels(out, 0, w, 0, 0, w, h);
             }
@@ -322,9 +322,10 @@ public class PhotoEditor {
         return inverse;
     }
 
+    /** Where the view stands on the photo: it is moved and scaled about its centre. */
     private RectF onPhoto(View view, Matrix toPhoto) {
-        float cx = view.getLeft() + view.getTranslationX() + view.getPivotX();
-        float cy = view.getTop() + view.getTranslationY() + view.getPivotY();
+        float cx = view.getLeft() + view.getTranslationX() + view.getWidth() / 2f;
+        float cy = view.getTop() + view.getTranslationY() + view.getHeight() / 2f;
         float halfW = view.getWidth() * view.getScaleX() / 2;
         float halfH = view.getHeight() * view.getScaleY() / 2;
         float[] corners = {cx - halfW, cy - halfH, cx + halfW, cy + halfH};
