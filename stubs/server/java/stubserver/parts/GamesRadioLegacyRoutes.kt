@@ -6,5 +6,7 @@ import stubserver.Routes
 
 object GamesRadioLegacyRoutes : Routes {
     override fun register(router: Router) {
+        // legacy packages (fm.finch, com.evviria, com.galvadex): their own file
+        LegacyRoutes.register(router)
     }
 }

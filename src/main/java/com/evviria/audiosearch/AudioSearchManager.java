@@ -38,7 +38,7 @@ public class AudioSearchManager {
     private AudioSearchManager() {
         if (searchSettings == null) {
             searchSettings = new AudioLocalSearchSettings();
-            searchSettings.remoteHostName = "http://acr.example";
+            searchSettings.remoteHostName = BuildConfig.ACR_HOST;
             searchSettings.remotePathName = "data";
             searchSettings.userName = BuildConfig.ACR_USER;
             searchSettings.searchInterval = 3000;

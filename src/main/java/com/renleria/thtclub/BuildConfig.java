@@ -6,9 +6,10 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final String FLAVOR = "prod";
   public static final boolean IS_DEBUG = false;
-  public static final String TVIZ_API = "https://api.example";
-  public static final String TVIZ_WIDGET = "widget.example";
-  public static final String DOMAIN = "http://app.example";
+  public static final String TVIZ_API = "http://localhost:8089";
+  public static final String TVIZ_WIDGET = "http://localhost:8089";
+  public static final String DOMAIN = "http://localhost:8089";
+  public static final String ACR_HOST = "http://localhost:8089";
   public static final String ACR_USER = "acr_user_placeholder";
   public static final int VERSION_CODE = 50;
   public static final String VERSION_NAME = "1.0.27";

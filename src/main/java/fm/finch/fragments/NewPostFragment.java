@@ -26,6 +26,7 @@ import com.renleria.thtclub.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import org.apache.http.Header;
 
 import fm.finch.dialogs.CustomDialog;
 import fm.finch.model.Screen;
@@ -330,7 +331,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 		String url = getUploadUrl("/mediahosting/get/upload");
 		client.post(url, params, new AsyncHttpResponseHandler() {
 			@Override
-			public void onSuccess(String content) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] body) { String content = body == null ? null : new String(body);
 				// For a video post this response comes from the "image" request and immediately
 				// starts a second request of type "video". Both responses overwrite mUrl and mSig,
 				// and only the second one (isImage false) uploads the thumbnail, so the thumbnail
@@ -356,12 +357,10 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 				else if(!isImage)
 					sendPicture(mFilenameThumb);
 
-				super.onSuccess(content);
 			}
 
 			@Override
-			public void onFailure(Throwable e, String content) {
-				super.onFailure(e, content);
+			public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable e) { String content = body == null ? null : new String(body);
 				Log.d(LOG, String.valueOf(content));
 				sendFailure(400);
 				if (changeTabListener != null) {
@@ -378,7 +377,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 	private AsyncHttpResponseHandler createHTTPResponseHandler() {
 		AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
 			@Override
-			public void onProgress(int progress,int max) {
+			public void onProgress(long bytesWritten, long totalSize) { int progress = (int) bytesWritten, max = (int) totalSize;
 				super.onProgress(progress, max);
 				// Only the photo upload drives the bar. For video, the thumbnail upload's progress
 				// is ignored and sendVideo reports the file upload instead.
@@ -389,8 +388,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void onSuccess(String content) {
-				super.onSuccess(content);
+			public void onSuccess(int statusCode, Header[] headers, byte[] body) { String content = body == null ? null : new String(body);
 
 				Utils.log(LOG, content);
 				// The server may answer in two shapes: an object {"ids":[...]} or an array
@@ -420,8 +418,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 			}
 
 			@Override
-			public void onFailure(Throwable e, String content) {
-				super.onFailure(e, content);
+			public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable e) { String content = body == null ? null : new String(body);
 				mProgress.setVisibility(View.GONE);
 				sendFailure(400);
 				if (changeTabListener != null) {
@@ -465,7 +462,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 		client.post(url, params, new AsyncHttpResponseHandler() {
 
 			@Override
-			public void onSuccess(String content) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] body) { String content = body == null ? null : new String(body);
 				Utils.log(LOG, "Post topic success: " + content);
 				if (changeTabListener != null) {
 					changeTabListener.deleteNewPost();
@@ -495,11 +492,10 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 				} else {
 					sendFailure(400);
 				}
-				super.onSuccess(content);
 			}
 
 			@Override
-			public void onFailure(Throwable e, String content) {
+			public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable e) { String content = body == null ? null : new String(body);
 				Utils.log(LOG, "Post topic failure: " + content);
 				mProgress.setVisibility(View.GONE);
 				sendFailure(400);
@@ -508,7 +504,6 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 					changeTabListener.successUploaded();
 				}
 
-				super.onFailure(e, content);
 			}
 
 			@Override
@@ -575,7 +570,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 
 			client.post(url, params, new AsyncHttpResponseHandler(){
 				@Override
-				public void onSuccess(String content) {
+				public void onSuccess(int statusCode, Header[] headers, byte[] body) { String content = body == null ? null : new String(body);
 					Utils.log(LOG, content);
 					try {
 						JSONObject jsn = new JSONObject(content);
@@ -585,11 +580,10 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 					}
 
 					sendPost();
-					super.onSuccess(content);
 				}
 
 				@Override
-				public void onProgress(int progress, int max) {
+				public void onProgress(long bytesWritten, long totalSize) { int progress = (int) bytesWritten, max = (int) totalSize;
 					mProgress.setProgress(progress);
 					mProgress.setMax(max);
 					super.onProgress(progress, max);
@@ -602,7 +596,7 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 				}
 				
 				@Override
-				public void onFailure(Throwable e, String content) {
+				public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable e) { String content = body == null ? null : new String(body);
 					Utils.log(LOG, content);
 					if (changeTabListener != null) {
 						changeTabListener.deleteNewPost();
@@ -610,7 +604,6 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 					}
 					mProgress.setVisibility(View.GONE);
 					sendFailure(400);
-					super.onFailure(e, content);
 				}
 			});
 		} catch (FileNotFoundException e) {

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 // Singleton (Keep one instance)
 @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 public class Screen {
+    public static boolean isDebug = com.renleria.thtclub.BuildConfig.DEBUG;
     public static final String MENU_TITLE = "title";
     public static final String MENU_URL = "url";
     public static final String MENU_SWIPE = "swipe";
@@ -208,7 +209,7 @@ public class Screen {
 
     public String getDomain() {
         // Until init sets domain, a fixed fallback host is returned.
-        return domain == null ? "http://app.example" : domain;
+        return domain == null ? com.renleria.thtclub.BuildConfig.DOMAIN : domain;
     }
 
     public String getSSl() {

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.renleria.thtclub.BuildConfig;
 import com.renleria.thtclub.R;
 import com.evviria.audiosearch.AudioSearchCallback;
 import com.evviria.audiosearch.AudioSearchManager;
@@ -97,8 +98,8 @@ public class SecondScreenWidget implements View.OnClickListener, ClubProtocols.S
         vibro           = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);
 
         // Both managers take App.userToken as it is when the instance is built.
-        TvizLiveManager.init().setSettings(new ServerSettings("tnt-widget.tviz.tv", "https://tnt.tviz.tv", SocialMethod.WEB, SocialMethod.WEB, App.userToken));
-        TvizAcrManager.init().setSettings(new ServerSettings("tnt-widget.tviz.tv", "https://tnt.tviz.tv", SocialMethod.WEB, SocialMethod.WEB, App.userToken));
+        TvizLiveManager.init().setSettings(new ServerSettings(BuildConfig.TVIZ_WIDGET, BuildConfig.TVIZ_API, SocialMethod.WEB, SocialMethod.WEB, App.userToken));
+        TvizAcrManager.init().setSettings(new ServerSettings(BuildConfig.TVIZ_WIDGET, BuildConfig.TVIZ_API, SocialMethod.WEB, SocialMethod.WEB, App.userToken));
 
         if (v != null){
             mContainer       = (FrameLayout)v.findViewById(R.id.secondScreen);

@@ -101,7 +101,7 @@ public class MainRexonaFragment extends Fragment {
         // activity.
         selectedDevicesNames = PrefUtils.getPedometerSourceNames(getActivity());
         if (googleApiClient != null){
-            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
             googleApiClient = null;
         }
 
@@ -132,7 +132,7 @@ public class MainRexonaFragment extends Fragment {
         if(googleApiClient != null){
             // Releases the activity's auto-management so the next onAttach/onCreate can register a
             // fresh client.
-            googleApiClient.stopAutoManage(getActivity());
+            googleApiClient.disconnect();
         }
     }
 
@@ -206,7 +206,7 @@ public class MainRexonaFragment extends Fragment {
                     // Auto-management is released before the parent switches to the ratings
                     // screen.
                     if (googleApiClient != null){
-                        googleApiClient.stopAutoManage(getActivity());
+                        googleApiClient.disconnect();
                     }
                     ((PedometerFragment)getParentFragment()).showRatings();
                 }
@@ -392,13 +392,14 @@ public class MainRexonaFragment extends Fragment {
                         @Override
                         public void onConnectionSuspended(int i) {}
                     })
-                    .enableAutoManage(getActivity(), 1, new GoogleApiClient.OnConnectionFailedListener() {
+                    .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                         @Override
                         public void onConnectionFailed(ConnectionResult connectionResult) {
 
                         }
                     })
                     .build();
+            googleApiClient.connect();
         }
     }
 

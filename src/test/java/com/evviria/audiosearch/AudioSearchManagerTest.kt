@@ -1,0 +1,80 @@
+package com.evviria.audiosearch
+
+import android.os.Looper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAudioRecord
+import stubserver.StubServer
+import testing.awaitMain
+
+/** Job 50: the audio search sends the heard sample to the recognition stand-in and hands on the playlist. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AudioSearchManagerTest {
+
+    private val heard = mutableListOf<Pair<Int, Int>>()
+    private val errors = mutableListOf<String>()
+    private val callback = object : AudioSearchCallback {
+        override fun onNewPlaylist(idPlaylist: Int, timeShift: Int) { heard += idPlaylist to timeShift }
+        override fun onError(errorMessage: String) { errors += errorMessage }
+    }
+
+    /** A square wave, the same in every 3 s sample. */
+    private fun play(level: Int) = ShadowAudioRecord.setSourceProvider {
+        object : ShadowAudioRecord.AudioRecordSource {
+            var pos = 0L
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                for (k in 0 until size) data[offset + k] = (if (((pos + k) / 16) % 2 == 0L) level else 0xC0).toByte()
+                pos += size
+                return size
+            }
+        }
+    }
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+    }
+
+    @After
+    fun tearDown() {
+        AudioSearchManager.instance().removeOnSearchCallbackListener(callback)
+        ShadowAudioRecord.clearSource()
+    }
+
+    @Test
+    fun recognisedSampleGivesItsPlaylist() {
+        play(0x40)
+        val manager = AudioSearchManager.instance()
+        manager.prepare(RuntimeEnvironment.getApplication())
+        manager.addOnSearchCallbackListener(callback)
+
+        awaitMain(20_000) { heard.isNotEmpty() }
+        assertEquals(42 to 125, heard.first())
+        val asked = StubServer.router.received.first { it.path!!.contains("getSampleNewState") }
+        assertEquals("816db6de9669d6b6f0e3e34a299f6e7432c63aab", asked.requestUrl!!.queryParameter("sample_hash"))
+        assertEquals("acr_user_placeholder", asked.requestUrl!!.queryParameter("user_name"))
+    }
+
+    @Test
+    fun unknownSampleHandsOnNothing() {
+        play(0x10)
+        val manager = AudioSearchManager.instance()
+        manager.prepare(RuntimeEnvironment.getApplication())
+        manager.addOnSearchCallbackListener(callback)
+
+        awaitMain(20_000) { StubServer.router.received.any { it.path!!.contains("getSampleNewState") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Pair<Int, Int>>(), heard)
+        assertEquals(-1, manager.idPlaylist)
+        assertEquals(emptyList<String>(), errors)
+    }
+}

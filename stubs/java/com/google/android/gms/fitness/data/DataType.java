@@ -1,0 +1,12 @@
+/* Stand-in for Google Fit (not served): the data type the app reads. */
+package com.google.android.gms.fitness.data;
+
+public final class DataType {
+    public static final DataType TYPE_STEP_COUNT_DELTA = new DataType("com.google.step_count.delta");
+
+    private final String name;
+
+    private DataType(String name) {
+        this.name = name;
+    }
+}
