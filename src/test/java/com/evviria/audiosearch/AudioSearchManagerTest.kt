@@ -1,6 +1,5 @@
 package com.evviria.audiosearch
 
-import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -8,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAudioRecord
 import stubserver.StubServer
@@ -68,13 +66,12 @@ class AudioSearchManagerTest {
     fun unknownSampleHandsOnNothing() {
         play(0x10)
         val manager = AudioSearchManager.instance()
+        manager.idPlaylist = 99
         manager.prepare(RuntimeEnvironment.getApplication())
         manager.addOnSearchCallbackListener(callback)
 
-        awaitMain(20_000) { StubServer.router.received.any { it.path!!.contains("getSampleNewState") } }
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain(20_000) { manager.idPlaylist == -1 }
         assertEquals(emptyList<Pair<Int, Int>>(), heard)
-        assertEquals(-1, manager.idPlaylist)
         assertEquals(emptyList<String>(), errors)
     }
 }
