@@ -58,7 +58,7 @@ public class TvizAcrWebView extends TvizWebView {
     protected String composeUrl() {
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(settings.webViewUrl.substring(0, settings.webViewUrl.indexOf("//") - 1))
-                .authority(settings.webViewUrl.substring(settings.webViewUrl.indexOf("//") + 2))
+                .encodedAuthority(settings.webViewUrl.substring(settings.webViewUrl.indexOf("//") + 2))
                 .appendPath("ssw")
                 .appendPath(String.valueOf(mPlaylist.id)).appendPath("/")
                 .appendQueryParameter("token", settings.userToken)

@@ -65,7 +65,7 @@ public class TvizWebView extends WebView {
     protected String composeUrl(){
         Uri.Builder builder = new Uri.Builder();
         builder.scheme(settings.webViewUrl.substring(0, settings.webViewUrl.indexOf("//") - 1))
-                .authority(settings.webViewUrl.substring(settings.webViewUrl.indexOf("//") + 2))
+                .encodedAuthority(settings.webViewUrl.substring(settings.webViewUrl.indexOf("//") + 2))
                 .appendPath("ssw")
                 .appendPath(String.valueOf(mPlaylist.id))
                 .appendPath("/")
