@@ -15,7 +15,7 @@ open class Endpoint(val host: String,
         return "${scheme.name}://$host/$path"
     }
 
-    open fun getSchemeHost(): String = "${scheme.name}://$host"
+    open val schemeHost: String get() = "${scheme.name}://$host"
 
     open fun repairUrl(url: String): String {
         val schemeToChange = if (scheme == SCHEME.https) SCHEME.http else SCHEME.https
@@ -30,6 +30,6 @@ open class Endpoint(val host: String,
     /**
      * A new empty map is returned when none was given.
      */
-    open fun getAdditionalGetParameters(): Map<String, String> = extraGetParams ?: HashMap()
-    open fun getRequiredHeaders(): ArrayList<Pair<String, String>> = ArrayList()
+    open val additionalGetParameters: Map<String, String> get() = extraGetParams ?: HashMap()
+    open val requiredHeaders: ArrayList<Pair<String, String>> get() = ArrayList()
 }

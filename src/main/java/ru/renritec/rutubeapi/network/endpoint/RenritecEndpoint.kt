@@ -14,6 +14,6 @@ class RenritecEndpoint(
 
     constructor(host: String, path: String, scheme: SCHEME) : this(host, path, scheme, null)
 
-    override fun getRequiredHeaders(): ArrayList<Pair<String, String>> =
-        arrayListOf("Accept" to "application/json")
+    override val requiredHeaders: ArrayList<Pair<String, String>>
+        get() = arrayListOf("Accept" to "application/json")
 }

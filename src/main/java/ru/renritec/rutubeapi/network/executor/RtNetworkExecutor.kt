@@ -213,7 +213,7 @@ open class RtNetworkExecutor(
             this.code = code
             // A parse failure is kept only when the response reports success. For failed statuses,
             // the status itself is the error.
-            exception = if (isSuccess) { parseException } else { null }
+            exception = if (isSuccess()) { parseException } else { null }
             // With no body, responseIsNull is true. handleResponse uses this flag to decide
             // whether to park the request and whether to replay the queue.
             responseIsNull = responseBody == null
@@ -231,7 +231,7 @@ open class RtNetworkExecutor(
         val url = request.getUrl(endpoint).replace("#", "%23").addParametersToUrl(endpoint.additionalGetParameters)!!
 
         try {
-            var requestBody = request.body
+            var requestBody = request.getBody()
             val requestMethod = request.requestMethod()
 
             // OkHttp rejects POST, PUT and PATCH without a body and rejects GET with one. An empty
@@ -255,7 +255,7 @@ open class RtNetworkExecutor(
             }
 
             val needAuth = request.authorizationMode
-            val authToken = authDelegate?.authToken
+            val authToken = authDelegate?.getAuthToken()
             if (needAuth == RtRequestAuthMode.REQUIRED && authToken == null) {
                 Functions.log(
                     tag,
@@ -318,7 +318,7 @@ open class RtNetworkExecutor(
                 }
             }
 
-            return response
+            return response!!
         } finally {
             body?.close()
         }
@@ -368,7 +368,7 @@ open class RtNetworkExecutor(
     }
 
     fun executeList(
-        requests: List<BaseRequest<BaseResponse>>,
+        requests: List<BaseRequest<out BaseResponse>>,
         listener: AbstractRequestArrayListener?,
         overrideTimeoutMillis: Int? = null
     ) {
@@ -378,7 +378,7 @@ open class RtNetworkExecutor(
             return
         }
 
-        val responseMap = HashMap<BaseRequest<BaseResponse>, BaseResponse>()
+        val responseMap = HashMap<BaseRequest<out BaseResponse>, BaseResponse>()
         val requestsCounter = AtomicInteger(requests.size)
 
         for (req in requests) {
@@ -433,9 +433,9 @@ open class RtNetworkExecutor(
         // A 401 on a JSON request that is not accounts-based starts a token refresh on the
         // single-thread executor, so refreshes never overlap. Handling of this response goes on
         // without waiting for the refresh.
-        if (!response.isSuccess && response.code == 401) {
-            if (response.request is BaseJsonRequest) {
-                if (!(response.request as BaseJsonRequest).isAccountsBased) {
+        if (!response.isSuccess() && response.code == 401) {
+            if (response.request is BaseJsonRequest<*>) {
+                if (!(response.request as BaseJsonRequest<*>).isAccountsBased()) {
                     executor.submit {
                         authDelegate?.forceTokenRefresh()
                     }
@@ -443,7 +443,7 @@ open class RtNetworkExecutor(
             }
         }
 
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             listener?.onSuccess(response)
             listener?.onAfterRequest(response)
         } else {
@@ -455,7 +455,7 @@ open class RtNetworkExecutor(
             } else {
 
                 /** Пустой ответ для запроса, которому разрешено выполнение позже */
-                if (response.responseIsNull == true && request.tryLaterAllowed) {
+                if (response.responseIsNull == true && request.getTryLaterAllowed()) {
                     /** Запрос помещается в очередь tryLaterRequests */
                     synchronized(tryLaterRequests) {
                         // The URL and code of the most recently parked request are kept for
@@ -494,7 +494,7 @@ open class RtNetworkExecutor(
     }
 
     protected fun isRepeatAllowed(request: BaseRequest<*>, responseCode: Int?): Boolean {
-        return when (request.getRetryType()) {
+        return when (request.retryType) {
             RetryType.None -> false
             RetryType.NoInternet -> request.tryCount < 4
             RetryType.Not401 -> request.tryCount < 4 && (responseCode == null || responseCode != 401)
@@ -549,7 +549,7 @@ open class RtNetworkExecutor(
      * @param overrideTimeoutMillis - таймаут запроса
      * @return - уникальный идентификатор запроса
      */
-    fun <E : BaseResponse, T : BaseRequest<E>> execute(request: T, listener: AbstractRequestListener<E>?, overrideTimeoutMillis: Int? = null): Long {
+    fun <E : BaseResponse, T : BaseRequest<E>> execute(request: T, listener: AbstractRequestListener<E>? = null, overrideTimeoutMillis: Int? = null): Long {
         if (overrideTimeoutMillis != null) {
             request.overrideTimeoutMillis = overrideTimeoutMillis
         }
@@ -557,7 +557,7 @@ open class RtNetworkExecutor(
         synchronized(executingRequests) {
             // This must come before executeInternal. Otherwise isCancelled would already be true
             // and the attempt would be dropped without any callback.
-            executingRequests.add(RequestInfo(request, listener))
+            executingRequests.add(RequestInfo(request, listener as AbstractRequestListener<BaseResponse>?))
         }
 
         return executeInternal(request, listener)

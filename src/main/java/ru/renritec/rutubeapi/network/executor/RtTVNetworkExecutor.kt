@@ -228,7 +228,7 @@ open class RtTVNetworkExecutor {
 
         response!!.code = code
         // a parse error is kept only on responses that otherwise count as successful
-        response.exception = if (response.isSuccess) exception else null
+        response.exception = if (response.isSuccess()) exception else null
         response.request = request
         response.headers = headers
         return response
@@ -280,7 +280,7 @@ open class RtTVNetworkExecutor {
         for (header in endpoint.requiredHeaders) {
             builder.addHeader(header.first, header.second)
         }
-        for (header in request.getRequiredHeaders()) {
+        for (header in request.requiredHeaders) {
             builder.addHeader(header.first, header.second)
         }
         val okRequest: Request = builder.build()
@@ -403,7 +403,7 @@ open class RtTVNetworkExecutor {
         // callback that reports the error to the listener.
         val isIntercepted: Boolean = onInterceptResponse(response, listener)
         if (!isIntercepted) {
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 listener?.onSuccess(response)
                 listener?.onAfterRequest(response)
             } else {
@@ -412,7 +412,7 @@ open class RtTVNetworkExecutor {
                     // execute registers a fresh one and the next attempt is not treated as
                     // cancelled.
                     this.execute(request, listener, request.overrideTimeoutMillis)
-                } else if (!response.serverResponded() && request.tryLaterAllowed) {
+                } else if (!response.serverResponded() && request.getTryLaterAllowed()) {
                     synchronized(tryLaterRequests) {
                         tryLatterRequestUrl = requestInfo?.request?.getUrl(endpoint)
                         tryLatterRequestCode = response.code

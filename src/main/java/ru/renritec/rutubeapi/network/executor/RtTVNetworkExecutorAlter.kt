@@ -38,13 +38,13 @@ open class RtTVNetworkExecutorAlter(
         context, endpoint, debugLogEnabled,
         authTVDelegate, overrideUserAgent
     ) {
-        this.cookieJar = cookieJar
+        setCookieJar(cookieJar)
     }
 
     @Throws(IllegalAccessException::class, InstantiationException::class)
     override fun <E : BaseResponse, T : BaseRequest<out E>> execRequestSync(request: T): E {
         val requestUrl = addParametersToUrl(request.getUrl(endpoint), endpoint.additionalGetParameters)!!
-        var formBody = request.body
+        var formBody = request.getBody()
         val method = request.requestMethod()
         var responseBody: ResponseBody? = null
         // OkHttp rejects POST, PUT and PATCH without a body, so an empty form body is supplied
@@ -81,7 +81,7 @@ open class RtTVNetworkExecutorAlter(
         if (authorizationMode != RtRequestAuthMode.FORBIDDEN) {
             (authDelegate as? RtTVAuthDelegate)?.addAuthToRequest(request)
         }
-        builder.addHeader("User-Agent", userAgent)
+        builder.addHeader("User-Agent", getUserAgent())
 
         for (item: Pair<String, String> in endpoint.requiredHeaders) {
             builder.addHeader(item.first, item.second)
@@ -103,24 +103,24 @@ open class RtTVNetworkExecutorAlter(
             requestInList?.call = call
 
             val response = call.execute()
-            responseBody = response.body()
+            responseBody = response.body
             val responseBodyStr = responseBody?.string()
             if (debugLogEnabled && request.needLogResponseBody()) {
                 val textBody = ":\n" + JSONFormatter.formatStr(responseBodyStr)
                 val requestUrlLog = addParametersToUrl(request.getUrl(endpoint), endpoint.additionalGetParameters)!!
-                Functions.log(tag, "${request.responseClass.simpleName} $requestUrlLog, code = ${response.code()}$textBody")
+                Functions.log(tag, "${request.responseClass.simpleName} $requestUrlLog, code = ${response.code}$textBody")
             }
 
             val headers = if (request.collectHeaders) {
-                val multiMap = response.headers().toMultimap()
+                val multiMap = response.headers.toMultimap()
                 multiMap
             } else null
 
-            return createResponseFromString(request, responseBodyStr, response.code(), headers)
+            return createResponseFromString(request, responseBodyStr, response.code, headers)
         } catch (ex: Exception) {
             Functions.log(tag, "${request::class.java.simpleName} ERROR: ${ex.localizedMessage}")
             return createResponseFromString(request, null, null, null).also {
-                it.setException(ex)
+                it.exception = ex
             }
         } finally {
             responseBody?.close()
@@ -143,7 +143,7 @@ open class RtTVNetworkExecutorAlter(
         // through the interceptor's callback.
         if (!onInterceptResponse(response, listener)) {
             when {
-                response.isSuccess -> {
+                response.isSuccess() -> {
                     listener?.onSuccess(response)
                     listener?.onAfterRequest(response)
                 }
@@ -154,12 +154,12 @@ open class RtTVNetworkExecutorAlter(
                 }
                 // With no server response, the request is parked for later with tryCount reset,
                 // and the listener gets no callback.
-                !response.serverResponded() && request.tryLaterAllowed -> {
+                !response.serverResponded() && request.getTryLaterAllowed() -> {
                     synchronized(tryLaterRequests) {
                         val url = requestInList?.request?.getUrl(endpoint)
-                        setTryLatterRequestUrl(url)
-                        setTryLatterRequestCode(response.code)
-                        tryLaterRequests.add(requestInList)
+                        tryLatterRequestUrl = url
+                        tryLatterRequestCode = response.code
+                        requestInList?.let { tryLaterRequests.add(it) }
                     }
                     requestInList?.call = null
                     request.tryCount = 0
@@ -183,7 +183,7 @@ open class RtTVNetworkExecutorAlter(
     ): Boolean {
         // With no interceptor, this returns false and normal dispatch runs.
         return responseInterceptor?.interceptResponse(response) {
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 listener?.onSuccess(it as E)
             } else {
                 listener?.onError(it as E)

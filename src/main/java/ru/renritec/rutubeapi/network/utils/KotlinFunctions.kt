@@ -77,3 +77,15 @@ fun String?.nullIfBlank(): String? {
         this
     }
 }
+
+/** The call form that the executors use: this URL with [parametersForAdd] set on it. */
+@JvmName("addParametersToThisUrl")
+fun String?.addParametersToUrl(parametersForAdd: Map<String, String>?): String? =
+    addParametersToUrl(this, parametersForAdd)
+
+/** Pixels to density-independent pixels, by the system's display density. */
+fun Int.toDp(): Int = (this / android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+
+/** The call form that the response models use. */
+@JvmName("formatThisHtml")
+fun String?.formatHtml(): String? = formatHtml(this)

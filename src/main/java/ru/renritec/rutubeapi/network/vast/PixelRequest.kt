@@ -23,7 +23,7 @@ class PixelRequest(private val url: String, private val method: String?, private
 
     override fun getBody(): RequestBody? = if(body != null) body.toRequestBody(("text/html; charset=utf-8").toMediaTypeOrNull()) else null
 
-    override fun parseResponse(string: String): BaseResponse? = null
+    override fun parseResponse(string: String?): BaseResponse? = null
 
     override fun getUrl(endpoint: Endpoint): String = url
 

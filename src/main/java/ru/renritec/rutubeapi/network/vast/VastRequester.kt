@@ -50,9 +50,9 @@ class VastRequester(val networkExecutor: RtNetworkExecutor) {
                 // Отправляем пиксели ошибок последнего загруженного VAST
                 networkExecutor.execute(
                     PixelRequest(
-                        transparentPixel = it,
+                        url = it,
                         method = METHOD.GET.name,
-                        groupId = null
+                        body = null
                     )
                 )
             }

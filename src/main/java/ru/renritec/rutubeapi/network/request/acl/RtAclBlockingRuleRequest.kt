@@ -8,8 +8,8 @@ import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
  */
 class RtAclBlockingRuleRequest(private val ruleId: String) : BaseJsonRequest<RtAclBlockingRuleResponse>() {
 
-    override val path: String
-        get() = "acl/blockingrule/$ruleId"
+    override fun getPath(): String
+        = "acl/blockingrule/$ruleId"
 
     override fun requestMethod() = METHOD.GET
 }

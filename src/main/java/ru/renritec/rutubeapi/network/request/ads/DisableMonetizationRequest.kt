@@ -9,14 +9,14 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class DisableMonetizationRequest : BaseJsonRequest<MonetizationResponse>() {
 
-    override val tryLaterAllowed = false
+    override fun getTryLaterAllowed() = false
 
-    override val path: String
-        get() = "gowast/disable_monetization/"
+    override fun getPath(): String
+        = "gowast/disable_monetization/"
 
     override fun requestMethod() = METHOD.POST
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 }

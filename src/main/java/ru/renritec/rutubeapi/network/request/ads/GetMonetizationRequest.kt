@@ -8,12 +8,12 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class GetMonetizationRequest : BaseJsonRequest<MonetizationResponse>() {
 
-    override val tryLaterAllowed = false
+    override fun getTryLaterAllowed() = false
 
-    override val path: String
-        get() = "gowast/disable_monetization/"
+    override fun getPath(): String
+        = "gowast/disable_monetization/"
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 }

@@ -8,10 +8,10 @@ import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
 // Login/Password Authorization model
 class RtAuthRequest(val login: String, val password: String) : BaseJsonRequest<RtAuthResponse>("auth") {
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
-    override val path: String
-        get() = "accounts/token_auth/"
+    override fun getPath(): String
+        = "accounts/token_auth/"
 
     override fun needLogResponseBody() = true
 

@@ -11,14 +11,14 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class RtSyncRequest(val login: String, val password: String) : BaseJsonRequest<RtAuthResponse>("auth") {
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
-    override val path: String
-        get() = "accounts/merge/"
+    override fun getPath(): String
+        = "accounts/merge/"
 
     override fun needLogResponseBody() = true
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

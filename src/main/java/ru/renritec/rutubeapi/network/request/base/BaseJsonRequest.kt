@@ -11,7 +11,7 @@ abstract class BaseJsonRequest<T : BaseJsonResponse>
     : BaseRequest<T>(groupId) {
 
     override fun parseResponse(body: String?) : T  {
-        return parseJsonResponse(body, getResponseClass())
+        return parseJsonResponse(body, responseClass)
     }
 
     override fun getUrl(endpoint: Endpoint): String {
@@ -19,15 +19,15 @@ abstract class BaseJsonRequest<T : BaseJsonResponse>
 
         // path is appended as is, so a null path adds the text "null"; a blank parameter string
         // adds no "?".
-        return endpoint.getUrl() + path + (if (requestParams.isNotBlank()) "?$requestParams" else "")
+        return endpoint.getUrl() + getPath() + (if (requestParams.isNotBlank()) "?$requestParams" else "")
     }
 
     /*
      * Путь к ресурсу, например /api/v4/login.json или /trends.
      */
-    abstract val path: String?
+    abstract fun getPath(): String?
 
-    open fun isAccountsBased(): Boolean = path?.contains("accounts/") ?: false
+    open fun isAccountsBased(): Boolean = getPath()?.contains("accounts/") ?: false
 
     companion object {
         /**

@@ -21,9 +21,9 @@ class RtClientSettingsRequest(val url: String) : BaseJsonRequest<RtClientSetting
     /**
      * No leading slash: it is appended straight after the endpoint URL.
      */
-    override val path: String
-        get() = "info/client-settings/"
+    override fun getPath(): String
+        = "info/client-settings/"
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
     override var retryType: RetryType = RetryType.NoInternet
 }

@@ -31,7 +31,7 @@ open class ClubMemberRequest(
 
     override fun requestMethod(): METHOD = METHOD.POST
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
 
     /**
      * Sends the prebuilt string from construction, so every call returns the same content.

@@ -36,7 +36,7 @@ class RtAddCommentRequest(
             .build()
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

@@ -11,11 +11,11 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 class DonationsSaveRequest(val userId: String, val url: String) :
     BaseJsonRequest<DonationsSaveResponse>() {
 
-    override val path: String
-        get() = "profile/userappearance/$userId/"
+    override fun getPath(): String
+        = "profile/userappearance/$userId/"
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.REQUIRED
-    override val tryLaterAllowed: Boolean = false
+    override fun getTryLaterAllowed(): Boolean = false
     override fun requestMethod(): METHOD {
         return METHOD.PUT
     }

@@ -9,10 +9,10 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class DonationsSuggestionsRequest : BaseJsonRequest<DonationsSuggestionsResponse>() {
 
-    override val path: String
-        get() = "info/donations/whitelist"
+    override fun getPath(): String
+        = "info/donations/whitelist"
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.REQUIRED
-    override val tryLaterAllowed: Boolean = false
+    override fun getTryLaterAllowed(): Boolean = false
 
 }

@@ -8,8 +8,8 @@ import ru.renritec.rutubeapi.network.request.base.RtCacheMode
 
 class RtBrandingRequest(val showcaseId: Long? = null, val brandingId: Long? = null)
     : BaseJsonRequest<RtBrandingResponse>() {
-    override val path: String
-        get() = "promo/branding/${getPathSuffix()}"
+    override fun getPath(): String
+        = "promo/branding/${getPathSuffix()}"
 
     /**
      * brandingId is used only if showcaseId is null, giving promo/branding/42; otherwise the path

@@ -13,7 +13,7 @@ class RtFeedRequest(
 
     override var retryType: RetryType = RetryType.NoInternet
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * The cache mode is fixed when the request is built. Any url containing "subscription/cards"
@@ -26,7 +26,7 @@ class RtFeedRequest(
         return endpoint.repairUrl(url)
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.ALLOWED
     }
 
@@ -37,7 +37,7 @@ class RtFeedRequest(
         map["picture_type"] = "ios"
     }
 
-    override val path: String = ""
+    override fun getPath(): String = ""
 
     override fun needLogResponseBody(): Boolean = false
 }

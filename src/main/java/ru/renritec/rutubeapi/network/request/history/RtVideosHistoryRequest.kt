@@ -14,7 +14,7 @@ class RtVideosHistoryRequest(val endpoint: Endpoint)
     /**
      * ALLOWED rather than REQUIRED, so this request is not limited to signed-in users.
      */
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.ALLOWED
     }
 }

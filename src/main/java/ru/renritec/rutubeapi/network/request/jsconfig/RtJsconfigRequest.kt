@@ -6,15 +6,15 @@ import ru.renritec.rutubeapi.network.request.base.BaseRequest
 class RtJsconfigRequest: BaseRequest<RtJsconfigResponse>() {
 
     init {
-        setCollectHeaders(true)
+        collectHeaders = true
     }
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * The body text is ignored, and every call returns a fresh empty response.
      */
-    override fun parseResponse(string: String): RtJsconfigResponse {
+    override fun parseResponse(string: String?): RtJsconfigResponse {
         return RtJsconfigResponse()
     }
 

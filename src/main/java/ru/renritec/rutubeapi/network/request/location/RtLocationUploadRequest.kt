@@ -19,7 +19,7 @@ class RtLocationUploadRequest(private val locationUrl: String,
         return super.getUrl(Endpoint(locationUrl, scheme = SCHEME.https))
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

@@ -14,7 +14,7 @@ class RtMarketInAppPurchaseRequest(private val offerId: Long,
 
     override fun getPath(): String = "marketplace/inapp-purchase/${offerId}"
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
 
     override fun requestMethod(): METHOD = METHOD.POST
 

@@ -13,7 +13,7 @@ class RtMarketInAppRestoreRequest(private val skuTokenPairList: List<Pair<String
 
     override fun getPath(): String = "marketplace/inapp-restore/"
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
 
     override fun requestMethod(): METHOD = METHOD.POST
 

@@ -9,7 +9,7 @@ class RtMarketPackByItemHashRequest(private val hashId: String) : BaseJsonReques
 
     override fun getPath(): String = "marketplace/purchase/ttl/$hashId"
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
 
     override fun requestMethod(): METHOD = METHOD.GET
 

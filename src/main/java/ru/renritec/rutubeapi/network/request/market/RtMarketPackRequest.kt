@@ -20,7 +20,7 @@ class RtMarketPackRequest(private val packId: Long) : BaseJsonRequest<RtMarketPa
     /**
      * Always needs authorization, while RtMarketRequest only allows it.
      */
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

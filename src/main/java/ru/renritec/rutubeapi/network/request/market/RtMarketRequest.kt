@@ -20,7 +20,7 @@ class RtMarketRequest(val url: String, groupId: String? = null) : BaseJsonReques
             endpoint.getUrl() + url
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.ALLOWED
     }
 

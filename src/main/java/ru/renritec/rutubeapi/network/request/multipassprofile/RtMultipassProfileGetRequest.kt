@@ -6,12 +6,12 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 
 class RtMultipassProfileGetRequest : BaseJsonRequest<RtMultipassProfileResponse>() {
 
-    override val path: String
-        get() = PATH
+    override fun getPath(): String
+        = PATH
 
     override fun getUrl(endpoint: Endpoint): String {
         // The query string is added only when non-blank, so an empty one leaves no trailing "?".
-        return "${endpoint.getSchemeHost()}/$path${getRequestParamsString().takeIf { it.isNotBlank() }?.let { "?$it" } ?: ""}"
+        return "${endpoint.schemeHost}/${getPath()}${getRequestParamsString().takeIf { it.isNotBlank() }?.let { "?$it" } ?: ""}"
     }
 
     /**
@@ -19,7 +19,7 @@ class RtMultipassProfileGetRequest : BaseJsonRequest<RtMultipassProfileResponse>
      */
     override fun needLogResponseBody() = false
 
-    override val tryLaterAllowed = true
+    override fun getTryLaterAllowed() = true
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.ALLOWED
 

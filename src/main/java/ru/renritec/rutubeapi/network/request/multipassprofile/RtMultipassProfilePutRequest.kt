@@ -44,7 +44,7 @@ open class RtMultipassProfilePutRequest(
     }
 
     override fun getUrl(endpoint: Endpoint): String {
-        return "${endpoint.getSchemeHost()}/$path${getRequestParamsString().takeIf { it.isNotBlank() }?.let { "?$it" } ?: ""}"
+        return "${endpoint.schemeHost}/${getPath()}${getRequestParamsString().takeIf { it.isNotBlank() }?.let { "?$it" } ?: ""}"
     }
 
     override fun requestMethod() = METHOD.PUT
@@ -53,6 +53,6 @@ open class RtMultipassProfilePutRequest(
     /**
      * This is the same path as the GET request; the two differ only by method and auth mode.
      */
-    override val path: String
-        get() = "multipass/api/accounts/profile/"
+    override fun getPath(): String
+        = "multipass/api/accounts/profile/"
 }

@@ -14,8 +14,8 @@ class RtNotificationDeleteRequest(
 ) : BaseJsonRequest<RtNotificationDeleteResponse>() {
 
     override fun requestMethod() = METHOD.DELETE
-    override val tryLaterAllowed = true
-    override val path = buildString {
+    override fun getTryLaterAllowed() = true
+    override fun getPath() = buildString {
         append("v2/notifications/")
         append(taskId)
         append('/')

@@ -14,8 +14,8 @@ class RtNotificationReadRequest(
      * targetId "x1" give "v2/notifications/5/x1/".
      */
     override fun requestMethod() = METHOD.PATCH
-    override val tryLaterAllowed = true
-    override val path = buildString {
+    override fun getTryLaterAllowed() = true
+    override fun getPath() = buildString {
         append("v2/notifications/")
         append(taskId)
         append('/')

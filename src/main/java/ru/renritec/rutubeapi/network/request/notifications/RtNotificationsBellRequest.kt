@@ -7,11 +7,11 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 class RtNotificationsBellRequest : BaseJsonRequest<RtNotificationsBellResponse>() {
 
     override fun requestMethod() = METHOD.POST
-    override val tryLaterAllowed = true
+    override fun getTryLaterAllowed() = true
     /**
      * Fixed path with no ids; it is sent as a POST and needs an authorized user.
      */
-    override val path = "v2/notifications/bell_marker/"
+    override fun getPath() = "v2/notifications/bell_marker/"
 
     override fun needLogResponseBody() = true
     override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED

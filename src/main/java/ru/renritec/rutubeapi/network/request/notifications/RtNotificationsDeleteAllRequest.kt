@@ -7,12 +7,12 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 class RtNotificationsDeleteAllRequest : BaseJsonRequest<RtNotificationsDeleteAllResponse>() {
 
     override fun requestMethod() = METHOD.DELETE
-    override val tryLaterAllowed = true
+    override fun getTryLaterAllowed() = true
     /**
      * Shares this id-less path with the read-all request, so the DELETE method alone decides the
      * action.
      */
-    override val path = "v2/notifications/"
+    override fun getPath() = "v2/notifications/"
 
     override fun needLogResponseBody() = true
     override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED

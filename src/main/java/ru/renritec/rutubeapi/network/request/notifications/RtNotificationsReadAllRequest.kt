@@ -7,11 +7,11 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 class RtNotificationsReadAllRequest : BaseJsonRequest<RtNotificationsReadAllResponse>() {
 
     override fun requestMethod() = METHOD.PATCH
-    override val tryLaterAllowed = true
+    override fun getTryLaterAllowed() = true
     /**
      * Same path as delete-all; PATCH is the only thing keeping this from deleting notifications.
      */
-    override val path = "v2/notifications/"
+    override fun getPath() = "v2/notifications/"
 
     override fun needLogResponseBody() = true
     override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED

@@ -6,7 +6,7 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 
 class RtNotificationsRequest(val url: String) : BaseJsonRequest<RtNotificationsResponse>() {
 
-    override val tryLaterAllowed = true
+    override fun getTryLaterAllowed() = true
 
     /**
      * Builds the URL from the caller's url via endpoint.repairUrl instead of from path.
@@ -20,6 +20,6 @@ class RtNotificationsRequest(val url: String) : BaseJsonRequest<RtNotificationsR
     /**
      * Returns the raw url, not the repaired one.
      */
-    override val path: String
-        get() = url
+    override fun getPath(): String
+        = url
 }

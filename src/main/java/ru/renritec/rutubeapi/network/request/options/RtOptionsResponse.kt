@@ -1,6 +1,7 @@
 package ru.renritec.rutubeapi.network.request.options
 
 import ru.renritec.rutubeapi.network.request.base.BaseJsonResponse
+import ru.renritec.rutubeapi.network.request.feed.RtAppearance
 import ru.renritec.rutubeapi.network.request.base.WrongType
 import ru.renritec.rutubeapi.network.request.options.stat.RtOptionsApiStatDto
 import ru.renritec.rutubeapi.network.request.options.stat.RtOptionsStat

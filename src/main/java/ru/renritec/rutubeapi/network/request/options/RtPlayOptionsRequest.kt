@@ -43,7 +43,7 @@ class RtPlayOptionsRequest(
         pepper?.let { map[PEPPER_PARAM] = it }
     }
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     override var cacheMode: RtCacheMode = RtCacheMode.NONE
 
@@ -59,13 +59,13 @@ class RtPlayOptionsRequest(
     /**
      * A null result from the custom deserializer falls back to the base parser.
      */
-    override fun parseResponse(str: String): RtOptionsResponse {
+    override fun parseResponse(str: String?): RtOptionsResponse {
         return gson.fromJson(
             str,
             object : TypeToken<RtOptionsResponse>() {}.type
         ) ?: super.parseResponse(str)
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.ALLOWED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.ALLOWED
     override fun needLogResponseBody(): Boolean = false
 }

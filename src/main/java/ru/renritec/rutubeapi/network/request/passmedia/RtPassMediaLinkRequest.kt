@@ -29,7 +29,7 @@ class RtPassMediaLinkRequest(
         map["state"] = state ?: ""
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 }

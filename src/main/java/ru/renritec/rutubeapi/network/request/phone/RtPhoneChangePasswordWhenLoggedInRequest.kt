@@ -45,7 +45,7 @@ class RtPhoneChangePasswordWhenLoggedInRequest (val login: String,
      * Authorization is required here. Otherwise the path and form match the forgotten-password
      * request.
      */
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

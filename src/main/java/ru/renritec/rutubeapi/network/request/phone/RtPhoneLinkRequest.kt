@@ -24,7 +24,7 @@ class RtPhoneLinkRequest(val login: String, val password: String) : BaseJsonRequ
     /**
      * The account must already be logged in, because the phone is linked to the current user.
      */
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

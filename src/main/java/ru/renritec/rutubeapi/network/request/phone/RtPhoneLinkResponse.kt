@@ -21,7 +21,7 @@ class RtPhoneLinkResponse(val reason: String? = null, val success: Boolean? = nu
             return reason
         }
 
-        val detail = getDetail()
+        val detail = detail
         if (detail != null) {
             return detail
         }

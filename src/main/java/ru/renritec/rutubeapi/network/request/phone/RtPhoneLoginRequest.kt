@@ -33,7 +33,7 @@ class RtPhoneLoginRequest(val login: String, val password: String, val referer: 
 
     private val tryLaterAllowed = true
 
-    override fun getRequiredHeaders(): ArrayList<Pair<String, String?>>? {
+    override val requiredHeaders: List<Pair<String, String>> get() {
         return arrayListOf(Pair("Referer", "${referer}?target=androidapp"))
     }
 

@@ -7,8 +7,8 @@ import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
 class RtPhoneSendSmsPasswordRequest(
     val login: String
 ) : BaseJsonRequest<RtPhoneSendSmsPasswordResponse>() {
-    override val path: String
-        get() = "accounts/sendpass/phone/"
+    override fun getPath(): String
+        = "accounts/sendpass/phone/"
 
     /**
      * Response body logging is on here, unlike the profile requests.
@@ -22,10 +22,10 @@ class RtPhoneSendSmsPasswordRequest(
     /**
      * The login value is posted under the form field name "phone".
      */
-    override val body: FormBody
-        get() = FormBody.Builder()
+    override fun getBody(): FormBody
+        = FormBody.Builder()
             .add("phone", login)
             .build()
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 }

@@ -13,10 +13,10 @@ class RtPlaylistChangeRequest(
     val isAdding: Boolean
 ) : BaseJsonRequest<BaseJsonResponse>() {
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
-    override val path: String
-        get() = "playlist/${playlistCode}/video/${videoId}/"
+    override fun getPath(): String
+        = "playlist/${playlistCode}/video/${videoId}/"
 
     /**
      * Unlike RtProfileRequest, this needs an authorized user.
@@ -27,8 +27,8 @@ class RtPlaylistChangeRequest(
     /**
      * The form body is empty because the path alone carries the playlist and video ids.
      */
-    override val body: RequestBody
-        get() = FormBody.Builder()
+    override fun getBody(): RequestBody
+        = FormBody.Builder()
             .build()
 
     /**

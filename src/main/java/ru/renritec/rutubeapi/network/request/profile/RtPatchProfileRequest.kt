@@ -16,8 +16,8 @@ class RtPatchProfileRequest(
 ) : BaseJsonRequest<RtProfileResponse>() {
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.REQUIRED
-    override val path: String
-        get() = "profile/user"
+    override fun getPath(): String
+        = "profile/user"
 
     override fun needLogResponseBody(): Boolean = false
 
@@ -29,13 +29,13 @@ class RtPatchProfileRequest(
      * The body is rebuilt on each access. channelTitle goes to "name" and channelDescription to
      * "description".
      */
-    override val body: RequestBody
-        get() = gson.toJson(
+    override fun getBody(): RequestBody
+        = gson.toJson(
             RtPatchProfileRequestModel(
                 channelTitle, channelDescription
             )
         )
             .toRequestBody("application/json".toMediaTypeOrNull())
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 }

@@ -8,8 +8,8 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class RtProfileRequest : BaseJsonRequest<RtProfileResponse>() {
 
-    override val path: String
-        get() = "profile/user"
+    override fun getPath(): String
+        = "profile/user"
 
     override fun needLogResponseBody(): Boolean {
         return false
@@ -22,7 +22,7 @@ class RtProfileRequest : BaseJsonRequest<RtProfileResponse>() {
         map["picture_type"] = "ios"
     }
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * ALLOWED here, while RtPatchProfileRequest on the same path uses REQUIRED.

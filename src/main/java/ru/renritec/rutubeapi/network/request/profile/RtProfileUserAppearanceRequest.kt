@@ -4,7 +4,7 @@ import ru.renritec.rutubeapi.network.request.base.BaseJsonRequest
 import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 
 class RtProfileUserAppearanceRequest(val id : Int?, groupId: String? = null): BaseJsonRequest<RtProfileUserAppearanceResponse>(groupId) {
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * A null id is not rejected: its toString() gives "null", so the path becomes
@@ -12,7 +12,7 @@ class RtProfileUserAppearanceRequest(val id : Int?, groupId: String? = null): Ba
      */
     override fun getPath() = "profile/userappearance/" + id.toString()
 
-    override fun getAuthorizationMode() = RtRequestAuthMode.ALLOWED
+    override val authorizationMode = RtRequestAuthMode.ALLOWED
 
     override fun needLogResponseBody() = false
 }

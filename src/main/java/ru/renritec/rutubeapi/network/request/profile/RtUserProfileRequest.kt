@@ -5,14 +5,14 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 
 class RtUserProfileRequest(private val userId: String) : BaseJsonRequest<RtProfileResponse>() {
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * userId is appended unencoded, so a slash or reserved character in it changes the path.
      */
     override fun getPath() = "profile/user/" + userId
 
-    override fun getAuthorizationMode() = RtRequestAuthMode.ALLOWED
+    override val authorizationMode = RtRequestAuthMode.ALLOWED
 
     /**
      * Every call sends the fixed parameter picture_type=ios.

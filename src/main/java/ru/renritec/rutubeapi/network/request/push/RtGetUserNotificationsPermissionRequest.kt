@@ -9,8 +9,8 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  * RtUpdateUserNotificationsPermissionRequest writes with PATCH. Authorization is required.
  */
 class RtGetUserNotificationsPermissionRequest : BaseJsonRequest<RtGetUserNotificationsPermissionResponse>() {
-    override val path: String
-        get() = "v4/notifications/settings"
+    override fun getPath(): String
+        = "v4/notifications/settings"
 
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.REQUIRED
@@ -23,6 +23,6 @@ class RtGetUserNotificationsPermissionRequest : BaseJsonRequest<RtGetUserNotific
         return true
     }
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 }

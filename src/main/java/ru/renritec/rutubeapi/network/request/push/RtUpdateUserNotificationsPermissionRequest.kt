@@ -15,8 +15,8 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 class RtUpdateUserNotificationsPermissionRequest(
     private val isAllowed: Boolean,
 ) : BaseJsonRequest<RtGetUserNotificationsPermissionResponse>() {
-    override val path: String
-        get() = "v4/notifications/settings"
+    override fun getPath(): String
+        = "v4/notifications/settings"
 
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.REQUIRED
@@ -36,11 +36,11 @@ class RtUpdateUserNotificationsPermissionRequest(
      * The body is rebuilt on every access. For example, isAllowed = false becomes
      * {"push_subscriptions":false}.
      */
-    override val body: RequestBody
-        get() = gson
+    override fun getBody(): RequestBody
+        = gson
             .toJson(UpdateUserNotificationsPermission(isAllowed))
             .toRequestBody("application/json".toMediaTypeOrNull())
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 }

@@ -18,8 +18,8 @@ class AddReactionRequest(
     private val videoId: String,
     private val reactionId: Int,
 ) : BaseJsonRequest<BaseJsonResponse>() {
-    override val path: String
-        get() = "reactions/video/$videoId/vote"
+    override fun getPath(): String
+        = "reactions/video/$videoId/vote"
 
     /**
      * ALLOWED here, unlike the REQUIRED mode of the notification settings requests.
@@ -27,8 +27,8 @@ class AddReactionRequest(
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.ALLOWED
 
-    override val body: RequestBody
-        get() = gson.toJson(ReactionRequestBody(reactionId))
+    override fun getBody(): RequestBody
+        = gson.toJson(ReactionRequestBody(reactionId))
             .toRequestBody("application/json".toMediaTypeOrNull())
 
     override fun requestMethod(): METHOD {
@@ -44,6 +44,6 @@ class AddReactionRequest(
      */
     override var cacheMode: RtCacheMode = RtCacheMode.NONE
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 }

@@ -11,8 +11,8 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 class GetReactionsRequest(
     private val videoId: String,
 ) : BaseJsonRequest<ReactionsResponse>() {
-    override val path: String
-        get() = "reactions/video/$videoId"
+    override fun getPath(): String
+        = "reactions/video/$videoId"
 
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.ALLOWED
@@ -30,6 +30,6 @@ class GetReactionsRequest(
      */
     override var cacheMode: RtCacheMode = RtCacheMode.NONE
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 }

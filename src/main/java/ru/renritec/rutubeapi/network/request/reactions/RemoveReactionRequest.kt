@@ -29,17 +29,17 @@ class RemoveReactionRequest(
 
     override var cacheMode: RtCacheMode = RtCacheMode.NONE
 
-    override val tryLaterAllowed: Boolean
-        get() = true
-    override val path: String
-        get() = "reactions/video/$videoId/vote"
+    override fun getTryLaterAllowed(): Boolean
+        = true
+    override fun getPath(): String
+        = "reactions/video/$videoId/vote"
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.ALLOWED
 
     /**
      * The reaction to withdraw is named only in this DELETE body, not in the path.
      */
-    override val body: RequestBody
-        get() = gson.toJson(ReactionRequestBody(reactionId))
+    override fun getBody(): RequestBody
+        = gson.toJson(ReactionRequestBody(reactionId))
             .toRequestBody("application/json".toMediaTypeOrNull())
 }

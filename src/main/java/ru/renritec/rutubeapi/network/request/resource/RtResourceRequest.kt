@@ -12,7 +12,7 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class RtResourceRequest(val url: String, groupId: String? = null, cacheMode: RtCacheMode = RtCacheMode.FULL) : BaseJsonRequest<RtResourceResponse>(groupId) {
     init {
-        super.setCacheMode(cacheMode)
+        this.cacheMode = cacheMode
     }
 
     /**
@@ -23,7 +23,7 @@ class RtResourceRequest(val url: String, groupId: String? = null, cacheMode: RtC
         return endpoint.repairUrl(url)
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.ALLOWED
     }
 

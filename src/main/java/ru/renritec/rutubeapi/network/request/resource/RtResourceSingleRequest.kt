@@ -19,12 +19,8 @@ class RtResourceSingleRequest(val url: String, groupId: String? = null) : BaseJs
         return url
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.ALLOWED
-    }
-
-    override fun getCacheMode(): RtCacheMode {
-        return cacheMode
     }
 
     override fun getParamsToMap(map: HashMap<String, String>) {
@@ -47,13 +43,9 @@ class RtResourceSingleRequest(val url: String, groupId: String? = null) : BaseJs
         this.tryLaterAllowed = tryLaterAllowed
     }
 
-    override fun setCacheMode(cacheMode: RtCacheMode) {
-        this.cacheMode = cacheMode
-    }
-
     /**
      * Initialized after the base constructor, so it reads FULL until setCacheMode is called.
      */
-    private var cacheMode: RtCacheMode = RtCacheMode.FULL
+    override var cacheMode: RtCacheMode = RtCacheMode.FULL
     private var tryLaterAllowed = true
 }

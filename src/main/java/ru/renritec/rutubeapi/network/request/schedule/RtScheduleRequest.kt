@@ -17,14 +17,14 @@ class RtScheduleRequest(
 ) : BaseJsonRequest<RtScheduleResponse>(groupId) {
     override var retryType: RetryType = RetryType.NoInternet
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * The endpoint is ignored, so getPath is empty and no query parameters are added.
      */
     override fun getUrl(endpoint: Endpoint): String = url
 
-    override fun parseResponse(string: String): RtScheduleResponse = super.parseResponse(string)
+    override fun parseResponse(string: String?): RtScheduleResponse = super.parseResponse(string)
 
     override val authorizationMode: RtRequestAuthMode
         get() = RtRequestAuthMode.ALLOWED

@@ -36,7 +36,7 @@ class RtUserSettingsPatchRequest(
 
     override var retryType: RetryType = RetryType.Not401
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     override fun needLogResponseBody(): Boolean = false
 }

@@ -15,7 +15,7 @@ class RtUserSettingsRequest : BaseJsonRequest<RtUserSettingsResponse>() {
      */
     override var retryType: RetryType = RetryType.Not401
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     override fun needLogResponseBody(): Boolean = false
 

@@ -12,7 +12,7 @@ class RtSubscriptionMarkerRequest : BaseJsonRequest<RtSubscriptionMarkerResponse
     /**
      * Retry later is permitted, authorization is optional, and the response body is logged.
      */
-    override val tryLaterAllowed = true
+    override fun getTryLaterAllowed() = true
 
     override val authorizationMode = RtRequestAuthMode.ALLOWED
 

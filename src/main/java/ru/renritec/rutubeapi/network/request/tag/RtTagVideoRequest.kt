@@ -14,8 +14,8 @@ class RtTagVideoRequest(
 
     override var retryType: RetryType = RetryType.NoInternet
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 
     /**
      * Any parse failure is printed and swallowed, so callers get a response with a null tagVideo

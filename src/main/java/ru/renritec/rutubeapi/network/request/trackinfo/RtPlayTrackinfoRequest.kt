@@ -28,8 +28,8 @@ class RtPlayTrackinfoRequest(
 
     override var cacheMode: RtCacheMode = RtCacheMode.FULL
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 
     override fun needLogResponseBody(): Boolean = false
 

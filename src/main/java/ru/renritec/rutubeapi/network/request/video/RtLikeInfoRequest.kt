@@ -11,15 +11,15 @@ internal class RtLikeInfoRequest(
     groupId: String? = null,
 ) : BaseJsonRequest<RtLikeInfoResponse>(groupId) {
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     /**
      * The video id goes straight into the path, e.g. videoId "abc" gives rating/video/abc.
      */
-    override val path: String
-        get() = "rating/video/$videoId"
+    override fun getPath(): String
+        = "rating/video/$videoId"
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.ALLOWED
     }
 

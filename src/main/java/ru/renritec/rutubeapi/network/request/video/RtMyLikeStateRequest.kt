@@ -15,7 +15,7 @@ class RtMyLikeStateRequest(val videoId: String, groupId: String? = null)
         return "rating/vote"
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

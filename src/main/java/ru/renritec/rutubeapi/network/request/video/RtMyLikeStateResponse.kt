@@ -21,5 +21,5 @@ data class RtMyLikeStateResponse(val results: ArrayList<RtMyLikeInfoInner>? = nu
 
     fun isLiked():Boolean? =
         if (this.results.isNullOrEmpty()) null
-        else this.results[0].isLiked
+        else this.results[0].isLiked()
 }

@@ -19,7 +19,7 @@ class RtSetLikeRequest(val videoId: String, myLikeInfoResponse: RtMyLikeInfoInne
      */
     init {
         // если из запроса МайЛайк получили, что его нет то ставим лайк
-        if (myLikeInfoResponse?.isLiked == null){
+        if (myLikeInfoResponse?.isLiked() == null){
             requestMethod = METHOD.POST
             requestPath = "rating/vote"
             requestBody = FormBody.Builder()
@@ -28,7 +28,7 @@ class RtSetLikeRequest(val videoId: String, myLikeInfoResponse: RtMyLikeInfoInne
                 .build()
         }
         // если новая оценка отличается от текущей (например, дизлайк вместо лайка)
-        else if (myLikeInfoResponse?.isLiked != like) {
+        else if (myLikeInfoResponse?.isLiked() != like) {
             requestMethod = METHOD.PUT
             // The id comes from the existing vote. This branch is only reached when
             // myLikeInfoResponse is non-null.
@@ -38,7 +38,7 @@ class RtSetLikeRequest(val videoId: String, myLikeInfoResponse: RtMyLikeInfoInne
                 .build()
         }
         // если поставили тот же лайк, что уже был (отменяем его, удаляя myLike)
-        else if (myLikeInfoResponse?.isLiked == like){
+        else if (myLikeInfoResponse?.isLiked() == like){
             // No body is built, so getBody returns null for the delete.
             requestMethod = METHOD.DELETE
             requestPath = "rating/vote/" + myLikeInfoResponse?.id
@@ -61,7 +61,7 @@ class RtSetLikeRequest(val videoId: String, myLikeInfoResponse: RtMyLikeInfoInne
 
     override fun requestMethod(): METHOD = requestMethod
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 

@@ -54,7 +54,7 @@ data class RtVideoDescriptionResponse(
     fun getActionReason(): String? =
         action_reason?.let {
             try {
-                action_reason?.getName()
+                action_reason?.name
             } catch (e: Exception) {
                 Log.e(TAG, e.toString())
                 null
@@ -90,7 +90,7 @@ data class RtVideoDescriptionResponse(
     /**
      * With no feed name and no author name, the HTML-formatted title serves as the author name.
      */
-    fun getAuthorName(): String? = feed_name ?: (author?.getName() ?: getFormattedTitle())
+    fun getAuthorName(): String? = feed_name ?: (author?.name ?: getFormattedTitle())
 
     fun getFormattedDescription(): String? = formatHtml(description)
 

@@ -23,7 +23,7 @@ class DeleteVisitorRequest() : BaseJsonRequest<VisitorResponse>() {
         return tryLaterAllowed
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 }

@@ -20,7 +20,7 @@ class VisitorRequest(tryLater: Boolean? = true) : BaseJsonRequest<VisitorRespons
         return tryLaterAllowed
     }
 
-    override fun getAuthorizationMode(): RtRequestAuthMode {
+    override val authorizationMode: RtRequestAuthMode get() {
         return RtRequestAuthMode.REQUIRED
     }
 }

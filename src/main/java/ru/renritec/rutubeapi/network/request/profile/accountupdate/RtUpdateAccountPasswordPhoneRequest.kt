@@ -23,7 +23,7 @@ class RtUpdateAccountPasswordPhoneRequest(
 
     override fun getPath(): String = "accounts/edit/password/phone/"
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     override fun needLogResponseBody(): Boolean = true
 

@@ -23,7 +23,7 @@ class RtUpdateAccountPasswordRequest(
 
     override fun getPath(): String = "accounts/edit/password/"
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     override fun needLogResponseBody(): Boolean = true
 

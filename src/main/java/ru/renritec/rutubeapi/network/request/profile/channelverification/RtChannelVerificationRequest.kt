@@ -6,17 +6,17 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
 
 class RtChannelVerificationRequest: BaseJsonRequest<RtChannelVerificationResponse>() {
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 
     override fun getUrl(endpoint: Endpoint): String {
         // Read once so the check and the append use the same value.
-        val requestParamsString = requestParamsString
+        val requestParamsString = getRequestParamsString()
 
         return with(StringBuilder()) {
             append(endpoint.schemeHost)
             append("/")
-            append(path)
+            append(getPath())
             // The "?" is appended only when there are parameters, so a null or blank string leaves
             // the URL without a query.
             append(if (!requestParamsString.isNullOrBlank()) "?$requestParamsString" else "")
@@ -30,7 +30,7 @@ class RtChannelVerificationRequest: BaseJsonRequest<RtChannelVerificationRespons
      */
     override fun needLogResponseBody(): Boolean = false
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
 
     override fun getPath(): String = "multipass/api/accounts/verification-channel/"
 }

@@ -34,5 +34,5 @@ class RtFillDataVideoRequest(val videoId: String,
 
     override fun getPath() = "video/${videoId}"
 
-    override fun getAuthorizationMode() = RtRequestAuthMode.REQUIRED
+    override val authorizationMode = RtRequestAuthMode.REQUIRED
 }

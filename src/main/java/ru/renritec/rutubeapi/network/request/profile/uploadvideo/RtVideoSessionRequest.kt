@@ -9,7 +9,7 @@ import ru.renritec.rutubeapi.network.request.base.RtRequestAuthMode
  */
 class RtVideoSessionRequest: BaseJsonRequest<RtVideoSessionResponse>() {
 
-    override fun getAuthorizationMode(): RtRequestAuthMode = RtRequestAuthMode.REQUIRED
+    override val authorizationMode: RtRequestAuthMode = RtRequestAuthMode.REQUIRED
 
     override fun getPath(): String = "uploader/upload_session/"
 
@@ -19,6 +19,6 @@ class RtVideoSessionRequest: BaseJsonRequest<RtVideoSessionResponse>() {
         return METHOD.POST
     }
 
-    override val tryLaterAllowed: Boolean
-        get() = true
+    override fun getTryLaterAllowed(): Boolean
+        = true
 }

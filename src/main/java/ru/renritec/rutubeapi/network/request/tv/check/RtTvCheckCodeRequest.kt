@@ -17,8 +17,8 @@ internal class RtTvCheckCodeRequest(
     /**
      * Reading path always throws; the full URL comes from getUrl instead.
      */
-    override val path: Nothing
-        get() = throw RuntimeException()
+    override fun getPath(): Nothing
+        = throw RuntimeException()
 
     override fun getUrl(endpoint: Endpoint): String {
         return "${endpoint.schemeHost}/oauth2/access_token"

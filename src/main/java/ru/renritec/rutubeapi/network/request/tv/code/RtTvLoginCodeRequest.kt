@@ -14,7 +14,7 @@ internal class RtTvLoginCodeRequest(
     private val clientId: String,
 ) : BaseJsonRequest<RtTvLoginCodeResponse>() {
 
-    override val tryLaterAllowed: Boolean = true
+    override fun getTryLaterAllowed(): Boolean = true
 
     override fun getUrl(endpoint: Endpoint): String {
         // device_name is URL-encoded as UTF-8 because it is free text, e.g. "Living room" becomes
@@ -26,8 +26,8 @@ internal class RtTvLoginCodeRequest(
         return METHOD.POST
     }
 
-    override val path: Nothing
-        get() = throw RuntimeException()
+    override fun getPath(): Nothing
+        = throw RuntimeException()
 
     override fun parseResponse(response: String?): RtTvLoginCodeResponse {
         return GsonBuilder()

@@ -18,8 +18,8 @@ internal class RefreshTokenRequest(
     /**
      * Reading path always throws; getUrl supplies the full URL.
      */
-    override val path: Nothing
-        get() = throw RuntimeException()
+    override fun getPath(): Nothing
+        = throw RuntimeException()
 
     override fun getUrl(endpoint: Endpoint): String {
         return "${endpoint.schemeHost}/oauth2/access_token"

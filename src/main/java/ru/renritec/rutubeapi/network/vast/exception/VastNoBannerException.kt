@@ -1,0 +1,4 @@
+package ru.renritec.rutubeapi.network.vast.exception
+
+/** A VAST request chain that ended without a playable ad. */
+class VastNoBannerException : Exception("VAST has no banner")

@@ -1,0 +1,4 @@
+package ru.renritec.rutubeapi.network.vast.exception
+
+/** A VAST request chain that ended without a playable ad. */
+class VastTimeoutException : Exception("VAST request timed out")
