@@ -9,10 +9,10 @@ import org.simpleframework.xml.Root
 @Root(name = "VAST", strict = false)
 class VastRoot {
 
-    @ElementList(entry = "Ad", inline = true, required = false)
+    @field:ElementList(entry = "Ad", inline = true, required = false)
     var ad: ArrayList<VastAd>? = null
 
-    @ElementList(entry = "Error", inline = true, required = false)
+    @field:ElementList(entry = "Error", inline = true, required = false)
     var errors: List<String>? = null
 
     /**
