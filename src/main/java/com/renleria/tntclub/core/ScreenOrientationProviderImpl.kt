@@ -10,12 +10,12 @@ class ScreenOrientationProviderImpl(private val viewUtilsKt: ViewUtilsKt): Orien
      * Tablets follow the sensor in every orientation; phones rotate only between the two portrait
      * orientations.
      */
-    override fun getDefaultOrientation() =
+    override val defaultOrientation get() =
         if (viewUtilsKt.isTablet()) ActivityInfo.SCREEN_ORIENTATION_SENSOR
         else ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
     /**
      * Fullscreen video uses sensor-driven landscape on phones and tablets alike.
      */
-    override fun getFullscreenVideoOrientation() = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+    override val fullscreenVideoOrientation get() = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.CookieManager;
 
+import com.renleria.thtclub.R;
 import com.renleria.tntclub.TntApp;
 import com.renleria.tntclub.domain.config.ConfigRepository;
 import com.renleria.tntclub.domain.repository.RegistrationRepository;
@@ -85,6 +86,6 @@ public class ApiExceptionWorker {
     }
 
     public Observable<ResponseBody> getMyIp() {
-        return api.getMyIp("http://ipv4bot.whatismyipaddress.com");
+        return api.getMyIp(TntApp.getAppContext().getString(R.string.my_ip_url));
     }
 }

@@ -46,7 +46,7 @@ class Authenticator : okhttp3.Authenticator {
 
         return if (token != null) {
             // The token goes into the header as it is, with no scheme prefix.
-            response.request().newBuilder()
+            response.request.newBuilder()
                     .header("Authorization", token)
                     .build()
         } else {

@@ -1,0 +1,4 @@
+package com.renleria.tntclub.common
+
+/** The status bar helper that screens can have injected. */
+interface StatusBarUtils

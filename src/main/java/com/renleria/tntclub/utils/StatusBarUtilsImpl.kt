@@ -1,0 +1,3 @@
+package com.renleria.tntclub.utils
+
+class StatusBarUtilsImpl : com.renleria.tntclub.common.StatusBarUtils
