@@ -1,4 +1,4 @@
 package tech.galvatix.player.downloader.pub.model
 
 /** The class contains the size for current video quality */
-internal class QualitySize(val qualityType: Int, val byteSize: Long)
+class QualitySize(val qualityType: Int, val byteSize: Long)
