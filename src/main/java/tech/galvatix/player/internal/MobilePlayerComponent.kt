@@ -42,7 +42,7 @@ import tech.galvatix.player.pub.view.UmaPlayerFragment
         MobileAdvertModule::class,
     ]
 )
-interface MobilePlayerComponent : BasePlayerComponent {
+internal interface MobilePlayerComponent : BasePlayerComponent {
 
     /**
      * Dagger fills the injectable members of each target here, so a target gains its dependencies

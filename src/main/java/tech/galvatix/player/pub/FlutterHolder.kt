@@ -12,7 +12,7 @@ import tech.galvatix.player.pub.view.PlayerController
 
 class FlutterHolder(
     context: Context,
-    override val components: List<Component>
+    private val components: List<Component>
 ) : MobileUmaPlayer {
 
     override lateinit var advertPlayerController: AdvertPlayerController
@@ -43,4 +43,6 @@ class FlutterHolder(
     }
 
     override fun isControlVisible(): Boolean? = componentController.isControlVisible()
+
+    override fun getComponents(): List<Component> = components
 }

@@ -19,7 +19,7 @@ import tech.galvatix.player.pub.view.PlayerController
 class UmaPlayer(
     context: Context,
     config: UmaConfig = UmaConfig.default(),
-    override val components: List<Component> = listOf()
+    private val components: List<Component> = listOf()
 ) : MobileUmaPlayer {
 
     override lateinit var advertPlayerController: AdvertPlayerController
@@ -43,7 +43,7 @@ class UmaPlayer(
         // offered only when fullscreenRequireFun is set.
         config.hasPipButton = false
         config.hasFullscreen = config.fullscreenRequireFun != null
-        umaPlayerController?.config = config
+        umaPlayerController?.setConfig(config)
         // Each player gets its own container; setView moves it between parents.
         componentController.componentContainer = FrameLayout(context)
         componentController.registerComponents(config ,components)
@@ -79,5 +79,7 @@ class UmaPlayer(
     }
 
     override fun isControlVisible(): Boolean? = componentController.isControlVisible()
+
+    override fun getComponents(): List<Component> = components
 
 }

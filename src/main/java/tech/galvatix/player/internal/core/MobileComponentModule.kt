@@ -22,7 +22,7 @@ import tech.galvatix.player.internal.feature.statistics.StatisticHolder
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
 import tech.galvatix.player.pub.view.AdvertPlayerController
 
-class MobileComponentModule : ComponentModule() {
+internal class MobileComponentModule : ComponentModule() {
 
     /**
      * Arguments are positional, so their order must match MobileComponentController's constructor,

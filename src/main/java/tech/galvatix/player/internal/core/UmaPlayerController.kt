@@ -95,7 +95,7 @@ internal class UmaPlayerController(
         set(value) {
             presenter.currentCaptions = value
         }
-    override val availableTracks: List<AudioTrack>
+    override val availableTracks: List<AudioTrack>?
         get() = presenter.availableTracks
     override var currentTrack: AudioTrack?
         get() = presenter.currentTrack

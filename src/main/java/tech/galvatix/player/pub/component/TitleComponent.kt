@@ -34,8 +34,8 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * These numbers must stay in step with the branches in onEvent.
      */
-    private val playerEvents = intArrayOf(10, 24, 25, 27, 28, 33)
-    private val componentEvents = intArrayOf(10035, 10036)
+    override val playerEvents = intArrayOf(10, 24, 25, 27, 28, 33)
+    override val componentEvents = intArrayOf(10035, 10036)
 
     init {
         resizeForScreenMode()
@@ -58,9 +58,9 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
             val params = layoutParams as LayoutParams
             // There are three cases: not fullscreen, fullscreen portrait, and any other fullscreen
             // state. The state is read from ScreenStateResolver, not from isFullScreen.
-            val titleSize = when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+            val titleSize = when (ScreenStateResolver.screenState != FULLSCREEN_PORTRAIT && ScreenStateResolver.screenState != FULLSCREEN_LANDSCAPE) {
                 true -> resources.getDimension(R.dimen.uma_internal_title_component_title_size)
-                false -> when (ScreenStateResolver.getScreenState() == FULLSCREEN_PORTRAIT) {
+                false -> when (ScreenStateResolver.screenState == FULLSCREEN_PORTRAIT) {
                     true -> resources.getDimension(R.dimen.uma_internal_title_component_title_size_fullscreen_portrait)
                     false -> resources.getDimension(R.dimen.uma_internal_title_component_title_size_fullscreen)
                 }
@@ -68,11 +68,11 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
 
             setTextSize(titleSize)
 
-            val topMargin = when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+            val topMargin = when (ScreenStateResolver.screenState != FULLSCREEN_PORTRAIT && ScreenStateResolver.screenState != FULLSCREEN_LANDSCAPE) {
                 true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin)
                 // The condition is inverted compared with the size branch above: true here means
                 // fullscreen but not portrait.
-                false -> when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT) {
+                false -> when (ScreenStateResolver.screenState != FULLSCREEN_PORTRAIT) {
                     true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin_fullscreen)
                     false -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin_fullscreen_portrait)
                 }
@@ -80,9 +80,9 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
 
             params.topMargin = topMargin
 
-            val leftMargin = when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+            val leftMargin = when (ScreenStateResolver.screenState != FULLSCREEN_PORTRAIT && ScreenStateResolver.screenState != FULLSCREEN_LANDSCAPE) {
                 true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_start_margin)
-                false -> when (ScreenStateResolver.getScreenState() != FULLSCREEN_PORTRAIT) {
+                false -> when (ScreenStateResolver.screenState != FULLSCREEN_PORTRAIT) {
                     true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_start_margin)
                     false -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_start_margin)
                 }
@@ -96,9 +96,9 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
             layoutParams = params
         }
         binder.umaVideoSubtitleText.run {
-            val subtitleSize = when (ScreenStateResolver.getScreenState()  != FULLSCREEN_PORTRAIT && ScreenStateResolver.getScreenState() != FULLSCREEN_LANDSCAPE) {
+            val subtitleSize = when (ScreenStateResolver.screenState  != FULLSCREEN_PORTRAIT && ScreenStateResolver.screenState != FULLSCREEN_LANDSCAPE) {
                 true -> resources.getDimension(R.dimen.uma_internal_title_component_subtitle_size)
-                false -> when (ScreenStateResolver.getScreenState() == FULLSCREEN_PORTRAIT) {
+                false -> when (ScreenStateResolver.screenState == FULLSCREEN_PORTRAIT) {
                     true -> resources.getDimension(R.dimen.uma_internal_title_component_subtitle_size_fullscreen_portrait)
                     false -> resources.getDimension(R.dimen.uma_internal_title_component_subtitle_size_fullscreen)
                 }
@@ -163,11 +163,9 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
      * The view fills the parent frame, so the title's position comes only from the margins set in
      * resizeForScreenMode.
      */
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams =
+    override val frameLayoutParams: FrameLayout.LayoutParams get() =
         FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
-    override fun getPlayerEvents(): IntArray = playerEvents
-    override fun getComponentEvents(): IntArray = componentEvents
 
     open fun setTitles(title: String, subtitle: String?) {
         binder.umaVideoTitleText.text = title

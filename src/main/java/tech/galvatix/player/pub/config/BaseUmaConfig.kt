@@ -4,6 +4,7 @@ import java.io.Serializable
 import java.util.InvalidPropertiesFormatException
 import tech.galvatix.player.internal.feature.notification.NotificationConfig
 import tech.galvatix.player.pub.model.Profile
+import tech.galvatix.player.pub.model.QualityNameVariant
 import tech.galvatix.player.pub.provider.Provider
 import tech.galvatix.player.pub.provider.model.InputContent
 
@@ -78,8 +79,7 @@ open class BaseUmaConfig(builder: Builder<*, *>) : Serializable{
 
         internal var shouldAddDefaultComponents: Boolean? = null
 
-        @QualityNameVariant
-        internal var qualityNameVariant: Int? = null
+        internal var qualityNameVariant: @QualityNameVariant Int? = null
 
         internal var processPrevButtonEventFun: Function2<InputContent, (InputContent, Provider) -> Unit, Unit>? = null
 

@@ -10,7 +10,7 @@ import okhttp3.Headers
 internal fun ArrayMap<String, String>.toOkHttpHeaders(): Headers {
     // An empty map returns early with an empty Headers instead of building an empty array.
     if (this.isEmpty()) {
-        return Headers.of()
+        return Headers.headersOf()
     }
 
     // The list is flattened as name, value, name, value, the order Headers.of expects. For example
@@ -20,7 +20,7 @@ internal fun ArrayMap<String, String>.toOkHttpHeaders(): Headers {
         val listOfHeaders = listOf(header.key, header.value)
         headersList += listOfHeaders
     }
-    return Headers.of(
+    return Headers.headersOf(
         *headersList.toTypedArray()
     )
 }

@@ -42,7 +42,7 @@ public class UmaConfig private constructor(builder: Builder) : BaseUmaConfig(bui
     /**
      * A flag, enable if the player should show the frame snapshot in the slider progress change to indicate the selected time segment.
      */
-    override var hasSeekPreview: Boolean
+    final override var hasSeekPreview: Boolean
 
     /**
      * A flag, enable if the player should show the PIP (Picture In Picture) button.
@@ -111,14 +111,14 @@ public class UmaConfig private constructor(builder: Builder) : BaseUmaConfig(bui
         // Kept nullable, because null is what lets the per-flag builder values below apply.
         hiddenElements = builder.hiddenElements
         // Flags derived from hidden elements take priority over the builder values
-        hasSeekPreview = hiddenElements?.let { MutableElement.hasSeekPreview(it) } ?: builder.hasSeekPreview ?: true
+        hasSeekPreview = hiddenElements?.let { with(MutableElement) { it.hasSeekPreview() } } ?: builder.hasSeekPreview ?: true
         // The PIP, quick-seek and quality flags ignore the hidden mask. They come only from their
         // setters and default to true.
         hasPipButton = builder.hasPipButton ?: true
         hasQuickSeek = builder.hasQuickSeek ?: true
         // Same priority as the seek preview, so setHasFullscreen has no say once a hidden mask is
         // set.
-        hasFullscreen = hiddenElements?.let { MutableElement.hasFullscreen(it) } ?: builder.hasFullscreen ?: true
+        hasFullscreen = hiddenElements?.let { with(MutableElement) { it.hasFullscreen() } } ?: builder.hasFullscreen ?: true
         hasQualityButton = builder.hasQualityButton ?: true
         // The fields from here on pass through as set, and no default replaces a null.
         pipConfig = builder.pipConfig
@@ -128,7 +128,7 @@ public class UmaConfig private constructor(builder: Builder) : BaseUmaConfig(bui
         elementOrder = builder.elementOrder
         // Same priority as the seek preview, so setHasControlPanelOverlay is overridden by any
         // hidden mask.
-        hasControlPanelOverlay = hiddenElements?.let { MutableElement.hasControlsOverlay(it) } ?: builder.hasControlPanelOverlay ?: true
+        hasControlPanelOverlay = hiddenElements?.let { with(MutableElement) { it.hasControlsOverlay() } } ?: builder.hasControlPanelOverlay ?: true
         advertiserTransitionCallback = builder.advertiserTransitionCallback
     }
 
@@ -263,7 +263,7 @@ public class UmaConfig private constructor(builder: Builder) : BaseUmaConfig(bui
          * Set player end-screen mode.
          * @param endScreen [EndScreen]
          */
-        public fun setEndScreen(@EndScreen endScreen: Int): Builder = apply {
+        public fun setEndScreen(endScreen: @EndScreen Int): Builder = apply {
             // Stored without a range check, so any Int reaches the config.
             this.endScreen = endScreen
         }
@@ -282,7 +282,7 @@ public class UmaConfig private constructor(builder: Builder) : BaseUmaConfig(bui
          * Set the brightness change mode and the need to display the indicator on the player.
          * @param brightnessControl [BrightnessControl]
          */
-        public fun setBrightnessControl(@BrightnessControl brightnessControl: Int): Builder = apply {
+        public fun setBrightnessControl(brightnessControl: @BrightnessControl Int): Builder = apply {
             this.brightnessControl = brightnessControl
         }
 

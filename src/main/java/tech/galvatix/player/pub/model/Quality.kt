@@ -4,7 +4,6 @@ package tech.galvatix.player.pub.model
  * A video quality of the content: its [QualityType] and bitrate.
  */
 interface Quality {
-    @QualityType
-    val type: Int
+    val type: @QualityType Int
     val bitrate: Int
 }

@@ -18,18 +18,18 @@ interface Provider {
     /**
      * Read-only here; an implementation decides when it is set relative to load.
      */
-    val appearance: Appearance
+    val appearance: Appearance?
 
-    val content: Content
+    val content: Content?
 
     /**
      * Mutable, unlike appearance and content, so holders of a Provider may replace the list.
      */
-    var audioTracks: List<AudioTrack>
+    var audioTracks: List<AudioTrack>?
 
-    var stats: List<Stat>
+    var stats: List<Stat>?
 
-    var adverts: List<Advert>
+    var adverts: List<Advert>?
 
     /**
      * The result comes back only through callback, as either onProviderDataFetched or

@@ -13,19 +13,19 @@ interface PlayerController {
     /**
      * Returns the bitmask state; test flags with UmaPlayerState.get.
      */
-    fun getState(): UmaPlayerState
+    val state: UmaPlayerState
 
-    var currentQuality: Quality
+    var currentQuality: Quality?
 
-    fun getAvailableQualities(): List<Quality>
+    val availableQualities: List<Quality>
 
     fun setAppDeviceInfoForStat(appDeviceDataStatistic: AppDeviceDataStatistic)
 
-    var currentTrack: AudioTrack
+    var currentTrack: AudioTrack?
 
     val availableTracks: List<AudioTrack>?
 
-    var currentCaptions: Caption
+    var currentCaptions: Caption?
 
     val availableCaptions: List<Caption>
 
@@ -54,7 +54,7 @@ interface PlayerController {
     /**
      * Идёт ли воспроизведение.
      * */
-    fun isPlaying(): Boolean
+    val isPlaying: Boolean
 
     /**
      * Загрузить контент.
@@ -63,7 +63,7 @@ interface PlayerController {
      * */
     fun load(inputContent: InputContent, position: Long? = null)
 
-    fun load(inputContent: InputContent, provider: Provider, position: Long? = null, trackChanged: Boolean = false)
+    fun load(inputContent: InputContent, provider: Provider?, position: Long? = null, trackChanged: Boolean = false)
 
     /**
      * Поставить видео на паузу.
@@ -83,12 +83,12 @@ interface PlayerController {
     /**
      * Текущее время плеера
      * */
-    fun getTime(): Long
+    val time: Long
 
     /**
      * Продолжительность видео.
      * */
-    fun getDuration(): Long
+    val duration: Long
 
     /**
      * Звук включен или нет.
@@ -102,15 +102,15 @@ interface PlayerController {
 
     fun release()
 
-    fun isLive(): Boolean
+    val isLive: Boolean
 
     /**
      * PiP активен или нет
      * */
-    fun getPipMode(): Boolean
+    val pipMode: Boolean
 
     /**
      * Плеер в процессе буферизации или нет
      * */
-    fun isBuffering(): Boolean
+    val isBuffering: Boolean
 }

@@ -172,21 +172,21 @@ class UmaPlayerFragment private constructor(
     /**
      * Значение видимости контроллов.
      */
-    override var isControlVisible: Boolean?
-        get() = componentController.isControlVisible
-        set(value) {
+    override fun isControlVisible(): Boolean? = componentController.isControlVisible()
+
+    override fun setControlVisible(value: Boolean?) {
             // Goes through saveCommandRun so that a value set before the view exists can be
             // applied by runCommands in onViewCreated.
-            commandHolder.saveCommandRun { componentController.isControlVisible = value }
+            commandHolder.saveCommandRun { componentController.setControlVisible(value) }
         }
 
     /**
      * Развернут ли плеер или свернут.
      */
-    override var isFullscreen: Boolean?
-        get() = componentController.isFullscreen
-        set(value) {
-            commandHolder.saveCommandRun { componentController.isFullscreen = value }
+    override fun isFullscreen(): Boolean? = componentController.isFullscreen()
+
+    override fun setFullscreen(value: Boolean?) {
+            commandHolder.saveCommandRun { componentController.setFullscreen(value) }
         }
 
     override fun getComponents(): List<Component> = this.components

@@ -108,7 +108,7 @@ internal class MobileComponentController(
         .filterIsInstance<BaseControlPanel>()
         .firstOrNull()?.isFullscreen
 
-    override fun setControlVisible(value: Boolean?) {
+    fun setControlVisible(value: Boolean?) {
         // A null value is ignored, and an unchanged value triggers no visibility pass.
         if (value != null && controlVisible != value) {
             controlVisible = value
@@ -121,7 +121,7 @@ internal class MobileComponentController(
         // A null value is ignored and no event is sent.
         if (value != null) {
             componentEventManager.notify(
-                eventType = 10010,
+                event = 10010,
                 data = EventBundle().apply {
                     put(19, 2)
                     put(30, value)
@@ -168,8 +168,8 @@ internal class MobileComponentController(
         // and skip the add if it is not there yet. This list keeps the top container before the
         // restriction container, and that container before the age and smoking restrictions.
         val umaComponents = mutableListOf<Component?>(
-            getUmaExoPlayerViewComponent(needSkipInit = false),
-            getAwakeComponent(),
+            getUmaExoPlayerViewComponent(isTv = false),
+            awakeComponent,
             getTopContainerComponent(),
             getRestrictionContainerComponent(),
             getAgeRestrictionComponent(),
@@ -213,14 +213,14 @@ internal class MobileComponentController(
         val isPipComponentExist = pipComponent != null
         // This is a side effect on every call: the manager's initialized state follows hasAdvert
         // even when no advert view is built.
-        AdvertisementManager.setInitialized(hasAdvert)
+        AdvertisementManager.isInitialized = hasAdvert
         // listOfNotNull drops every feature whose getter returned null because it is disabled in
         // the config. The top container, restriction container, age and smoking entries keep the
         // same parent-before-child order as getExternalComponents.
         return listOfNotNull(
-            getUmaExoPlayerViewComponent(needSkipInit = false),
-            getLoaderComponent(),
-            getPackshotViewComponent(),
+            getUmaExoPlayerViewComponent(isTv = false),
+            loaderComponent,
+            getPackshotViewComponent(this),
             getGestureComponent(),
             getMobileControlPanel(this, isPipComponentExist),
             getTopContainerComponent(),
@@ -237,12 +237,12 @@ internal class MobileComponentController(
             getUmaMessageViewComponent(),
             getFullscreenComponent(this),
             getScaleComponent(),
-            getAwakeComponent(),
-            getControlsVisibilityListenerComponent(),
+            awakeComponent,
+            controlsVisibilityListenerComponent,
             getMediaSessionComponent(),
             pipComponent,
-            getPlaybackParamsHolderComponent(),
-            getErrorLoggerComponent(),
+            playbackParamsHolderComponent,
+            errorLoggerComponent,
             getAdvertView(this),
             getAdvertisementManager(this),
             visualPlaybackHandler
@@ -259,8 +259,8 @@ internal class MobileComponentController(
         componentEventManager = componentEventManager,
         eventManager = eventManager,
         isPipComponentExist = isPipComponentExist,
-        addComponent = { component -> registerComponent(component) },
-        removeComponent = { component -> unregisterComponent(component) },
+        registerFun = { component -> registerComponent(component) },
+        unregisterFun = { component -> unregisterComponent(component) },
         playerPreferences = playerPreferences,
         hasAdvert = config.hasAdvert,
         playWhenReady = config.playWhenReady,
@@ -280,11 +280,11 @@ internal class MobileComponentController(
      */
     private fun getFullscreenComponent(config: UmaConfig) = FullscreenResolver.getFullscreenComponent(
         context = context,
-        componentContainer = componentContainer,
+        componentSurface = componentContainer,
         eventManager = eventManager,
         playerPreferences = playerPreferences,
         fullscreenRequireFun = config.fullscreenRequireFun,
-        fullscreensEnabledByConfig = config.hasFullscreen || config.hasPipButton
+        isFullscreenComponentMustBeAdded = config.hasFullscreen || config.hasPipButton
     )
 
     /**
@@ -294,8 +294,8 @@ internal class MobileComponentController(
     private fun getMediaSessionComponent(): MediaSessionResolverComponent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         MediaSessionResolverComponent(
             context = context,
-            registerComponent = { component -> registerComponent(component) },
-            unregisterComponent = { component -> unregisterComponent(component) },
+            registerFun = { component -> registerComponent(component) },
+            unregisterFun = { component -> unregisterComponent(component) },
             componentEventManager = componentEventManager
         )
     } else {
@@ -305,7 +305,7 @@ internal class MobileComponentController(
     private fun getAudioTrackComponent(config: UmaConfig) = MobileAudioTrackComponent(
         context = context,
         skinColor = config.skinColor ?: -1,
-        isCustomized = config.paintableElements,
+        paintableElements = config.paintableElements,
         componentEventManager = componentEventManager
     )
 
@@ -313,7 +313,7 @@ internal class MobileComponentController(
         if (config.brightnessControl != 0) {
             BrightnessComponent(
                 context = context,
-                isCalledFromConfig = config.brightnessControl,
+                brightnessControl = config.brightnessControl,
                 componentEventManager = componentEventManager
             )
         } else {
@@ -324,7 +324,7 @@ internal class MobileComponentController(
         if (config.volumeControl != 0) {
             VolumeComponent(
                 context = context,
-                isCalledFromConfig = config.volumeControl,
+                volumeControl = config.volumeControl,
                 componentEventManager = componentEventManager
             )
         } else {
@@ -349,9 +349,9 @@ internal class MobileComponentController(
             QualityComponent(
                 context = context,
                 skinColor = config.skinColor ?: -1,
-                isCustomized = config.paintableElements,
+                paintableElements = config.paintableElements,
                 componentEventManager = componentEventManager,
-                qualityNameVariant = config.qualityNameVariant
+                nameVariant = config.qualityNameVariant
             )
         } else {
             null
@@ -362,7 +362,7 @@ internal class MobileComponentController(
             CaptionComponent(
                 context = context,
                 skinColor = config.skinColor ?: -1,
-                isCustomized = config.paintableElements,
+                paintableElements = config.paintableElements,
                 playerPreferences = playerPreferences,
                 componentEventManager = componentEventManager
             )
@@ -440,7 +440,7 @@ internal class MobileComponentController(
         if (config.hasAdvert) {
             // The Lazy is resolved only when adverts are enabled; a null playWhenReady counts as
             // false.
-            advertisementManager.get().apply { setPlayWhenReady(config.playWhenReady ?: false) }
+            advertisementManager.get().apply { isPlayWhenReady = config.playWhenReady ?: false }
         } else {
             null
         }
@@ -452,8 +452,8 @@ internal class MobileComponentController(
                 context = context,
                 brightnessControl = config.brightnessControl,
                 volumeControl = volumeControl,
-                advertViewPresenter = advertViewPresenter.get(),
-                callback = config.advertiserTransitionCallback
+                presenter = advertViewPresenter.get(),
+                advertiserTransitionCallback = config.advertiserTransitionCallback
             )
             // Every visual advert component is registered, but only those that are Views become
             // children of the advert view.
@@ -532,8 +532,8 @@ internal class MobileComponentController(
                     seekThumbnailsComponent = getSeekPreviewComponent()
                 }
                 seekThumbnailsComponent?.setSeekParams(
-                    stepThumbnailPreview = params.stepThumbnailPreview,
-                    frequencyThumbnailPreview = params.frequencyThumbnailPreview
+                    step = params.stepThumbnailPreview,
+                    frequency = params.frequencyThumbnailPreview
                 )
                 seekThumbnailsComponent?.run { registerComponent(this) }
             } else {
@@ -548,7 +548,7 @@ internal class MobileComponentController(
         // The children are copied with toList before iterating. TimedComponent children are left
         // out, so their visibility is never touched by control show or hide.
         container.children.toList()
-            .filterNot { view -> view is TimedComponent<*> }
+            .filterNot { view -> view is TimedComponent }
             .forEach { component ->
                 changeComponentVisibility(component, visibility)
             }

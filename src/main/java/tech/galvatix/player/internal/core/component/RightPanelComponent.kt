@@ -29,7 +29,7 @@ import tech.galvatix.player.pub.view.PlayerController
 /**
  * Part of the view which contains panel with tracks, subtitles or quality.
  */
-abstract class RightPanelComponent @JvmOverloads constructor(
+internal abstract class RightPanelComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -142,7 +142,7 @@ abstract class RightPanelComponent @JvmOverloads constructor(
     private fun onContentLoaded(data: EventBundle?) {
         // The check mark takes the Appearance skin colour only when paintableElements includes
         // this flag; otherwise the constructor colour stays.
-        if(MutableElement.contains(paintableElements, 4194304)) {
+        if(with(MutableElement) { paintableElements.contains(4194304) }) {
             (data?.get(24) as? Appearance)?.skinColor?.let {
                 checkMarkColor = it.toInt()
             }
@@ -167,14 +167,14 @@ abstract class RightPanelComponent @JvmOverloads constructor(
     protected fun showPanel(panelID: Int) {
         // The first matching screen state picks the layout.
         val layoutID = when {
-            ScreenStateResolver.isFL() ->  R.layout.uma_right_panel_fullscreen
-            ScreenStateResolver.isFP() ->  R.layout.uma_right_panel_portrait_fullscreen
+            ScreenStateResolver.isFL ->  R.layout.uma_right_panel_fullscreen
+            ScreenStateResolver.isFP ->  R.layout.uma_right_panel_portrait_fullscreen
             else -> R.layout.uma_right_panel
         }
 
         View.inflate(context, layoutID, this)
 
-        val panelContainer = findViewById<ViewGroup>(R.id.right_panel_container)
+        val panelContainer = findViewById<ViewGroup>(R.id.right_panel_container)!!
         panelContainer.setBackgroundResource(
             if (panelID == TRACKS_PANEL && playerController.availableCaptions.isNullOrEmpty().not()) {
                 R.drawable.uma_right_panel_sharp_background
@@ -182,7 +182,7 @@ abstract class RightPanelComponent @JvmOverloads constructor(
         )
         panelContainer.invalidate()
 
-        findViewById<TextView>(R.id.right_panel_title_text_view)
+        findViewById<TextView>(R.id.right_panel_title_text_view)!!
             .text = resources.getString(titleTextId)
         radioGroup = findViewById(R.id.uma_radio_group)
         setPadding(0, 0, panelMargin, 0)

@@ -31,7 +31,7 @@ internal class TopContainerComponent @JvmOverloads constructor(
 
     private fun onFullscreenModeChanged() {
         // Every state except portrait gets fullscreen padding.
-        setPaddingForMode(isFullscreen = !ScreenStateResolver.isPortrait())
+        setPaddingForMode(isFullscreen = !ScreenStateResolver.isPortrait)
     }
 
     private fun setPaddingForMode(isFullscreen: Boolean) {

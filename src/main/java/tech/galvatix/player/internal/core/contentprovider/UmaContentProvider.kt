@@ -40,10 +40,10 @@ internal class UmaContentProvider : ContentProvider() {
         val dbUmaRepository: DbUmaRepository = DbUmaRepositoryImpl.newInstance(context)
         val playerPreferences: PlayerPreferences = PlayerPreferencesImpl.newInstance(context)
         // A missing id in either store starts a lookup. A found id is written to both stores.
-        if (dbUmaRepository.getDeviceId() == null || playerPreferences.getDeviceId() == null) {
+        if (dbUmaRepository.getDeviceId() == null || playerPreferences.deviceId == null) {
             getDeviceIdFromContentProviders(context)?.let { uuid ->
                 dbUmaRepository.setDeviceId(uuid)
-                playerPreferences.setDeviceId(uuid)
+                playerPreferences.deviceId = uuid
             }
         }
     }

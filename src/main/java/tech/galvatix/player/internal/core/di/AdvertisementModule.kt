@@ -69,8 +69,8 @@ internal class AdvertisementModule {
         componentEventManager: ComponentEventManager,
         visualPlaybackHandler: VisualPlaybackHandler
     ): AdvertisementManager = AdvertisementManager(
-        advertInteractor = AdvertInteractorImpl(vastInteractor, creativeInteractor, errorInteractor),
-        vastErrorInteractor = errorInteractor,
+        interactor = AdvertInteractorImpl(vastInteractor, creativeInteractor, errorInteractor),
+        errorInteractor = errorInteractor,
         componentEventManager = componentEventManager,
         visualPlaybackHandler = visualPlaybackHandler
     )

@@ -5,7 +5,7 @@ import tech.galvatix.player.internal.core.component.controller.PrimaryComponentC
 /**
  * What every player component injects, whatever its platform.
  */
-interface BasePlayerComponent {
+internal interface BasePlayerComponent {
 
     fun inject(primaryComponentController: PrimaryComponentController)
 }

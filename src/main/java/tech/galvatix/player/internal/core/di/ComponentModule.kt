@@ -34,7 +34,7 @@ internal open class ComponentModule {
         playbackParamsHolder: PlaybackParamsHolder,
         errorLoggerRepository: ErrorLoggerRepository
     ): ErrorLoggerComponent = ErrorLoggerComponent(
-        sendDelayInMs = 10000L,
+        delay = 10000L,
         repository = errorLoggerRepository,
         playbackParamsHolder = playbackParamsHolder
     )

@@ -55,7 +55,7 @@ internal class ExoPlayerModule {
             exoPlayerBuilder.setUseLazyPreparation(true)
             // Player calls must come from the main thread, and its callbacks arrive there too.
             exoPlayerBuilder.setLooper(Looper.getMainLooper())
-            exoPlayerBuilder.setHandleAudioBecomingNoisy()
+            exoPlayerBuilder.setHandleAudioBecomingNoisy(true)
             exoPlayerBuilder
         }
     }

@@ -25,7 +25,7 @@ import tech.galvatix.player.internal.feature.statistics.utils.StatUtils
  * [Dagger 2 module][Module] to provide dependencies regarding network.
  */
 @Module
-class NetworkModule {
+internal class NetworkModule {
 
     @Provides
     @Singleton

@@ -126,11 +126,11 @@ internal class PlayerModule {
         simpleExoPlayerBuilder.setLoadControl(DefaultLoadControl())
         simpleExoPlayerBuilder.setBandwidthMeter(bandwidthMeter)
         simpleExoPlayerBuilder.setAnalyticsCollector(DefaultAnalyticsCollector(Clock.DEFAULT))
-        simpleExoPlayerBuilder.setUseLazyPreparation()
+        simpleExoPlayerBuilder.setUseLazyPreparation(true)
         // Pins the player to the main looper, so player calls and listener callbacks must happen
         // on the main thread.
         simpleExoPlayerBuilder.setLooper(Looper.getMainLooper())
-        simpleExoPlayerBuilder.setHandleAudioBecomingNoisy()
+        simpleExoPlayerBuilder.setHandleAudioBecomingNoisy(true)
 
         // A builder can be built only once; calling build again on the same builder throws.
         val exoPlayer = simpleExoPlayerBuilder.build()
@@ -158,11 +158,11 @@ internal class PlayerModule {
         // visitor; the visitor stores whatever comes back.
         override fun onTrackIdChanged(trackId: Int) {
             val chunkUrl = umaExoPlayerListener.getChunkUrlById(trackId)
-            visitor.setChunkUrl(chunkUrl)
+            visitor.chunkUrl = chunkUrl
         }
 
         override fun onBitrateChanged(bitrate: Int) {
-            visitor.setBitrate(bitrate)
+            visitor.bitrate = bitrate
         }
     }
 
@@ -261,8 +261,8 @@ internal class PlayerModule {
             exoPlayerErrorCallback: ExoPlayerErrorCallback
     ): UmaExoPlayerListener {
         return UmaExoPlayerListenerImpl(
-                playerCallbackHandler = callbackHandler.getHandler(),
-                mainThreadHandler = handler,
+                callbackHandler = callbackHandler.getHandler(),
+                handler = handler,
                 eventManager = eventManager,
                 visitor = visitor,
                 bandwidthMeter = bandwidthMeter,
@@ -283,8 +283,8 @@ internal class PlayerModule {
         // The track selector doubles as the quality changer for caption load errors.
         return CaptionErrorLoadListenerImpl(
                 captionParser = captionParser,
-                qualityChanger = trackSelector,
-                playerPreferences = playerPreference,
+                trackSelector = trackSelector,
+                playerPreference = playerPreference,
                 componentEventManager = componentEventManager
         )
     }
@@ -342,8 +342,8 @@ internal class PlayerModule {
     ): PlayerPresenterInput {
         // Subscriptions run once because the presenter is a singleton; the spread operator passes
         // each event array as varargs.
-        eventManager.subscribe(playerStateDelegate, *playerStateDelegate.getPlayerEvents())
-        eventManager.subscribe(visitor.getUmaEventListener(), *visitor.getEvents())
+        eventManager.subscribe(playerStateDelegate, *playerStateDelegate.playerEvents)
+        eventManager.subscribe(visitor.umaEventListener, *visitor.events)
         // Subscribing before construction means events fired while the presenter is being built
         // still reach the state delegate and visitor.
         return PlayerPresenter(

@@ -39,7 +39,7 @@ internal class StatisticModule(private val isMobile: Boolean) {
         val statisticRepository = StatisticRepositoryImpl(httpClient, deviceId)
         val statisticInteractor = StatisticInteractorImpl(
                 statisticRepository,
-                sendTimerInterval = STATS_TIMER_INTERVAL_IN_SECONDS
+                pbStatusRandomLimitSec = STATS_TIMER_INTERVAL_IN_SECONDS
         )
         return StatisticHolder(
                 templateParamsHolder,

@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayer
  * A single UmaPlayerVisitor sits behind the Input, Output and Profile interfaces.
  */
 @Module
-class VisitorModule {
+internal class VisitorModule {
     @Provides
     @Singleton
     fun provideVisitor(): UmaPlayerVisitor {

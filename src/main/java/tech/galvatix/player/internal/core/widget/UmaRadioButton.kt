@@ -23,9 +23,9 @@ internal class UmaRadioButton(
     init {
         // Portrait is checked first. If no state matches, the default width is kept.
         when {
-            ScreenStateResolver.isPortrait() -> R.dimen.uma_right_panel_width
-            ScreenStateResolver.isFP() -> R.dimen.uma_right_panel_width_fullscreen_portrait_mode
-            ScreenStateResolver.isFL() -> R.dimen.uma_right_panel_width_fullscreen_mode
+            ScreenStateResolver.isPortrait -> R.dimen.uma_right_panel_width
+            ScreenStateResolver.isFP -> R.dimen.uma_right_panel_width_fullscreen_portrait_mode
+            ScreenStateResolver.isFL -> R.dimen.uma_right_panel_width_fullscreen_mode
             else -> null
         }?.let { width = resources.getDimensionPixelSize(it) }
 
@@ -37,7 +37,7 @@ internal class UmaRadioButton(
         // drawable instead.
         buttonDrawable = null
         background = ContextCompat.getDrawable(context, when {
-            ScreenStateResolver.isFullscreen() -> R.drawable.uma_radio_button_background_fullscreen
+            ScreenStateResolver.isFullscreen -> R.drawable.uma_radio_button_background_fullscreen
             else -> R.drawable.uma_radio_button_background
         })
         buttonTintList = ContextCompat.getColorStateList(context, R.color.uma_right_panel_radio_button_check_color_state)
@@ -47,11 +47,11 @@ internal class UmaRadioButton(
         alpha = if (isInactive) 0.6f else 1f
 
         val radioButtonPadding = resources.getDimensionPixelSize(
-            if (ScreenStateResolver.isFL()) R.dimen.uma_right_panel_radio_button_padding_fullscreen_mode
+            if (ScreenStateResolver.isFL) R.dimen.uma_right_panel_radio_button_padding_fullscreen_mode
             else R.dimen.uma_right_panel_radio_button_padding
         )
         val radioButtonPaddingTop = resources.getDimensionPixelSize(
-            if (ScreenStateResolver.isFL()) R.dimen.uma_right_panel_radio_button_padding_top_fullscreen_mode
+            if (ScreenStateResolver.isFL) R.dimen.uma_right_panel_radio_button_padding_top_fullscreen_mode
             else R.dimen.uma_right_panel_radio_button_padding_top
         )
         setPadding(radioButtonPadding, radioButtonPaddingTop, radioButtonPadding, radioButtonPaddingTop)
@@ -63,7 +63,7 @@ internal class UmaRadioButton(
             TypedValue.COMPLEX_UNIT_PX,
             resources.getDimension(
                 when {
-                    ScreenStateResolver.isFL() -> R.dimen.uma_right_panel_text_size_fullscreen_mode
+                    ScreenStateResolver.isFL -> R.dimen.uma_right_panel_text_size_fullscreen_mode
                     else -> R.dimen.uma_right_panel_text_size
                 }
             )
@@ -81,7 +81,7 @@ internal class UmaRadioButton(
         setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, icon), null, null, null)
         compoundDrawablePadding = resources.getDimensionPixelSize(
             when {
-                ScreenStateResolver.isFL() -> R.dimen.uma_right_panel_radio_mark_padding_fullscreen
+                ScreenStateResolver.isFL -> R.dimen.uma_right_panel_radio_mark_padding_fullscreen
                 else -> R.dimen.uma_right_panel_radio_mark_padding
             }
         )

@@ -91,7 +91,7 @@ internal class UmaSeekBar @JvmOverloads constructor(
     }
 
     /** Draws the tick mark drawable at every step of the seek bar, evenly spaced across its width. */
-    private fun drawTickMarks(canvas: Canvas) {
+    private fun drawUmaTickMarks(canvas: Canvas) {
         // Tick marks are only drawn from API N; min exists only from API O, so on N the count is
         // just max.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -135,14 +135,14 @@ internal class UmaSeekBar @JvmOverloads constructor(
         val bitmapPaint = Paint()
         bitmapPaint.colorFilter = PorterDuffColorFilter(dotsColor, PorterDuff.Mode.SRC_IN)
 
-        with(dotsPositions) {
-            if (isNullOrEmpty()) {
+        with(dotsPositions ?: return) {
+            if (isEmpty()) {
                 return@with
             }
             val bitmap = dotBitmap ?: return@with
 
             // Only dots that lie beyond the current progress are drawn
-            filter { dotPercent -> (progressDrawable?.percentage ?: 100.0) < dotPercent }
+            filter { dotPercent -> (progressDrawable?.percentage ?: 100f) < dotPercent }
                 .map { percentage -> (percentage * dotRatio).toFloat() }
                 .map { percentage -> getNarrowRect(percentage, measuredHeight.toFloat()) }
                 .forEach { rect ->
@@ -184,7 +184,7 @@ internal class UmaSeekBar @JvmOverloads constructor(
     @Synchronized
     override fun onDraw(canvas: Canvas) {
         drawBackground(canvas)
-        drawTickMarks(canvas)
+        drawUmaTickMarks(canvas)
         drawProgress(canvas)
         drawDots(canvas)
         drawThumb(canvas)

@@ -222,7 +222,7 @@ internal class BrightnessComponent @JvmOverloads constructor(
      */
     private fun changeFullscreen() {
         binding.umaBrightnessView.hide()
-        isFullscreen = ScreenStateResolver.isFL()
+        isFullscreen = ScreenStateResolver.isFL
     }
 
     override fun onDetachedFromWindow() {
@@ -255,7 +255,7 @@ internal class BrightnessComponent @JvmOverloads constructor(
      * Метод для получения информации о том, нужно ли показывать индикатор.
      */
     private fun isShowIndicator(): Boolean = isFullscreen &&
-            ScreenStateResolver.isFL() &&
+            ScreenStateResolver.isFL &&
             hasIndicator &&
             (!isHideIndicatorWithControls || isHideIndicatorWithControls && !isControlsShow)
 

@@ -14,7 +14,7 @@ internal class BrightnessView @JvmOverloads constructor(
     override fun setIndicator(value: Int) {
         show()
         progress = value
-        progressDrawable?.percentage = value
+        progressDrawable?.percentage = value.toFloat()
         // Ranges are inclusive: 66–100 shows full, 36–65 half; anything else, including values
         // above 100 or negative, shows off.
         val drawableRes = when (value) {
@@ -27,7 +27,7 @@ internal class BrightnessView @JvmOverloads constructor(
 
     override fun tint(color: Int) {
         // Tints the base view, then the progress drawable separately.
-        super<IndicatorView>.setColor(color)
+        super.color = color
         progressDrawable?.color(color)
     }
 }

@@ -3,7 +3,7 @@ package tech.galvatix.player.internal.feature.caption
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class Caption(val title: String) : Parcelable {
+data class Caption(val title: String) : Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)

@@ -60,7 +60,7 @@ internal class CaptionComponent @JvmOverloads constructor(
             ),
         )
 
-        for (caption in playerController.getAvailableCaptions()) {
+        for (caption in playerController.availableCaptions) {
             // Caption is a data class, so a caption counts as failed when its title equals one
             // reported through event 10039.
             val isBranded = errorCaptions.contains(caption)
@@ -80,13 +80,13 @@ internal class CaptionComponent @JvmOverloads constructor(
         get() {
             // With no available tracks the margin is 0. A screen state that matches none of the
             // three cases also yields 0.
-            return if (playerController.getAvailableTracks().isNullOrEmpty()) {
+            return if (playerController.availableTracks.isNullOrEmpty()) {
                 0
             } else {
                 val margin = when {
-                    ScreenStateResolver.isPortrait() -> R.dimen.uma_right_panel_width
-                    ScreenStateResolver.isFP() -> R.dimen.uma_right_panel_width_fullscreen_portrait_mode
-                    ScreenStateResolver.isFL() -> R.dimen.uma_right_panel_width_fullscreen_mode
+                    ScreenStateResolver.isPortrait -> R.dimen.uma_right_panel_width
+                    ScreenStateResolver.isFP -> R.dimen.uma_right_panel_width_fullscreen_portrait_mode
+                    ScreenStateResolver.isFL -> R.dimen.uma_right_panel_width_fullscreen_mode
                     else -> null
                 }
                 margin?.let { context.getDimen(it) } ?: 0
@@ -97,7 +97,7 @@ internal class CaptionComponent @JvmOverloads constructor(
         super.onEvent(eventType, bundle)
         when (eventType) {
             10034 -> {
-                val availableCaptions = playerController.getAvailableCaptions()
+                val availableCaptions = playerController.availableCaptions
                 // Opens the subtitle panel only when there is at least one caption to choose.
                 if (!availableCaptions.isNullOrEmpty()) {
                     showPanel(SUBTITLES_PANEL)
@@ -118,12 +118,12 @@ internal class CaptionComponent @JvmOverloads constructor(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // The disable button carries a null tag, which matches no caption. Picking it, or having
         // nothing checked, gives null and clears both the saved and the current caption.
-        val caption = getCheckedRadioButtons(group)
+        val caption = group.getCheckedRadioButtons()
             .map { it.tag as? String }
-            .map { getCaptionByTag(playerController.getAvailableCaptions(), it) }
+            .map { getCaptionByTag(playerController.availableCaptions, it) }
             .firstOrNull()
         playerPreferences?.activeCaption = caption
-        playerController.setCurrentCaptions(caption)
+        playerController.currentCaptions = caption
         hide()
         // This component also listens for 10040, so it reacts to its own close event by calling
         // hide again.

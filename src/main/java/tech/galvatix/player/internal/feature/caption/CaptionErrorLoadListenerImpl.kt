@@ -16,7 +16,7 @@ internal class CaptionErrorLoadListenerImpl(
     private val componentEventManager: ComponentEventManager
 ) : CaptionErrorLoadListener {
 
-    override fun onCaptionLoadError(captionTitle: String) {
+    override fun onCaptionLoadError(captionTitle: String?) {
         if (playerPreference.activeCaption?.title == captionTitle) {
             // When no cleared builder is available this returns early, so the track selection
             // stays, the preference stays, and event 10039 is not sent.

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.util.MimeTypes
 import tech.galvatix.player.internal.feature.playback.trackparser.TrackParser
 
-class CaptionParser(private val trackSelector: DefaultTrackSelector) : TrackParser() {
+internal class CaptionParser(private val trackSelector: DefaultTrackSelector) : TrackParser() {
 
     /**
      * Extracts a legal captions by its title
@@ -42,9 +42,9 @@ class CaptionParser(private val trackSelector: DefaultTrackSelector) : TrackPars
      * Returns null before tracks are mapped. Otherwise every renderer of this type loses its
      * overrides and is disabled; nothing applies until the builder reaches setParameters.
      */
-    fun getClearedParamBuilderByType(type: Int): DefaultTrackSelector.ParametersBuilder? {
+    fun getClearedParamBuilderByType(type: Int): DefaultTrackSelector.Parameters.Builder? {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
-        val indices = getTrackIndices(currentMappedTrackInfo = mappedTrackInfo, rendererType = type)
+        val indices = getTrackIndices(trackInfo = mappedTrackInfo, type = type)
         val paramBuilder = trackSelector.parameters.buildUpon()
         indices.forEach {
             paramBuilder.clearSelectionOverrides(it)
@@ -64,7 +64,7 @@ class CaptionParser(private val trackSelector: DefaultTrackSelector) : TrackPars
         // 3. Take the label of the selected format and wrap it into a Caption
 
         return trackSelector.currentMappedTrackInfo
-            ?.let { getTrackIndices(currentMappedTrackInfo = it, rendererType = C.TRACK_TYPE_TEXT) }
+            ?.let { getTrackIndices(trackInfo = it, type = C.TRACK_TYPE_TEXT) }
             ?.asSequence()
             ?.mapNotNull { trackSelectionArray[it] }
             ?.filterIsInstance<ExoTrackSelection>()
@@ -82,7 +82,7 @@ class CaptionParser(private val trackSelector: DefaultTrackSelector) : TrackPars
         val captions = mutableListOf<Caption>()
         // Only SubRip formats that carry a label are listed.
         val captionsGroup = trackSelector.currentMappedTrackInfo
-            ?.let { getTrackGroupsByType(it, C.TRACK_TYPE_TEXT) }
+            ?.let { it.getTrackGroupsByType(C.TRACK_TYPE_TEXT) }
             ?: return null
         (0 until captionsGroup.length).map { captionsGroup[it] }.forEach { captionGroup ->
             (0 until captionGroup.length).map { captionGroup.getFormat(it) }
@@ -107,7 +107,7 @@ class CaptionParser(private val trackSelector: DefaultTrackSelector) : TrackPars
         val selectedTitle = caption?.title
         if (selectedTitle != null) {
             val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
-            getTrackIndices(currentMappedTrackInfo = mappedTrackInfo, rendererType = C.TRACK_TYPE_TEXT)
+            getTrackIndices(trackInfo = mappedTrackInfo, type = C.TRACK_TYPE_TEXT)
                 .forEach { index ->
                     val trackGroups = mappedTrackInfo.getTrackGroups(index)
                     // Renderers with no matching label stay disabled; each renderer with a match

@@ -15,24 +15,24 @@ internal class UmaCaptionMediaSourceEventListener(private val callback: CaptionE
     override fun onLoadStarted(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: LoadEventInfo?,
-        mediaLoadData: MediaLoadData?
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
     override fun onLoadCompleted(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: LoadEventInfo?,
-        mediaLoadData: MediaLoadData?
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
     override fun onLoadCanceled(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        loadEventInfo: LoadEventInfo?,
-        mediaLoadData: MediaLoadData?
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
@@ -51,15 +51,15 @@ internal class UmaCaptionMediaSourceEventListener(private val callback: CaptionE
 
     override fun onUpstreamDiscarded(
         windowIndex: Int,
-        mediaPeriodId: MediaSource.MediaPeriodId?,
-        mediaLoadData: MediaLoadData?
+        mediaPeriodId: MediaSource.MediaPeriodId,
+        mediaLoadData: MediaLoadData
     ) {
     }
 
     override fun onDownstreamFormatChanged(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        mediaLoadData: MediaLoadData?
+        mediaLoadData: MediaLoadData
     ) {
     }
 }

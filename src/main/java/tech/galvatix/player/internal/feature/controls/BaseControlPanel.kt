@@ -84,9 +84,9 @@ abstract class BaseControlPanel @JvmOverloads constructor(
 
     var isFullscreen: Boolean = isFullscreen
 
-    private val playerEvents = intArrayOf(0, 26, 11, 12, 16, 6, 10, 13, 7, 8, 27, 28)
+    override val playerEvents = intArrayOf(0, 26, 11, 12, 16, 6, 10, 13, 7, 8, 27, 28)
 
-    private val componentEvents = intArrayOf(
+    override val componentEvents = intArrayOf(
         10002,
         10001,
         10003,
@@ -107,21 +107,13 @@ abstract class BaseControlPanel @JvmOverloads constructor(
     /**
      * The panel fills its parent in both directions.
      */
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
     override var state: State
 
     protected var seekHide = false
-
-    override fun getComponentEvents(): IntArray {
-        return componentEvents
-    }
-
-    override fun getPlayerEvents(): IntArray {
-        return playerEvents
-    }
 
     override var lastLifeCycleEvent = -1
 
@@ -501,7 +493,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
     private fun updateViews() {
         // Runs at init, on configuration change and on events 10, 27 and 28; the size set follows
         // the resolved screen state.
-        isFullscreen = ScreenStateResolver.isFL()
+        isFullscreen = ScreenStateResolver.isFL
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_LANDSCAPE -> setViewsSizeForFullscreen()
             ScreenState.FULLSCREEN_PORTRAIT -> setViewsSizeForFullscreenPortrait()
@@ -604,7 +596,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         }
         // In portrait this fullscreen layout keeps the usual-screen size for the fullscreen
         // button.
-        if (ScreenStateResolver.isPortrait()) {
+        if (ScreenStateResolver.isPortrait) {
             fullscreenImage?.let {
                 ControlPanelResizeHelper.updateFullScreenImageForUsualScreen(
                     it
@@ -733,14 +725,14 @@ abstract class BaseControlPanel @JvmOverloads constructor(
                 // Enters FULLSCREEN_PORTRAIT only in portrait; otherwise the screen state is left
                 // as it was.
                 ScreenStateResolver.screenState =
-                    if (ScreenStateResolver.isPortrait()) ScreenState.FULLSCREEN_PORTRAIT else currentScreenState
+                    if (ScreenStateResolver.isPortrait) ScreenState.FULLSCREEN_PORTRAIT else currentScreenState
                 eventManager.notify(ScreenStateResolver.asEvent())
                 updateViews()
             }
             28 -> {
                 // Drops back to PORTRAIT only from FULLSCREEN_PORTRAIT; other states are kept.
                 ScreenStateResolver.screenState =
-                    if (ScreenStateResolver.isFP()) ScreenState.PORTRAIT else currentScreenState
+                    if (ScreenStateResolver.isFP) ScreenState.PORTRAIT else currentScreenState
                 eventManager.notify(ScreenStateResolver.asEvent())
                 updateViews()
             }

@@ -52,7 +52,7 @@ internal class LoaderComponent(context: Context) :
     /**
      * Centered in the parent frame, with a fixed size from dimension resources.
      */
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+    override val frameLayoutParams: FrameLayout.LayoutParams get() = FrameLayout.LayoutParams(
         resources.getDimensionPixelSize(R.dimen.uma_progress_bar_height),
         resources.getDimensionPixelSize(R.dimen.uma_progress_bar_width),
         Gravity.CENTER

@@ -184,11 +184,11 @@ internal class MobileControlPanel @JvmOverloads constructor(
     private fun onFullscreenModeChanged() {
         // Panels copy isFullscreen only when built, so a change here affects the next panel, not
         // the current one.
-        isFullscreen = ScreenStateResolver.isFL()
+        isFullscreen = ScreenStateResolver.isFL
     }
 
     /**
      * Zero size because the real UI is the registered panel, not this view.
      */
-    override fun getFrameLayoutParams() = FrameLayout.LayoutParams(0, 0)
+    override val frameLayoutParams get() = FrameLayout.LayoutParams(0, 0)
 }

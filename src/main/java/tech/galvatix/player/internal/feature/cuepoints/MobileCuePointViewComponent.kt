@@ -55,7 +55,7 @@ internal class MobileCuePointViewComponent @JvmOverloads constructor(
         super.changeLayoutForCurrentMode(isFullscreen)
     }
 
-    override fun getLayout(): Int =
+    override val layout: Int get() =
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_PORTRAIT -> R.layout.uma_cuepoint_layout_fullscreen_portrait
             ScreenState.FULLSCREEN_LANDSCAPE -> R.layout.uma_cuepoint_layout_full_screen
@@ -81,12 +81,12 @@ internal class MobileCuePointViewComponent @JvmOverloads constructor(
         // The layout is inflated even when GONE, so the text and listener are always set.
         visibility = if (isNeedShow) VISIBLE else GONE
 
-        inflate(context, getLayout(), this)
-        findViewById<TextView>(R.id.uma_cuepoint_text).text = textCuePoint
+        inflate(context, layout, this)
+        findViewById<TextView>(R.id.uma_cuepoint_text)!!.text = textCuePoint
 
         // A click without nextVideoId does nothing. Otherwise it sends event 18 with an
         // UmaInputContent under key 1 and removes the overlay.
-        findViewById<LinearLayout>(R.id.uma_cuepoint_main).setOnClickListener {
+        findViewById<LinearLayout>(R.id.uma_cuepoint_main)!!.setOnClickListener {
             nextVideoId?.let {
                 val dataForNotify = EventBundle().apply {
                     put(

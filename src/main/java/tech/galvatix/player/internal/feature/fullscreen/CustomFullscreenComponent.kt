@@ -5,13 +5,13 @@ import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
 
-class CustomFullscreenComponent(
+internal class CustomFullscreenComponent(
     private val fullscreenRequireFun: (isFullscreen: Boolean, orientation: Int, (isFullscreenOpen: Boolean) -> Unit) -> Unit,
     private val eventManager: EventManager
 ): InternalPlayerEventListener {
 
     private var isFullscreen = false
-    private val componentEvents = intArrayOf(
+    override val componentEvents = intArrayOf(
         10010
     )
 
@@ -39,9 +39,5 @@ class CustomFullscreenComponent(
         )
     }
 
-    /** @see InternalPlayerEventListener.getComponentEvents */
-    override fun getComponentEvents(): IntArray {
-        return componentEvents
-    }
 
 }

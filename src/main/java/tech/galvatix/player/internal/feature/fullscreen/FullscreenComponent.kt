@@ -34,11 +34,11 @@ internal class FullscreenComponent(
     private val containerParentView: ViewGroup? = componentSurface.parent as? ViewGroup
     private var shouldCloseFullscreen = false
 
-    private val playerEvents = intArrayOf(
+    override val playerEvents = intArrayOf(
         4
     )
 
-    private val componentEvents = intArrayOf(
+    override val componentEvents = intArrayOf(
         10010,
         10018,
         10004,
@@ -75,7 +75,7 @@ internal class FullscreenComponent(
             }
         }
         updatePlayerPosition()
-        ScreenStateResolver.setScreenState(ScreenState.PORTRAIT)
+        ScreenStateResolver.screenState = ScreenState.PORTRAIT
         eventManager.notify(ScreenStateResolver.asEvent())
     }
 
@@ -168,15 +168,9 @@ internal class FullscreenComponent(
     }
 
     override fun onChangeOrientation(screenState: ScreenState) {
-        ScreenStateResolver.setScreenState(screenState)
+        ScreenStateResolver.screenState = screenState
         eventManager.notify(ScreenStateResolver.asEvent())
     }
-
-    /** @see InternalPlayerEventListener.getComponentEvents */
-    override fun getComponentEvents(): IntArray = componentEvents
-
-    /** @see PlayerEventListener.getPlayerEvents */
-    override fun getPlayerEvents(): IntArray = playerEvents
 
     override fun onVisualComponentInjected() {
         updatePlayerPosition()

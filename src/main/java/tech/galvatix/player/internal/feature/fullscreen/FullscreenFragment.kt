@@ -22,7 +22,7 @@ import tech.galvatix.player.internal.core.utils.Utils
 /**
  * Fragment, inserted into activity for the purpose of using fullscreen functionality.
  */
-class FullscreenFragment(
+internal class FullscreenFragment(
     private val shouldRotate: Boolean,
     private val componentSurface: View?,
     private val fullscreenListener: FullscreenFragmentListener?

@@ -5,7 +5,7 @@ import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 /**
  * Receives callbacks of [FullscreenFragment]
  */
-interface FullscreenFragmentListener {
+internal interface FullscreenFragmentListener {
 
     /**
      * Called from onDetach, after the orientation requests.

@@ -7,7 +7,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.pub.component.Component
 
-object FullscreenResolver {
+internal object FullscreenResolver {
     /**
      * Returns fullscreen component if [isFullscreenComponentMustBeAdded] is true and requirements are met
      */

@@ -17,7 +17,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
  * Component which handles gestures and reports them to [ComponentEventManager]
  */
 @SuppressLint("ClickableViewAccessibility")
-class GestureComponent @JvmOverloads constructor(
+internal class GestureComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -43,7 +43,7 @@ class GestureComponent @JvmOverloads constructor(
 
         var startScale = 0f
 
-        override fun onScale(detector: ScaleGestureDetector?): Boolean {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
             // Holds the latest factor reported during the gesture, which onScaleEnd compares
             // against.
             startScale = detector?.scaleFactor ?: 0f
@@ -51,11 +51,11 @@ class GestureComponent @JvmOverloads constructor(
         }
 
         @Suppress("SameReturnValue")
-        override fun onScaleBegin(detector: ScaleGestureDetector?): Boolean {
+        override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
             return true
         }
 
-        override fun onScaleEnd(detector: ScaleGestureDetector?) {
+        override fun onScaleEnd(detector: ScaleGestureDetector) {
             // With no detector the value is 0, so any positive startScale counts as scale down.
             // Equal values notify nothing.
             val endScale = detector?.scaleFactor ?: SCALE_INVISIBLE
@@ -76,7 +76,7 @@ class GestureComponent @JvmOverloads constructor(
     private val gestureListener =
         object : GestureDetector.SimpleOnGestureListener() {
             override fun onScroll(
-                e1: MotionEvent?, e2: MotionEvent?, distanceX: Float,
+                e1: MotionEvent?, e2: MotionEvent, distanceX: Float,
                 distanceY: Float
             ): Boolean {
                 e1?.run {
@@ -103,7 +103,7 @@ class GestureComponent @JvmOverloads constructor(
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
@@ -122,7 +122,7 @@ class GestureComponent @JvmOverloads constructor(
                 }
         }
 
-    override fun getFrameLayoutParams(): LayoutParams =
+    override val frameLayoutParams: LayoutParams get() =
         LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     init {
@@ -151,7 +151,7 @@ class GestureComponent @JvmOverloads constructor(
         }
     }
 
-    override fun onEvent(event: Int, data: EventBundle) {
+    override fun onEvent(event: Int, data: EventBundle?) {
         if (event in screenChangeEvents) {
             updateStatusBarHeight()
         }

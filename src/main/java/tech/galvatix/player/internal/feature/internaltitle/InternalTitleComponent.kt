@@ -71,7 +71,7 @@ internal class InternalTitleComponent @JvmOverloads constructor(
      * The title becomes visible only after both 10 and 24 have arrived, in either order. Event 25
      * clears only the 24 flag, so a later 24 shows the title again.
      */
-    override fun onEvent(event: Int, data: EventBundle) {
+    override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             10 -> {
                 isNeedShowTitle = true

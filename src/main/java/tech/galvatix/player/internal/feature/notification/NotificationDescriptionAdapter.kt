@@ -50,14 +50,13 @@ internal class NotificationDescriptionAdapter(
      */
     override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
         if (notificationBitmap == null && content.iconURL != null) {
-            Utils.loadBitmap(
-                url = content.iconURL,
-                coroutineScope = ioScope,
-                onLoaded = { bitmap ->
+            with(Utils) { content.iconURL.loadBitmap(
+                scope = ioScope,
+                onSuccess = { bitmap ->
                     notificationBitmap = bitmap
                     callback.onBitmap(bitmap)
                 }
-            )
+            ) }
         }
         return notificationBitmap
     }

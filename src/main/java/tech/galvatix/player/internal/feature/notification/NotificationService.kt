@@ -56,7 +56,7 @@ internal class NotificationService : Service() {
     private fun createNotification(content: Content, appearance: Appearance?) {
         val notificationContent = NotificationDescriptionAdapter.NotificationContent(
             title = content.title.orEmpty(),
-            largeImageUrl = appearance?.thumbnailImageUrl
+            text = null, subText = null, iconURL = appearance?.thumbnailImageUrl
         )
         val newContext = applicationContext
         // If init has not supplied a player yet, nothing is built.
@@ -69,8 +69,8 @@ internal class NotificationService : Service() {
             color = skinColor,
             notificationDescriptionAdapter = NotificationDescriptionAdapter(
                 context = newContext,
-                notificationContent = notificationContent,
-                notificationConfig = notificationConfig
+                content = notificationContent,
+                config = notificationConfig
             ),
             listener = notificationListener
         ).apply { attachPlayer() }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Build
 
 import androidx.annotation.RequiresApi
+import androidx.core.app.NotificationCompat
 
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
@@ -50,20 +51,20 @@ internal class PlayerNotification(
         // The manager is built once, so later calls change nothing. A detached player is not
         // re-attached by calling this again.
         if (playerNotificationManager == null) {
-            val builder = PlayerNotificationManager.Builder(context.applicationContext, notificationDescriptionAdapter).apply {
+            val builder = PlayerNotificationManager.Builder(context.applicationContext, NOTIFICATION_ID, CHANNEL_ID).setMediaDescriptionAdapter(notificationDescriptionAdapter).apply {
                 listener?.let { setNotificationListener(it) }
             }
             playerNotificationManager = builder.build().apply {
 
                 setPlayer(player)
-                setUsePlayPauseActions()
-                setUseStopAction()
-                setUseNextAction()
-                setUsePreviousAction()
-                setUseChronometer()
+                setUsePlayPauseActions(true)
+                setUseStopAction(true)
+                setUseNextAction(true)
+                setUsePreviousAction(true)
+                setUseChronometer(true)
                 setColor(color)
-                setColorized()
-                setVisibility()
+                setColorized(true)
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             }
         }
     }

@@ -41,12 +41,12 @@ internal class PackshotView(
 
     private var endEvent: Int? = null
 
-    private val playerEvents = intArrayOf(4, 16, 11, 13)
+    override val playerEvents = intArrayOf(4, 16, 11, 13)
 
     /**
      * The codes here and in playerEvents match the branches of onEvent.
      */
-    private val componentEvents = intArrayOf(10024)
+    override val componentEvents = intArrayOf(10024)
 
     private fun hidePackShot() {
         // Stop the pending bitmap load before the view is removed.
@@ -78,24 +78,19 @@ internal class PackshotView(
         // above child 0 and under the rest.
         addView(packshotView, if (childCount == 0) 0 else 1, layoutParams)
         asyncLoader = packShotUrl?.let { url ->
-            Utils.loadBitmap(
-                imageURL = url,
+            with(Utils) { url.loadBitmap(
                 scope = ioScope,
-                onDownloadSuccess = imageView::setImageBitmap,
-                onDownloadFail = { removeView(packshotView) }
-            )
+                onSuccess = imageView::setImageBitmap,
+                onError = { removeView(packshotView) }
+            ) }
         }
         // The whole frame fades in from transparent over 500 ms.
         alpha = 0f
         animate().alpha(1f).duration = 500
     }
 
-    override fun getFrameLayoutParams(): LayoutParams =
+    override val frameLayoutParams: LayoutParams get() =
         LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-
-    override fun getPlayerEvents(): IntArray = playerEvents
-
-    override fun getComponentEvents(): IntArray = componentEvents
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {

@@ -213,6 +213,7 @@ internal class PipSdkComponent(
         when (hasPipPermission()) {
             true -> componentEventManager.notify(100131)
             false -> notifyPipNotPermitted()
+            null -> Unit
         }
     }
 

@@ -50,7 +50,7 @@ internal class ManifestParser(manifest: Any) {
     }
 
     private fun parseHlsManifest(manifest: HlsManifest) {
-        _mediaPlayListUris = manifest.masterPlaylist.mediaPlaylistUrls
+        _mediaPlayListUris = manifest.multivariantPlaylist.mediaPlaylistUrls
         // HLS chunk time comes from the media playlist tags, not from the clock.
         _lastChunkTime = UmaExoPlayerUtils.getChunkLoadTime(manifest.mediaPlaylist.tags)
     }

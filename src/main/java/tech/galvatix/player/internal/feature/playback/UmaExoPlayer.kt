@@ -58,15 +58,15 @@ internal class UmaExoPlayer(
     private var pauseWhenReady: Boolean = false
 
     init {
-        umaExoPlayerListener.setUmaExoPlayerCallback(this)
+        umaExoPlayerListener.umaExoPlayerCallback = this
         addListener(umaExoPlayerListener)
     }
 
     private var _qualities: List<InternalQuality>? = null
     var qualities: List<InternalQuality>?
         get() {
-            val videoTrackGroup = videoTrackParser.getVideoTrackGroup()
-            val mediaPlayListsUris = umaExoPlayerListener.getMediaPlayListsUris()
+            val videoTrackGroup = videoTrackParser.videoTrackGroup
+            val mediaPlayListsUris = umaExoPlayerListener.mediaPlayListsUris
             // The cache lives until onManifestFetched(). If the track group or playlist URIs are
             // missing, the cache is cleared and null is returned.
             _qualities = if (videoTrackGroup != null && mediaPlayListsUris != null) {
@@ -82,15 +82,15 @@ internal class UmaExoPlayer(
 
     var currentQuality: InternalQuality? = null
         get() {
-            val isAutoNow = videoTrackParser.isAutoNow()
-            val trackSelectionsCount = this.currentTrackSelections.length
+            val isAutoNow = videoTrackParser.isAutoNow
+            val trackSelectionsCount = player.currentTrackSelections.length
             // Null while nothing is selected or the auto state is unknown. In auto mode the first
             // quality entry is reported.
             return if (trackSelectionsCount > 0 && isAutoNow != null) {
                 if (isAutoNow) {
                     qualities?.get(0)
                 } else {
-                    val currentBitrate = videoTrackParser.getCurrentBitrate(currentTrackSelections)
+                    val currentBitrate = videoTrackParser.getCurrentBitrate(player.currentTrackSelections)
                     // Manual mode matches by bitrate, so this is null when no quality has the
                     // current bitrate.
                     qualities?.find { it.bitrate == currentBitrate }
@@ -105,17 +105,17 @@ internal class UmaExoPlayer(
         }
 
     var currentCaptions: Caption?
-        get() = captionParser.getCurrentCaption(this.currentTrackSelections)
+        get() = captionParser.getCurrentCaption(player.currentTrackSelections)
         set(value) {
             captionParser.selectCaption(value)
         }
 
-    val captions: List<Caption> get() = captionParser.parse()
+    val captions: List<Caption>? get() = captionParser.parse()
 
     private fun onDrmSessionError(message: String?) {
         prepareNextContent(
-            umaExoPlayerListener.isPlayWhenReadyNow(),
-            umaExoPlayerListener.getLastPosition(),
+            umaExoPlayerListener.isPlayWhenReadyNow,
+            umaExoPlayerListener.lastPosition,
             message
         )
     }
@@ -153,8 +153,8 @@ internal class UmaExoPlayer(
         error: UmaErrorType = getUserError(3, errorMessage),
     ) {
         // Position and play state are captured when the error arrives, not when the retry runs.
-        val lastPosition = umaExoPlayerListener.getLastPosition()
-        val beforePlaying = umaExoPlayerListener.isPlayWhenReadyNow()
+        val lastPosition = umaExoPlayerListener.lastPosition
+        val beforePlaying = umaExoPlayerListener.isPlayWhenReadyNow
         // prepareCount is already 1 after the first prepare, so at most five retries run, e.g.
         // with delays 1 s to 5 s, and the sixth failure is fatal.
         if (prepareCount < MAX_ERROR_PREPARE_COUNT) {
@@ -169,14 +169,14 @@ internal class UmaExoPlayer(
     }
 
     override fun onFirstTrackChanged() {
-        if (videoTrackParser.isQualityVulnerabilityExist())
+        if (videoTrackParser.isQualityVulnerabilityExist)
             videoTrackParser.selectVideoTracks(null)
     }
 
     override fun onPlayerReady() {
         // Captions are restored from preferences only on the first ready. Resetting prepareCount
         // makes later failures start again with short delays.
-        if (isFirstInit) currentCaptions = playerPreferences.getActiveCaption()
+        if (isFirstInit) currentCaptions = playerPreferences.activeCaption
         prepareCount = 0
         // pauseWhenReady is one-shot and is cleared after the first ready.
         if (pauseWhenReady) {
@@ -263,7 +263,7 @@ internal class UmaExoPlayer(
     ) {
         val mediaSource = mediaSourceHelper.getMediaSource(content, captionFromBack, isPrepareFromError)
         // The requested position is passed only when non-null.
-        position?.let(umaExoPlayerListener::setRequestedPosition)
+        position?.let { umaExoPlayerListener.requestedPosition = it }
         currentContent = content
         componentEventManager.notify(10030)
         prepareContent(mediaSource, false)
@@ -288,7 +288,7 @@ internal class UmaExoPlayer(
     private fun getUserPlaylistError(@UmaError.Type type: Int, message: String?) = UmaErrorType(
         3,
         type,
-        fatal = true,
+        isCritical = true,
         message = message
     )
 

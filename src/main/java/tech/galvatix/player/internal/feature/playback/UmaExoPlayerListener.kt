@@ -43,7 +43,7 @@ internal interface UmaExoPlayerListener : Player.Listener {
         /** What the player gets when a DRM key of the content expired. */
         val drmKeyExpiredException = PlaybackException(
             "DRM key expired",
-            DrmSession.DrmSessionException(null, PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED),
+            DrmSession.DrmSessionException(IllegalStateException("DRM key expired"), PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED),
             PlaybackException.ERROR_CODE_DRM_LICENSE_EXPIRED
         )
     }

@@ -11,13 +11,15 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.drm.DrmSession
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.BandwidthMeter
@@ -56,7 +58,7 @@ internal class UmaExoPlayerListenerImpl(
     override var isPlayWhenReadyNow = false
 
     private val bandwidthEventListener =
-        BandwidthMeter.EventListener { _, _, bitrate -> visitor.setBandwidth(bitrate) }
+        BandwidthMeter.EventListener { _, _, bitrate -> visitor.bandwidth = bitrate }
 
     init {
         // Bitrate estimates are delivered on callbackHandler. release() unregisters this same
@@ -227,12 +229,12 @@ internal class UmaExoPlayerListenerImpl(
         umaExoPlayerCallback?.onManifestFetched()
         umaExoPlayerCallback?.getCurrentManifest()?.let { manifest ->
             val parser = ManifestParser(manifest)
-            mediaPlayListsUris = parser.getMediaPlayListUris()
+            mediaPlayListsUris = parser.mediaPlayListUris
             // Pairs the manifest's last chunk time with the wall-clock time at which the timeline
             // change arrived.
-            visitor.setLastChunkTimeToCurrentTime(
-                Pair(parser.getLastChunkTime(), System.currentTimeMillis())
-            )
+            visitor.lastChunkTimeToCurrentTime =
+                parser.lastChunkTime?.let { Pair(it, System.currentTimeMillis()) }
+
         }
     }
 
@@ -333,7 +335,12 @@ internal class UmaExoPlayerListenerImpl(
 
     override fun onLoadingChanged(isLoading: Boolean) {}
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
+    override fun onTracksChanged(tracks: Tracks) = onTracksChanged(
+        TrackGroupArray(*tracks.groups.map { it.mediaTrackGroup }.toTypedArray()),
+        TrackSelectionArray(*tracks.groups.map { group ->
+            (0 until group.length).firstOrNull(group::isTrackSelected)?.let<Int, TrackSelection> { FixedTrackSelection(group.mediaTrackGroup, it) }
+        }.toTypedArray())
+    )
 
     override fun onRenderedFirstFrame() {
         eventManager.notify(9)

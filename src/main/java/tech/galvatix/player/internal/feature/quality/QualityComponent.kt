@@ -14,7 +14,7 @@ import tech.galvatix.player.internal.core.component.RightPanelComponent
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
 import tech.galvatix.player.internal.core.widget.UmaRadioButton
 import tech.galvatix.player.internal.feature.quality.data.InternalQuality
-import tech.galvatix.player.internal.feature.quality.data.getFixedQualityPredicate
+import tech.galvatix.player.internal.feature.quality.data.fixedQualityPredicate
 import tech.galvatix.player.internal.feature.quality.data.getQualityByType
 import tech.galvatix.player.pub.model.Quality
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -50,7 +50,7 @@ internal class QualityComponent @JvmOverloads constructor(
             // seen, every nonzero type keeps the data-saver name for the life of this component.
             val res = if (playerController.isLive) {
                 updateQualityNameMapForLive()
-                val currentBestQuality = playerController.getAvailableQualities().firstOrNull()
+                val currentBestQuality = playerController.availableQualities.firstOrNull()
 
                 if (currentBestQuality != null) {
                     // A live list holds at most two entries: the first available quality and the
@@ -63,7 +63,7 @@ internal class QualityComponent @JvmOverloads constructor(
                 }
             } else {
                 playerController
-                    .getAvailableQualities()
+                    .availableQualities
             }
             return res
         }
@@ -73,13 +73,13 @@ internal class QualityComponent @JvmOverloads constructor(
      * yields Int.MAX_VALUE and no type matches it.
      */
     private fun getMinQuality(): Quality? {
-        val params = playerController.getAvailableQualities()
-        val predicate = getFixedQualityPredicate()
+        val params = playerController.availableQualities
+        val predicate = fixedQualityPredicate
         return params.filter(predicate)
             .map { it.type }
             .fold(Int.MAX_VALUE) { min, type -> if (type < min) type else min }
             .let { qualityType ->
-                playerController.getAvailableQualities().find { it.type == qualityType }
+                playerController.availableQualities.find { it.type == qualityType }
             }
     }
 
@@ -127,9 +127,9 @@ internal class QualityComponent @JvmOverloads constructor(
                 radioGroup?.addView(
                     UmaRadioButton(
                         context = context,
-                        text = quality.title ?: qualityNameMap[quality.type],
-                        tag = quality.type,
-                        textColor = checkMarkColor
+                        name = quality.title ?: qualityNameMap[quality.type],
+                        typeTag = quality.type,
+                        skinColor = checkMarkColor
                     )
                 )
             }
@@ -146,10 +146,10 @@ internal class QualityComponent @JvmOverloads constructor(
         )
 
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        val allQualities = playerController.getAvailableQualities()
+        val allQualities = playerController.availableQualities
         // The button tag holds the quality type. Only the first checked button is used, and none
         // selects null.
-        val quality = getCheckedRadioButtons(group)
+        val quality = group.getCheckedRadioButtons()
             .mapNotNull { it.tag as? Int }
             .map { allQualities.getQualityByType(it) }
             .firstOrNull()

@@ -67,7 +67,7 @@ internal class ScaleComponent(
             configDisplay = it.showCropButton
         }
 
-        if (ScreenStateResolver.isFL()) {
+        if (ScreenStateResolver.isFL) {
             scaleVideo(hasUserScaled)
         } else {
             // Outside fullscreen this always reports unscaled but keeps hasUserScaled, so the
@@ -127,7 +127,7 @@ internal class ScaleComponent(
     }
 
     private fun getHasScaleButton(): Boolean =
-        canBeScaled && ScreenStateResolver.isFL() && configDisplay
+        canBeScaled && ScreenStateResolver.isFL && configDisplay
 
     companion object {
         /**

@@ -48,7 +48,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
   }
 
   private val binder = UmaWidgetQuickSeekBinding.inflate(LayoutInflater.from(context), this)
-  private val animationBehavior = AnimationBehavior(panelView = this)
+  private val animationBehavior = AnimationBehavior(seekPanelView = this)
 
   var componentEventManager: ComponentEventManager? = null
   var quickSeekCallback: QuickSeekListener? = null
@@ -120,9 +120,9 @@ internal class QuickSeekPanel @JvmOverloads constructor(
   /**
    * Capacity 1 allows one pending set per side.
    */
-  private val leftAnimationQueue: LimitedQueue<AnimatorSet> by lazy { LimitedQueue(capacity = 1) }
+  private val leftAnimationQueue: LimitedQueue<AnimatorSet> by lazy { LimitedQueue(limit = 1) }
 
-  private val rightAnimationQueue: LimitedQueue<AnimatorSet> by lazy { LimitedQueue(capacity = 1) }
+  private val rightAnimationQueue: LimitedQueue<AnimatorSet> by lazy { LimitedQueue(limit = 1) }
 
   private fun cancelAnimations() {
     hideSeekView()

@@ -18,7 +18,7 @@ internal class ThemeDelegate(private val tintable: Tintable) {
 
         // If the bundle is missing, key 24 is not an Appearance, or skinColor is null, the current
         // tint stays as it is.
-        when (val skinColor = (data?.get<Any>(24) as? Appearance)?.skinColor) {
+        when (val skinColor = (data?.get(24) as? Appearance)?.skinColor) {
             null -> Unit
             else -> tintable.tint(color = skinColor)
         }

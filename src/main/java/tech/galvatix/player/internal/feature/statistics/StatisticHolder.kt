@@ -36,7 +36,7 @@ internal class StatisticHolder(
         unregisterComponent: (Component) -> Unit,
     ) {
         // A missing bundle or a non-list value under key 26 is treated as an empty template list.
-        val templates = data?.get<Any>(26) as? List<*>
+        val templates = data?.get(26) as? List<*>
         if (!templates.isNullOrEmpty()) {
             getStatisticInstance().run {
 

@@ -21,7 +21,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.view.PlayerController
 
 @SuppressLint("ViewConstructor")
-abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
+internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

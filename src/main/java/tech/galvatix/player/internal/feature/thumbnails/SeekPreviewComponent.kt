@@ -31,7 +31,7 @@ import java.util.Date
  *
  * Shows a preview frame of the seeking position while the user drags the progress bar.
  */
-class SeekPreviewComponent @JvmOverloads constructor(
+internal class SeekPreviewComponent @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,
@@ -153,7 +153,7 @@ class SeekPreviewComponent @JvmOverloads constructor(
   private fun roundPreviewImage(image: Bitmap, radius: Float): Bitmap {
     // Same size and config as the source. Only the rounded rectangle is drawn, so pixels outside
     // the corners stay as created.
-    val output = Bitmap.createBitmap(image.width, image.height, image.config)
+    val output = Bitmap.createBitmap(image.width, image.height, image.config!!)
     val canvas = Canvas(output)
     val paint = Paint().apply { isAntiAlias = true }
     val shader = BitmapShader(image, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
@@ -187,7 +187,7 @@ class SeekPreviewComponent @JvmOverloads constructor(
     val thumbHeight = getDimen(R.dimen.uma_seek_thumb_image_height)
     val newTextSize = resources.getDimension(R.dimen.uma_seek_thumb_text_size)
 
-    presenter.setThumbHeight(thumbHeight)
+    presenter.thumbHeight = thumbHeight
 
     layoutParams.height = getDimen(R.dimen.uma_seek_thumb_component_height)
     (layoutParams as FrameLayout.LayoutParams).bottomMargin = getDimen(R.dimen.uma_seek_thumb_margin_bottom)
@@ -202,7 +202,7 @@ class SeekPreviewComponent @JvmOverloads constructor(
     val thumbHeight = getDimen(R.dimen.uma_seek_thumb_image_height_fullscreen_portrait)
     val newTextSize = resources.getDimension(R.dimen.uma_seek_thumb_text_size_fullscreen_portrait)
 
-    presenter.setThumbHeight(thumbHeight)
+    presenter.thumbHeight = thumbHeight
 
     layoutParams.height = getDimen(R.dimen.uma_seek_thumb_component_height_fullscreen_portrait)
     (layoutParams as FrameLayout.LayoutParams).bottomMargin =
@@ -218,7 +218,7 @@ class SeekPreviewComponent @JvmOverloads constructor(
     val thumbHeight = getDimen(R.dimen.uma_seek_thumb_image_height_fullscreen)
     val newTextSize = resources.getDimension(R.dimen.uma_seek_thumb_text_size_fullscreen)
 
-    presenter.setThumbHeight(thumbHeight)
+    presenter.thumbHeight = thumbHeight
 
     layoutParams.height = getDimen(R.dimen.uma_seek_thumb_component_height_fullscreen)
     (layoutParams as FrameLayout.LayoutParams).bottomMargin =
@@ -263,7 +263,7 @@ class SeekPreviewComponent @JvmOverloads constructor(
     x = newX
   }
 
-  override fun getFrameLayoutParams() = FrameLayout.LayoutParams(
+  override val frameLayoutParams get() = FrameLayout.LayoutParams(
     getDimen(R.dimen.uma_seek_thumb_image_width),
     getDimen(R.dimen.uma_seek_thumb_component_height)
   ).apply {

@@ -34,7 +34,7 @@ internal class SeekPreviewPresenter(var thumbHeight: Int, private val view: Seek
 
     private fun getThumbnail(position: Long) {
         lastLoadJob = getThumbUrl(position)?.let {
-            Utils.loadBitmap(it, ioScope, view::onImageFetched, view::onLoadError)
+            with(Utils) { it.loadBitmap(ioScope, view::onImageFetched, view::onLoadError) }
         }
     }
 

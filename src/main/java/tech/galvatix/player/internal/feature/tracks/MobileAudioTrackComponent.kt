@@ -39,8 +39,8 @@ internal class MobileAudioTrackComponent @JvmOverloads constructor(
             radioGroup?.addView(
                 UmaRadioButton(
                     context = context,
-                    id = it.title,
-                    text = it.title,
+                    typeTag = it.title,
+                    name = it.title,
                     skinColor = checkMarkColor
                 )
             )
@@ -50,8 +50,8 @@ internal class MobileAudioTrackComponent @JvmOverloads constructor(
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
         // Only the first checked button counts. Its tag is read as a track title for the lookup,
         // and a missing match sets no track.
-        playerController.currentTrack = getCheckedRadioButtons(radioGroup)
-            .map { radioButton ->
+        playerController.currentTrack = radioGroup.getCheckedRadioButtons()
+            .mapNotNull { radioButton ->
                 radioButton.tag as? String
             }.map { title ->
                 playerController.getTrackByTag(title)
@@ -61,7 +61,7 @@ internal class MobileAudioTrackComponent @JvmOverloads constructor(
         componentEventManager?.notify(10040)
     }
 
-    override fun onEvent(id: Int, data: EventBundle) {
+    override fun onEvent(id: Int, data: EventBundle?) {
         super.onEvent(id, data)
         when (id) {
             10034 -> {
@@ -74,6 +74,6 @@ internal class MobileAudioTrackComponent @JvmOverloads constructor(
         }
     }
 
-    override fun getCurrentTag(): String? = playerController.currentTrack?.title
+    override val currentTag: String? get() = playerController.currentTrack?.title
         ?: playerController.availableTracks?.minByOrNull { it.id }?.title
 }

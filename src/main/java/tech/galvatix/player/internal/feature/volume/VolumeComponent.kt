@@ -33,9 +33,9 @@ internal class VolumeComponent @JvmOverloads constructor(
     VisualComponent, PlayerEventListener, InternalPlayerEventListener, PlayerHolder, IndicatorComponent {
 
     // Screen state changes (27, 28) and controls shown / hidden (24, 25)
-    private val playerEvents = intArrayOf(27, 28, 24, 25)
+    override val playerEvents = intArrayOf(27, 28, 24, 25)
     // Vertical scroll (10025) and indicator hiding (10029)
-    private val componentEvents = intArrayOf(10025, 10029)
+    override val componentEvents = intArrayOf(10025, 10029)
 
     private val binding = UmaComponentVolumeControlBinding.inflate(LayoutInflater.from(context), this)
     
@@ -59,11 +59,9 @@ internal class VolumeComponent @JvmOverloads constructor(
     private val hasSystemVolumeControl = VolumeUtils.hasSystemVolume(volumeControl)
     private val hasIndicator = VolumeUtils.hasIndicator(volumeControl)
 
-    override fun getPlayerEvents(): IntArray = playerEvents
 
-    override fun getComponentEvents(): IntArray = componentEvents
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams = FrameLayout.LayoutParams(
+    override val frameLayoutParams: FrameLayout.LayoutParams get() = FrameLayout.LayoutParams(
         FrameLayout.LayoutParams.MATCH_PARENT,
         FrameLayout.LayoutParams.MATCH_PARENT
     )
@@ -91,7 +89,7 @@ internal class VolumeComponent @JvmOverloads constructor(
         // Any visible indicator is hidden on each screen-state change so it never carries over
         // into the new state.
         binding.umaVolumeView.hide()
-        isFullscreen = ScreenStateResolver.isFL()
+        isFullscreen = ScreenStateResolver.isFL
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -174,7 +172,7 @@ internal class VolumeComponent @JvmOverloads constructor(
         // Integer percent for the indicator: level 7 of 15 gives 46.
         val percent = ((volume * 100) / maxVolume)
         // The own indicator replaces the system volume UI in fullscreen
-        val flag = if (isFullscreen && hasIndicator && ScreenStateResolver.isFL()) {
+        val flag = if (isFullscreen && hasIndicator && ScreenStateResolver.isFL) {
             AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE
         } else {
             AudioManager.FLAG_SHOW_UI
@@ -196,7 +194,7 @@ internal class VolumeComponent @JvmOverloads constructor(
      * Both the cached flag and the live screen state must report fullscreen, so a stale flag alone
      * cannot show the indicator.
      */
-    private fun isShowIndicator(): Boolean = isFullscreen && ScreenStateResolver.isFL() && hasIndicator && hideIndicatorWithControlsRule()
+    private fun isShowIndicator(): Boolean = isFullscreen && ScreenStateResolver.isFL && hasIndicator && hideIndicatorWithControlsRule()
 
     /**
      * Same as !isHideIndicatorWithControls || !isControlsShow: once opted in, the indicator is

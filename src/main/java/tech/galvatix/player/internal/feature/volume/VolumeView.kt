@@ -11,7 +11,7 @@ import tech.galvatix.player.internal.feature.skinning.Tintable
 /**
  * Вью, отображающее значение громкости
  */
-class VolumeView @JvmOverloads constructor(
+internal class VolumeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -23,7 +23,7 @@ class VolumeView @JvmOverloads constructor(
     override fun setIndicator(value: Int) {
         show()
         progress = value
-        progressDrawable?.setPercentage(value)
+        progressDrawable?.percentage = value.toFloat()
 
         // Only 1..100 pick a level icon; 0, negatives and values above 100 all show the mute icon.
         when (value) {
@@ -47,7 +47,7 @@ class VolumeView @JvmOverloads constructor(
     }
 
     override fun tint(@ColorInt color: Int) {
-        setColor(color)
+        this.color = color
         progressDrawable?.color(color)
     }
 }

@@ -13,13 +13,12 @@ class AwakeComponent(
     private val view: View?
 ) : PlayerEventListener {
 
-    private val playerEvents: IntArray = intArrayOf(
+    override val playerEvents: IntArray = intArrayOf(
         11,
         12,
         13
     )
 
-    override fun getPlayerEvents(): IntArray = playerEvents
 
     override fun onEvent(event: Int, data: EventBundle?) {
         // Event 11 keeps the screen on and 12 or 13 release it; other events are ignored, and a

@@ -47,9 +47,9 @@ internal abstract class BaseComponentController(
     override fun registerComponents(config: BaseUmaConfig, externalComponents: List<Component>) {
         // Built-in components are added only when the config asks for them
         val allComponents = if (!config.shouldAddDefaultComponents) {
-            config.getExternalComponents(externalComponents)
+            getExternalComponents(config, externalComponents)
         } else {
-            config.getConcatenatedComponents(externalComponents)
+            getConcatenatedComponents(config, externalComponents)
         }
 
         if (isLegacyDrawablesSupportEnabled) {
@@ -61,11 +61,13 @@ internal abstract class BaseComponentController(
         }
     }
 
-    abstract fun BaseUmaConfig.getExternalComponents(
+    abstract fun getExternalComponents(
+        config: BaseUmaConfig,
         externalComponents: List<Component>
     ): List<Component>
 
-    abstract fun BaseUmaConfig.getConcatenatedComponents(
+    abstract fun getConcatenatedComponents(
+        config: BaseUmaConfig,
         externalComponents: List<Component>
     ): List<Component>
 

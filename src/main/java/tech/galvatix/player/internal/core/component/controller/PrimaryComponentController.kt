@@ -35,7 +35,7 @@ import tech.galvatix.player.pub.view.PlayerController
 /**
  * Main components (such like [UmaExoPlayerViewImpl]) controller which contains basic logic for components initializing and managing.
  */
-abstract class PrimaryComponentController(
+internal abstract class PrimaryComponentController(
     componentContainer: ViewGroup,
     protected val context: Context,
     protected val componentEventManager: ComponentEventManager,
@@ -53,7 +53,7 @@ abstract class PrimaryComponentController(
     /**
      * Callers compare against false, so null behaves like visible.
      */
-    abstract val isControlVisible: Boolean?
+    abstract fun isControlVisible(): Boolean?
 
     init {
         eventManager.subscribe(this, 4, 27, 28, 40)
@@ -107,27 +107,27 @@ abstract class PrimaryComponentController(
             // Attach and detach are paired by multi-window support: with it, the player is
             // attached on 10002 and detached on 10005; without it, on 10001 and 10003.
             10002 -> {
-                if (Utils.isSupportMultiWindow()) {
+                if (Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
-                        ?.setExoPlayer(umaExoPlayer.wrappedPlayer as? SimpleExoPlayer)
+                        ?.exoPlayer = umaExoPlayer.wrappedPlayer as? SimpleExoPlayer
                 }
             }
             10003 -> {
-                if (!Utils.isSupportMultiWindow()) {
+                if (!Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
-                        ?.setExoPlayer(null)
+                        ?.exoPlayer = null
                 }
             }
             10001 -> {
-                if (!Utils.isSupportMultiWindow()) {
+                if (!Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
-                        ?.setExoPlayer(umaExoPlayer.wrappedPlayer as? SimpleExoPlayer)
+                        ?.exoPlayer = umaExoPlayer.wrappedPlayer as? SimpleExoPlayer
                 }
             }
             10005 -> {
-                if (Utils.isSupportMultiWindow()) {
+                if (Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
-                        ?.setExoPlayer(null)
+                        ?.exoPlayer = null
                 }
             }
             // Drops every subscriber of both managers, this controller included, so no later event
@@ -153,7 +153,7 @@ abstract class PrimaryComponentController(
         } else if (component is View) {
             container.addView(component, params)
             // Only an explicit false hides new views; a null isControlVisible leaves them visible.
-            if (isControlVisible == false) changeComponentVisibility(component, View.INVISIBLE)
+            if (isControlVisible() == false) changeComponentVisibility(component, View.INVISIBLE)
         }
     }
 
@@ -179,11 +179,11 @@ abstract class PrimaryComponentController(
 
     fun registerComponent(component: Component, viewGroup: ViewGroup? = null) {
         if (component is PlayerHolder) {
-            component.setPlayerController(playerController)
+            component.playerController = playerController
         }
 
         if (component is AdvertPlayerHolder) {
-            component.setAdvertPlayerController(advertPlayerController)
+            component.advertPlayerController = advertPlayerController
         }
 
         if (component is PlayerEventListener) {
@@ -196,7 +196,7 @@ abstract class PrimaryComponentController(
 
         // A control panel is hidden before it is attached, so it never shows while controls are
         // hidden.
-        if (component is ControlPanel && isControlVisible == false) {
+        if (component is ControlPanel && isControlVisible() == false) {
             component.setVisible(false)
         }
 
@@ -268,7 +268,7 @@ abstract class PrimaryComponentController(
 
         // Null data, missing Content or live content yields no component, and the field is set to
         // null.
-        val captionsCuePointComponent = if (data != null && (data.get(1) as? Content)?.isLive() == false) {
+        val captionsCuePointComponent = if (data != null && (data.get(1) as? Content)?.isLive == false) {
             CaptionsCuePointResolver.getComponent(data, componentEventManager)?.also {
                 registerComponent(it)
             }
@@ -284,7 +284,7 @@ abstract class PrimaryComponentController(
             unregisterComponent(it)
         }
 
-        val midrollComponent = if (data != null && (data.get(1) as? Content)?.isLive() == false) {
+        val midrollComponent = if (data != null && (data.get(1) as? Content)?.isLive == false) {
             MidrollResolver.getComponent(data, componentEventManager)?.also {
                 registerComponent(it)
             }

@@ -210,8 +210,8 @@ internal class PlayerPresenter(
 
     override fun setAppDeviceInfoForStat(appDeviceDataStatistic: AppDeviceDataStatistic) {
         eventManager.notify(
-            eventType = 34,
-            bundle = EventBundle().apply { put(34, appDeviceDataStatistic) }
+            event = 34,
+            data = EventBundle().apply { put(34, appDeviceDataStatistic) }
         )
     }
 
@@ -372,7 +372,7 @@ internal class PlayerPresenter(
      * start and stop do, since a paused window can still be visible.
      */
     private fun onResume() {
-        if (!Utils.isSupportMultiWindow()) {
+        if (!Utils.isSupportMultiWindow) {
             if (hasBackgroundPlayback) {
                 unBindPlaybackService()
             }
@@ -380,7 +380,7 @@ internal class PlayerPresenter(
     }
 
     private fun onPause() {
-        if (!Utils.isSupportMultiWindow()) {
+        if (!Utils.isSupportMultiWindow) {
             if (hasBackgroundPlayback && !isAdvertShowNow) {
                 bindPlaybackService()
             } else {
@@ -390,7 +390,7 @@ internal class PlayerPresenter(
     }
 
     private fun onStart() {
-        if (Utils.isSupportMultiWindow()) {
+        if (Utils.isSupportMultiWindow) {
             if (hasBackgroundPlayback) {
                 unBindPlaybackService()
             }
@@ -402,7 +402,7 @@ internal class PlayerPresenter(
      * instead of handed to the service.
      */
     private fun onStop() {
-        if (Utils.isSupportMultiWindow()) {
+        if (Utils.isSupportMultiWindow) {
             if (!pipMode && hasBackgroundPlayback && !isAdvertShowNow) {
                 bindPlaybackService()
             } else {
@@ -439,7 +439,7 @@ internal class PlayerPresenter(
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val safeBinder = service as? NotificationService.LocalBinder
             safeBinder?.apply {
-                init(player = player, config = config?.notificationConfig)
+                init(player = player, notificationConfig = config?.notificationConfig)
                 val content: Content = provider?.content ?: return
                 setContent(content, provider?.appearance)
                 binder = this
@@ -487,18 +487,18 @@ internal class PlayerPresenter(
 
         // The full UmaProvider list is used if present, else the single content, else an empty
         // list.
-        val contents = (provider as? UmaProvider)?.contents
+        val contents = (provider as? UmaProvider)?.getContents()
             ?: provider?.content?.let(::listOf)
             ?: emptyList()
 
         player.prepare(
             context = context,
-            contentList = contents,
-            captions = captions,
+            contents = contents,
+            captionFromBack = captions,
             playWhenReady = startWhenReady,
             pauseWhenReady = pauseWhenReady,
-            startPosition = startPosition,
-            providerConfig = data?.get(29) as? ProviderConfig
+            position = startPosition,
+            config = data?.get(29) as? ProviderConfig
         )
     }
 

@@ -14,9 +14,9 @@ internal interface PlayerPresenterInput : PlayerController {
 
     fun reload()
 
-    fun getPlayer(): UmaExoPlayer
+    val player: UmaExoPlayer
 
     fun seek(time: Long, quiet: Boolean)
 
-    fun getProvider(): Provider
+    var provider: Provider?
 }

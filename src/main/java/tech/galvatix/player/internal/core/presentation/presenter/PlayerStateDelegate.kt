@@ -11,10 +11,8 @@ import tech.galvatix.player.pub.view.UmaPlayerState
  */
 internal class PlayerStateDelegate: PlayerEventListener {
 
-    private val playerEvents: IntArray = UmaPlayerState.STATE_EVENTS
+    override val playerEvents: IntArray = UmaPlayerState.STATE_EVENTS
     private val state: UmaPlayerState = UmaPlayerState()
-
-    override fun getPlayerEvents(): IntArray = playerEvents
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>) = state
 

@@ -65,7 +65,7 @@ internal class MidrollComponent(
 
     private fun getMidrollAdverts(): List<LocalMidroll>? = MidrollResolver.localMidrollList
 
-    override fun getComponentEvents(): IntArray = intArrayOf(
+    override val componentEvents: IntArray get() = intArrayOf(
         10027,
         10049,
         10058,
@@ -79,7 +79,7 @@ internal class MidrollComponent(
         10036,
     )
 
-    override fun getPlayerEvents(): IntArray = intArrayOf(
+    override val playerEvents: IntArray get() = intArrayOf(
         17,
         8,
         11

@@ -18,13 +18,13 @@ internal class DefaultProvider : Provider {
     /**
      * Adverts, tracks and stats stay null until their setters are called.
      */
-    private var adverts: List<Advert>? = null
-    private var audioTracks: List<AudioTrack>? = null
-    private var stats: List<Stat>? = null
+    override var adverts: List<Advert>? = null
+    override var audioTracks: List<AudioTrack>? = null
+    override var stats: List<Stat>? = null
     /**
      * Never assigned here, so getAppearance always returns null.
      */
-    private var appearance: Appearance? = null
+    override var appearance: Appearance? = null
 
     override fun load(
         inputContent: InputContent,
@@ -42,25 +42,6 @@ internal class DefaultProvider : Provider {
 
     override fun release() {}
 
-    override fun getAppearance() = appearance
-
-    override fun getAdverts() = adverts
-
-    override fun getAudioTracks() = audioTracks
-
     override fun getQualityName(quality: Quality): String? = null
 
-    override fun getStats() = stats
-
-    override fun setAdverts(adverts: List<Advert>?) {
-        this.adverts = adverts
-    }
-
-    override fun setAudioTracks(audioTracks: List<AudioTrack>?) {
-        this.audioTracks = audioTracks
-    }
-
-    override fun setStats(stats: List<Stat>?) {
-        this.stats = stats
-    }
 }

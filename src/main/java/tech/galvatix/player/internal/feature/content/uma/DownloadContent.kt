@@ -11,7 +11,7 @@ import tech.galvatix.player.pub.provider.model.Content
  */
 internal class DownloadContent(
     download: Download,
-    name: String
+    name: String?
 ) : Content() {
 
     override val id: String = download.request.id
@@ -20,5 +20,5 @@ internal class DownloadContent(
      * Never live, so UmaProvider starts no streams job for it.
      */
     override val isLive: Boolean = false
-    override var title: String = name
+    override var title: String? = name
 }

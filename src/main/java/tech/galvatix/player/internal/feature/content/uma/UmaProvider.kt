@@ -59,10 +59,10 @@ internal class UmaProvider(
      */
     private lateinit var optionId: String
     var umaParams: UmaAdditionalContentParams? = null
-    private var adverts: List<Advert>? = null
-    private var audioTracks: List<AudioTrack>? = null
-    private var stats: List<Stat>? = null
-    private val appearance = UmaAppearance()
+    override var adverts: List<Advert>? = null
+    override var audioTracks: List<AudioTrack>? = null
+    override var stats: List<Stat>? = null
+    override val appearance = UmaAppearance()
     private var stream: Stream? = null
     var updateProvider: Boolean = true
     var downloadTracker: VideoDownloadTracker? = null
@@ -135,9 +135,9 @@ internal class UmaProvider(
             optionId = inputContent.id
             umaInteractor.setProviderConfig(config)
             umaInteractor.getOption(
-                id = optionId,
-                index = langIndex,
-                isPlayable = updateProvider.not(),
+                optionId = optionId,
+                trackIndex = langIndex,
+                cached = updateProvider.not(),
             )
         }
     }
@@ -154,12 +154,12 @@ internal class UmaProvider(
     ) {
         // Must come before the content read below, since content is the first entry of this list.
         this.contentList = contents
-        this.setStats(stats)
-        this.setAdverts(params.adverts?.toList())
-        this.setAudioTracks(params.audioTrack)
+        this.stats = stats
+        this.adverts = params.adverts?.toList()
+        this.audioTracks = params.audioTrack
         this.content?.let { content ->
-            visitor.setContent(content)
-            visitor.setViewerId(params.viewerId)
+            visitor.content = content
+            visitor.viewerId = params.viewerId
             appearance.skinColor = params.color
             appearance.thumbnailImageUrl = params.thumbnailImageUrl
             umaInteractor.getTrackInfo(content.id, params, isPlayable)
@@ -199,12 +199,6 @@ internal class UmaProvider(
         content?.let(::initJobs)
     }
 
-    override fun getAppearance() = appearance
-
-    override fun getAdverts() = adverts
-
-    override fun getAudioTracks() = audioTracks
-
     override val content: Content?
         get() = contentList?.firstOrNull()
 
@@ -212,23 +206,10 @@ internal class UmaProvider(
 
     override fun getQualityName(quality: Quality): String? = null
 
-    override fun getStats() = stats
-
     override fun onLangFetched(lang: List<AudioTrack>) {
-        setAudioTracks(lang)
+        audioTracks = lang
     }
 
-    override fun setAdverts(adverts: List<Advert>?) {
-        this.adverts = adverts
-    }
-
-    override fun setAudioTracks(audioTracks: List<AudioTrack>?) {
-        this.audioTracks = audioTracks
-    }
-
-    override fun setStats(stats: List<Stat>?) {
-        this.stats = stats
-    }
 
     companion object {
         /**

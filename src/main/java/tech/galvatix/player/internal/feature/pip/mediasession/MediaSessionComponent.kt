@@ -12,7 +12,7 @@ import tech.galvatix.player.pub.view.PlayerController
 /**
  * Компонент, управляющий [MediaSessionCompat] и обрабатывающий команды воспроизведения и паузы.
  */
-class MediaSessionComponent(
+internal class MediaSessionComponent(
     var isAdvertPlay: Boolean,
     var isAdvertShowed: Boolean,
     private val mediaSession: MediaSessionCompat,

@@ -11,7 +11,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
 /**
  * Компонент, который создаёт и регистрирует [MediaSessionComponent] и передаёт ему состояние рекламы.
  */
-class MediaSessionResolverComponent(
+internal class MediaSessionResolverComponent(
     context: Context?,
     private val registerFun: (component: Component) -> Unit,
     private val unregisterFun: (component: Component) -> Unit,
@@ -77,7 +77,7 @@ class MediaSessionResolverComponent(
                 registerFun(component)
                 // Event 4 is delivered directly after registration, so the session starts from the
                 // advert flags passed to the constructor.
-                component.onEvent(4)
+                component.onEvent(4, null)
             }
         }
     }

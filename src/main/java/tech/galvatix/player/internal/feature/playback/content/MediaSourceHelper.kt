@@ -15,9 +15,9 @@ internal interface MediaSourceHelper {
         content: Content,
         captions: List<CaptionFromBack>? = null,
         isPrepareFromError: Boolean,
-    ): MediaSource?
+    ): MediaSource
 
-    fun setHeaders(context: Context, headers: ArrayMap<String, String>?)
+    fun setHeaders(context: Context, headers: ArrayMap<String, String>)
 
     companion object {
         internal const val APP_NAME = "UmaPlayerAndroid"

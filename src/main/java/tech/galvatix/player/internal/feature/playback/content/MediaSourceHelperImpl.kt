@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.util.MimeTypes
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import com.google.android.exoplayer2.offline.DownloadHelper
@@ -72,7 +73,7 @@ internal class MediaSourceHelperImpl(
         return@lazy SingleSampleMediaSource.Factory(contentParams.captionsHttpDataSourceFactory.factory)
             .apply {
                 // if all caption sources failed, this error shouldn't cause playback fail
-                setTreatLoadErrorsAsEndOfStream()
+                setTreatLoadErrorsAsEndOfStream(true)
                 setLoadErrorHandlingPolicy(CaptionsLoadErrorPolicy())
             }
     }
@@ -86,7 +87,7 @@ internal class MediaSourceHelperImpl(
                 drmContent.encryptType,
                 licenseUrl,
                 license,
-                drmContent.requestHeaders
+                drmContent.requestHeaders.orEmpty()
             )
         }
     }
@@ -144,7 +145,7 @@ internal class MediaSourceHelperImpl(
 
     private fun hasUsableKey(exoKeyInformation: List<ExoMediaDrm.KeyStatus>): Boolean {
         return exoKeyInformation.any { keyStatus ->
-            keyStatus.statusCode == ExoMediaDrm.KeyStatus.STATUS_USABLE
+            keyStatus.statusCode == MediaDrm.KeyStatus.STATUS_USABLE
         }
     }
 
@@ -236,7 +237,7 @@ internal class MediaSourceHelperImpl(
         return captions?.map { caption ->
             val mediaItemSubtitle = caption.toMediaItemSubtitle()
             captionsMediaSourceFactory
-                .createMediaSource(mediaItemSubtitle)
+                .createMediaSource(mediaItemSubtitle, C.TIME_UNSET)
                 .apply {
                     addEventListener(contentParams.callbackHandler, UmaCaptionMediaSourceEventListener(contentParams.captionErrorLoadListener))
                 }
@@ -245,7 +246,7 @@ internal class MediaSourceHelperImpl(
     }
 
     private fun CaptionFromBack.toMediaItemSubtitle() =
-        MediaItem.Subtitle(Uri.parse(file), langTitle, langTitle)
+        MediaItem.SubtitleConfiguration.Builder(Uri.parse(file)).setMimeType(MimeTypes.APPLICATION_SUBRIP).setLanguage(langTitle).setLabel(langTitle).build()
 
     private fun createLeafMediaSource(content: Content, drmSessionManager: DrmSessionManager, shouldUseCache: Boolean): MediaSource {
         val exoContentType = getExoContentType(content)
@@ -270,7 +271,7 @@ internal class MediaSourceHelperImpl(
                 val videoDownloadId = downloadRequest.id
                 val license = data.license
                 val downloadableDrmContent =
-                    fetcher.toDownloadableContent(data, videoDownloadId, content.uri)
+                    with(fetcher) { data.toDownloadableContent(videoDownloadId, content.uri) }
                 videoMediaSource = DownloadHelper.createMediaSource(
                     downloadRequest,
                     fetcher.cacheDataSourceFactory,

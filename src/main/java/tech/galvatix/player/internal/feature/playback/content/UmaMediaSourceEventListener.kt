@@ -27,8 +27,8 @@ internal class UmaMediaSourceEventListener(private val callback: TrackChangeList
   override fun onLoadStarted(
     windowIndex: Int,
     mediaPeriodId: MediaSource.MediaPeriodId?,
-    loadEventInfo: LoadEventInfo?,
-    mediaLoadData: MediaLoadData?
+    loadEventInfo: LoadEventInfo,
+    mediaLoadData: MediaLoadData
   ) {
 
   }
@@ -36,16 +36,16 @@ internal class UmaMediaSourceEventListener(private val callback: TrackChangeList
   override fun onLoadCompleted(
     windowIndex: Int,
     mediaPeriodId: MediaSource.MediaPeriodId?,
-    loadEventInfo: LoadEventInfo?,
-    mediaLoadData: MediaLoadData?
+    loadEventInfo: LoadEventInfo,
+    mediaLoadData: MediaLoadData
   ) {
   }
 
   override fun onLoadCanceled(
     windowIndex: Int,
     mediaPeriodId: MediaSource.MediaPeriodId?,
-    loadEventInfo: LoadEventInfo?,
-    mediaLoadData: MediaLoadData?
+    loadEventInfo: LoadEventInfo,
+    mediaLoadData: MediaLoadData
   ) {
 
   }
@@ -53,9 +53,9 @@ internal class UmaMediaSourceEventListener(private val callback: TrackChangeList
   override fun onLoadError(
     windowIndex: Int,
     mediaPeriodId: MediaSource.MediaPeriodId?,
-    loadEventInfo: LoadEventInfo?,
-    mediaLoadData: MediaLoadData?,
-    error: IOException?,
+    loadEventInfo: LoadEventInfo,
+    mediaLoadData: MediaLoadData,
+    error: IOException,
     wasCanceled: Boolean
   ) {
 
@@ -63,8 +63,8 @@ internal class UmaMediaSourceEventListener(private val callback: TrackChangeList
 
   override fun onUpstreamDiscarded(
     windowIndex: Int,
-    mediaPeriodId: MediaSource.MediaPeriodId?,
-    mediaLoadData: MediaLoadData?
+    mediaPeriodId: MediaSource.MediaPeriodId,
+    mediaLoadData: MediaLoadData
   ) {
 
   }

@@ -17,7 +17,7 @@ class CustomRenderersFactory(context: Context) : DefaultRenderersFactory(context
   @Suppress("LongParameterList")
   override fun buildVideoRenderers(
     context: Context,
-    @ExtensionRendererMode extensionRendererMode: Int,
+    extensionRendererMode: @ExtensionRendererMode Int,
     mediaCodecSelector: MediaCodecSelector,
     enableDecoderFallback: Boolean,
     eventHandler: Handler,

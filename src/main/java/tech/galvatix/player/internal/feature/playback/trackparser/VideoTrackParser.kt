@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import tech.galvatix.player.internal.feature.quality.data.InternalQuality
 import tech.galvatix.player.internal.feature.quality.data.getQualityTypeByBitrate
 
@@ -24,7 +25,7 @@ internal open class VideoTrackParser(
     private val videoTrackGroupArray: TrackGroupArray?
         get() {
             val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return null
-            return getTrackGroupsByType(mappedTrackInfo, trackType = C.TRACK_TYPE_VIDEO)
+            return mappedTrackInfo.getTrackGroupsByType(C.TRACK_TYPE_VIDEO)
         }
 
     /**
@@ -40,7 +41,7 @@ internal open class VideoTrackParser(
 
     fun selectVideoTracks(quality: InternalQuality?) {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
-        val rendererIndices = getTrackIndices(mappedTrackInfo, trackType = C.TRACK_TYPE_VIDEO)
+        val rendererIndices = getTrackIndices(mappedTrackInfo, type = C.TRACK_TYPE_VIDEO)
         val parametersBuilder = trackSelector.parameters.buildUpon()
         for (rendererIndex in rendererIndices) {
             // Every video renderer's old override is cleared and the renderer re-enabled first, so
@@ -76,7 +77,7 @@ internal open class VideoTrackParser(
     val isAutoNow: Boolean?
         get() {
             val rendererIndex = trackSelector.currentMappedTrackInfo?.let {
-                getTrackIndices(it, trackType = C.TRACK_TYPE_VIDEO)
+                getTrackIndices(it, type = C.TRACK_TYPE_VIDEO)
             }?.firstOrNull() ?: return null
             val trackGroups = videoTrackGroupArray ?: return null
             val override = trackSelector.parameters.getSelectionOverride(rendererIndex, trackGroups)
@@ -96,14 +97,14 @@ internal open class VideoTrackParser(
             if (isAutoNow == false) return false
             val maxQualityType = screenQualityType ?: return false
             val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return false
-            for (rendererIndex in getTrackIndices(mappedTrackInfo = mappedTrackInfo, trackType = C.TRACK_TYPE_VIDEO)) {
+            for (rendererIndex in getTrackIndices(trackInfo = mappedTrackInfo, type = C.TRACK_TYPE_VIDEO)) {
                 val mappedTrackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
                 for (groupIndex in 0 until mappedTrackGroups.length) {
                     val group = mappedTrackGroups[groupIndex]
                     for (formatIndex in 0 until group.length) {
                         // A bitrate with no quality type ends the whole check with false;
                         // Int.MAX_VALUE is never counted as too high.
-                        val qualityType = group.getFormat(formatIndex).bitrate.getQualityTypeByBitrate() ?: return false
+                        val qualityType = getQualityTypeByBitrate(group.getFormat(formatIndex).bitrate) ?: return false
                         if (qualityType != Int.MAX_VALUE && qualityType > maxQualityType) return true
                     }
                 }
@@ -161,7 +162,7 @@ internal open class VideoTrackParser(
                 val format = trackGroup.getFormat(index)
                 // A bitrate with no quality type makes the result null, so no limit is applied at
                 // all.
-                val qualityType = format.bitrate.getQualityTypeByBitrate() ?: return null
+                val qualityType = getQualityTypeByBitrate(format.bitrate) ?: return null
                 // Keeps every track at or under the limit so adaptation still chooses among them;
                 // Int.MAX_VALUE types are left out.
                 if (qualityType != Int.MAX_VALUE && qualityType <= maxQualityType) {

@@ -27,11 +27,12 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.text.TextOutput
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -62,7 +63,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
  * @param componentEventManager менеджер событий компонентов
  **/
 @Suppress("TooManyFunctions")
-class UmaExoPlayerViewImpl @JvmOverloads constructor(
+internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -163,7 +164,7 @@ class UmaExoPlayerViewImpl @JvmOverloads constructor(
     private fun addSubtitleView() {
         val subtitleView = SubtitleView(context)
         // A background colour of 0 is fully transparent, which disables the caption background.
-        val captionBackground = if (PlayerPreferencesImpl.newInstance(subtitleView.context).isCaptionBackgroundEnable()) {
+        val captionBackground = if (PlayerPreferencesImpl.newInstance(subtitleView.context).isCaptionBackgroundEnable) {
             ContextCompat.getColor(subtitleView.context, R.color.uma_black_40)
         } else {
             0
@@ -329,7 +330,7 @@ class UmaExoPlayerViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun getFrameLayoutParams(): LayoutParams {
+    override val frameLayoutParams: LayoutParams get() {
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
@@ -372,6 +373,8 @@ class UmaExoPlayerViewImpl @JvmOverloads constructor(
             subtitleView?.setCues(cues)
         }
 
+        override fun onCues(cueGroup: CueGroup) = onCues(cueGroup.cues.toMutableList())
+
         private fun clearFormatting(cue: Cue) {
             if (cue.text is Spannable) {
                 (cue.text as? Spannable)?.apply {
@@ -388,25 +391,25 @@ class UmaExoPlayerViewImpl @JvmOverloads constructor(
         override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
         /** Called when there is a change in the track selection. */
-        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
+        fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
 
-        override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+        override fun onTracksChanged(tracks: Tracks) {
         }
 
         /** Called when the media metadata changes. */
         override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
         /** Called when the seek back increment changes. */
-        fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
+        override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
 
         /** Called when the seek forward increment changes. */
-        fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
+        override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
 
         /**
          * Called when the maximum position to which the player seeks back is changed to the previous
          * item.
          */
-        fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
+        override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
 
         // Player.Listener implementation
 
@@ -516,7 +519,7 @@ class UmaExoPlayerViewImpl @JvmOverloads constructor(
 
         override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-        override fun onSeekProcessed() {}
+        fun onSeekProcessed() {}
     }
 
     companion object {

@@ -13,10 +13,10 @@ internal class AgeRestrictionComponent @JvmOverloads constructor(
 
     /**
      * Resolved on every read, so each show() inflates the layout matching the current
-     * ScreenStateResolver.isFL() result.
+     * ScreenStateResolver.isFL result.
      */
     override val layout: Int
-        get() = if (ScreenStateResolver.isFL()) R.layout.uma_age_restriction_fullscreen else R.layout.uma_age_restriction
+        get() = if (ScreenStateResolver.isFL) R.layout.uma_age_restriction_fullscreen else R.layout.uma_age_restriction
 
     override fun getId(): Int = R.id.uma_age_restriction_root
 }

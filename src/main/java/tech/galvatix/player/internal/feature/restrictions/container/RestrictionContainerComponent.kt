@@ -64,7 +64,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
             // resizeForMode clears the age margins of every child, so the next draw gives them
             // back to the first child only.
             children.firstOrNull()?.let { view: View ->
-                val age = view.findViewById<TextView>(R.id.uma_age_text)
+                val age = view.findViewById<TextView>(R.id.uma_age_text)!!
                 // The first child's age TextView must sit in a FrameLayout; otherwise this cast
                 // throws.
                 val lp = age.layoutParams as FrameLayout.LayoutParams
@@ -117,7 +117,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
 
     private fun onFullscreenModeChanged() {
         // Read before resizing, since resizeForMode picks the height from this flag.
-        isFullScreenMode = ScreenStateResolver.isFL()
+        isFullScreenMode = ScreenStateResolver.isFL
         resizeForMode()
     }
 
@@ -182,7 +182,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
         }
     }
 
-    override fun getFrameLayoutParams(): FrameLayout.LayoutParams {
+    override val frameLayoutParams: FrameLayout.LayoutParams get() {
         // The height follows the same mode rule as resizeForMode.
         return FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

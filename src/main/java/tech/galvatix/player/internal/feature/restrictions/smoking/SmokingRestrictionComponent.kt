@@ -22,9 +22,9 @@ internal class SmokingRestrictionComponent @JvmOverloads constructor(
      * state at that moment.
      */
     override val layout: Int get() =
-        if (ScreenStateResolver.isFL()) R.layout.uma_smoking_restriction_fullscreen else R.layout.uma_smoking_restriction
+        if (ScreenStateResolver.isFL) R.layout.uma_smoking_restriction_fullscreen else R.layout.uma_smoking_restriction
 
-    override val id: Int get() = R.id.uma_smoking_restriction_root
+    override fun getId(): Int = R.id.uma_smoking_restriction_root
 
     /**
      * Adds events 27 and 28 to those the base component already listens for.

@@ -7,7 +7,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
 internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
 
     override var playbackParam: PlaybackParam? = null
-    private val playerEvents = intArrayOf(
+    override val playerEvents = intArrayOf(
         4,
         13,
     )
@@ -37,7 +37,6 @@ internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
         playbackParam = newParam
     }
 
-    override fun getPlayerEvents(): IntArray = playerEvents
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {

@@ -251,7 +251,7 @@ constructor(
     }
 
     override fun setFullscreen() {
-        isFullscreen = ScreenStateResolver.isFullscreen()
+        isFullscreen = ScreenStateResolver.isFullscreen
         binding.umaAdvertGestureView.setFullscreen(isFullscreen)
         binding.umaAdvertVolumeView.setFullscreen(isFullscreen)
         binding.umaAdvertBrightnessView.setFullscreen(isFullscreen)

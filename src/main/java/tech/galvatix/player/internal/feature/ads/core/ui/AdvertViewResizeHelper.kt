@@ -154,9 +154,9 @@ internal class AdvertViewResizeHelper(
     private fun updateBottomButtonsForUsualScreen() {
         with(binding.umaFullscreenImage) {
             val size = getDimen(R.dimen.uma_advert_fullscreen_image_size)
-            // When ScreenStateResolver.isFP() holds, the usual-screen size keeps the exit icon, as
+            // When ScreenStateResolver.isFP holds, the usual-screen size keeps the exit icon, as
             // in fullscreen.
-            if (ScreenStateResolver.isFP()) {
+            if (ScreenStateResolver.isFP) {
                 setImageResource(R.drawable.uma_ic_fullscreen_exit)
             } else {
                 setImageResource(R.drawable.uma_ic_fullscreen_enter)

@@ -123,7 +123,7 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
         }
     }
 
-    override fun getPlayerEvents(): IntArray = intArrayOf(
+    override val playerEvents: IntArray get() = intArrayOf(
         11,
         12,
         4,
@@ -131,7 +131,7 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
         28
     )
 
-    override fun getComponentEvents(): IntArray = intArrayOf(
+    override val componentEvents: IntArray get() = intArrayOf(
         10056,
         10027,
         10047,
@@ -146,7 +146,7 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
         10061
     )
 
-    override fun getFrameLayoutParams(): LayoutParams {
+    override val frameLayoutParams: LayoutParams get() {
         return LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     }
 

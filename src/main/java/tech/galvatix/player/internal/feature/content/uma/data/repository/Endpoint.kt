@@ -6,7 +6,7 @@ import tech.galvatix.player.internal.feature.content.uma.data.repository.impl.Ne
  * path is appended after the client's base URL and "/api/"; consume receives only successful
  * responses that have a body.
  */
-interface Endpoint {
+internal interface Endpoint {
     val path: String
     fun consume(response: NetworkResponse)
     /**

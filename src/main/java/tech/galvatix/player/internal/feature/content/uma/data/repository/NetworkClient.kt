@@ -6,7 +6,7 @@ import okhttp3.Response
 
 import tech.galvatix.player.internal.feature.content.uma.data.repository.impl.NetworkResponse
 
-interface NetworkClient {
+internal interface NetworkClient {
     interface Callback {
         fun onTimeout()
         fun onError(t: Throwable)

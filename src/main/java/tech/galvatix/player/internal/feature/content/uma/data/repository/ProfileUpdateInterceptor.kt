@@ -14,15 +14,15 @@ class ProfileUpdateInterceptor(
     @Suppress("JavaDefaultMethodsNotOverriddenByDelegation")
     override fun intercept(chain: Interceptor.Chain): Response {
         var originalRequest = chain.request()
-        val url = originalRequest.url().toString()
+        val url = originalRequest.url.toString()
         // Only play API requests get the profile header. Every other request passes through
         // unchanged.
         if (url.contains(API_PLAY)) {
-            val profile = visitor.getProfile()
+            val profile = visitor.profile
             if (profile.isNullOrEmpty().not()) {
                 // The profile is URL-encoded so that characters not allowed in a header value
                 // survive.
-                val profileEncoded = URLEncoder.encode(visitor.getProfile(), "UTF-8")
+                val profileEncoded = URLEncoder.encode(visitor.profile, "UTF-8")
                 // The old header is removed first so the request carries a single profile value.
                 originalRequest = originalRequest.newBuilder()
                     .removeHeader(HEADER_PROFILE)

@@ -10,5 +10,5 @@ internal interface StreamsProviderCallback {
 
     fun onStreamsFetched(stream: Stream)
 
-    fun onLockFetched(error: UserError)
+    fun onLockFetched(error: UserError?)
 }

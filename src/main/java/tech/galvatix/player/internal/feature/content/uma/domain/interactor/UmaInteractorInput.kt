@@ -5,7 +5,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.DraftUmaAd
 import tech.galvatix.player.internal.feature.content.uma.domain.model.streams.StreamResponse
 import tech.galvatix.player.pub.config.ProviderConfig
 
-interface UmaInteractorInput {
+internal interface UmaInteractorInput {
     /**
      * optionId identifies the option whose streams are requested, after streamsRequestDelay.
      */

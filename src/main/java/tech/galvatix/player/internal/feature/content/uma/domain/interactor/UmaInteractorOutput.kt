@@ -7,15 +7,15 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.track.Trac
 import tech.galvatix.player.internal.feature.content.uma.model.UmaContentList
 import tech.galvatix.player.pub.model.UmaErrorType
 
-interface UmaInteractorOutput {
-    fun onTrackInfoFetched(trackInfo: TrackInfo, umaParams: DraftUmaAdditionalContentParams?)
+internal interface UmaInteractorOutput {
+    fun onTrackInfoFetched(trackInfo: TrackInfo?, umaParams: DraftUmaAdditionalContentParams?)
 
     /**
      * Only receives a non-empty list. An empty result goes to onFetchError instead.
      */
-    fun onDataFetched(contents: UmaContentList, umaParams: DraftUmaAdditionalContentParams?, stats: List<UmaStat>, cached: Boolean = false)
+    fun onDataFetched(contents: UmaContentList, umaParams: DraftUmaAdditionalContentParams, stats: List<UmaStat>?, cached: Boolean = false)
 
-    fun onLockFetched(error: UserError)
+    fun onLockFetched(error: UserError?)
 
     fun onFetchError(error: UmaErrorType)
 

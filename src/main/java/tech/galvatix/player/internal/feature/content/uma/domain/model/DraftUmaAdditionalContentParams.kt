@@ -21,7 +21,7 @@ internal class DraftUmaAdditionalContentParams private constructor(
     val referer: String?,
 
     val adverts: Array<Advert>?,
-    val audioTrack: List<AudioTrack?>?,
+    val audioTrack: List<AudioTrack>?,
     val shouldAutoStart: Boolean,
     val thumbnailImageUrl: String?,
     val stepThumbnailPreview: Long,

@@ -83,12 +83,12 @@ internal class NetworkClientImpl(
                     } else {
                         // The body is read on the OkHttp thread because string() blocks and can be
                         // read only once.
-                        val body = response.body()?.string()
+                        val body = response.body?.string()
                         if (body != null) {
                             uiHandler.post {
                                 // serverTime is null when the Date header is missing or cannot be
                                 // parsed.
-                                onSuccess(NetworkResponse(response.code(), response.headers().getDate(HEADER_DATE), body))
+                                onSuccess(NetworkResponse(response.code, response.headers.getDate(HEADER_DATE), body))
                             }
                         } else {
                             uiHandler.post {

@@ -9,7 +9,7 @@ import tech.galvatix.player.pub.model.UmaErrorType
 internal class OptionErrorCallback(private val output: UmaInteractorOutput) : EndpointErrorCallback {
     override fun onBadResponse(response: Response?) {
         // code is null when a successful call returned no body.
-        output.onFetchError(UmaErrorType(0, 0, true, code = response?.code()))
+        output.onFetchError(UmaErrorType(0, 0, true, code = response?.code))
     }
 
     override fun onParsingError() {

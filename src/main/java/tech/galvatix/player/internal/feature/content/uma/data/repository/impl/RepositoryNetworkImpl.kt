@@ -91,7 +91,7 @@ internal class RepositoryNetworkImpl(
      * repository uses them.
      */
     override fun setConfig(config: RepositoryNetworkConfig) {
-        client.baseUrl = config.baseUrl
-        client.headers = config.headers
+        client.setBaseUrl(config.baseUrl)
+        client.setHeaders(config.headers)
     }
 }

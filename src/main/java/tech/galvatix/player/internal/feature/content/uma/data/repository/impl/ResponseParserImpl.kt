@@ -42,7 +42,7 @@ internal class ResponseParserImpl<T : LockScreen>(
         if (screen.detail == null) {
             responseCallback.onSuccess(screen)
         } else {
-            screen.parseLock(response, responseCallback::onLock)
+            parseLock(screen, response, responseCallback::onLock)
         }
     }
 }

@@ -39,8 +39,7 @@ internal class StreamsErrorCallback(
             }?.takeIf { it.detail != null }
             if (lockcreen != null) {
                 lockcreen.detail?.let { detail ->
-                    detail
-                        .createLock(ParserUtils.bestLanguage(detail.languages))
+                    createLock(detail, ParserUtils.bestLanguage(detail.languages))
                         .also(output::onLockFetched)
                 }
                 return

@@ -6,7 +6,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaIn
 import tech.galvatix.player.pub.model.UmaErrorType
 
 /**
- * Every failure is reported with expected = true. The second number uses the same cause codes as
+ * Every failure is reported with isCritical = true. The second number uses the same cause codes as
  * StreamsErrorCallback.
  */
 internal class TrackInfoErrorCallback(
@@ -15,18 +15,18 @@ internal class TrackInfoErrorCallback(
 
     override fun onBadResponse(response: Response?) {
         // Only this case passes the HTTP status, which is null when there is no response.
-        output.onFetchError(UmaErrorType(1, 0, expected = true, null, response?.code))
+        output.onFetchError(UmaErrorType(1, 0, isCritical = true, null, response?.code))
     }
 
     override fun onError(t: Throwable) {
-        output.onFetchError(UmaErrorType(1, 3, expected = true))
+        output.onFetchError(UmaErrorType(1, 3, isCritical = true))
     }
 
     override fun onTimeout() {
-        output.onFetchError(UmaErrorType(1, 2, expected = true))
+        output.onFetchError(UmaErrorType(1, 2, isCritical = true))
     }
 
     override fun onParsingError() {
-        output.onFetchError(UmaErrorType(1, 1, expected = true))
+        output.onFetchError(UmaErrorType(1, 1, isCritical = true))
     }
 }

@@ -99,29 +99,27 @@ internal class OptionCallbackImpl(
             /**
              * Parsed once when the content is created, not on each getUri call.
              */
-            private val uri: Uri = Uri.parse(url)
-            override fun getUri(): Uri = uri
-            override fun getId(): String = optionId
-            override fun getType(): Int = type
-            override fun isLive(): Boolean = isLive
+            override val uri: Uri = Uri.parse(url)
+            override val id: String = optionId
+            override val type: Int = type
+            override val isLive: Boolean = isLive
         }
     }
 
     private fun getDrmContent(encryptRules: EncryptionRules): DrmContent {
-        return object : DrmContent {
-            private val uri: Uri = Uri.parse(encryptRules.balancerUrl)
-            override fun getId(): String = optionId
-            override fun getUri(): Uri = uri
-            override fun getEncryptType(): String = encryptRules.encryptType
-            override fun getDrmLicenseUrl(): String = encryptRules.licenseUrl
+        return object : DrmContent() {
+            override val uri: Uri = Uri.parse(encryptRules.balancerUrl)
+            override val id: String = optionId
+            override val encryptType: String = encryptRules.encryptType
+            override val drmLicenseUrl: String = encryptRules.licenseUrl
             private var _requestHeaders: HashMap<String, String>? = null
 
-            override fun getRequestHeaders(): HashMap<String, String>? = _requestHeaders
+            override val requestHeaders: HashMap<String, String>? get() = _requestHeaders
 
             /**
              * DRM content is always reported as not live.
              */
-            override fun isLive(): Boolean = false
+            override val isLive: Boolean = false
         }
     }
 

@@ -18,27 +18,27 @@ internal fun createLock(detail: Detail, language: Language?): LockError {
     val error: LockError = when (detail.type) {
         "blocking_rule" -> {
             AccessError(
-                title = language?.title ?: "",
-                description = language?.description ?: "",
-                image = detail.image,
-                endDate = detail.endDate,
+                lockTitle = language?.title ?: "",
+                lockDescription = language?.description ?: "",
+                lockImageUrl = detail.image,
+                lockEndDate = detail.endDate,
             )
         }
 
         "paid_access" -> {
             PaymentError(
-                title = language?.title ?: "",
-                description = language?.description ?: "",
-                image = detail.image,
-                purchaseUrl = detail.purchaseUrl,
+                lockTitle = language?.title ?: "",
+                lockDescription = language?.description ?: "",
+                lockImageUrl = detail.image,
+                purshaseUrl = detail.purchaseUrl,
                 accessUrl = detail.accessUrl,
             )
         }
 
         else -> LockError(
-            title = language?.title ?: "",
-            description = language?.description ?: "",
-            image = detail.image,
+            lockTitle = language?.title ?: "",
+            lockDescription = language?.description ?: "",
+            lockImageUrl = detail.image,
         )
     }
     // Every error kind carries the full detail, including fields its constructor does not take.

@@ -32,10 +32,10 @@ internal class StreamsCallbackImpl(private val callback: StreamsProviderCallback
     }
 
     private fun onBalancerFetched(stream: Uri) {
-        callback.onStreamsFetched(Stream(stream, live = false))
+        callback.onStreamsFetched(Stream(stream, isLive = false))
     }
 
     private fun onLiveStreamFetched(stream: Uri) {
-        callback.onStreamsFetched(Stream(stream, live = true))
+        callback.onStreamsFetched(Stream(stream, isLive = true))
     }
 }

@@ -159,7 +159,7 @@ internal class UmaInteractorImpl(
         // added above.
         repositoryNetwork.setConfig(
             RepositoryNetworkConfig(
-                baseFeatureUrl = baseUrl,
+                baseUrl = baseUrl,
                 headers = config.headers
             )
         )

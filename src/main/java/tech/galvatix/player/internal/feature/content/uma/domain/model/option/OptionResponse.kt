@@ -24,7 +24,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.option.suc
  * skin is typed Any?, so it holds whatever Gson builds for that JSON value: a map, a list, a
  * string, a Double or a Boolean.
  */
-class OptionResponse(
+internal class OptionResponse(
     @SerializedName("id")
     override val id: Int?,
     @SerializedName("thumbnail_url")

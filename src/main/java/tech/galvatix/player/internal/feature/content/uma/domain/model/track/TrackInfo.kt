@@ -7,7 +7,7 @@ import tech.galvatix.player.uma.domain.model.track.TV
  * Every member is nullable because Gson leaves a field null when its key is missing from the JSON.
  * Callers must check each value before using it.
  */
-interface TrackInfo {
+internal interface TrackInfo {
     val id: String?
     val videoUrl: String?
     val html: String?

@@ -12,7 +12,7 @@ import tech.galvatix.player.uma.domain.model.track.TV
 /**
  * TrackInfo object for track info api.
  */
-class TrackInfoResponse(
+internal class TrackInfoResponse(
     @Expose override val id: String?,
     @Expose @SerializedName("video_url") override val videoUrl: String?,
     @Expose override val html: String?,

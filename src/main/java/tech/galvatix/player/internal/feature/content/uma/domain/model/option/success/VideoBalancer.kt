@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Internal class for video balancers
  */
 
-internal class VideoBalancer(
+class VideoBalancer(
   @SerializedName("default")
   @Expose
   val default: String?,
