@@ -17,6 +17,7 @@ class FlutterHolder(
 
     override lateinit var advertPlayerController: AdvertPlayerController
     override lateinit var playerController: PlayerController
+    @set:JvmName("setComponentController\$player_mobileRelease")
     internal lateinit var componentController: MobileComponentController
     lateinit var pipController: PipController
 

@@ -24,8 +24,11 @@ class UmaPlayer(
 
     override lateinit var advertPlayerController: AdvertPlayerController
     override lateinit var playerController: PlayerController
+    @set:JvmName("setComponentController\$player_mobileRelease")
     internal lateinit var componentController: MobileComponentController
+    @set:JvmName("setComponentEventManager\$player_mobileRelease")
     internal lateinit var componentEventManager: ComponentEventManager
+    @set:JvmName("setLifecycleListener\$player_mobileRelease")
     internal lateinit var lifecycleListener: UmaFragmentLifecycleListener
     /**
      * Null when the injected controller is not an UmaPlayerController; the config then never

@@ -44,7 +44,7 @@ interface UmaDownloader {
             val allowWan = this.allowWan ?: false
             // The download folder always comes from getDefaultDownloadFolder; this builder has no
             // setter for it.
-            val path = getDefaultDownloadFolder(context)
+            val path = context.getDefaultDownloadFolder()
             // The final argument is the resolved flag, never null.
             return UmaDownloaderImpl(context, path, allowWan)
         }
@@ -62,10 +62,12 @@ interface UmaDownloader {
     }
 
     /** Whether WAN downloading is allowed. */
-    var allowWan: Boolean
+    fun getAllowWan(): Boolean
+
+    fun setAllowWan(value: Boolean)
 
     /** The path to folder where files are being downloaded. */
-    val downloadsPath: String
+    fun getDownloadsPath(): String
 
     /**
      * Add [UmaDownloadListener] callback.
@@ -118,7 +120,7 @@ interface UmaDownloader {
      * throw [DatabaseIOException] in case of error.
      * */
     @Throws(DatabaseIOException::class)
-    fun updateDownloadData(id: String, data: ByteArray?)
+    fun updateDownloadData(id: String, data: ByteArray)
 
     /** remove all downloads. */
     fun deleteDownloads()

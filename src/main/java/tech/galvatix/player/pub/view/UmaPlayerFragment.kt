@@ -61,6 +61,7 @@ class UmaPlayerFragment private constructor(
      */
     override lateinit var playerController: PlayerController
 
+    @set:JvmName("setComponentController\$player_mobileRelease")
     internal lateinit var componentController: MobileComponentController
 
     /**
@@ -73,8 +74,10 @@ class UmaPlayerFragment private constructor(
      */
     override lateinit var advertPlayerController: AdvertPlayerController
 
+    @set:JvmName("setComponentEventManager\$player_mobileRelease")
     internal lateinit var componentEventManager: ComponentEventManager
 
+    @set:JvmName("setLifecycleListener\$player_mobileRelease")
     internal lateinit var lifecycleListener: UmaFragmentLifecycleListener
 
     /**

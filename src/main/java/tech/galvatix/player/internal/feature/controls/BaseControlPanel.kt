@@ -49,7 +49,7 @@ import tech.galvatix.player.pub.view.PlayerController
  * @param playWhenReady true if, when the player is prepared, playback should proceed
  */
 @Suppress("TooManyFunctions")
-abstract class BaseControlPanel @JvmOverloads constructor(
+internal abstract class BaseControlPanel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -111,9 +111,9 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
-    override var state: State
+    override lateinit var state: State
 
-    protected var seekHide = false
+    internal var isSeekHide = false
 
     override var lastLifeCycleEvent = -1
 
@@ -246,7 +246,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         progressBar?.visibility = View.GONE
     }
 
-    override fun showPanel(panel: ViewGroup?) {
+    override fun showPanel(panel: ViewGroup) {
         if (checkVisibility) {
             blurBackground()
             panel?.visibility = View.VISIBLE
@@ -261,7 +261,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         }
     }
 
-    override fun hidePanel(panel: ViewGroup?, animate: Boolean) {
+    override fun hidePanel(panel: ViewGroup, animate: Boolean) {
         // Only a panel at full alpha is faded out or set GONE; one at any other alpha keeps its
         // visibility. The mask bit is cleared regardless.
         panel ?: return
@@ -310,8 +310,8 @@ abstract class BaseControlPanel @JvmOverloads constructor(
 
         hidePrevNextButtons(animate)
         hideCentralButton(animate)
-        hidePanel(bottomPanel, animate)
-        hidePanel(topButtonContainer, animate)
+        bottomPanel?.let { hidePanel(it, animate) }
+        topButtonContainer?.let { hidePanel(it, animate) }
     }
 
     /**
@@ -321,7 +321,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
     override fun showPanelWithProgressBarWithTimeout() {
         showProgressBar()
         showPrevNextButtons()
-        showPanel(bottomPanel)
+        bottomPanel?.let { showPanel(it) }
         scheduleHiding()
     }
 
@@ -331,17 +331,17 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_LANDSCAPE -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToPauseButtonForFullscreen(it)
+                    with(ControlPanelResizeHelper) { it.switchToPauseButtonForFullscreen() }
                 }
             }
             ScreenState.FULLSCREEN_PORTRAIT -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToPauseButtonForFullscreenPortrait(it)
+                    with(ControlPanelResizeHelper) { it.switchToPauseButtonForFullscreenPortrait() }
                 }
             }
             else -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToPauseButtonForUsualScreen(it)
+                    with(ControlPanelResizeHelper) { it.switchToPauseButtonForUsualScreen() }
                 }
             }
         }
@@ -352,17 +352,17 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_LANDSCAPE -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToPlayButtonForFullscreen(it)
+                    with(ControlPanelResizeHelper) { it.switchToPlayButtonForFullscreen() }
                 }
             }
             ScreenState.FULLSCREEN_PORTRAIT -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToPlayButtonForFullscreenPortrait(it)
+                    with(ControlPanelResizeHelper) { it.switchToPlayButtonForFullscreenPortrait() }
                 }
             }
             else -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToPlayButtonForUsualScreen(it)
+                    with(ControlPanelResizeHelper) { it.switchToPlayButtonForUsualScreen() }
                 }
             }
         }
@@ -374,17 +374,17 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_LANDSCAPE -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToRepeatButtonForFullscreen(it)
+                    with(ControlPanelResizeHelper) { it.switchToRepeatButtonForFullscreen() }
                 }
             }
             ScreenState.FULLSCREEN_PORTRAIT -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToRepeatButtonForFullscreenPortrait(it)
+                    with(ControlPanelResizeHelper) { it.switchToRepeatButtonForFullscreenPortrait() }
                 }
             }
             else -> {
                 centralButton?.let {
-                    ControlPanelResizeHelper.switchToRepeatButtonForUsualScreen(it)
+                    with(ControlPanelResizeHelper) { it.switchToRepeatButtonForUsualScreen() }
                 }
             }
         }
@@ -446,7 +446,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private val checkVisibility: Boolean
-        get() = !seekHide
+        get() = !isSeekHide
 
     /**
      * Runs from the base constructor, before subclass property initializers and before state is
@@ -508,30 +508,30 @@ abstract class BaseControlPanel @JvmOverloads constructor(
 
     private fun setViewsSizeForUsualScreen() {
         progressBar?.let {
-            ControlPanelResizeHelper.updateForUsualScreen(it, optionColor, paintableElements)
+            with(ControlPanelResizeHelper) { it.updateForUsualScreen(optionColor, paintableElements) }
         }
-        bottomGuide?.guidelineEnd =
-            resources.getDimensionPixelSize(R.dimen.uma_control_panel_bottom_guide_margin)
+        bottomGuide?.setGuidelineEnd(
+            resources.getDimensionPixelSize(R.dimen.uma_control_panel_bottom_guide_margin))
         centralButton?.let {
-            ControlPanelResizeHelper.updateCentralViewForUsualScreen(it, centralButtonState)
+            with(ControlPanelResizeHelper) { it.updateCentralViewForUsualScreen(centralButtonState) }
         }
         setSmoothEffectCentralButton()
         prevNextButtons?.layoutParams?.width =
             resources.getDimensionPixelSize(R.dimen.uma_prev_next_layout_width)
         prevButton?.let {
-            ControlPanelResizeHelper.updatePrevImageForUsualScreen(it)
+            with(ControlPanelResizeHelper) { it.updatePrevImageForUsualScreen() }
         }
         nextButton?.let {
-            ControlPanelResizeHelper.updateNextImageForUsualScreen(it)
+            with(ControlPanelResizeHelper) { it.updateNextImageForUsualScreen() }
         }
         fullscreenImage?.let {
-            ControlPanelResizeHelper.updateFullScreenImageForUsualScreen(it)
+            with(ControlPanelResizeHelper) { it.updateFullScreenImageForUsualScreen() }
         }
         bottomContainer?.let {
-            ControlPanelResizeHelper.updateButtonContainerForUsualScreen(it)
+            with(ControlPanelResizeHelper) { it.updateButtonContainerForUsualScreen() }
         }
         topButtonContainer?.let {
-            ControlPanelResizeHelper.updateButtonContainerForUsualScreen(it)
+            with(ControlPanelResizeHelper) { it.updateButtonContainerForUsualScreen() }
         }
     }
 
@@ -576,74 +576,70 @@ abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun setViewsSizeForFullscreen() {
-        bottomGuide?.guidelineEnd = resources.getDimensionPixelSize(
+        bottomGuide?.setGuidelineEnd( resources.getDimensionPixelSize(
             R.dimen.uma_control_panel_bottom_guide_margin_fullscreen
-        )
+        ))
         progressBar?.let {
-            ControlPanelResizeHelper.updateForFullscreen(it, optionColor, paintableElements)
+            with(ControlPanelResizeHelper) { it.updateForFullscreen(optionColor, paintableElements) }
         }
         centralButton?.let {
-            ControlPanelResizeHelper.updateCentralViewForFullscreen(it, centralButtonState)
+            with(ControlPanelResizeHelper) { it.updateCentralViewForFullscreen(centralButtonState) }
         }
         setSmoothEffectCentralButton()
         prevNextButtons?.layoutParams?.width =
             resources.getDimensionPixelSize(R.dimen.uma_prev_next_layout_width_fullscreen_mode)
         prevButton?.let {
-            ControlPanelResizeHelper.updatePrevImageForFullscreen(it)
+            with(ControlPanelResizeHelper) { it.updatePrevImageForFullscreen() }
         }
         nextButton?.let {
-            ControlPanelResizeHelper.updateNextImageForFullscreen(it)
+            with(ControlPanelResizeHelper) { it.updateNextImageForFullscreen() }
         }
         // In portrait this fullscreen layout keeps the usual-screen size for the fullscreen
         // button.
         if (ScreenStateResolver.isPortrait) {
             fullscreenImage?.let {
-                ControlPanelResizeHelper.updateFullScreenImageForUsualScreen(
-                    it
-                )
+                with(ControlPanelResizeHelper) { it.updateFullScreenImageForUsualScreen() }
             }
         } else {
             fullscreenImage?.let {
-                ControlPanelResizeHelper.updateFullscreenImageForFullscreen(
-                    it
-                )
+                with(ControlPanelResizeHelper) { it.updateFullscreenImageForFullscreen() }
             }
         }
         bottomContainer?.let {
-            ControlPanelResizeHelper.updateButtonContainerForFullscreen(it)
+            with(ControlPanelResizeHelper) { it.updateButtonContainerForFullscreen() }
         }
         topButtonContainer?.let {
-            ControlPanelResizeHelper.updateButtonContainerForFullscreen(it)
+            with(ControlPanelResizeHelper) { it.updateButtonContainerForFullscreen() }
         }
     }
 
     private fun setViewsSizeForFullscreenPortrait() {
         progressBar?.let {
-            ControlPanelResizeHelper.updateForFullscreenPortrait(it, optionColor, paintableElements)
+            with(ControlPanelResizeHelper) { it.updateForFullscreenPortrait(optionColor, paintableElements) }
         }
-        bottomGuide?.guidelineEnd = resources.getDimensionPixelSize(
+        bottomGuide?.setGuidelineEnd( resources.getDimensionPixelSize(
             R.dimen.uma_control_panel_bottom_guide_margin_fullscreen_portrait
-        )
+        ))
         centralButton?.let {
-            ControlPanelResizeHelper.updateCentralViewForFullscreenPortrait(it, centralButtonState)
+            with(ControlPanelResizeHelper) { it.updateCentralViewForFullscreenPortrait(centralButtonState) }
         }
         setSmoothEffectCentralButton()
         prevNextButtons?.layoutParams?.width =
             resources.getDimensionPixelSize(R.dimen.uma_prev_next_layout_width_fullscreen_portrait)
         prevButton?.let {
-            ControlPanelResizeHelper.updatePrevImageForFullscreenPortrait(it)
+            with(ControlPanelResizeHelper) { it.updatePrevImageForFullscreenPortrait() }
         }
         nextButton?.let {
-            ControlPanelResizeHelper.updateNextImageForFullscreenPortrait(it)
+            with(ControlPanelResizeHelper) { it.updateNextImageForFullscreenPortrait() }
         }
         fullscreenImage?.let {
-            ControlPanelResizeHelper.updateFullscreenImageForFullscreen(it)
+            with(ControlPanelResizeHelper) { it.updateFullscreenImageForFullscreen() }
         }
         bottomContainer?.let {
-            ControlPanelResizeHelper.updateButtonContainerForFullscreenPortrait(it)
+            with(ControlPanelResizeHelper) { it.updateButtonContainerForFullscreenPortrait() }
         }
         topButtonContainer?.let {
-            ControlPanelResizeHelper.updateButtonContainerForFullscreenPortrait(it)
+            with(ControlPanelResizeHelper) { it.updateButtonContainerForFullscreenPortrait() }
         }
     }
 
@@ -841,11 +837,7 @@ abstract class BaseControlPanel @JvmOverloads constructor(
 
     @ColorInt
     protected fun getWidgetColor(paintableElement: Int): Int {
-        return ControlPanelResizeHelper.getWidgetColor(
-            optionColor,
-            paintableElement,
-            paintableElements
-        )
+        return ControlPanelResizeHelper.getWidgetColor(optionColor, paintableElement, paintableElements)
     }
 
     protected fun stopHiding() {
@@ -867,8 +859,8 @@ abstract class BaseControlPanel @JvmOverloads constructor(
         hideProgressBar()
         showCentralButton()
         showPrevNextButtons()
-        showPanel(bottomPanel)
-        showPanel(topButtonContainer)
+        bottomPanel?.let { showPanel(it) }
+        topButtonContainer?.let { showPanel(it) }
     }
 
     private fun populateBottomContainer() {

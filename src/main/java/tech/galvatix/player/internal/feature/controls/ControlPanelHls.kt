@@ -73,13 +73,13 @@ internal class ControlPanelHls(
     init {
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_PORTRAIT -> {
-                liveImage?.let { ControlPanelResizeHelper.updateLiveImageForFullscreenPortrait(it) }
+                liveImage?.let { with(ControlPanelResizeHelper) { it.updateLiveImageForFullscreenPortrait() } }
             }
             ScreenState.FULLSCREEN_LANDSCAPE -> {
-                liveImage?.let { ControlPanelResizeHelper.updateLiveImageForFullscreen(it) }
+                liveImage?.let { with(ControlPanelResizeHelper) { it.updateLiveImageForFullscreen() } }
             }
             else -> {
-                liveImage?.let { ControlPanelResizeHelper.updateLiveImageForUsualScreen(it) }
+                liveImage?.let { with(ControlPanelResizeHelper) { it.updateLiveImageForUsualScreen() } }
             }
         }
         // Forces the quality image visible when the panel is built.
@@ -95,13 +95,13 @@ internal class ControlPanelHls(
         isFullscreen = ScreenStateResolver.isFL
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_PORTRAIT -> {
-                liveImage?.let { ControlPanelResizeHelper.updateLiveImageForFullscreenPortrait(it) }
+                liveImage?.let { with(ControlPanelResizeHelper) { it.updateLiveImageForFullscreenPortrait() } }
             }
             ScreenState.FULLSCREEN_LANDSCAPE -> {
-                liveImage?.let { ControlPanelResizeHelper.updateLiveImageForFullscreen(it) }
+                liveImage?.let { with(ControlPanelResizeHelper) { it.updateLiveImageForFullscreen() } }
             }
             else -> {
-                liveImage?.let { ControlPanelResizeHelper.updateLiveImageForUsualScreen(it) }
+                liveImage?.let { with(ControlPanelResizeHelper) { it.updateLiveImageForUsualScreen() } }
             }
         }
     }
@@ -127,23 +127,23 @@ internal class ControlPanelHls(
         binding = UmaControlPanelHlsBinding.inflate(LayoutInflater.from(context), this)
     }
 
-    override fun getCentralButton(): UmaImageView? = binding?.umaCenterControlPanelInclude?.umaButtonCenterPlay?.umaCenterPlayImage
+    override val centralButton: UmaImageView? get() = binding?.umaCenterControlPanelInclude?.umaButtonCenterPlay?.umaCenterPlayImage
 
-    override fun getBottomContainer(): ViewGroup? = binding?.umaButtonContainer
+    override val bottomContainer: ViewGroup? get() = binding?.umaButtonContainer
 
-    override fun getTopButtonContainer(): ViewGroup? = binding?.umaButtonContainerTop
+    override val topButtonContainer: ViewGroup? get() = binding?.umaButtonContainerTop
 
-    override fun getBottomPanel(): ViewGroup? = binding?.umaBottomPanel
+    override val bottomPanel: ViewGroup? get() = binding?.umaBottomPanel
 
-    override fun getBottomGuide(): Guideline? = binding?.umaBottomGuideline
+    override val bottomGuide: Guideline? get() = binding?.umaBottomGuideline
 
-    override fun getPrevNextButtons(): RelativeLayout? = binding?.umaCenterControlPanelInclude?.umaPrevNextButtons
+    override val prevNextButtons: RelativeLayout? get() = binding?.umaCenterControlPanelInclude?.umaPrevNextButtons
 
-    override fun getNextButton(): UmaImageView? = binding?.umaCenterControlPanelInclude?.umaNextButton
+    override val nextButton: UmaImageView? get() = binding?.umaCenterControlPanelInclude?.umaNextButton
 
-    override fun getPrevButton(): UmaImageView? = binding?.umaCenterControlPanelInclude?.umaPrevButton
+    override val prevButton: UmaImageView? get() = binding?.umaCenterControlPanelInclude?.umaPrevButton
 
-    override fun getProgressBar(): ProgressBar? = binding?.umaCenterControlPanelInclude?.umaProgressBar?.umaProgressBar
+    override val progressBar: ProgressBar? get() = binding?.umaCenterControlPanelInclude?.umaProgressBar?.umaProgressBar
 
     /**
      * The subtitle button is never enabled here. False is passed whatever hasSubtitleButton says.

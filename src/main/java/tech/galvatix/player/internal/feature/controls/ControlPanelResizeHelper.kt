@@ -28,7 +28,7 @@ import tech.galvatix.player.internal.core.widget.UmaSeekBar
 import tech.galvatix.player.internal.feature.scale.ScaleComponent
 import tech.galvatix.player.pub.component.MutableElement
 
-object ControlPanelResizeHelper {
+internal object ControlPanelResizeHelper {
     // Element flag that is also checked for the seek bar background layer
     private val defaultPaintableElements = intArrayOf(2097152)
 
@@ -254,12 +254,12 @@ object ControlPanelResizeHelper {
         val backgroundDrawable = SeekBarDrawable(seekBarBackgroundColor, height)
         // 128 of 255 draws the background at about half opacity under the progress layer.
         backgroundDrawable.setAlpha(BACKGROUND_ALPHA)
-        background = backgroundDrawable
+        setBackground(backgroundDrawable)
         // The progress layer gets the thumb's intrinsic height, so the thumb must be assigned
         // before this line.
-        progressDrawable = SeekBarDrawable(seekBarColor, height, thumb.intrinsicHeight)
-        setDotsHeight(height)
-        setDotsColor(color)
+        setProgressDrawable(SeekBarDrawable(seekBarColor, height, thumb.intrinsicHeight))
+        dotsHeight = height
+        dotsColor = color
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = getDimen(R.dimen.uma_seek_bar_bottom_margin)
         }
@@ -279,10 +279,10 @@ object ControlPanelResizeHelper {
         val seekBarBackgroundColor = getSeekBarColor(color, paintableElements, isTopLayer = false)
         val backgroundDrawable = SeekBarDrawable(seekBarBackgroundColor, height)
         backgroundDrawable.setAlpha(BACKGROUND_ALPHA)
-        background = backgroundDrawable
-        progressDrawable = SeekBarDrawable(seekBarColor, height, thumb.intrinsicHeight)
-        setDotsHeight(height)
-        setDotsColor(color)
+        setBackground(backgroundDrawable)
+        setProgressDrawable(SeekBarDrawable(seekBarColor, height, thumb.intrinsicHeight))
+        dotsHeight = height
+        dotsColor = color
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = getDimen(R.dimen.uma_seek_bar_bottom_margin_fullscreen_portrait)
         }
@@ -302,10 +302,10 @@ object ControlPanelResizeHelper {
         val seekBarBackgroundColor = getSeekBarColor(color, paintableElements, isTopLayer = false)
         val backgroundDrawable = SeekBarDrawable(seekBarBackgroundColor, height)
         backgroundDrawable.setAlpha(BACKGROUND_ALPHA)
-        background = backgroundDrawable
-        progressDrawable = SeekBarDrawable(seekBarColor, height, thumb.intrinsicHeight)
-        setDotsHeight(height)
-        setDotsColor(color)
+        setBackground(backgroundDrawable)
+        setProgressDrawable(SeekBarDrawable(seekBarColor, height, thumb.intrinsicHeight))
+        dotsHeight = height
+        dotsColor = color
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = getDimen(R.dimen.uma_seek_bar_bottom_margin_fullscreen)
         }
@@ -323,30 +323,30 @@ object ControlPanelResizeHelper {
         // bottom margin.
         val screenStateResolver = ScreenStateResolver
         thumb = ContextCompat.getDrawable(context,
-            if (screenStateResolver.isFL())
+            if (screenStateResolver.isFL)
                 R.drawable.uma_ic_timeline_thumb_with_extended_touch_area_fullscreen_large
             else
                 R.drawable.uma_ic_timeline_thumb_with_extended_touch_area_large
         )
         val height =
-            getDimen(if (screenStateResolver.isFL()) R.dimen.uma_seek_bar_height_fullscreen_mode_bold else R.dimen.uma_seek_bar_height_bold)
+            getDimen(if (screenStateResolver.isFL) R.dimen.uma_seek_bar_height_fullscreen_mode_bold else R.dimen.uma_seek_bar_height_bold)
         val seekBarColor = getSeekBarColor(color, paintableElements, isTopLayer = true)
         val seekBarBackgroundColor = getSeekBarColor(color, paintableElements, isTopLayer = false)
         val backgroundDrawable = SeekBarDrawable(seekBarBackgroundColor, height)
         backgroundDrawable.setAlpha(BACKGROUND_ALPHA)
-        background = backgroundDrawable
-        progressDrawable = SeekBarDrawable(
+        setBackground(backgroundDrawable)
+        setProgressDrawable(SeekBarDrawable(
             seekBarColor,
             height,
             thumb.intrinsicHeight
-        )
-        setDotsHeight(height)
-        setDotsColor(color)
+        ))
+        dotsHeight = height
+        dotsColor = color
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = getDimen(
                 when {
-                    screenStateResolver.isFP() -> R.dimen.uma_seek_bar_bottom_margin_fullscreen_portrait_bold
-                    screenStateResolver.isFL() -> R.dimen.uma_seek_bar_bottom_margin_fullscreen_bold
+                    screenStateResolver.isFP -> R.dimen.uma_seek_bar_bottom_margin_fullscreen_portrait_bold
+                    screenStateResolver.isFL -> R.dimen.uma_seek_bar_bottom_margin_fullscreen_bold
                     else -> R.dimen.uma_seek_bar_bottom_margin_bold
                 }
             )
@@ -410,9 +410,9 @@ object ControlPanelResizeHelper {
     ) {
         val screenState = ScreenStateResolver
         when {
-            screenState.isPortrait() -> updateSeekBarForUsualScreen(color, paintableElements)
-            screenState.isFP() -> updateSeekBarForFullscreenPortrait(color, paintableElements)
-            screenState.isFL() -> updateSeekBarForFullscreen(color, paintableElements)
+            screenState.isPortrait -> updateSeekBarForUsualScreen(color, paintableElements)
+            screenState.isFP -> updateSeekBarForFullscreenPortrait(color, paintableElements)
+            screenState.isFL -> updateSeekBarForFullscreen(color, paintableElements)
         }
     }
 
@@ -428,10 +428,7 @@ object ControlPanelResizeHelper {
     ): Int {
         // Combining the flag check with isTopLayer means the same flag decides only the background
         // color.
-        return if (paintableElements == null || !MutableElement.contains(
-                paintableElements,
-                2097152
-            ) || isTopLayer
+        return if (paintableElements == null || !with(MutableElement) { paintableElements.contains(2097152) } || isTopLayer
         ) {
             color
         } else {
@@ -621,7 +618,7 @@ object ControlPanelResizeHelper {
         return if (paintableElements == null) {
             if (paintableElement in defaultPaintableElements) color else Color.WHITE
         } else {
-            if (MutableElement.contains(paintableElements, paintableElement)) color else Color.WHITE
+            if (with(MutableElement) { paintableElements.contains(paintableElement) }) color else Color.WHITE
         }
     }
 

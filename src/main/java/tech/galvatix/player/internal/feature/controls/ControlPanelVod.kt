@@ -51,7 +51,7 @@ internal class ControlPanelVod(
     hasQuickSeek: Boolean,
     isFullscreen: Boolean,
     paintableElements: Int?,
-    elementOrder: ElementOrder,
+    elementOrder: ElementOrder?,
     hiddenElements: Int?,
     hasQualityButton: Boolean,
     hasSubtitleButton: Boolean,
@@ -160,7 +160,7 @@ internal class ControlPanelVod(
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_LANDSCAPE -> updateViewsSizeForFullscreen()
             ScreenState.FULLSCREEN_PORTRAIT -> updateViewsSizeForFullscreenPortrait()
-            else -> seekBar?.let { ControlPanelResizeHelper.updateSeekBarForUsualScreen(it, -1, paintableElements) }
+            else -> seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForUsualScreen(-1, paintableElements) } }
         }
         tintWithPaintableElements()
         addQuickSeekView(hasQuickSeek)
@@ -182,7 +182,7 @@ internal class ControlPanelVod(
         bufferingHandler.postDelayed(::updateBufferingView, BUFFERING_UPDATE_DELAY_MS)
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration) {
+    override fun onConfigurationChanged(newConfig: Configuration?) {
         super.onConfigurationChanged(newConfig)
         updateViews()
     }
@@ -231,14 +231,14 @@ internal class ControlPanelVod(
     ) {
         seekBar?.let {
             val currentProgress = it.progress
-            (this.seekBar?.progressDrawable)?.setPercentage(currentProgress.toFloat() / PROGRESS_VALUE_MULTIPLY)
+            (this.seekBar?.progressDrawable)?.percentage = currentProgress.toFloat() / PROGRESS_VALUE_MULTIPLY
         }
         if (fromUser) {
             notifyInteractWithSeekBar(10021, progress)
             // This cast throws if the listener is attached to anything other than a UmaSeekBar. In
             // init it is registered only on seekBar.
             val seekBar = seekBar as UmaSeekBar
-            ControlPanelResizeHelper.updateSeekBarForSeeking(seekBar, optionColor, paintableElements)
+            with(ControlPanelResizeHelper) { seekBar.updateSeekBarForSeeking(optionColor, paintableElements) }
             seekBar.invalidate()
 
             // This keeps the panel from auto-hiding while the user drags.
@@ -259,7 +259,7 @@ internal class ControlPanelVod(
         notifyInteractWithSeekBar(10036, progress)
 
         val seekBar = seekBar as UmaSeekBar
-        ControlPanelResizeHelper.updateSeekBarAfterSeeking(seekBar, optionColor, paintableElements)
+        with(ControlPanelResizeHelper) { seekBar.updateSeekBarAfterSeeking(optionColor, paintableElements) }
         seekBar.invalidate()
     }
 
@@ -318,8 +318,8 @@ internal class ControlPanelVod(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            quickSeekPanel = QuickSeekPanel(context).apply { setQuickSeekCallback(quickSeekListener) }
-            quickSeekPanel?.apply { setComponentEventManager(componentEventManager) }
+            quickSeekPanel = QuickSeekPanel(context).apply { quickSeekCallback = quickSeekListener }
+            quickSeekPanel?.apply { this.componentEventManager = this@ControlPanelVod.componentEventManager }
             // The panel is inserted at index 0 with MATCH_PARENT, so it spans the panel and is
             // drawn beneath every other child.
             addView(quickSeekPanel, 0, params)
@@ -387,16 +387,16 @@ internal class ControlPanelVod(
 
         when (ScreenStateResolver.screenState) {
             ScreenState.FULLSCREEN_LANDSCAPE ->
-                seekBar?.let { ControlPanelResizeHelper.updateSeekBarForFullscreen(it, getWidgetColor(2097152), paintableElements) }
+                seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForFullscreen(getWidgetColor(2097152), paintableElements) } }
             ScreenState.FULLSCREEN_PORTRAIT ->
-                seekBar?.let { ControlPanelResizeHelper.updateSeekBarForFullscreen(it, getWidgetColor(2097152), paintableElements) }
-            else -> seekBar?.let { ControlPanelResizeHelper.updateSeekBarForUsualScreen(it, getWidgetColor(2097152), paintableElements) }
+                seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForFullscreen(getWidgetColor(2097152), paintableElements) } }
+            else -> seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForUsualScreen(getWidgetColor(2097152), paintableElements) } }
         }
     }
 
     private fun updateBufferingView() {
         (playerController as? UmaPlayerController)?.bufferedPercentage?.let { buffered ->
-            seekBar?.background?.setBufferingPercentage(buffered)
+            seekBar?.background?.bufferingPercentage = buffered
         }
         // The callback reposts itself every BUFFERING_UPDATE_DELAY_MS. The loop stops only when
         // callbacks are removed in onDetachedFromWindow.
@@ -438,7 +438,7 @@ internal class ControlPanelVod(
     private fun updateSeekBarProgress(progress: Int) {
         seekBar?.let {
             it.max = 1000
-            it.progressDrawable?.setPercentage(progress.toFloat() / PROGRESS_VALUE_MULTIPLY)
+            it.progressDrawable?.percentage = progress.toFloat() / PROGRESS_VALUE_MULTIPLY
             it.progress = progress
         }
     }
@@ -501,9 +501,9 @@ internal class ControlPanelVod(
         endGuide?.setGuidelineEnd(resources.getDimensionPixelSize(R.dimen.uma_control_panel_front_guide_margin_fullscreen))
         topGuide?.setGuidelineEnd(resources.getDimensionPixelSize(R.dimen.uma_control_panel_top_guide_margin_fullscreen))
 
-        passedTimeText?.let { ControlPanelResizeHelper.updatePassedTime(it, ScreenStateResolver.screenState) }
-        totalTimeText?.let { ControlPanelResizeHelper.updateLeftTime(it, ScreenStateResolver.screenState) }
-        seekBar?.let { ControlPanelResizeHelper.updateSeekBarForFullscreen(it, optionColor, paintableElements) }
+        passedTimeText?.let { with(ControlPanelResizeHelper) { it.updatePassedTime(ScreenStateResolver.screenState) } }
+        totalTimeText?.let { with(ControlPanelResizeHelper) { it.updateLeftTime(ScreenStateResolver.screenState) } }
+        seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForFullscreen(optionColor, paintableElements) } }
         quickSeekPanel?.updateForFullscreen()
 
         // Cached positions are cleared so the next read measures the new layout.
@@ -523,9 +523,9 @@ internal class ControlPanelVod(
             )
         )
 
-        passedTimeText?.let { ControlPanelResizeHelper.updatePassedTime(it, ScreenStateResolver.screenState) }
-        totalTimeText?.let { ControlPanelResizeHelper.updateLeftTime(it, ScreenStateResolver.screenState) }
-        seekBar?.let { ControlPanelResizeHelper.updateSeekBarForFullscreenPortrait(it, optionColor, paintableElements) }
+        passedTimeText?.let { with(ControlPanelResizeHelper) { it.updatePassedTime(ScreenStateResolver.screenState) } }
+        totalTimeText?.let { with(ControlPanelResizeHelper) { it.updateLeftTime(ScreenStateResolver.screenState) } }
+        seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForFullscreenPortrait(optionColor, paintableElements) } }
         quickSeekPanel?.updateForFullscreenPortrait()
 
         bottomPanelY = 0
@@ -540,9 +540,9 @@ internal class ControlPanelVod(
         endGuide?.setGuidelineEnd(resources.getDimensionPixelSize(R.dimen.uma_control_panel_front_guide_margin))
         topGuide?.setGuidelineEnd(resources.getDimensionPixelSize(R.dimen.uma_control_panel_top_guide_margin))
 
-        passedTimeText?.let { ControlPanelResizeHelper.updatePassedTime(it, ScreenStateResolver.screenState) }
-        totalTimeText?.let { ControlPanelResizeHelper.updateLeftTime(it, ScreenStateResolver.screenState) }
-        seekBar?.let { ControlPanelResizeHelper.updateSeekBarForUsualScreen(it, optionColor, paintableElements) }
+        passedTimeText?.let { with(ControlPanelResizeHelper) { it.updatePassedTime(ScreenStateResolver.screenState) } }
+        totalTimeText?.let { with(ControlPanelResizeHelper) { it.updateLeftTime(ScreenStateResolver.screenState) } }
+        seekBar?.let { with(ControlPanelResizeHelper) { it.updateSeekBarForUsualScreen(optionColor, paintableElements) } }
         quickSeekPanel?.updateForUsualScreen()
 
         bottomPanelY = 0

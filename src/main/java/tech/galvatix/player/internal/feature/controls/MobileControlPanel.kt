@@ -63,21 +63,21 @@ internal class MobileControlPanel @JvmOverloads constructor(
      * same rule applies to the flags below.
      */
     private val hasQuickSeek = hiddenElements?.let {
-        MutableElement.hasQuickSeek(it)
+        with(MutableElement) { it.hasQuickSeek() }
     } ?: config.hasQuickSeek
     private val hasControlPanelOverlay = hiddenElements?.let {
-        MutableElement.hasControlsOverlay(it)
+        with(MutableElement) { it.hasControlsOverlay() }
     } ?: config.hasControlPanelOverlay
     private val elementOrder = config.elementOrder
     private val paintableElements = config.paintableElements
     private var isQualityButtonEnabled = hiddenElements?.let {
-        MutableElement.hasQualityButton(it)
+        with(MutableElement) { it.hasQualityButton() }
     } ?: config.hasQualityButton
     private var isSubtitleButtonEnabled = hiddenElements?.let {
-        MutableElement.hasSubtitleButton(it)
+        with(MutableElement) { it.hasSubtitleButton() }
     } ?: config.enableCaption
     private var isPipButtonEnabled = hiddenElements?.let {
-        MutableElement.hasPipButton(it)
+        with(MutableElement) { it.hasPipButton() }
     } ?: config.hasPipButton
 
     private var endScreen = config.endScreen
@@ -94,15 +94,15 @@ internal class MobileControlPanel @JvmOverloads constructor(
         val panel: BaseControlPanel = if (isLive) {
             ControlPanelHls(
                 context = context,
-                isPipEnabled = isPipButtonEnabled && isPipComponentExist,
+                hasPipButton = isPipButtonEnabled && isPipComponentExist,
                 paintableElements = paintableElements,
                 hideTime = hideTime,
                 endScreen = endScreen,
                 elementOrder = elementOrder,
                 hiddenElements = hiddenElements,
-                isQualityButtonEnabled = isQualityButtonEnabled,
-                isSubtitleButtonEnabled = isSubtitleButtonEnabled,
-                hasFullscreen = hasFullscreen,
+                hasQualityButton = isQualityButtonEnabled,
+                hasSubtitleButton = isSubtitleButtonEnabled,
+                isFullscreenEnabled = hasFullscreen,
                 isFullscreen = isFullscreen,
                 hasBackgroundPlayback = hasBackgroundPlayback,
                 hasControlPanelOverlay = hasControlPanelOverlay,
@@ -113,15 +113,15 @@ internal class MobileControlPanel @JvmOverloads constructor(
         } else {
             ControlPanelVod(
                 context = context,
-                isPipEnabled = isPipButtonEnabled && isPipComponentExist,
+                hasPipButton = isPipButtonEnabled && isPipComponentExist,
                 paintableElements = paintableElements,
                 hideTime = hideTime,
                 endScreen = endScreen,
                 elementOrder = elementOrder,
                 hiddenElements = hiddenElements,
-                isQualityButtonEnabled = isQualityButtonEnabled,
-                isSubtitleButtonEnabled = isSubtitleButtonEnabled,
-                hasFullscreen = hasFullscreen,
+                hasQualityButton = isQualityButtonEnabled,
+                hasSubtitleButton = isSubtitleButtonEnabled,
+                isFullscreenEnabled = hasFullscreen,
                 isFullscreen = isFullscreen,
                 hasQuickSeek = hasQuickSeek,
                 hasBackgroundPlayback = hasBackgroundPlayback,
@@ -161,7 +161,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
     /**
      * Inside with(data), this is the nullable bundle, so every lookup is null-safe.
      */
-    override fun onEvent(event: Int, data: EventBundle?) = with(data) {
+    override fun onEvent(event: Int, data: EventBundle?): Unit = with(data) {
         when (event) {
             10023 -> {
                 idsBundle = this

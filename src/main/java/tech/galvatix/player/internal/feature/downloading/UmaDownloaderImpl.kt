@@ -38,7 +38,7 @@ internal class UmaDownloaderImpl(
         // Order matters: the component must exist and inject this instance before setAllowWan,
         // which uses connectManager.
         val downloadComponent = DownloadComponent.init(context, downloadFolder)
-        PlayerPreferencesImpl.newInstance(context).setDownloadFolder(downloadFolder)
+        PlayerPreferencesImpl.newInstance(context).downloadFolder = downloadFolder
         DownloaderComponentHolder.set(downloadComponent)
         // Fills the lateinit fields; touching connectManager before this throws
         // UninitializedPropertyAccessException.
@@ -184,7 +184,7 @@ internal class UmaDownloaderImpl(
         allowWan = value
         // Skips the tracker until injection has filled it; connectManager below has no such guard.
         if (::videoDownloadTracker.isInitialized) {
-            videoDownloadTracker.setAllowWan(value)
+            videoDownloadTracker.allowWan = value
         }
         // Connectivity receivers stay registered only while WAN use is disallowed.
         if (allowWan) {

@@ -337,7 +337,7 @@ internal class UmaExoPlayerListenerImpl(
 
     override fun onTracksChanged(tracks: Tracks) = onTracksChanged(
         TrackGroupArray(*tracks.groups.map { it.mediaTrackGroup }.toTypedArray()),
-        TrackSelectionArray(*tracks.groups.map { group ->
+        TrackSelectionArray(*tracks.groups.mapNotNull { group ->
             (0 until group.length).firstOrNull(group::isTrackSelected)?.let<Int, TrackSelection> { FixedTrackSelection(group.mediaTrackGroup, it) }
         }.toTypedArray())
     )

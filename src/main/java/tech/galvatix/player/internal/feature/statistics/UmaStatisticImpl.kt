@@ -7,6 +7,7 @@ import tech.galvatix.player.internal.feature.statistics.domain.interactor.Statis
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
 import tech.galvatix.player.internal.feature.statistics.templateparam.TemplateParamsHolder
 import tech.galvatix.player.pub.config.ProviderConfig
+import tech.galvatix.player.pub.component.statistic.Stat
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.view.PlayerController
 
@@ -64,7 +65,7 @@ internal class UmaStatisticImpl(
         isPlaying = false
         // While the advertisement manager is initialized, start statistics are held back until
         // event 10044, 10059 or 10060 clears this flag.
-        isAdsPlaying = AdvertisementManager.isInitialized()
+        isAdsPlaying = AdvertisementManager.isInitialized
         isLoadSent = false
         isVideoStartSent = false
         isPlaybackStartSent = false
@@ -74,25 +75,25 @@ internal class UmaStatisticImpl(
     private fun sendLoadStatistic() {
         if (!isLoadSent) {
             isLoadSent = true
-            interactor.sendLoadStatistic(templateParamsHolder.getActualParams())
+            interactor.sendLoadStatistic(templateParamsHolder.actualParams)
         }
     }
 
     private fun sendPlaybackStartStatistics() {
         // Passing the function reference lets the interactor fetch current parameters each time it
         // needs them.
-        interactor.runSendPlaybackStartStatisticIntent(getPlayedTime(11), templateParamsHolder::getActualParams)
+        interactor.runSendPlaybackStartStatisticIntent(getPlayedTime(11), templateParamsHolder::actualParams)
         isPlaybackStartSent = true
     }
 
 
     private fun sendPlaybackToCaptionsStatistics() {
-        interactor.sendPlaybackToCaptionsStatistic(templateParamsHolder.getActualParams())
+        interactor.sendPlaybackToCaptionsStatistic(templateParamsHolder.actualParams)
         isPlaybackToCaptionsSent = true
     }
 
     private fun sendVideoStartStatistics() {
-        val eventParams = templateParamsHolder.getActualParams()
+        val eventParams = templateParamsHolder.actualParams
         interactor.sendVideoStartStatistic(eventParams)
         isVideoStartSent = true
     }
@@ -100,7 +101,7 @@ internal class UmaStatisticImpl(
     private fun setStatistic(data: EventBundle?) {
         // If the bundle has no predefined event list, the interactor is left unconfigured. Headers
         // are null when the provider config is absent.
-        val predefinedEvents = data?.get(26) as? List<*> ?: return
+        val predefinedEvents = (data?.get(26) as? List<*>)?.filterIsInstance<Stat>() ?: return
         val providerConfig = data?.get(29) as? ProviderConfig
         interactor.setStatistic(predefinedEvents, providerConfig?.headers)
 
@@ -109,7 +110,7 @@ internal class UmaStatisticImpl(
     private fun startPlaybackStatusCount() {
         interactor.startPlaybackStatusCount(
                 playerController.time,
-                templateParamsHolder::getActualParams
+                templateParamsHolder::actualParams
         )
     }
 
@@ -203,14 +204,14 @@ internal class UmaStatisticImpl(
     }
 
     private fun runHeartBeatOnce(): Boolean {
-        val runnable = Runnable { interactor.runHeartBeatOnce(templateParamsHolder.getActualParams()) }
+        val runnable = Runnable { interactor.runHeartBeatOnce(templateParamsHolder.actualParams) }
         // The interactor call is queued on the main looper, so parameters are read when it runs,
         // not when it is posted. The result tells only whether the post was queued.
         return Handler(Looper.getMainLooper()).post(runnable)
     }
 
     private fun runPlaybackStatusOnce(): Boolean {
-        val runnable = Runnable { interactor.runPlaybackStatusOnce(templateParamsHolder.getActualParams()) }
+        val runnable = Runnable { interactor.runPlaybackStatusOnce(templateParamsHolder.actualParams) }
         return Handler(Looper.getMainLooper()).post(runnable)
     }
 
@@ -219,7 +220,7 @@ internal class UmaStatisticImpl(
     }
 
     private fun sendCompleteStatistic() {
-        interactor.sendCompleteStatistic(templateParamsHolder.getActualParams())
+        interactor.sendCompleteStatistic(templateParamsHolder.actualParams)
     }
 
     private fun sendPlaybackToCaptionsOnce() {
@@ -237,7 +238,7 @@ internal class UmaStatisticImpl(
         sendStatisticsOnlyOnce(isVideoStartSent, ::sendVideoStartStatistics)
     }
 
-    private fun startHeartBeatCount() = interactor.startHeartBeatCount(templateParamsHolder::getActualParams)
+    private fun startHeartBeatCount() = interactor.startHeartBeatCount(templateParamsHolder::actualParams)
     private fun stopHeartBeatCount() = interactor.stopHeartBeatCount()
     private fun stopPlaybackStart() = interactor.stopPlaybackStart()
 

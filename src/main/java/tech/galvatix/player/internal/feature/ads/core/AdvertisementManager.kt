@@ -181,7 +181,7 @@ internal class AdvertisementManager (
             prerollSkip = true
         }
     }
-    private fun getLocalMidrolls(): List<LocalMidroll>? = MidrollResolver.getLocalMidrollList()
+    private fun getLocalMidrolls(): List<LocalMidroll>? = MidrollResolver.localMidrollList
 
     /**
      * Playback resumes before the error is reported.

@@ -34,7 +34,7 @@ internal class MobileAdvertModule {
         playerEventManager: EventManager
     ): AdvertViewPresenter = AdvertViewPresenter(
         context = context,
-        interactor = AdvertStatisticInteractorImpl(
+        statInteractor = AdvertStatisticInteractorImpl(
             repository = AdvertRepositoryImpl(
                 httpClient = httpClient
             )

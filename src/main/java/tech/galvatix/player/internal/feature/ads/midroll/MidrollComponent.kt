@@ -31,7 +31,7 @@ internal class MidrollComponent(
         getMidrollAdverts()?.firstOrNull {
             !it.isSended && it.isNeedPlaying && !playerController.pipMode &&
                 (playerController.time / 1000L).toInt() == (it.startTime.toInt() - TIME_CAPTION)
-        }?.let {
+        }?.also {
             val ts = timeStartCuePoint
             // If a cue point was seen, the advert is only sent while playback is still before that
             // point.

@@ -36,7 +36,7 @@ internal object MidrollResolver {
                     null
                 } else {
                     val midroll = umaAdverts.map { it as? Advert }.firstOrNull { it?.name == "midroll" }
-                    mapToLocalMidrolls(cuePoints, midroll)
+                    cuePoints.mapToLocalMidrolls(midroll)
                 }
             }
 

@@ -22,7 +22,7 @@ internal class MobileMidrollCaptionView @JvmOverloads constructor(
     /**
      * The layout follows the screen state at the moment of the call.
      */
-    override fun getCaptionLayout(): Int = when (ScreenStateResolver.screenState) {
+    override val captionLayout: Int get() = when (ScreenStateResolver.screenState) {
         ScreenState.FULLSCREEN_PORTRAIT -> R.layout.uma_midroll_caption_fullscreen_portrait
         ScreenState.FULLSCREEN_LANDSCAPE -> R.layout.uma_midroll_caption_fullscreen
         else -> R.layout.uma_midroll_caption

@@ -51,7 +51,7 @@ internal class EndState(
             (playerController as? UmaPlayerController)?.run {
                 seekQuiet(0L)
                 when (endScreen) {
-                    1 -> state = PlayingState(this@with, this@EndState, true)
+                    1 -> this@with.state = PlayingState(this@with, this@EndState, true)
                     0 -> reload()
                 }
             }

@@ -24,7 +24,7 @@ internal class InitialState(
             10 -> {
                 when {
                     // With autoplay or picture-in-picture the controls stay hidden.
-                    playWhenReady || isInPipMode() -> return
+                    playWhenReady || isInPipMode -> return
                     else -> {
                         // Restore the visible handle before showing the controls
                         (handle as? InvisibleStateHandle)?.handle?.let { handle = it }

@@ -34,7 +34,7 @@ internal class SeekByBarState(
         with(handle) {
             // While buffering, the target state is built now, so its play or pause runs at once,
             // and it becomes the predecessor that LoadingState returns to.
-            state = if (State.isBuffering()) {
+            state = if (State.isBuffering) {
                 val state = if (prevState is PlayingState) {
                     PlayingState(this, this@SeekByBarState, true)
                 } else {

@@ -19,7 +19,7 @@ internal class SeekingState(
                 // Events 11, 12 and 16 pass along the state from before seeking, so this state
                 // drops out of the chain; events 6 and 10 keep it.
                 11 ->
-                    state = if (!State.isBuffering()) {
+                    state = if (!State.isBuffering) {
                         PlayingState(this, prevState)
                     } else {
                         LoadingState(this, prevState)

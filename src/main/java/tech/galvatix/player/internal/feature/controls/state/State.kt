@@ -31,7 +31,7 @@ internal abstract class State(
      * not restart the current state.
      */
     private fun setUniqueState(state: State) {
-        if (state::class != this::class) handle.setState(state)
+        if (state::class != this::class) handle.state = state
     }
 
     /**
@@ -54,8 +54,8 @@ internal abstract class State(
     open fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // player
-            0 -> if (handle.getState() !is LoadingState) handle.setState(LoadingState(handle, this))
-            13 -> handle.setState(EndState(handle, this))
+            0 -> if (handle.state !is LoadingState) handle.state = LoadingState(handle, this)
+            13 -> handle.state = EndState(handle, this)
             16 -> isBuffering = true
             6 -> isBuffering = false
 
@@ -64,7 +64,7 @@ internal abstract class State(
                 handle.hideCentralButton(false)
                 setUniqueState(SeekingState(handle, this))
             }
-            10035 -> handle.setState(SeekByBarState(handle, this))
+            10035 -> handle.state = SeekByBarState(handle, this)
 
             // settings menu
             10022, 10034 -> isSettingsMenuOpen = true
@@ -74,7 +74,7 @@ internal abstract class State(
             10011 -> {
                 // A tap hides visible controls; if the settings menu is open it only clears the
                 // flag; otherwise it shows the controls.
-                if (handle.getVisibilityMask() != 0) handle.hide()
+                if (handle.visibilityMask != 0) handle.hide()
                 else if (isSettingsMenuOpen) isSettingsMenuOpen = false
                 else show()
             }
@@ -94,7 +94,7 @@ internal abstract class State(
             }
             11 -> {
                 // Skipped while AdvertisementManager is initialized.
-                if (!AdvertisementManager.isInitialized() && !isInPipMode) {
+                if (!AdvertisementManager.isInitialized && !isInPipMode) {
                     handle = ((handle as? InvisibleStateHandle)?.handle ?: return)
                     show()
                 }
@@ -117,14 +117,13 @@ internal abstract class State(
             }
             // switch state according to the player's playWhenReady
             26 -> {
-                (handle.getPlayerController() as? UmaPlayerController)
+                (handle.playerController as? UmaPlayerController)
                     ?.playWhenReady
                     ?.let {
                         // No state change when the controller is not an UmaPlayerController.
-                        handle.setState(
+                        handle.state =
                             if (it) PlayingState(handle, this, true)
                             else PausedState(handle, this)
-                        )
                     }
             }
         }

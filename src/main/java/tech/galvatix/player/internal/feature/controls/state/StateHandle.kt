@@ -9,8 +9,7 @@ import tech.galvatix.player.pub.view.PlayerController
  * an implementation overrides them.
  */
 internal interface StateHandle {
-    fun setState(p0: State)
-    fun getState(): State
+    var state: State
 
     fun switchToPauseButton()
     fun switchToPlayButton()
@@ -44,9 +43,9 @@ internal interface StateHandle {
     fun showWithTimeout(shouldScheduleHiding: Boolean = true)
     fun scheduleHiding()
 
-    fun getPlayerController(): PlayerController
-    fun getVisibilityMask(): Int
-    fun getEndScreen(): Int
-    fun getHasBackgroundPlayback(): Boolean
-    fun getLastLifeCycleEvent(): Int
+    val playerController: PlayerController
+    val visibilityMask: Int
+    val endScreen: Int
+    val hasBackgroundPlayback: Boolean
+    val lastLifeCycleEvent: Int
 }

@@ -55,7 +55,7 @@ internal class DownloadModule(private val downloadFolder: File) {
         val downloaderFactory = DefaultDownloaderFactory(cacheDataSourceFactory, executor)
         return DownloadManager(context, downloadIndex, downloaderFactory)
             .apply {
-                setMaxParallelDownloads()
+                setMaxParallelDownloads(1)
             }
     }
 
@@ -79,8 +79,8 @@ internal class DownloadModule(private val downloadFolder: File) {
             downloadFolder = downloadFolder,
             connectManager = connectManager,
             downloadManager = downloadManager,
-            umaInteractorInput = umaInteractor,
-            cacheDataSourceFactory = cachedataSourceFactory,
+            umaInteractor = umaInteractor,
+            dataSourceFactory = cachedataSourceFactory,
             videoDownloadMapper = videoDownloadMapper,
             licenseDownloadHelper = LicenseDownloadHelper(httpDataSourceFactory)
         )
@@ -97,7 +97,7 @@ internal class DownloadModule(private val downloadFolder: File) {
         gson: Gson,
     ) = VideoDownloadMapper(
         gson = gson,
-        downloadfolder = downloadFolder,
+        downloadFolder = downloadFolder,
         cacheDirSpaceHelper = cacheDirSpaceHelper,
     )
 
@@ -117,7 +117,7 @@ internal class DownloadModule(private val downloadFolder: File) {
     ): CacheMediaSourceFetcher {
         return CacheMediaSourceFetcher(
             gson = gson,
-            downloadTracker = videoDownloadTracker,
+            videoDownloadTracker = videoDownloadTracker,
             cacheDataSourceFactory = cacheDataSourceFactory
         )
     }

@@ -55,7 +55,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
         // skipped.
         DownloaderComponentHolder.get()?.inject(this)
 
-        interactor?.setDownloadListener(this)
+        interactor?.downloadListener = this
     }
 
     override fun onDestroy() {
@@ -119,7 +119,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
     }
 
     private fun hideProgress(builder: NotificationCompat.Builder) {
-        builder.setProgress(0, 0)
+        builder.setProgress(0, 0, false)
     }
 
     /**
@@ -127,7 +127,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
      */
     private fun setProgress(builder: NotificationCompat.Builder, progress: Float) {
         // Truncates, so 99.9 shows as 99.
-        builder.setProgress(100, progress.toInt())
+        builder.setProgress(100, progress.toInt(), false)
     }
 
     private fun notificationUpdateTask() {

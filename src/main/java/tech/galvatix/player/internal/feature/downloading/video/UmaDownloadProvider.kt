@@ -56,7 +56,7 @@ internal class UmaDownloadProvider(
         // contents wait for onTrackInfoFetched.
         title
             ?.let {
-                contents.title = it
+                contents.setTitle(it)
                 onSuccess(contents, thumbsUrl)
             }
 
@@ -70,7 +70,7 @@ internal class UmaDownloadProvider(
     override fun onTrackInfoFetched(trackInfo: TrackInfo?, umaParams: DraftUmaAdditionalContentParams?) {
         downloadableContents
             ?.let {
-                title?.let { newTitle -> it.title = newTitle }
+                title?.let { newTitle -> it.setTitle(newTitle) }
                 onSuccess(it, trackInfo?.thumbnailUrl)
             }
 

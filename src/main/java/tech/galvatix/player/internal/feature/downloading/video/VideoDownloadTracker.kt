@@ -158,8 +158,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
         } else {
             null
         }
-        addDownload(
-            context,
+        context.addDownload(
             downloadRequest,
             stopReason
         )
@@ -170,7 +169,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
      * либо обновляет лицензию уже скачанного контента
      */
     fun toggleDownload(content: DownloadableContent, downloadRequest: UmaDownloadRequest, queueIndex: Int) {
-        VideoDownloadService.setUserNotification(downloadRequest.notification)
+        VideoDownloadService.userNotification = downloadRequest.notification
         val download = getDownload(content)
         val downloadInfo = download?.request?.id?.let { getDownloadInfo(id = it) }
         // True only when a license date is stored and lies after the current time. A missing
@@ -271,7 +270,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
         // equals the uri string.
         val download = downloads[content.uri.toString()] ?: return
         val downloadId = download.request?.id ?: return
-        deleteDownload(context, downloadId)
+        context.deleteDownload(downloadId)
     }
 
     fun delete(content: UmaInputContent) {
@@ -281,14 +280,14 @@ internal class VideoDownloadTracker(private val gson: Gson,
     fun delete(id: String) {
         val download = downloads.values.firstOrNull { it.request.id == id } ?: return
         val downloadId1 = download.request?.id ?: return
-        deleteDownload(context, downloadId1)
+        context.deleteDownload(downloadId1)
     }
 
     /**
      * Удаляет все скачанные видео.
      */
     fun deleteDownloads() {
-        deleteDownloads(context)
+        context.deleteDownloads()
         // Only the cache is cleared here. Stored progress in lastDownloadProgresses is kept.
         downloads.values.clear()
     }
@@ -319,7 +318,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
         } else {
             // Stop reason 2 differs from 3, so resumeStoppedDownloads never restarts it when the
             // network changes.
-            stopDownload(context, id, 2)
+            context.stopDownload(id, 2)
             true
         }
     }
@@ -350,7 +349,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
     }
 
     private fun getDownload(content: DownloadableDrmContent): Download? = downloads.values.firstOrNull {
-        it.request.id == content.id || isEquals(it.request.uri, content.uri)
+        it.request.id == content.id || it.request.uri.isEquals(content.uri)
     }
 
     fun getDownloadInfo(id: String): DownloadInfo? {
@@ -369,7 +368,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
         return downloads.values.map { videoDownloadMapper.getDownloadInfo(it, connectType) }
     }
 
-    private fun findDownloadByUri(uri: Uri): Download? = downloads.values.firstOrNull { isEquals(it.request.uri, uri) }
+    private fun findDownloadByUri(uri: Uri): Download? = downloads.values.firstOrNull { it.request.uri.isEquals(uri) }
 
     /**
      * Возвращает данные об задании для скачивания видео.
@@ -545,7 +544,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
             // stay stopped.
             it.state == Download.STATE_STOPPED && it.stopReason == 3
         }
-        stoppedDownloads.forEach { addDownload(context, it.request) }
+        stoppedDownloads.forEach { context.addDownload(it.request) }
     }
 
     @SuppressWarnings("detekt:MagicNumber")
@@ -608,7 +607,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
         // Queued downloads are stopped as well, so none of them starts on the disallowed network.
         downloads.values.filter { it.state == Download.STATE_DOWNLOADING || it.state == Download.STATE_QUEUED }.forEach {
             val downloadId = it.request.id
-            stopDownload(context, downloadId, reason)
+            context.stopDownload(downloadId, reason)
         }
     }
 
@@ -622,8 +621,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
     }
 
     private fun notifyError(downloadableDrmContent: DownloadableDrmContent, failureReason: Int) {
-        notifyDownloadListener(getDownloadInfo(
-            downloadableContent = downloadableDrmContent,
+        notifyDownloadListener(downloadableDrmContent.getDownloadInfo(
             state = Download.STATE_FAILED,
             failureReason = failureReason))
     }
@@ -634,8 +632,7 @@ internal class VideoDownloadTracker(private val gson: Gson,
 
     private fun notifyContentNotSupported(videoDownloadableContent: DownloadableDrmContent) {
         // content is not supported
-        notifyDownloadListener(getDownloadInfo(
-            downloadableContent = videoDownloadableContent,
+        notifyDownloadListener(videoDownloadableContent.getDownloadInfo(
             state = Download.STATE_FAILED,
             failureReason = 7))
     }
@@ -649,11 +646,11 @@ internal class VideoDownloadTracker(private val gson: Gson,
     }
 
     private fun notifyOnlyDrmAndUmaError(downloadableContent: DownloadableContent) {
-        notifyDownloadListener(getDownloadInfoForOnlyDrmAndUmaError(downloadableContent))
+        notifyDownloadListener(downloadableContent.getDownloadInfoForOnlyDrmAndUmaError())
     }
 
     private fun onUmaProviderError(umaInputContent: UmaInputContent) {
-        notifyDownloadListener(getDownloadInfo(downloadableContent = umaInputContent, state = Download.STATE_FAILED))
+        notifyDownloadListener(umaInputContent.getDownloadInfo(state = Download.STATE_FAILED))
     }
 
     companion object {

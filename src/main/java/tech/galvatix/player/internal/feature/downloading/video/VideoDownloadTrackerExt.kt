@@ -70,15 +70,15 @@ fun DownloadableContent.getDownloadInfoForOnlyDrmAndUmaError() =
     DownloadInfo(
         uri = Uri.EMPTY,
         id = this.id,
-        name = "",
+        title = "",
         type = 2,
-        createDateTimeInMillis = System.currentTimeMillis(),
+        startTime = System.currentTimeMillis(),
         queueIndex = 0,
-        bytesDownloaded = 0,
+        byteDownloaded = 0,
         qualityType = Int.MAX_VALUE,
-        updateDateTimeInMillis = System.currentTimeMillis(),
+        lastUpdateTime = System.currentTimeMillis(),
         state = Download.STATE_FAILED,
-        percentDownloaded = 0f,
+        percent = 0f,
         stopReason = 0,
         failureReason = 10
     )
@@ -92,15 +92,15 @@ fun UmaInputContent.getDownloadInfo(
 ) = DownloadInfo(
     uri = Uri.EMPTY,
     id = id,
-    name = "",
+    title = "",
     type = 2,
-    createDateTimeInMillis = System.currentTimeMillis(),
+    startTime = System.currentTimeMillis(),
     queueIndex = 0,
-    bytesDownloaded = 0,
+    byteDownloaded = 0,
     qualityType = Int.MAX_VALUE,
-    updateDateTimeInMillis = System.currentTimeMillis(),
+    lastUpdateTime = System.currentTimeMillis(),
     state = state,
-    percentDownloaded = 0f,
+    percent = 0f,
     stopReason = 0,
     failureReason = 3
 )
@@ -112,15 +112,15 @@ fun DownloadableDrmContent.getDownloadInfo(
 ) = DownloadInfo(
     uri = this.uri,
     id = this.id,
-    name = this.title ?: "",
+    title = this.title ?: "",
     type = 2,
-    createDateTimeInMillis = System.currentTimeMillis(),
+    startTime = System.currentTimeMillis(),
     queueIndex = 0,
-    bytesDownloaded = 0,
+    byteDownloaded = 0,
     qualityType = Int.MAX_VALUE,
-    updateDateTimeInMillis = System.currentTimeMillis(),
+    lastUpdateTime = System.currentTimeMillis(),
     state = state,
-    percentDownloaded = 0F,
+    percent = 0F,
     stopReason = 0,
     failureReason = failureReason
 )

@@ -136,7 +136,7 @@ internal class ErrorLoggerComponent(
         // LOG_LEVEL_NONE matches no branch, so nothing is stored.
         when (logLevel) {
             LOG_LEVEL_CRITICAL -> {
-                if(error.isCritical()) {
+                if(error.isCritical) {
                     appendError()
                 }
             }

@@ -2,6 +2,8 @@ package tech.galvatix.player.internal.feature.reporting.errorlogger
 
 import com.google.gson.Gson
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -26,7 +28,7 @@ internal class ErrorLoggerRepository(
             .url(ERROR_URL)
             .addHeader(HEADER_USER_AGENT, deviceId)
             .post(
-                RequestBody.create(MediaType.parse("application/json"), gson.toJson(errorLog))
+                gson.toJson(errorLog).toRequestBody("application/json".toMediaTypeOrNull())
             )
             .build()
 

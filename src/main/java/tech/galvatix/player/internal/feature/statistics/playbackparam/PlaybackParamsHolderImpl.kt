@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.statistics.playbackparam
 
 import kotlin.random.Random
+import kotlin.random.nextLong
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
 

@@ -10,7 +10,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.utils.Utils
 import java.util.UUID
 
-class DeviceIdFactory(private val context: Context,
+internal class DeviceIdFactory(private val context: Context,
                       private val playerPreferences: PlayerPreferences) {
 
     companion object {

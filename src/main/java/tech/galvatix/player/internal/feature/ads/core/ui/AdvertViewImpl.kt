@@ -31,7 +31,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
 /**
  * Custom view for showing advert.
  */
-class AdvertViewImpl
+internal class AdvertViewImpl
 /**
  * JvmOverloads generates the (Context) and (Context, AttributeSet) constructors that XML inflation
  * needs.
@@ -144,13 +144,13 @@ constructor(
             presenter?.onMutePressed()
         }
 
-        binding.umaPlayerView.setFirstFrameListener(object : AdvertPlayerView.FirstFrameListener {
+        binding.umaPlayerView.firstFrameListener = object : AdvertPlayerView.FirstFrameListener {
             override fun onRenderedFirstFrame() {
                 presenter?.onRenderedFirstFrame()
             }
-        })
-        binding.umaAdvertVolumeView.setVolumeControl(volumeControl)
-        binding.umaAdvertBrightnessView.setBrightnessControl(brightnessControl)
+        }
+        binding.umaAdvertVolumeView.volumeControl = volumeControl
+        binding.umaAdvertBrightnessView.brightnessControl = brightnessControl
     }
 
     override fun hide() {
@@ -159,8 +159,8 @@ constructor(
         binding.umaPlayerView.reset()
     }
 
-    override fun setPlayer(player: ExoPlayer) {
-        binding.umaPlayerView.setExoPlayer(player)
+    override fun setPlayer(player: ExoPlayer?) {
+        binding.umaPlayerView.exoPlayer = player
     }
 
     override fun unmute() {
@@ -250,7 +250,7 @@ constructor(
         binding.umaPlayImage.layoutParams = layoutParams
     }
 
-    override fun setFullscreen() {
+    fun setFullscreen() {
         isFullscreen = ScreenStateResolver.isFullscreen
         binding.umaAdvertGestureView.setFullscreen(isFullscreen)
         binding.umaAdvertVolumeView.setFullscreen(isFullscreen)
@@ -312,7 +312,7 @@ constructor(
             29, 30, 31 -> setFullscreen()
             10041 -> {
                 // The presenter is given this view before the view becomes visible.
-                presenter?.setView(this)
+                presenter?.view = this
                 binding.root.showWithCheck()
             }
             10042 -> binding.root.hideWithCheck()

@@ -41,10 +41,10 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
             }
         }
 
-        beginTimeCaption?.let {
+        beginTimeCaption?.also {
             // Integer division on player time. For example, begin 10000 ms and now 11500 ms gives
             // 3 - 1 = 2 seconds left.
-            val secondsTillLaunch = DURATION_TIME_SEC - (playerController.getTime() - it) / ONE_SEC
+            val secondsTillLaunch = DURATION_TIME_SEC - (playerController.time - it) / ONE_SEC
             when {
                 // This is reached only when player time is at least one second before the start,
                 // after seeking back. The countdown is then dropped and its start cleared.
@@ -85,7 +85,7 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
         // An existing start is kept so a re-show after pause or rotation continues the countdown
         // instead of restarting it.
         if (beginTimeCaption == null) {
-            beginTimeCaption = playerController.getTime()
+            beginTimeCaption = playerController.time
         }
         visibility = VISIBLE
         View.inflate(context, captionLayout, this)

@@ -35,16 +35,16 @@ internal fun List<MidrollAdvert>.mapToLocalMidrolls(): List<LocalMidroll> {
                         advert = Advert(
                             name = midroll.name ?: "",
                             urlTemplate = midroll.urlTemplate ?: "",
-                            startSec = midroll.start ?: 0.0,
+                            start = midroll.start ?: 0.0,
                             count = midroll.count,
-                            delaySec = midroll.delay,
+                            delay = midroll.delay,
                             onlyFire = midroll.onlyFire ?: false,
                             xmlTimeout = midroll.xmlTimeout ?: 0.0,
                             adTimeout = midroll.adTimeout
                         ),
                         false,
-                        timeSec = (midroll.start ?: 0.0) + (midroll.delay * i),
-                        isCreatedDynamically = true,
+                        startTime = (midroll.start ?: 0.0) + (midroll.delay * i),
+                        isNeedPlaying = true,
                     )
                 }
 
@@ -54,16 +54,16 @@ internal fun List<MidrollAdvert>.mapToLocalMidrolls(): List<LocalMidroll> {
                     advert = Advert(
                         name = midroll.name ?: "",
                         urlTemplate = midroll.urlTemplate ?: "",
-                        startSec = midroll.start ?: 0.0,
+                        start = midroll.start ?: 0.0,
                         count = 0,
-                        delaySec = 0.0,
+                        delay = 0.0,
                         onlyFire = midroll.onlyFire ?: false,
                         xmlTimeout = midroll.xmlTimeout ?: 0.0,
                         adTimeout = midroll.adTimeout
                     ),
                     false,
-                    timeSec = midroll.start,
-                    isCreatedDynamically = true
+                    startTime = midroll.start ?: 0.0,
+                    isNeedPlaying = true
                 )
             )
 
@@ -86,9 +86,9 @@ internal fun List<CuePoint>.mapToLocalMidrolls(advert: Advert?): List<LocalMidro
         LocalMidroll(
             advert = advert,
             false,
-            isCreatedDynamically = true,
-            timeSec = it.timeSec,
-            isNavigationAvailable = it.showNavigation
+            isNeedPlaying = true,
+            startTime = it.timeSec.toDouble(),
+            showNavigation = it.showNavigation
         )
     }
 }

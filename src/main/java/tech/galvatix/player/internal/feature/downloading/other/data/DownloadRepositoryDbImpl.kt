@@ -92,7 +92,9 @@ internal class DownloadRepositoryDbImpl(private val db: DownloadDbHelper) : Down
                 title,
                 type,
                 start,
-                adaptivePlayerVersion = Int.MAX_VALUE,
+                queueIndex = 0,
+                byteDownloaded = 0L,
+                qualityType = Int.MAX_VALUE,
                 lastUpdateTime = lastUpdate,
                 path = contentPath
             )

@@ -64,6 +64,7 @@ internal class UmaNotificationHelper(
         val activeDownload = downloads.find { it.state == Download.STATE_DOWNLOADING }
         val activeDownloadData = activeDownload?.getData(gson)
         val action = NotificationCompat.Action(
+            0,
             context.getString(R.string.uma_notify_download_cancel),
             getCancelPendingIntent(activeDownload),
         )
@@ -86,7 +87,7 @@ internal class UmaNotificationHelper(
         buildEndStateNotification(
             android.R.drawable.stat_sys_download_done,
             title,
-            context.getString(R.string. uma_notify_download_save_video),
+            context.getString(R.string.uma_notify_download_save_video),
             thumbBitmap,
         )
 
@@ -136,16 +137,16 @@ internal class UmaNotificationHelper(
             // A null progress leaves the builder's bar untouched, and so does 0 with a non-zero
             // max; 0 with max 0 hides the bar.
             if (currentProgress != 0 || maxProgress == 0) {
-                currentProgress?.let { setProgress(maxProgress, it) }
+                currentProgress?.let { setProgress(maxProgress, it, false) }
             }
             if (thumbUrl == null) {
                 thumbBitmap?.let { setLargeIcon(it) }
             } else {
                 // The bitmap arrives in a callback that sets it on the shared builder, so it
                 // reaches only notifications built after that callback has run.
-                Utils.loadBitmap(thumbUrl, CoroutineScope(Dispatchers.IO + SupervisorJob())) { bitmap ->
+                with(Utils) { thumbUrl.loadBitmap(CoroutineScope(Dispatchers.IO + SupervisorJob()), { bitmap ->
                     setLargeIcon(bitmap)
-                }
+                }) }
             }
             // Without an action all actions are dropped; an action is added only once per title
             if (action == null) {

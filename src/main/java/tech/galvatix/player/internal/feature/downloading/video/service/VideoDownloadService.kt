@@ -254,7 +254,7 @@ internal class VideoDownloadService : DownloadService(
             if (contentId != null) {
                 // Stop reason 2 keeps a cancelled download out of both queue runners, which only
                 // restart reason 1. Unknown ids are ignored.
-                stopDownload(applicationContext, contentId, 2)
+                applicationContext.stopDownload(contentId, 2)
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -265,7 +265,7 @@ internal class VideoDownloadService : DownloadService(
      * otherwise retries a failed download, otherwise starts the next
      * stopped download from the common queue.
      */
-    private fun runDownloadFromQueue(queueId: String) {
+    private fun runDownloadFromQueue(queueId: String?) {
         injectDownloadManager()
         // The empty branch means nothing else runs once a download from this queue was started. A
         // null result (something is already downloading, or no stopped download matches) falls
@@ -276,7 +276,7 @@ internal class VideoDownloadService : DownloadService(
         }
     }
 
-    private fun runFailedDownloadsFromQueueWithId(queueId: String): Download? {
+    private fun runFailedDownloadsFromQueueWithId(queueId: String?): Download? {
         val queuedDownloads = downloadTracker.downloads.values.filter {
             videoDownloadMapper.getDownloadInfo(it).queueId == queueId
         }
@@ -307,7 +307,7 @@ internal class VideoDownloadService : DownloadService(
             handler.postDelayed({
                 applicationContext?.run {
                     val startedDownload = downloadToRestart.request
-                    addDownload(this, startedDownload)
+                    addDownload(startedDownload)
                 }
             }, startDownloadDelay)
         }
@@ -321,7 +321,7 @@ internal class VideoDownloadService : DownloadService(
         return downloadToRestart
     }
 
-    private fun runNextDownloadForQueueWithId(queueId: String) =
+    private fun runNextDownloadForQueueWithId(queueId: String?) =
     downloadTracker.downloads.values.run {
         // A download from this queue starts only while nothing is downloading, so a queue runs one
         // download at a time.
@@ -336,7 +336,7 @@ internal class VideoDownloadService : DownloadService(
                 videoDownloadMapper.getDownloadInfo(it).queueId == queueId
             }?.let { download ->
                 applicationContext?.run {
-                    addDownload(this, download.request)
+                    addDownload(download.request)
                 }
             }
         } else null
@@ -353,7 +353,7 @@ internal class VideoDownloadService : DownloadService(
                     it.stopReason == 1
             }?.let { download ->
                 applicationContext?.run {
-                    addDownload(this, download.request)
+                    addDownload(download.request)
                 }
             }
         }

@@ -99,8 +99,8 @@ internal abstract class BaseDownloadHelper(
      * Возвращает список вариантов для скачивания.
      */
     private fun List<TrackGroupArray?>.getQualities(manifest: Any?): List<DownloadableQualityInfo> {
-        val manifestParser: ManifestParser? = ManifestParser(manifest)
-        val playListUris: List<Uri> = manifestParser?.getMediaPlayListUris().orEmpty()
+        val manifestParser: ManifestParser? = manifest?.let { ManifestParser(it) }
+        val playListUris: List<Uri> = manifestParser?.mediaPlayListUris.orEmpty()
 
         // Each video track group can yield several qualities. Qualities without trackIndices are
         // dropped, and the size is 0 while downloadHelper is null.
@@ -259,7 +259,7 @@ internal abstract class BaseDownloadHelper(
         with(downloadParams) {
             // Live content is rejected before any helper is created. release() here frees a helper
             // left from an earlier start() call.
-            if ((videoDownloadableContent as? Content)?.isLive() == true) {
+            if ((videoDownloadableContent as? Content)?.isLive == true) {
                 release()
                 onMetaLoadError()
                 startDownloadListener?.onIncorrectDownloadType(videoDownloadableContent)
@@ -292,7 +292,7 @@ internal abstract class BaseDownloadHelper(
         val uri = content.uri
         val inferredType = Util.inferContentType(uri)
 
-        if (inferredType != C.TYPE_PROGRESSIVE) {
+        if (inferredType != C.CONTENT_TYPE_OTHER) {
             Utils.print("Получение метаданных")
         }
 
@@ -307,7 +307,7 @@ internal abstract class BaseDownloadHelper(
                     defaultDataSourceFactory
                 )
 
-            C.TYPE_PROGRESSIVE -> {
+            C.CONTENT_TYPE_OTHER -> {
                 val mediaItem = MediaItem.fromUri(uri)
                 // MediaItem.fromUri always sets the URI, so localConfiguration is present.
                 val localConfiguration = mediaItem.localConfiguration!!
@@ -317,7 +317,7 @@ internal abstract class BaseDownloadHelper(
                     Util.inferContentTypeForUriAndMimeType(
                         localConfiguration.uri,
                         localConfiguration.mimeType
-                    ) == C.TYPE_PROGRESSIVE
+                    ) == C.CONTENT_TYPE_OTHER
                 )
                 DownloadHelper.forMediaItem(
                     mediaItem,

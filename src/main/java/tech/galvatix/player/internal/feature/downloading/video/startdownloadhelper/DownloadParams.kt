@@ -5,7 +5,7 @@ import tech.galvatix.player.downloader.pub.UmaDownloadListener
 import tech.galvatix.player.internal.feature.downloading.model.QueueInfo
 import tech.galvatix.player.pub.provider.model.DownloadableDrmContent
 
-class DownloadParams
+internal class DownloadParams
 
 /**
  * Private so instances come only from Builder.build(); each builder value is read once here.

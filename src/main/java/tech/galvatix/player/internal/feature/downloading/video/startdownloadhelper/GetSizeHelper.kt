@@ -19,19 +19,19 @@ internal class GetSizeHelper(
      *  Возвращает контент для загрузки из параметров загрузки
      */
     private val content: DownloadableContent
-        get() = getDownloadParams().videoDownloadableContent
+        get() = downloadParams.videoDownloadableContent
 
     /**
      * Возвращает слушатель событий (прогресс, ошибки, и т.п.) загрузки
      */
     private val listener: UmaDownloadListener
-        get() = getDownloadParams().listener
+        get() = downloadParams.listener
 
     /**
      * True, если данный хелпер нужно использовать для получения размеров всех качеств, которые доступны для скачивания
      */
     private val shouldReturnAllQualities: Boolean
-        get() = getDownloadParams().qualityType == null
+        get() = downloadParams.qualityType == null
 
     /**
      * Запускает получение размеров доступных качеств видео.
@@ -56,10 +56,10 @@ internal class GetSizeHelper(
     override fun onQualitiesFetched(qualities: List<Quality>) {
         if (shouldReturnAllQualities) {
             // Without a download helper nothing is reported from this callback.
-            getDownloadHelper()?.let { downloadHelper ->
+            downloadHelper?.let { downloadHelper ->
                 val qualitiesSize = mutableListOf<QualitySize>()
                 for (quality in qualities) {
-                    val fileSize = getFileSize(downloadHelper, quality)
+                    val fileSize = downloadHelper.getFileSize(quality)
                     qualitiesSize.add(QualitySize(quality.type, fileSize))
                 }
                 listener.onDownloadSizeFetched(content, qualitiesSize)
@@ -75,8 +75,8 @@ internal class GetSizeHelper(
             val selectedQualitiesSize = mutableListOf<QualitySize>()
             // Without a download helper the listener still gets a list, but an empty one rather
             // than null.
-            getDownloadHelper()?.let { downloadHelper ->
-                val fileSize = getFileSize(downloadHelper, quality)
+            downloadHelper?.let { downloadHelper ->
+                val fileSize = downloadHelper.getFileSize(quality)
                 selectedQualitiesSize.add(QualitySize(quality.type, fileSize))
             }
             listener.onDownloadSizeFetched(content, selectedQualitiesSize)

@@ -30,7 +30,7 @@ import tech.galvatix.player.pub.model.Quality
  * @property gson                   to create download request
  *
  */
-class StartDownloadHelper(
+internal class StartDownloadHelper(
     context: Context,
     dataSourceFactory: DataSource.Factory,
     startDownloadListener: StartDownloadListener,
@@ -46,17 +46,17 @@ class StartDownloadHelper(
     private fun buildDownloadRequest(quality: Quality? = null): DownloadRequest? {
         with(downloadParams.videoDownloadableContent) {
             val downloadData = DownloadData(
-                contentName = title,
+                name = title,
                 queueIndex = downloadParams.queueInfo.queueIndex,
                 queueId = downloadParams.queueInfo.queueId,
-                aggregator = downloadParams.licenseInfo?.license,
+                license = downloadParams.licenseInfo?.license,
                 thumbUrl = downloadParams.thumbUrl,
-                drmContentUrl = drmLicenseUrl,
-                foul = downloadParams.licenseInfo?.licenseFoulDate,
+                licenseUrl = drmLicenseUrl,
+                licenseFoulDate = downloadParams.licenseInfo?.licenseFoulDate,
                 requestHeaders = requestHeaders,
                 encryptType = encryptType,
-                baseDownloadedTime = downloadParams.data,
-                downloadType = quality?.type
+                data = downloadParams.data,
+                qualityType = quality?.type
             )
             // Returns null while downloadHelper is null. The DownloadData is stored as JSON bytes
             // in the request's custom data, so whatever reads that data back must use the same

@@ -13,7 +13,7 @@ internal interface StatisticRepository {
      * @param pairUrlBody data to send
      * @param method - http method
      */
-    fun callStatistic(pairUrlBody: Pair<String, String>, method: String)
+    fun callStatistic(pairUrlBody: Pair<String, String?>, method: String)
 
     /**
      * Set custom headers for post statistics requests

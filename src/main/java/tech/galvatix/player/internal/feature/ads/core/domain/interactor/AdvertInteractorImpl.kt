@@ -69,8 +69,8 @@ internal class AdvertInteractorImpl(
     private fun extractAdPod(vast: Vast, adTimeout: Double) = UiAdPod
         .fromAdPod(
             adPod = AdPod.fromAdCollection(vast.jointVast().ads),
-            playerWidth = videoWidth,
-            adTimeout = adTimeout
+            widthVideo = videoWidth,
+            timeout = adTimeout
         )
 
     private companion object {

@@ -103,7 +103,7 @@ internal class AdvertStatisticInteractorImpl(private val repository: AdvertRepos
 
     override fun sendUnMuteEvent() = sendTrackingEventStat("unmute")
 
-    override fun setStat(advertStart: AdvertStat) {
+    override fun setStat(advertStart: AdvertStat?) {
         advertStat = advertStart
     }
 }

@@ -13,7 +13,7 @@ internal class Ad(
      * Joins this inline's stat with those gathered through the wrapper chain, dropping nulls.
      */
     private fun collectAdvertStats(): List<AdvertStat> {
-        val adStat = inLine?.advertStat
+        val adStat = inLine?.getAdvertStat()
         val wrapperStats = wrapper?.collectAdvertStats()
         return when (wrapperStats) {
             null -> listOf(adStat)

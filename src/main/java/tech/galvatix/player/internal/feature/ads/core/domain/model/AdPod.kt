@@ -17,14 +17,14 @@ internal data class AdPod(
             return when {
                 // This branch has no sequenced ads, so the sequence is empty.
                 sequences.isEmpty() -> AdPod(
-                    sequence = AdSequence(ads = sequenced, skipAllSupported = skipAllSupported),
+                    sequence = AdSequence(ads = sequenced, skipAll = skipAllSupported),
                     buffet = unsequenced
                 )
 
                 else -> AdPod(
                     sequence = AdSequence(
                         ads = sequenced.sortedBy { it.sequence },
-                        skipAllSupported = skipAllSupported
+                        skipAll = skipAllSupported
                     ),
                     buffet = unsequenced
                 )

@@ -73,12 +73,12 @@ internal class InLine(
         return creative?.linear?.videoClick?.clickThrough?.url.orEmpty().let { clickThrough ->
             creative?.getUiMediaFile(widthVideo, timeout)?.run {
                 UiAdvert(
-                    inLine = this@InLine,
+                    internalInLine = this@InLine,
                     uiMediaFile = this,
-                    skipOffset = skipOffset,
-                    skipTime = skipTime,
-                    linkTxt = linkTxt.orEmpty(),
-                    clickThrough = clickThrough,
+                    skipOffsetMs = skipOffset,
+                    skipTimeMs = skipTime,
+                    linkText = linkTxt.orEmpty(),
+                    advertiserLink = clickThrough,
                     isClickable = isClickable,
                     advertStat = advertStat,
                 )

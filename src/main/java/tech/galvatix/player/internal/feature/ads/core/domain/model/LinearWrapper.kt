@@ -9,7 +9,7 @@ package tech.galvatix.player.internal.feature.ads.core.domain.model
  * @property trackingEvents Used to specify what objectively verifiable activity can be reported
  * @property icons Used to enable the display of AdChoices icons
  */
-class LinearWrapper(
+internal class LinearWrapper(
     val videoClick: VideoClick?,
     val trackingEvents: List<Tracking>?,
     val icons: List<Icon>?

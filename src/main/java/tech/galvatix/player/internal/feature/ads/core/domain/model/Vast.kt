@@ -7,7 +7,7 @@ package tech.galvatix.player.internal.feature.ads.core.domain.model
  * @property errors List of uri from which data about eventual error in loading is received
  * @property ads Sequences that display within a video stream but are of a different video file type
  */
-class Vast(
+internal class Vast(
     val version: String,
     val errors: List<String>?,
     val ads: List<Ad>

@@ -15,7 +15,7 @@ import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiExten
  *
  * @property resolvedVast An inline Vast received by executing this wrapper request
  */
-class Wrapper(
+internal class Wrapper(
     val adSystem: AdSystem,
     val url: String,
     val errors: List<String>?,
@@ -34,7 +34,7 @@ class Wrapper(
         return buildList {
             add(advertStat)
             resolvedVast?.ads?.forEach { ad ->
-                ad.inLine?.let { add(it.advertStat) }
+                ad.inLine?.let { add(it.getAdvertStat()) }
                 ad.wrapper?.let { addAll(it.collectAdvertStats()) }
             }
         }
@@ -47,7 +47,7 @@ class Wrapper(
         get() = AdvertStat(
             creatives?.firstOrNull()?.linear?.videoClick?.clickTracking?.map(VideoClickItem::url),
             impression,
-            creatives?.firstOrNull()?.uiTrackingEvents,
+            creatives?.firstOrNull()?.getUiTrackingEvents(),
             extensionEvents,
         )
 

@@ -194,7 +194,7 @@ internal class VastParserV3 {
                 expandedWidth = expandedWidth,
                 expandedHeight = expandedHeight,
                 apiFramework = apiFramework,
-                adSlotId = adSlotId,
+                adSlotID = adSlotId,
                 staticResource = staticResource,
                 iFrameResource = iFrameResource,
                 htmlResource = htmlResource,
@@ -282,7 +282,7 @@ internal class VastParserV3 {
             RawCreative(
                 id = id,
                 sequence = sequence,
-                adId = adId,
+                adID = adId,
                 apiFramework = apiFramework,
                 creativeExtensions = creativeExtensions,
                 linear = linear,
@@ -437,7 +437,7 @@ internal class VastParserV3 {
                 staticResource = staticResource,
                 iFrameResource = iFrameResource,
                 htmlResource = htmlResource,
-                iconClick = iconClick,
+                iconClicks = iconClick,
                 iconViewTracking = iconViewTracking,
             )
         } catch (e: Exception) {
@@ -540,7 +540,7 @@ internal class VastParserV3 {
                 advertiser = advertiser,
                 pricing = pricing,
                 survey = survey,
-                error = errorData,
+                errors = errorData,
                 impression = impressionData,
                 creatives = creatives,
                 extensions = extensionsData,
@@ -582,7 +582,7 @@ internal class VastParserV3 {
                 skipOffset = skipOffset,
                 duration = duration,
                 mediaFiles = mediaFiles,
-                videoClicks = videoClicks,
+                videoClick = videoClicks,
                 trackingEvents = tracking,
                 adParameters = adParameters,
                 icons = icons,
@@ -630,7 +630,7 @@ internal class VastParserV3 {
                 maintainAspectRatio = maintainAspectRatio,
                 codec = codec,
                 apiFramework = apiFramework,
-                data = data,
+                url = data,
             )
         } catch (e: Exception) {
             null
@@ -917,7 +917,7 @@ internal class VastParserV3 {
             RawWrapper(
                 adSystem = adSystem,
                 vastAdTagUri = vastAdTagUri,
-                error = errorData,
+                errors = errorData,
                 impression = impressionData,
                 creatives = creatives,
                 extensions = extensionsData,

@@ -55,7 +55,7 @@ internal class UmaValidator {
             // after it report URLs from the first raw ad instead.
             !Vast.isSupportedVersion(rawVast.version) -> VastResult.Error(
                 error = NotSupportedVastVersion,
-                errorUrls = rawVast.errors
+                urls = rawVast.errors
             )
 
             // The next three branches fire only when raw ads exist but none passed validation. The
@@ -63,17 +63,17 @@ internal class UmaValidator {
             // order.
             rawVast.isUnsupportedAdTypes(ads) -> VastResult.Error(
                 error = NotSupportedAdTypes,
-                errorUrls = rawVast.getErrorUrls()
+                urls = rawVast.getErrorUrls()
             )
 
             rawVast.isUnexpectedLinearity(ads) -> VastResult.Error(
                 error = UnexpectedLinearity,
-                errorUrls = rawVast.getErrorUrls()
+                urls = rawVast.getErrorUrls()
             )
 
             rawVast.isValidationError(ads) -> VastResult.Error(
                 error = ValidationError,
-                errorUrls = rawVast.getErrorUrls()
+                urls = rawVast.getErrorUrls()
             )
 
             // An empty raw ad list never reaches this branch. It passes through validateAds as
@@ -81,13 +81,13 @@ internal class UmaValidator {
             // ads is null only when the document had no ad list at all.
             rawVast.version == null || ads == null -> VastResult.Error(
                 error = if (rawVast.errors != null) NoDisplayAds else EmptyVast,
-                errorUrls = rawVast.errors
+                urls = rawVast.errors
             )
 
             else -> VastResult.Success(
                 Vast(
                     version = rawVast.version,
-                    errorUrls = rawVast.errors,
+                    errors = rawVast.errors,
                     ads = ads
                 )
             )
@@ -178,8 +178,8 @@ internal class UmaValidator {
             InLine(
                 adSystem = adSystem,
                 adTitle = rawInLine.adTitle,
-                errorUrls = rawInLine.errors,
-                impressionUrls = rawInLine.impression,
+                errors = rawInLine.errors,
+                impression = rawInLine.impression,
                 creatives = creatives,
                 extensions = extensions
             )
@@ -253,13 +253,13 @@ internal class UmaValidator {
                 val skipOffsetTimeCode = validateStringTime(skipOffset)
                 if (skipOffsetTimeCode == null) {
                     SkipOffset(
-                        timeCode = null,
-                        percent = skipOffset.split("%").first().toInt()
+                        time = null,
+                        percentage = skipOffset.split("%").first().toInt()
                     )
                 } else {
                     SkipOffset(
-                        timeCode = skipOffsetTimeCode,
-                        percent = null
+                        time = skipOffsetTimeCode,
+                        percentage = null
                     )
                 }
             } catch (e: Exception) {
@@ -424,7 +424,7 @@ internal class UmaValidator {
             null
         } else {
             AdParameters(
-                xMLEncoded = rawAdParameters.xmlEncoded,
+                xmlEncoded = rawAdParameters.xmlEncoded,
                 data = rawAdParameters.data
             )
         }
@@ -490,8 +490,8 @@ internal class UmaValidator {
             null
         } else {
             IconClicks(
-                clickThrough = rawIconClicks.iconClickThrough,
-                clickTracking = rawIconClicks.iconClickTracking
+                iconClickThrough = rawIconClicks.iconClickThrough,
+                iconClickTracking = rawIconClicks.iconClickTracking
             )
         }
     }
@@ -605,9 +605,9 @@ internal class UmaValidator {
         } else {
             Wrapper(
                 adSystem = adSystem,
-                vastAdTagUri = rawWrapper.vastAdTagUri,
-                errorUrls = rawWrapper.errors,
-                impressionUrls = rawWrapper.impression,
+                url = rawWrapper.vastAdTagUri,
+                errors = rawWrapper.errors,
+                impression = rawWrapper.impression,
                 creatives = creatives,
                 extensions = extensions
             )

@@ -262,6 +262,11 @@ internal open class BaseAdvertViewPresenter(
         }
     }
 
+    /** The advert's play button: pauses a playing advert and resumes a paused one. */
+    fun onPlayButtonPressed() {
+        player?.let { if (it.playWhenReady) pause() else play() }
+    }
+
     fun onPlayerPressed() {
         view?.changePlayButtonVisibility()
         startPlayButtonHideJob()

@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.text.TextOutput
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.util.Assertions
@@ -179,6 +180,8 @@ internal class AdvertPlayerView @JvmOverloads constructor(
             }
         }
 
+        override fun onCues(cueGroup: CueGroup) = onCues(cueGroup.cues)
+
         /**
          * Removes all spans from the cue text.
          *
@@ -203,7 +206,7 @@ internal class AdvertPlayerView @JvmOverloads constructor(
             // still forces full opacity, so the surface is never left partly transparent.
             videoSurfaceView?.animate()
                 ?.setListener(object : AnimatorListener{
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         videoSurfaceView?.alpha = 1f
                     }
                 })

@@ -25,14 +25,14 @@ internal class StatisticRepositoryImpl(
 
     private var headers: Headers = Headers.headersOf()
 
-    override fun callStatistic(pairUrlBody: Pair<String, String>, method: String) {
+    override fun callStatistic(pairUrlBody: Pair<String, String?>, method: String) {
         val (url, body) = pairUrlBody
         val request = try {
             Request.Builder()
                 .url(url)
                 .headers(headers)
                 .header(Const.HEADER_USER_AGENT_ID, deviceId)
-                .method(method, if (method == GET) null else body.toRequestBody(JSON))
+                .method(method, if (method == GET) null else body.orEmpty().toRequestBody(JSON))
                 .build()
         } catch (e: IllegalArgumentException) {
             // a template that resolved to no valid url or method is skipped
