@@ -20,6 +20,13 @@ open class MainFeedVoting {
     @JvmField
     internal var status: String? = null
 
+    /** The option the user voted for in this session, 0 before a vote. */
+    var selectedOptionId: Long = 0
+
+    /** All votes of the voting: the sum of its options' vote counts. */
+    val finalVotes: Int
+        get() = options?.sumOf { it.voteCount } ?: 0
+
     /**
      * Throws if status is null. Matching ignores case, and any unknown value maps to
      * VoteAndResult.

@@ -15,16 +15,12 @@ class FeedPhotoInstagramm(post: MainFeedPost, attachmentItems: Array<MainFeedAtt
         val feedImageModels = ArrayList<FeedImageModel>()
         for (attachment in attachments) {
             feedImageModels.add(object : FeedImageModel {
-                override val size: IntArray
-                    get() = intArrayOf(ViewUtils.screenWidth, (ViewUtils.screenWidth / aspectRatio).toInt())
-                override val aspectRatio: Float
-                    get() = attachment!!.aspectRatio
-                override val glideRequestBuilder: RequestBuilder<*>?
-                    get() = null
-                override val imageId: String?
-                    get() = attachment!!.image
-                override val imageUrl: String?
-                    get() = FeedImageResizer.getFeedImage(imageId, size[0], attachment!!.isVideo)
+                override fun getSize(): IntArray =
+                    intArrayOf(ViewUtils.getScreenWidth(), (ViewUtils.getScreenWidth() / aspectRatio).toInt())
+                override fun getAspectRatio(): Float = attachment!!.aspectRatio
+                override fun getGlideRequestBuilder(): RequestBuilder<*>? = null
+                override fun getImageId(): String? = attachment!!.image
+                override fun getImageUrl(): String? = FeedImageResizer.getFeedImage(imageId, size[0], attachment!!.isVideo)
             })
         }
         this.feedImageModels = feedImageModels

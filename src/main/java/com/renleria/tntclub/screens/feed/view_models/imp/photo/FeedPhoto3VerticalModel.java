@@ -1,0 +1,20 @@
+package com.renleria.tntclub.screens.feed.view_models.imp.photo;
+
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment;
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost;
+import com.renleria.tntclub.screens.feed.view_models.FeedViewModelType;
+
+/**
+ * A tall photo beside two squares.
+ */
+public class FeedPhoto3VerticalModel extends BaseFeedPhotoModel {
+
+    public FeedPhoto3VerticalModel(MainFeedPost post, MainFeedAttachment[] attachments, Object id) {
+        super(post, attachments, id, FeedViewModelType.PHOTO_3_VERTICAL);
+    }
+
+    @Override
+    protected int[] getImageSize(int index, float ratio) {
+        return index == 0 ? byRatio(2f / 3, ratio) : square(1f / 3);
+    }
+}
