@@ -47,12 +47,12 @@ import javax.inject.Inject;
  */
 public class FeedPhotoDetailActivity extends PhotoDetailActivity {
 
-    @BindView
+    @BindView(R.id.comment_layout)
     LinearLayout commentLayout;
-    @BindView
+    @BindView(R.id.comment_text_view)
     TextView commentTextView;
 
-    @BindView
+    @BindView(R.id.like_layout)
     LikeLayout likeLayout;
 
     @InjectExtra

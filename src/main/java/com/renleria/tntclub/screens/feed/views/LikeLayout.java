@@ -28,13 +28,13 @@ public class LikeLayout extends BaseFrameLayout {
     private int likeColor;
     private int dislikeColor;
 
-    @BindView
+    @BindView(R.id.root_view)
     LinearLayout rootView;
 
-    @BindView
+    @BindView(R.id.heart_like_view)
     HeartLikeView heartLikeView;
 
-    @BindView
+    @BindView(R.id.like_text_switcher)
     TextSwitcher likeTextSwitcher;
 
     /**

@@ -15,19 +15,19 @@ class SongsAlert(context: Context) : BaseDialog(context) {
     private var negativeOnClickListener: View.OnClickListener? = null
     private var okClickListener: View.OnClickListener? = null
 
-    @BindView
+    @BindView(R.id.message_text_view)
     internal lateinit var messageTextView: TextView
 
-    @BindView
+    @BindView(R.id.title_text_view)
     internal lateinit var titleTextView: TextView
 
-    @BindView
+    @BindView(R.id.check_image_view)
     internal lateinit var checkImageView: ImageView
 
-    @BindView
+    @BindView(R.id.ok_button)
     internal lateinit var okButton: TextView
 
-    @BindView
+    @BindView(R.id.negative_button)
     internal lateinit var negativeButton: TextView
 
     override val layoutId: Int

@@ -34,9 +34,9 @@ public class SongsFragment extends PromoVotingFragment<PromoVotingResponse> {
     @Inject ConfigRepository configRepository;
     @Inject RedirectHandlerKt redirectHandler;
 
-    @BindView SwipeRefreshLayout swipeRefreshLayout;
-    @BindView RecyclerView recyclerView;
-    @BindView View rootView;
+    @BindView(R.id.swipe_refresh) SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.root_view) View rootView;
 
     @Override
     protected void addItemDecoration() {

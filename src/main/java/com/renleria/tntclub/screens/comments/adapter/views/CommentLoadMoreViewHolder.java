@@ -12,11 +12,11 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 public class CommentLoadMoreViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.read_more_text_view)
     TextView readMoreTextView;
-    @BindView
+    @BindView(R.id.spin_kit)
     SpinKitView spinKitView;
 
     /**

@@ -14,7 +14,7 @@ import com.renleria.tntclub.screens.feed.views.ExpandableTextLayout;
 import org.greenrobot.eventbus.EventBus;
 
 public class FeedExpandableTextViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.expandable_text_layout)
     ExpandableTextLayout expandableTextLayout;
     private boolean fromDetail;
 

@@ -15,7 +15,7 @@ import com.renleria.tntclub.utils.TextUtils;
 import javax.inject.Inject;
 
 public class FeedPartnerButtonViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.redirect_button)
     Button redirectButton;
 
     public FeedPartnerButtonViewHolder(ViewGroup parent) {

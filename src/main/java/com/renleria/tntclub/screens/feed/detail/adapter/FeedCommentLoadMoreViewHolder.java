@@ -21,11 +21,11 @@ import org.greenrobot.eventbus.EventBus;
  * to the model's loading state.
  */
 public class FeedCommentLoadMoreViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.read_more_text_view)
     TextView readMoreTextView;
-    @BindView
+    @BindView(R.id.spin_kit)
     SpinKitView spinKitView;
     private boolean animate;
     private FeedCommentLoadMoreModel loadMoreModel;

@@ -42,23 +42,23 @@ import org.greenrobot.eventbus.EventBus;
 
 public class FeedCommentViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.main_layout)
     ViewGroup mainLayout;
-    @BindView
+    @BindView(R.id.bottom_separator)
     View bottomSeparator;
-    @BindView
+    @BindView(R.id.profile_image_view)
     ImageView profileImageView;
-    @BindView
+    @BindView(R.id.message_text_view)
     TextView messageTextView;
-    @BindView
+    @BindView(R.id.date_text_view)
     TextView dateTextView;
-    @BindView
+    @BindView(R.id.name_text_view)
     TextView nameTextView;
-    @BindView
+    @BindView(R.id.like_layout)
     LikeLayout likeLayout;
-    @BindView
+    @BindView(R.id.replay_icon)
     ImageView replayIcon;
-    @BindView
+    @BindView(R.id.badge_image_view)
     ImageView badgeImageView;
 
     @Inject

@@ -20,10 +20,10 @@ import com.renleria.tntclub.utils.TextUtils;
  */
 public class VotingBannerViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.banner_image_view)
     AspectRatioImageView bannerImageView;
 
-    @BindView
+    @BindView(R.id.voting_banner_view)
     FrameLayout votingBannerView;
 
     /**

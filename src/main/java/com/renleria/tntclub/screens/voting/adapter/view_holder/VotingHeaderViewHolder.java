@@ -27,23 +27,23 @@ import com.renleria.tntclub.utils.ViewUtils;
 
 public class VotingHeaderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.border_view)
     protected VotingBorderView borderView;
-    @BindView
+    @BindView(R.id.root_view)
     protected RelativeLayout rootView;
-    @BindView
+    @BindView(R.id.logo_image_view)
     protected ImageView logoImageView;
 
-    @BindView
+    @BindView(R.id.gradient_view)
     protected View gradientView;
 
-    @BindView
+    @BindView(R.id.rules_button)
     protected Button rulesButton;
-    @BindView
+    @BindView(R.id.title_text_view)
     protected TextView titleTextView;
-    @BindView
+    @BindView(R.id.description_text_view)
     protected TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.voting_over_image_view)
     protected ImageView votingOverImageView;
 
     private Voting voting;

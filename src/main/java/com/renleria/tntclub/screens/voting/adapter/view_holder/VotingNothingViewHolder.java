@@ -20,11 +20,11 @@ import com.renleria.tntclub.utils.TextUtils;
 
 public class VotingNothingViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.card_view)
     CardView cardView;
-    @BindView
+    @BindView(R.id.voting_option_image_view)
     ImageView votingOptionImageView;
-    @BindView
+    @BindView(R.id.voting_name_text_view)
     protected TextView votingNameTextView;
 
     private VotingGlideHelper glideHelper;

@@ -20,28 +20,28 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import net.pubnative.sdk.core.request.PNAdModel;
 
 public class FeedAdViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.root_view)
     RelativeLayout rootView;
 
-    @BindView
+    @BindView(R.id.ad_title_text_view)
     TextView adTitleTextView;
 
-    @BindView
+    @BindView(R.id.ad_text_view)
     TextView adTextView;
 
-    @BindView
+    @BindView(R.id.ad_icon_image_view)
     ImageView adIconImageView;
 
-    @BindView
+    @BindView(R.id.ad_action_button)
     TextView adActionButton;
 
-    @BindView
+    @BindView(R.id.ad_rating_bar)
     SimpleRatingBar adRatingBar;
 
-    @BindView
+    @BindView(R.id.loading_layout)
     FrameLayout loadingLayout;
 
-    @BindView
+    @BindView(R.id.ad_banner_container)
     FrameLayout adBannerContainer;
 
     private FeedGlideHelper feedGlideHelper;

@@ -14,7 +14,7 @@ import com.renleria.tntclub.screens.feed.views.FooterFeedView;
  * other footer holders only by layout.
  */
 public class FeedLikeDetailFooterViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.footer_feed_view)
     FooterFeedView footerFeedView;
 
     public FeedLikeDetailFooterViewHolder(ViewGroup parent) {

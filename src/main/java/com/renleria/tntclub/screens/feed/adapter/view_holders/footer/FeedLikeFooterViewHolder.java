@@ -14,7 +14,7 @@ import com.renleria.tntclub.screens.feed.views.FooterFeedView;
  * footer holders only by layout.
  */
 public class FeedLikeFooterViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.footer_feed_view)
     FooterFeedView footerFeedView;
 
     public FeedLikeFooterViewHolder(ViewGroup parent) {

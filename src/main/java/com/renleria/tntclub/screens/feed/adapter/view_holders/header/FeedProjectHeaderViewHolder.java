@@ -16,7 +16,7 @@ import com.renleria.tntclub.ui.TntProjectImageView;
  */
 public class FeedProjectHeaderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.header_image_view)
     TntProjectImageView headerImageView;
 
     public FeedProjectHeaderViewHolder(ViewGroup parent) {

@@ -16,7 +16,7 @@ import com.renleria.tntclub.screens.feed.views.HeaderFeedView;
  */
 public class FeedSquareHeaderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.header_feed_view)
     HeaderFeedView headerFeedView;
 
     private FeedGlideHelper feedGlideHelper;

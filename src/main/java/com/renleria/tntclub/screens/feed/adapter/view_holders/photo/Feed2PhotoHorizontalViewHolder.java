@@ -13,9 +13,9 @@ import java.util.Arrays;
 
 public class Feed2PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
 
     private ImageView[] imageViews = {

@@ -10,9 +10,9 @@ import com.renleria.tntclub.screens.feed.FeedGlideHelper;
 
 public class Feed2PhotoSquareViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
 
     /**

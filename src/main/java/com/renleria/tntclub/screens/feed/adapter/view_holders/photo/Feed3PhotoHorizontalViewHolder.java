@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 public class Feed3PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
-    @BindView
+    @BindView(R.id.third_photo)
     ImageView thirdPhoto;
 
     /**

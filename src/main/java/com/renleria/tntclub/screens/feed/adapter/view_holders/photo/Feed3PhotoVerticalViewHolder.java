@@ -10,11 +10,11 @@ import com.renleria.tntclub.screens.feed.FeedGlideHelper;
 
 public class Feed3PhotoVerticalViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
-    @BindView
+    @BindView(R.id.third_photo)
     ImageView thirdPhoto;
 
     /**

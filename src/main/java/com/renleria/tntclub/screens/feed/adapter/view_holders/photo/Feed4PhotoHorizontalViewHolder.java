@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 public class Feed4PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
-    @BindView
+    @BindView(R.id.third_photo)
     ImageView thirdPhoto;
-    @BindView
+    @BindView(R.id.fourth_photo)
     ImageView fourthPhoto;
 
     /**

@@ -10,13 +10,13 @@ import com.renleria.tntclub.screens.feed.FeedGlideHelper;
 
 public class Feed4PhotoVerticalViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
-    @BindView
+    @BindView(R.id.third_photo)
     ImageView thirdPhoto;
-    @BindView
+    @BindView(R.id.fourth_photo)
     ImageView fourthPhoto;
 
     /**

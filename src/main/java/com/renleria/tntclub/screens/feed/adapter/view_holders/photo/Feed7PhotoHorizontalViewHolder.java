@@ -19,23 +19,23 @@ import java.util.ArrayList;
  */
 public class Feed7PhotoHorizontalViewHolder extends FeedBasePhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.more_photo_text_view)
     TextView morePhotoTextView;
-    @BindView
+    @BindView(R.id.first_photo)
     ImageView firstPhoto;
-    @BindView
+    @BindView(R.id.second_photo)
     ImageView secondPhoto;
-    @BindView
+    @BindView(R.id.third_photo)
     ImageView thirdPhoto;
-    @BindView
+    @BindView(R.id.fourth_photo)
     ImageView fourthPhoto;
-    @BindView
+    @BindView(R.id.five_photo)
     ImageView fivePhoto;
-    @BindView
+    @BindView(R.id.six_photo)
     ImageView sixPhoto;
-    @BindView
+    @BindView(R.id.seven_photo)
     ImageView sevenPhoto;
-    @BindView
+    @BindView(R.id.shadow_view)
     View shadowView;
 
     /**

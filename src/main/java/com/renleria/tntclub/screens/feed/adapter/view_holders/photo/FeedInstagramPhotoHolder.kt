@@ -10,7 +10,7 @@ import com.renleria.tntclub.base.ui.legacy.BaseViewHolder
 import com.renleria.tntclub.screens.feed.PhotoClickListener
 import com.renleria.tntclub.screens.feed.adapter.FeedPhotoInstagramModel
 import com.renleria.tntclub.screens.feed.adapter.FeedPhotoPagerAdapter
-import com.renleria.tntclub.screens.feed.adapter.ViewPager2Attacher
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
 import com.renleria.tntclub.systemdata.ViewUtilsKt
 

@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FeedQuizAnswerOptionViewHolder extends BaseViewHolder implements FeedQuizAnimated {
 
-    @BindView
+    @BindView(R.id.option_text_view)
     TextView optionTextView;
-    @BindView
+    @BindView(R.id.circle_view)
     QuizAnswerOptionCircleView circleView;
-    @BindView
+    @BindView(R.id.spin_kit)
     SpinKitView spinKitView;
-    @BindView
+    @BindView(R.id.animation_layout)
     ViewGroup animationLayout;
 
     private boolean animateHolder;

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * results".
  */
 public class FeedQuizDetailButtonViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.detail_button)
     Button detailButton;
 
     private boolean showResult;

@@ -18,9 +18,9 @@ import com.renleria.tntclub.utils.TextUtils;
  */
 public class FeedQuizProgressBarViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.quiz_progress_bar)
     QuizProgressBar quizProgressBar;
-    @BindView
+    @BindView(R.id.progress_bar_text_view)
     TextView progressBarTextView;
 
     public FeedQuizProgressBarViewHolder(ViewGroup parent) {

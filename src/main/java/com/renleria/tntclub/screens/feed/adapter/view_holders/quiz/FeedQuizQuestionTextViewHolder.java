@@ -22,7 +22,7 @@ import com.renleria.tntclub.utils.TextUtils;
  */
 public class FeedQuizQuestionTextViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.text_view)
     TextView textView;
 
     public FeedQuizQuestionTextViewHolder(ViewGroup parent) {

@@ -12,7 +12,7 @@ import com.renleria.tntclub.utils.TextUtils;
 
 public class FeedQuizResultTextViewHolder extends BaseViewHolder {
     
-    @BindView
+    @BindView(R.id.text_view)
     TextView textView;
 
     public FeedQuizResultTextViewHolder(ViewGroup parent) {

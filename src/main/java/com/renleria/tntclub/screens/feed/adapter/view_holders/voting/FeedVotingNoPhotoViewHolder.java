@@ -41,28 +41,28 @@ public class FeedVotingNoPhotoViewHolder extends BaseViewHolder implements FeedV
 
     private ThreeBounce loadingDrawable;
 
-    @BindView
+    @BindView(R.id.animation_layout)
     ViewGroup animationLayout;
 
-    @BindView
+    @BindView(R.id.root_view)
     ViewGroup rootView;
 
-    @BindView
+    @BindView(R.id.voting_title_text_view)
     TextView votingTitleTextView;
 
-    @BindView
+    @BindView(R.id.button_layout)
     FrameLayout buttonLayout;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.controls_layout)
     RelativeLayout controlsLayout;
 
-    @BindView
+    @BindView(R.id.percentage_text_view)
     MinTextWidthTextView percentageTextView;
 
-    @BindView
+    @BindView(R.id.vote_button)
     Button voteButton;
 
     private MainFeedVotingOption votingOption;

@@ -43,31 +43,31 @@ public class FeedVotingPhotoViewHolder extends BaseViewHolder implements FeedVot
 
     private VotingGlideHelper glideHelper;
 
-    @BindView
+    @BindView(R.id.voting_option_title_text_view)
     TextView votingTitleTextView;
 
-    @BindView
+    @BindView(R.id.button_layout)
     FrameLayout buttonLayout;
 
-    @BindView
+    @BindView(R.id.percentage_text_view)
     TextView percentageTextView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.vote_button)
     Button voteButton;
 
-    @BindView
+    @BindView(R.id.container)
     PercentRelativeLayout container;
 
-    @BindView
+    @BindView(R.id.main_frame)
     FrameLayout mainFrame;
 
-    @BindView
+    @BindView(R.id.voting_option_image_view)
     ImageView votingOptionImageView;
 
-    @BindView
+    @BindView(R.id.check_view)
     View checkView;
 
     private MainFeedVotingOption votingOption;

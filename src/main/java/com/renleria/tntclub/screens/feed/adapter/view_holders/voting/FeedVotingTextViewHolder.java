@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FeedVotingTextViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.question_text_view)
     TextView questionTextView;
 
     @Inject

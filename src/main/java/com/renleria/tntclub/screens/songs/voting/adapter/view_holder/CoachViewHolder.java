@@ -17,9 +17,9 @@ import com.renleria.tntclub.screens.songs.voting.adapter.vm.CoachViewModel;
  * Row that shows a coach avatar and name, bound from a CoachViewModel.
  */
 public class CoachViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.coach_avatar)
     SquareImageView coachAvatar;
-    @BindView
+    @BindView(R.id.coach_name)
     TextView coachName;
     private PromoVotingGlideHelper glideHelper = PromoVotingGlideHelper.getInstance();
 

@@ -27,11 +27,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SongsHeaderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.header_image_view)
     AspectRatioImageView headerImageView;
-    @BindView
+    @BindView(R.id.description_text_view)
     TextView descriptionTextView;
-    @BindView
+    @BindView(R.id.rules_button)
     Button rulesButton;
 
     private PromoVoting voting;

@@ -40,25 +40,25 @@ class SongsInlineVotingOptionViewHolder(group: ViewGroup) :
     private val glideHelper: PromoVotingGlideHelper
     private var animateLoading: Boolean = false
 
-    @BindView
+    @BindView(R.id.button_layout)
     internal lateinit var buttonLayout: FrameLayout
 
-    @BindView
+    @BindView(R.id.voting_option_image_view)
     internal lateinit var votingOptionImageView: ImageView
 
-    @BindView
+    @BindView(R.id.voting_option_name_text_view)
     internal lateinit var votingOptionNameTextView: TextView
 
-    @BindView
+    @BindView(R.id.percentage_text_view)
     internal lateinit var percentageTextView: TextView
 
-    @BindView
+    @BindView(R.id.progress_bar)
     internal lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.vote_button)
     internal lateinit var voteButton: Button
 
-    @BindView
+    @BindView(R.id.songs_epica_vote)
     internal lateinit var songsEpicaVote: ImageView
 
     init {

@@ -1,0 +1,30 @@
+package com.renleria.tntclub.screens.feed.adapter.view_holders.photo;
+
+import android.view.View;
+import android.widget.ImageView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.renleria.thtclub.R;
+
+public class Feed3PhotoVerticalViewHolder_ViewBinding implements Unbinder {
+  private Feed3PhotoVerticalViewHolder target;
+
+  public Feed3PhotoVerticalViewHolder_ViewBinding(Feed3PhotoVerticalViewHolder target, View source) {
+    this.target = target;
+
+    target.firstPhoto = Utils.findRequiredViewAsType(source, R.id.first_photo, "field 'firstPhoto'", ImageView.class);
+    target.secondPhoto = Utils.findRequiredViewAsType(source, R.id.second_photo, "field 'secondPhoto'", ImageView.class);
+    target.thirdPhoto = Utils.findRequiredViewAsType(source, R.id.third_photo, "field 'thirdPhoto'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    Feed3PhotoVerticalViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.firstPhoto = null;
+    target.secondPhoto = null;
+    target.thirdPhoto = null;
+  }
+}
