@@ -90,7 +90,7 @@ open class CommentsPresenter(protected var commentsId: String, private val onCom
 	fun deleteComment(commentId: String) {
 		// Only one delete runs at a time; a second call while one is in flight is ignored.
 		if (deleteCommentDisposable == null || deleteCommentDisposable!!.isDisposed) {
-			deleteCommentDisposable = commentsRepository.deleteComment(commentId, commentsId)
+			deleteCommentDisposable = commentsRepository.deleteComment(commentsId, commentId)
 					.map(this::countChanged)
 					.map { filterModels(commentId) }
 					.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))

@@ -77,7 +77,7 @@ public class CommentActionsBottomDialog extends BottomSheetDialog {
      * The copy row is never touched.
      */
     public void hideActionsIfNeeded(boolean ownComment) {
-        if (ownComment) {
+        if (!ownComment) {
             deleteCommentLayout.setVisibility(View.GONE);
             editCommentLayout.setVisibility(View.GONE);
         } else {
@@ -87,7 +87,7 @@ public class CommentActionsBottomDialog extends BottomSheetDialog {
 
     public void setReportCommentState(Boolean reported) {
         boolean enabled = !reported;
-        if (enabled) {
+        if (!enabled) {
             reportCommentLayout.setAlpha(0.5f);
             reportCommentLayout.setEnabled(false);
             reportCommentText.setText(R.string.feed_report_comment_sent);

@@ -635,12 +635,12 @@ class FeedDetailPresenter constructor(
     override fun onRestoreState(savedState: Bundle) {
         // This presenter's own state is restored before the comments presenter's, mirroring the
         // save order in onSaveState.
-        Icepick.restoreInstanceState(this)
+        Icepick.restoreInstanceState(this, savedState)
         commentsPresenter.onRestoreState(savedState)
     }
 
     override fun onSaveState(outState: Bundle) {
-        Icepick.saveInstanceState(this)
+        Icepick.saveInstanceState(this, outState)
         commentsPresenter.onSaveState(outState)
     }
 
@@ -649,7 +649,7 @@ class FeedDetailPresenter constructor(
     }
 
 
-    override fun onDestroyFragmentView() {
+    fun onDestroyFragmentView() {
         fetchMainFeedPostDisposable.dispose()
     }
 

@@ -2,7 +2,6 @@ package com.renleria.tntclub.screens.feed.feed_repository;
 
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel;
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost;
-import com.renleria.tntclub.screens.secret_feed_promo.presentation.FeedSecretFragment;
 
 import io.reactivex.functions.Function;
 
@@ -26,7 +25,6 @@ public final class FeedRepositoryFunction implements Function {
                 // and the same view model is returned.
                 MainFeedPost post = (MainFeedPost) this.post;
                 BaseFeedViewModel baseFeedViewModel = (BaseFeedViewModel) obj;
-                int i = FeedSecretFragment.$r8$clinit;
                 // Copies only likes, liked flag, comment count and voting. Other fields of the api
                 // post stay untouched.
                 baseFeedViewModel.getApiPost().setLikeCount(post.getLikeCount());

@@ -2,8 +2,10 @@ package com.renleria.tntclub.screens.secret_feed_promo.data;
 
 import com.renleria.tntclub.base.repository.BasePersistWorker;
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost;
+import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedResponse;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -22,6 +24,15 @@ public class FeedSecretPersistWorker extends BasePersistWorker {
 		// "FeedSecretModelsKeyab"; an empty list is returned when nothing is stored.
 		List<MainFeedPost> feedModels = get(FEED_MODELS_KEY + dateTo.replace("/", ""), new ArrayList<MainFeedPost>(), BOOK_NAME);
 		return feedModels;
+	}
+
+	/**
+	 * Keeps the posts of the last page fetched.
+	 */
+	final void putBeauty(MainFeedResponse response) {
+		if (response.getPosts() != null) {
+			put(FEED_MODELS_KEY + "Last", new ArrayList<>(Arrays.asList(response.getPosts())), BOOK_NAME);
+		}
 	}
 
 	final void putFeedModels(List<MainFeedPost> feedModels, String dateTo) {

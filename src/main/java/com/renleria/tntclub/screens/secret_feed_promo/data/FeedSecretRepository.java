@@ -125,7 +125,7 @@ public class FeedSecretRepository {
 
         Single<List<Long>> listSingle = Observable.fromIterable(votingList).flatMap(voting -> Observable.just(voting.getId())).toList();
 
-        return listSingle.flatMapObservable(repository.feedApiWorker::getVotingOptionsIds)
+        return listSingle.flatMapObservable(repository.feedApiWorker::getVotings)
                 .doOnNext(votingsPercentResponse -> {
 
                     List<MainFeedPost> MainFeedPosts = Arrays.asList(response.getPosts());

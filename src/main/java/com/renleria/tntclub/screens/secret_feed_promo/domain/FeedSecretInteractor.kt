@@ -165,7 +165,7 @@ class FeedSecretInteractor(
         urls: List<String>
     ): Unit =
         urls.forEach { url ->
-            Completable.fromAction { feedSecretRepository.saveFeedPosts(mainFeedPosts, url) }
+            Completable.fromAction { FeedSecretRepository.putFeedModels(feedSecretRepository, mainFeedPosts, url) }
                 .onErrorComplete().subscribe()
         }
 

@@ -8,7 +8,7 @@ import net.pubnative.sdk.core.request.PNRequest
 
 import timber.log.Timber
 
-internal class AdModelSubscriber(private val presenter: FeedSecretPresenter?) : AutoDisposable() {
+internal class AdModelSubscriber(private val presenter: FeedSecretPresenter?) : AutoDisposable<Any>() {
     override fun onNext(t: Any) {
         val adModel = t as FeedPostAdModel
 

@@ -27,9 +27,11 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedQuizQuest
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVoting
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOption
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
+import com.renleria.tntclub.screens.feed.view_models.imp.ad.FeedPostAdModel
 import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingQuiz
 import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingQuizAnswerTextModel
 import com.renleria.tntclub.screens.secret_feed_promo.domain.FeedSecretInteractor
+import com.renleria.tntclub.ui.ErrorAlert
 import com.renleria.tntclub.utils.ObjectUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
 
@@ -148,12 +150,12 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     }
 
     private fun setRequestDateAndPubname(date: Long?, builder: FeedRequestModel.Builder) {
-        builder.setDate(date)
-        builder.setPubname(pubnativeAdName)
+        builder.date = date
+        builder.pubname = pubnativeAdName
     }
 
     private fun setPubname(builder: FeedRequestModel.Builder) {
-        builder.setPubname(pubnativeAdName)
+        builder.pubname = pubnativeAdName
     }
 
     private fun addFeedViewModels(list: List<BaseFeedViewModel>): ArrayList<BaseFeedViewModel> {
@@ -239,7 +241,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
 
                         // The retry runs the whole method again, including the already-answered
                         // check and the in-flight check.
-                        view.showErrorAlert(error, Runnable { doQuizAnswer(quizQuestion, answerOption, quizId, progressColorValues) })
+                        view.showErrorAlert(error, ErrorAlert.OnUpdateClickListener { doQuizAnswer(quizQuestion, answerOption, quizId, progressColorValues) })
 
                         view.hideLoadingForQuiz(questionId)
                     }
@@ -281,7 +283,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                             super.onError(error)
                             view.hideLoadingForVoting(voting.id)
 
-                            view.showErrorAlert(error, Runnable { doQuizVoting(voting, votingOption) })
+                            view.showErrorAlert(error, ErrorAlert.OnUpdateClickListener { doQuizVoting(voting, votingOption) })
                         }
 
                         override fun onNext(t: DoVotingQuizResponse) {
@@ -352,7 +354,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                             super.onError(error)
                             view.hideLoadingForVoting(voting.id)
 
-                            view.showErrorAlert(error, Runnable { doVoting(voting, votingOption) })
+                            view.showErrorAlert(error, ErrorAlert.OnUpdateClickListener { doVoting(voting, votingOption) })
                         }
 
                         override fun onNext(t: List<*>) {
@@ -501,7 +503,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     }
 
     final override fun onRestoreState(savedInstanceState: Bundle?) {
-        Icepick.restoreInstanceState(this)
+        Icepick.restoreInstanceState(this, savedInstanceState)
 
         // Posts are pulled back from the interactor only when memory is empty and a bundle exists.
         // A live presenter keeps its own list.
@@ -512,7 +514,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     }
 
     final override fun onSaveState(outState: Bundle?) {
-        Icepick.saveInstanceState(this)
+        Icepick.saveInstanceState(this, outState)
         // The posts and URLs go to the interactor, not the bundle. onRestoreState reads them back
         // by the same apiUrls.
         feedInteractor.onStateSaved(mainFeedPosts, apiUrls)
@@ -571,6 +573,33 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                 zippedPost.voting = voting
                 zippedPost
             })
+    }
+
+    /**
+     * Sends the view pixels of the posts between the two positions, once per post.
+     */
+    fun loadPixels(firstPosition: Int, lastPosition: Int) {
+        for (position in firstPosition..lastPosition) {
+            if (!isValidIndex(position)) continue
+            val post = getViewModelAt(position).apiPost ?: continue
+            val rows = feedViewModels.filter { it.apiPost === post && it.isPixelAwaiting }
+            if (post.feedPixel.isNullOrBlank() || rows.isEmpty()) continue
+            rows.forEach { it.isPixelAwaiting = false }
+            feedRepository.loadPixel(post.feedPixel)
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { Timber.e(it) })
+        }
+    }
+
+    /**
+     * Requests the ad of the row at position once it is seen.
+     */
+    fun hitAdMetricView(position: Int) {
+        Observable.just(position)
+            .filter(::isValidIndex)
+            .map(::getViewModelAt)
+            .filter { it is FeedPostAdModel && !it.admodelLoading && it.adModel == null }
+            .subscribe(AdModelSubscriber(this))
     }
 
     private fun isValidIndex(index: Int): Boolean {

@@ -170,7 +170,7 @@ public class FeedCommentViewHolder extends BaseViewHolder {
             builder.setSpan(new FeedCommentViewHolderCommentActionsSpan(this), spanStart, builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             TextUtils.bindTextView(builder, messageTextView);
 
-            String updateTime = commentResponse.getUpdateTime();
+            long updateTime = commentResponse.getUpdateTime();
             String relativeTimestampString = TextUtils.getRelativeTimestampString(updateTime);
             TextUtils.bindTextView(relativeTimestampString, dateTextView);
 

@@ -4,8 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
 import com.renleria.tntclub.screens.feed.FeedEvents;
@@ -104,7 +106,7 @@ public abstract class FeedBasePhotoViewHolder extends BaseViewHolder<BaseFeedVie
             view.setTag(R.id.image_view_loading_status_tag, 0); // 0 - loading
             imageModel.getGlideRequestBuilder().listener(new RequestListener() {
                 @Override
-                public boolean onLoadFailed(GlideException e) {
+                public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                     MainFeedAttachment attachment = null;
                     // An out-of-range index leaves attachment null, so no retry runs and the tag
                     // stays 0.
@@ -126,26 +128,25 @@ public abstract class FeedBasePhotoViewHolder extends BaseViewHolder<BaseFeedVie
                             FeedGlideHelper.getInstance().getOriginalPhotoRequest(null, currentAttachment.getImage())
                                     .listener(new RequestListener<Drawable>() {
                                         @Override
-                                        public boolean onResourceReady(Drawable resource) {
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                             view.setTag(R.id.image_view_loading_status_tag, 1); // loaded
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onLoadFailed(GlideException e) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             view.post(() -> {
                                                 imageModel.getGlideRequestBuilder()
                                                         .listener(new RequestListener<Object>() {
                                                             @Override
-                                                            public boolean onResourceReady(Object
-                                                                                                   resource) {
+                                                            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
                                                                 view.setTag(R.id.image_view_loading_status_tag, 1); //
                                                                 // loaded
                                                                 return false;
                                                             }
 
                                                             @Override
-                                                            public boolean onLoadFailed(GlideException e) {
+                                                            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
                                                                 view.post(() -> view.setTag(R.id
                                                                         .image_view_loading_status_tag, 2));
                                                                 return false;
@@ -161,7 +162,7 @@ public abstract class FeedBasePhotoViewHolder extends BaseViewHolder<BaseFeedVie
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource) {
+                public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                     view.setTag(R.id.image_view_loading_status_tag, 1); // loaded
                     return false;
                 }

@@ -17,7 +17,7 @@ import com.renleria.tntclub.utils.ViewUtils;
 
 import java.util.ArrayList;
 
-import kotlin.TuplesKt;
+import com.renleria.tntclub.ui.glide.GlideApp;
 
 /**
  * Single-photo holder that can also show a video preview, the megafon logo and a duration label.
@@ -34,7 +34,7 @@ public class FeedPhotoViewHolder extends FeedBasePhotoViewHolder {
     TextView tvMegafonDuration;
 
     private ImageView[] imageViews;
-    private GlideRequests requests = TuplesKt.with(TntApp.getAppContext());
+    private GlideRequests requests = GlideApp.with(TntApp.getAppContext());
 
     private ArrayList<ImageView> imageViewsIndex = new ArrayList<>();
 

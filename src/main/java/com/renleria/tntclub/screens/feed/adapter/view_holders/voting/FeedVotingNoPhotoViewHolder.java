@@ -157,7 +157,7 @@ public class FeedVotingNoPhotoViewHolder extends BaseViewHolder implements FeedV
             animateHolder = false;
 
             // Voting finished: always show the results
-            if (voting.getStatus().equals(VotingStatus.Result.Companion_2)) {
+            if (voting.getStatus().equals(VotingStatus.Result.Companion)) {
                 controlsLayout.setVisibility(View.VISIBLE);
                 buttonLayout.setVisibility(View.INVISIBLE);
                 highlightSelectedAnswer();
