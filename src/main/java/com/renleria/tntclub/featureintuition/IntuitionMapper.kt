@@ -1,5 +1,6 @@
 package com.renleria.tntclub.featureintuition
 
+import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.voting.models.VotingOption
 import com.renleria.tntclub.domain.voting.models.VotingResponse
 import com.renleria.tntclub.domain.voting.models.VotingResultResponse
@@ -24,7 +25,7 @@ class IntuitionMapper(
         val items: List<VotingTeam?> = votingResponse?.voting?.configData?.teams ?: emptyList()
         val bannerId = votingResponse?.voting?.image ?: ""
         // The description entry always comes first, then one voting entry per active team.
-        val viewStateList = mutableListOf<Any>()
+        val viewStateList = mutableListOf<PostType>()
         viewStateList.add(
                 IntuitionDesc(
                         votingDetails?.title ?: resourceUtils.getString(R.string.intuition_title),

@@ -91,7 +91,7 @@ class IntuitionPresenter(
 
     fun onChangedConnection() {
         // Runs only on API 23+, where activeNetwork exists, and only while the socket is down.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !socketController.isSocketConnected()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !socketController.isSocketConnected) {
             var result = false
             connectivityManager?.let { cm ->
                 val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
@@ -125,7 +125,7 @@ class IntuitionPresenter(
 
     fun onResume() {
         // Skipped when already connected, so a second socket is not opened.
-        if (!socketController.isSocketConnected()) {
+        if (!socketController.isSocketConnected) {
             socketController.startSocket()
         }
     }

@@ -33,7 +33,7 @@ class ThTWebSocketProvider(
             // task on the same Timer thread.
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    Timber.tag().d("timer send heartbeat")
+                    Timber.tag("ThTWebSocket").d("timer send heartbeat")
                     // After stopWebSocket clears the socket, the send is skipped.
                     webSocket?.send("heartbeat")
                 }
@@ -43,7 +43,7 @@ class ThTWebSocketProvider(
     fun startWebSocket() {
         // With a null or empty URL, start, stop and heartbeat do nothing.
         if (!socketUrl.isNullOrEmpty()) {
-            Timber.tag().d("start web socket")
+            Timber.tag("ThTWebSocket").d("start web socket")
             try {
                 val client = OkHttpClient.Builder()
                     .build()
@@ -56,9 +56,9 @@ class ThTWebSocketProvider(
                         .build(),
                     socketListener
                 )
-                socketOkHttpClient.dispatcher().executorService().shutdown()
+                socketOkHttpClient.dispatcher.executorService.shutdown()
             } catch (e: Exception) {
-                Timber.tag().e(e)
+                Timber.tag("ThTWebSocket").e(e)
             }
         }
     }
@@ -67,12 +67,12 @@ class ThTWebSocketProvider(
 
         if (!socketUrl.isNullOrEmpty())
             try {
-                Timber.tag().d("stop web socket")
+                Timber.tag("ThTWebSocket").d("stop web socket")
                 // 1000 is the WebSocket normal-closure status code.
                 webSocket?.close(1000, "close socket")
                 webSocket = null
             } catch (e: Exception) {
-                Timber.tag().e("stop web socket exception - $e")
+                Timber.tag("ThTWebSocket").e("stop web socket exception - $e")
             }
     }
 }
