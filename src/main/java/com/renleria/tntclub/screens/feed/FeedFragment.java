@@ -102,7 +102,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = view.findViewById(R.id.refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
         goUpButton = view.findViewById(R.id.go_up_button);
 
         manager = new DisablingScrollLinearLayoutManager(getContext()) {

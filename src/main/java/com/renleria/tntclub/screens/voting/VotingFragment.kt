@@ -42,15 +42,15 @@ import toothpick.Toothpick
 open class VotingFragment : BaseFragment(), VotingView {
 
     @JvmField
-    @BindView(R.id.rootView)
+    @BindView(R.id.root_view)
     protected var rootView: FrameLayout? = null
 
     @JvmField
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.swipe_refresh)
     protected var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     @JvmField
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     protected var recyclerView: RecyclerView? = null
 
     @JvmField
