@@ -13,7 +13,7 @@ import com.renleria.tntclub.screens.feed.PhotoClickListener
 import com.renleria.tntclub.systemdata.ResourceUtils
 import javax.inject.Inject
 
-class FeedPhotoInstagramDelegate(val imageClickListener: PhotoClickListener?) : AdapterDelegate {
+class FeedPhotoInstagramDelegate(val imageClickListener: PhotoClickListener?) : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return FeedPhotoInstagramVH(parent)
     }

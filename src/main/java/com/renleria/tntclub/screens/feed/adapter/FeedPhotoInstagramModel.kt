@@ -14,7 +14,6 @@ class FeedPhotoInstagramModel(
     /**
      * Must match the key 2 under which FeedPhotoPagerAdapter registers FeedPhotoInstagramDelegate.
      */
-    override fun getPostType(): Int {
-        return 2
-    }
+    override val postType: Int
+        get() = 2
 }

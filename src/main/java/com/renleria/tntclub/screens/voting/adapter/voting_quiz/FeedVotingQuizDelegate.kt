@@ -11,7 +11,7 @@ import com.renleria.tntclub.domain.entity.PostType
 
 import kotlinx.android.synthetic.main.feed_voting_quiz_answer.view.*
 
-class FeedVotingQuizDelegate : AdapterDelegate {
+class FeedVotingQuizDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         FeedVotingQuizVH(parent)
 
