@@ -188,7 +188,7 @@ internal class PlayerServiceHelper(val svc: PlayerServiceBase) {
                 playbackStateBuilder.setActions(PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PLAY_PAUSE)
             }
         }
-        val playInfo = renritecPlayerController.currentPlayInfo
+        val playInfo = renritecPlayerController.getCurrentPlayInfo()
         if (playInfo == null) {
             // With no play info, the position is unknown and the speed is 0.
             playbackStateBuilder.setState(state, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 0f)
@@ -205,7 +205,7 @@ internal class PlayerServiceHelper(val svc: PlayerServiceBase) {
     }
 
     private fun updateMediaSessionMetadata(needUpdateImage: Boolean) {
-        val info = renritecPlayerController.currentPlayInfo
+        val info = renritecPlayerController.getCurrentPlayInfo()
         val metadataBuilder = MediaMetadataCompat.Builder()
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, lastVideo?.author)
         metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, lastVideo?.title)
@@ -242,7 +242,7 @@ internal class PlayerServiceHelper(val svc: PlayerServiceBase) {
         }
     }
 
-    private val controllerListener = object : IPlayerEmptyListener {
+    private val controllerListener = object : IPlayerEmptyListener() {
 
         override fun interceptVideoOpen(playlist: List<RtVideo>) {}
 

@@ -12,7 +12,7 @@ class RtHlsManifestWrapper : RtBaseManifestWrapper() {
     override fun getQualityOf(pLevel: Int): Int? {
 
         val q = hlsManifest
-            ?.masterPlaylist
+            ?.multivariantPlaylist
             ?.variants
             ?.getOrNull(pLevel)
             ?.format
@@ -24,7 +24,7 @@ class RtHlsManifestWrapper : RtBaseManifestWrapper() {
         // Fall back to the quality encoded in the variant URL
         val format = try {
             hlsManifest
-                ?.masterPlaylist
+                ?.multivariantPlaylist
                 ?.variants
                 ?.getOrNull(pLevel)
                 ?.url
@@ -55,7 +55,7 @@ class RtHlsManifestWrapper : RtBaseManifestWrapper() {
     override fun getWidthOf(pLevel: Int): Int? {
         return try {
             hlsManifest
-                ?.masterPlaylist
+                ?.multivariantPlaylist
                 ?.variants
                 ?.getOrNull(pLevel)
                 ?.url
@@ -73,7 +73,7 @@ class RtHlsManifestWrapper : RtBaseManifestWrapper() {
     }
 
     override fun getQualityCount(): Int? {
-        return hlsManifest?.masterPlaylist?.variants?.size
+        return hlsManifest?.multivariantPlaylist?.variants?.size
     }
 
     override fun getLiveTs(): Long? {
@@ -86,7 +86,7 @@ class RtHlsManifestWrapper : RtBaseManifestWrapper() {
 
     override fun getLowestQualityUrl(): String? {
         return try {
-            hlsManifest?.masterPlaylist?.variants?.firstOrNull()?.url?.toString()?.run {
+            hlsManifest?.multivariantPlaylist?.variants?.firstOrNull()?.url?.toString()?.run {
                 toUri()
                     .buildUpon()
                     .clearQuery()

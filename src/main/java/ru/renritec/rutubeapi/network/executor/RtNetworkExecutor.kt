@@ -43,7 +43,7 @@ import ru.renritec.rutubeapi.network.utils.JSONFormatter
 import ru.renritec.rutubeapi.network.utils.addParametersToUrl
 import ru.renritec.rutubeapi.network.utils.OkHttpClientFactory
 
-open class RtNetworkExecutor(
+open class RtNetworkExecutor @JvmOverloads constructor(
     protected val context: Context,
     val endpoint: Endpoint,
     val debugLogEnabled: Boolean,

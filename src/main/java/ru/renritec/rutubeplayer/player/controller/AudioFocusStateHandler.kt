@@ -15,11 +15,11 @@ internal class AudioFocusStateHandler(
     override fun invoke(hasFocus: Boolean) {
         if (hasFocus) {
             controller.changeState(
-                excludeList = listOf(LostAudioFocusState::class)
+                remove = listOf(LostAudioFocusState::class)
             )
         } else {
             controller.changeState(
-                includeList = listOf(LostAudioFocusState())
+                add = listOf(LostAudioFocusState())
             )
         }
 

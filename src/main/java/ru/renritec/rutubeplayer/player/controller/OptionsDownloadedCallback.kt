@@ -27,7 +27,7 @@ internal class OptionsDownloadedCallback(
         val rtUserStreamInfoResponse = controller.userStreamInfoResponse
         // This status is checked before the error, so a pending user stream request wins over an
         // options error.
-        if (rtUserStreamInfoResponse?.status == RtUserStreamInfoResponse.Status.NeedsRequestOptions) {
+        if (rtUserStreamInfoResponse?.getStatus() == RtUserStreamInfoResponse.Status.NeedsRequestOptions) {
             // Нужно запросить options с userStream
             controller.userStreamOptionsSecondRequest = true
             // Replays the request chain. With the flag set, the user stream request is skipped and
@@ -37,14 +37,14 @@ internal class OptionsDownloadedCallback(
             // Здесь обрабатываются любые ошибки
             // Если не удалось отобразить видео, рисуем ошибку
             controller.changeState(
-                includeList = listOf(VideoFatalErrorState(e))
+                add = listOf(VideoFatalErrorState(e))
             )
         } else {
             // Adult content stops at the warning until it is confirmed. A null confirmation source
             // counts as not confirmed.
-            if (controller.optionsResponse?.isAdult == true && controller.isAdultConfirmedSource?.get() != true) {
+            if (controller.optionsResponse?.isAdult() == true && controller.isAdultConfirmedSource?.get() != true) {
                 controller.changeState(
-                    includeList = listOf(AdultWarningState()),
+                    add = listOf(AdultWarningState()),
                 )
                 return
             }
@@ -54,12 +54,12 @@ internal class OptionsDownloadedCallback(
             // WEBVIEW streams get a web view surface and skip the manifest request.
             if (RtStreamProtocol.WEBVIEW != streamSpec.protocol) {
                 controller.changeState(
-                    includeList = listOf(ObtainingManifestVideoState())
+                    add = listOf(ObtainingManifestVideoState())
                 )
             } else {
                 controller.viewState.setSurfaceWebView(controller.player.createSurfaceWebView())
                 controller.changeState(
-                    includeList = listOf(PreparingWebVideoState())
+                    add = listOf(PreparingWebVideoState())
                 )
             }
             // Если все валидно декодируем видео в провайдере

@@ -53,7 +53,7 @@ class PlayVideoRequestsListener internal constructor(
                 onOptionsDownloadedCallabck()
             } else {
                 controller.performChainedNetworkRequest(
-                    networkRequest = RtUserStreamInfoRequest(video.videoHash),
+                    networkRequest = RtUserStreamInfoRequest(video.videoHash.orEmpty()),
                     onSuccess = UserStreamInfoResponseHandler(controller),
                     onAfter = UserStreamRequestDone(this)
                 )
@@ -70,7 +70,7 @@ class PlayVideoRequestsListener internal constructor(
 
         // Runs on every branch after the callback has run or the follow-up request has been
         // started.
-        controller.availableSpeeds?.let {
+        controller.getAvailableSpeeds()?.let {
             controller.viewState.setVideoSpeed(it)
         }
         val availableSubs = controller.getAvailableSubs()

@@ -64,7 +64,7 @@ import ru.renritec.rutubeplayer.ui.view.playercontrols.PlayerUiState
 abstract class RenritecPlayerAdsController(
     applicationContext: Context,
     networkExecutor: RtNetworkExecutor,
-    source: Source?,
+    source: Source<Boolean>?,
     listener: ArrayList<IPlayerControllerListener>,
     internal val lifecycleListener: AdLifecycleListener,
     private val adsEnabled: Boolean,
@@ -347,12 +347,12 @@ abstract class RenritecPlayerAdsController(
                     {
                         return@run VpaidJsBgAdsController(
                             applicationContext = applicationContext,
-                            creative = selectedCreative,
-                            mediaFile = selectedMediaFile,
+                            selectedCreative = selectedCreative,
+                            selectedMediaFile = selectedMediaFile,
                             listener = paidJsAdsControllerListener,
-                            vastEventTracker = vastEventTracker,
-                            adPlayingInfo = adPlayingInfo,
-                            viewState = viewState
+                            tracker = vastEventTracker,
+                            info = adPlayingInfo,
+                            view = viewState
                         )
                     } else if (selectedMediaFile.apiFramework == "MRAID") {
                         return@run MraidAdsController(
@@ -367,12 +367,12 @@ abstract class RenritecPlayerAdsController(
                     } else if (selectedMediaFile.apiFramework == "yandexsdk") {
                         return@run YandexAdsController(
                             applicationContext = applicationContext,
-                            url = selectedMediaFile.url,
+                            pageId = selectedMediaFile.url,
                             player = player,
                             listener = paidJsAdsControllerListener,
-                            vastEventTracker = vastEventTracker,
-                            adPlayingInfo = adPlayingInfo,
-                            viewState = viewState
+                            tracker = vastEventTracker,
+                            info = adPlayingInfo,
+                            view = viewState
                         )
                     } else if (selectedMediaFile.apiFramework == "googleima") {
                         return@run GoogleAdsController(
@@ -382,7 +382,7 @@ abstract class RenritecPlayerAdsController(
                             listener = paidJsAdsControllerListener,
                             vastEventTracker = vastEventTracker,
                             adPlayingInfo = adPlayingInfo,
-                            viewState = viewState
+                            view = viewState
                         )
                     } else {
                         return@run null
@@ -441,7 +441,7 @@ abstract class RenritecPlayerAdsController(
      * While the current ad controller handles audio focus itself, a change that adds
      * LostAudioFocusState is dropped entirely, including its removals.
      */
-    protected final override fun changeState(add: List<ControllerState>, remove: List<KClass<out ControllerState>>) {
+    internal final override fun changeState(add: List<ControllerState>, remove: List<KClass<out ControllerState>>) {
         if (findStateByClass(add, LostAudioFocusState::class) != null
             && currentAdController?.catchesAudioFocus() == true
         ) {
@@ -742,14 +742,14 @@ abstract class RenritecPlayerAdsController(
         // resumes it.
         if (isPausedAdditionally) {
             currentAdController?.apply {
-                if (!isPaused) {
-                    isPaused = true
+                if (!isPaused()) {
+                    setPaused(true)
                 }
             }
         } else {
             currentAdController?.apply {
-                if (isPaused) {
-                    isPaused = false
+                if (isPaused()) {
+                    setPaused(false)
                 }
             }
         }
@@ -761,11 +761,11 @@ abstract class RenritecPlayerAdsController(
                 setControlsVisibility(PlayerUiState.LOADING)
             } else if (isPausedAdditionally) {
                 player.state = RtPlayer.STATE.AD
-                viewState.playButtonState = PlayButtonState.PLAY
+                viewState.setPlayButtonState(PlayButtonState.PLAY)
                 setControlsVisibility(setOf(PlayerUiState.AD, PlayerUiState.PLAY_PAUSE), false)
             } else if (hasAllStates(listOf(AdPlayingState::class))) {
                 player.state = RtPlayer.STATE.AD
-                val adControlsHidden = currentAdController?.isControlsHidden == true
+                val adControlsHidden = currentAdController?.isControlsHidden() == true
                 setControlsVisibility(
                     if (adControlsHidden)
                         PlayerUiState.EMPTY
@@ -920,7 +920,7 @@ abstract class RenritecPlayerAdsController(
                 "puid4" -> "0"
                 "contentDuration" -> trackinfo?.duration.toString()
                 "player_code" -> "3"
-                "contentTitle" -> trackinfo?.formattedTitle ?: ""
+                "contentTitle" -> trackinfo?.getFormattedTitle() ?: ""
                 "date_now" -> System.currentTimeMillis().toString()
                 // неизвестные ключи берём из переданных параметров
                 else -> if (params != null && params.containsKey(key)) params[key] else ""

@@ -92,6 +92,7 @@ import ru.renritec.rutubeplayer.player.controller.state.video.VideoReadyForPlayS
 import ru.renritec.rutubeplayer.player.controller.state.webvideo.PreparingWebVideoState
 import ru.renritec.rutubeplayer.player.controller.state.webvideo.WebVideoReadyForPlayState
 import ru.renritec.rutubeplayer.player.upstream.RtBandwidthMeter
+import ru.renritec.rutubeplayer.service.PlayerServiceBase
 import ru.renritec.rutubeplayer.ui.view.AspectRatioSurfaceLayout
 import ru.renritec.rutubeplayer.ui.view.SurfaceWebView
 import ru.renritec.rutubeplayer.ui.view.playercontrols.IPlayerControlsListener
@@ -103,10 +104,10 @@ import ru.renritec.rutubeplayer.ui.view.playercontrols.PlayerUiState
  * переходит из одного состояния в другое, вызывает соответствующие коллбеки слушателей и обновляет вьюху.
  */
 abstract class RenritecPlayerController(
-    protected val applicationContext: Context,
+    internal val applicationContext: Context,
     protected val networkExecutor: RtNetworkExecutor,
     internal val isAdultConfirmedSource: Source<Boolean>?,
-    protected val listeners: ArrayList<IPlayerControllerListener>,
+    internal val listeners: ArrayList<IPlayerControllerListener>,
     protected val playerConfigProvider: RtPlayerConfigProvider?,
     protected val appGuid: String,
     protected val sessionGuid: String,
@@ -117,21 +118,20 @@ abstract class RenritecPlayerController(
 ) : IRtPlayerListener, IPlayerControlsListener {
     var video: RtVideo? = null
         private set
-    protected val player: RtPlayer
+    internal val player: RtPlayer
     private var alreadySkippedSeconds: Int? = null
     private var lastSkippedRight: Boolean? = null
     private var lastChaptersInfo: RtChaptersInfo? = null
-    protected var trackinfoResponse: RtPlayTrackinfoResponse? = null
-    protected var optionsResponse: RtOptionsResponse? = null
-    protected var streamInfoResponse: RtStreamInfoResponse? = null
-    protected var aclBlockingRuleResponse: RtAclBlockingRuleResponse? = null
-    protected var userStreamInfoResponse: RtUserStreamInfoResponse? = null
-    protected var userStreamOptionsSecondRequest = false
+    internal var trackinfoResponse: RtPlayTrackinfoResponse? = null
+    internal var optionsResponse: RtOptionsResponse? = null
+    internal var streamInfoResponse: RtStreamInfoResponse? = null
+    internal var aclBlockingRuleResponse: RtAclBlockingRuleResponse? = null
+    internal var userStreamInfoResponse: RtUserStreamInfoResponse? = null
+    internal var userStreamOptionsSecondRequest = false
     private val mainScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /** true, если видео перезапущено по таймеру ошибки */
     internal var isRestartedAfterTimedError = false
-        private set
 
     private var canChangeSpeed = true
     val availableQualities: RtQualitiesInfo?
@@ -153,7 +153,7 @@ abstract class RenritecPlayerController(
     /** экранная диагональ текущего дисплея в дюймах */
     var diagonalInches = 0f
 
-    protected val viewState = RtPlayerViewState()
+    internal val viewState = RtPlayerViewState()
 
     /**
      * Being lazy keeps the abstract checkAudioFocus from running during construction. Gaining
@@ -162,14 +162,9 @@ abstract class RenritecPlayerController(
     protected val audioFocusManager: AudioFocusManager by lazy {
         AudioFocusManager(
             applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager,
-            !checkAudioFocus()
-        ) { hasFocus: Boolean ->
-            if (hasFocus) {
-                changeState(remove = listOf(LostAudioFocusState::class))
-            } else {
-                changeState(listOf(LostAudioFocusState()))
-            }
-        }
+            !checkAudioFocus(),
+            AudioFocusStateHandler(this)
+        )
     }
 
     private var timerSubscription: Disposable? = null
@@ -349,13 +344,13 @@ abstract class RenritecPlayerController(
                     cancelTimedPendingSubs()
                     // обновляет отображение таймера блокировки
                     timedErrorSubscription =
-                        LeakCanary.initRepeater(period) { viewState.setError(err) }
+                        LeakCanary.initRepeater(period, TimedErrorWithStartDate(err, this))
                 }
                 is VideoLoadingBlockTillDateException -> {
                     cancelTimedPendingSubs()
                     // обновляет отображение таймера блокировки
                     timedErrorSubscription =
-                        LeakCanary.initRepeater(period) { viewState.setError(err) }
+                        LeakCanary.initRepeater(period, TimedErrorWithTillDate(err, this))
                 }
                 is VideoLoadingBlockUserStreamException -> {
                     cancelTimedPendingSubs()
@@ -400,7 +395,7 @@ abstract class RenritecPlayerController(
     /**
      * ошибка для показа по ответу options, если из него нельзя получить поток
      */
-    private fun errorFromOptions(): PlayerControlsError? {
+    internal fun errorFromOptions(): PlayerControlsError? {
         val language = optionsResponse?.rtOptionsDetail?.languages?.getOrNull(0)
         if (streamSpecFromOptions() != null) {
             return null
@@ -410,7 +405,7 @@ abstract class RenritecPlayerController(
         // generic network error.
         if (optionsResponse?.rtOptionsDetail?.isUserStreamBlock == true) {
             val status = if (userStreamInfoResponse?.isSuccess() == true && !userStreamOptionsSecondRequest) {
-                userStreamInfoResponse?.status ?: RtUserStreamInfoResponse.Status.Unknown
+                userStreamInfoResponse?.getStatus() ?: RtUserStreamInfoResponse.Status.Unknown
             } else {
                 RtUserStreamInfoResponse.Status.Unknown
             }
@@ -466,7 +461,7 @@ abstract class RenritecPlayerController(
                 language.url_title ?: "",
                 optionsResponse?.rtOptionsDetail?.image,
                 null,
-                aclBlockingRuleResponse?.startDateMillis,
+                aclBlockingRuleResponse?.getStartDateMillis(),
                 null,
                 VideoLoadingBlockStartDateException()
             )
@@ -477,7 +472,7 @@ abstract class RenritecPlayerController(
                 optionsResponse?.rtOptionsDetail?.image,
                 null,
                 null,
-                aclBlockingRuleResponse?.startDateMillis,
+                aclBlockingRuleResponse?.getStartDateMillis(),
                 VideoLoadingBlockTillDateException()
             )
             else -> {
@@ -496,18 +491,17 @@ abstract class RenritecPlayerController(
         }
     }
 
-    private fun getAvailableSubs(): RtSubsInfo {
+    internal fun getAvailableSubs(): RtSubsInfo {
         return player.getAvailableSubs(optionsResponse?.captions)
     }
 
-    private fun performChainedNetworkRequest(
-        request: BaseRequest,
-        onSuccess: (BaseResponse) -> Unit,
-        onError: () -> Unit
+    internal fun <T : BaseResponse> performChainedNetworkRequest(
+        networkRequest: BaseRequest<T>,
+        onSuccess: (T) -> Unit,
+        onAfter: () -> Unit
     ) {
-        networkExecutor.execute(request, { response: BaseResponse ->
-            if (response.isSuccess()) onSuccess(response) else onError()
-        })
+        @Suppress("UNCHECKED_CAST")
+        networkExecutor.execute(networkRequest, ChainedNetworkRequestListener({ onSuccess(it as T) }, onAfter))
     }
 
     /**
@@ -542,8 +536,8 @@ abstract class RenritecPlayerController(
         }
 
         val autoQuality = playerConfigProvider?.provideControllerConfig()?.useSingleQuality ?: false
-        val options: BaseJsonRequest = RtPlayOptionsRequest(
-            video.videoHash,
+        val options: BaseJsonRequest<*> = RtPlayOptionsRequest(
+            video.videoHash.orEmpty(),
             URLEncoder.encode(ref, "utf-8"),
             platform,
             video.optionsParams,
@@ -551,38 +545,13 @@ abstract class RenritecPlayerController(
             autoQuality,
             video.pepper
         )
-        val trackinfo: BaseJsonRequest =
-            RtPlayTrackinfoRequest(video.videoHash, requestGroupId(), video.pepper)
+        val trackinfo: BaseJsonRequest<*> =
+            RtPlayTrackinfoRequest(video.videoHash.orEmpty(), requestGroupId(), video.pepper)
         val requests = listOf(options, trackinfo)
 
         networkExecutor.executeList(
             requests,
-            { responses: List<BaseResponse> ->
-                if (this.video !== video) return@executeList
-                responses.forEach { response ->
-                    when (response) {
-                        is RtOptionsResponse -> optionsResponse = response
-                        is RtPlayTrackinfoResponse -> trackinfoResponse = response
-                    }
-                }
-                // The error is checked before the spec. If both are null, which happens for the
-                // NeedsRequestOptions status, no transition is made and the state stays
-                // ObtainingOptionsState.
-                val error = errorFromOptions()
-                val spec = streamSpecFromOptions()
-                when {
-                    error != null -> changeState(listOf(VideoFatalErrorState(error, getCurrentPlayInfo())))
-                    spec != null -> {
-                        changeState(
-                            listOf(
-                                if (RtStreamProtocol.WEBVIEW == spec.getProtocol()) PreparingWebVideoState()
-                                else ObtainingManifestVideoState()
-                            )
-                        )
-                        player.showVideo(spec, video)
-                    }
-                }
-            },
+            PlayVideoRequestsListener(this, video, requests),
             OPTIONS_TIMEOUT_MILLIS
         )
     }
@@ -655,7 +624,7 @@ abstract class RenritecPlayerController(
      * этот метод не меняет стейты когда уже находится в них, например, если прийти в VideoReadyForPlay
      * когда мы уже находимся в нём, изменения не произойдёт.
      */
-    protected open fun changeState(
+    internal open fun changeState(
         add: List<ControllerState> = emptyList(),
         remove: List<KClass<out ControllerState>> = emptyList()
     ) {
@@ -798,11 +767,11 @@ abstract class RenritecPlayerController(
         get() = player.getSurfaceWebView()
 
     fun onAttachView(playerView: RtPlayerView) {
-        viewState.setView(playerView)
+        viewState.view = playerView
     }
 
     fun onDetachView() {
-        viewState.setView(null)
+        viewState.view = null
     }
 
     val isChromeCastLeading: Boolean
@@ -825,6 +794,7 @@ abstract class RenritecPlayerController(
     fun onPlayerVisibilityChanged(isVisible: Boolean) {
         // при chromecast и фоновом воспроизведении пауза не ставится
         isPlayingInBackground = canUseBackground(false) && !isVisible
+        if (isPlayingInBackground) PlayerServiceBase.start(applicationContext, this) else PlayerServiceBase.stop(applicationContext)
         if (isVisible || player.isChromeCastLeading() || isPlayingInBackground) {
             changeState(remove = listOf(BackgroundState::class))
         } else {
@@ -938,7 +908,7 @@ abstract class RenritecPlayerController(
      */
     internal fun streamSpecFromOptions(): RtVideoStreamSpec? {
         return if (optionsResponse?.isSuccess() == true) {
-            if (optionsResponse?.isPlayerIframe == true) {
+            if (optionsResponse?.isPlayerIframe() == true) {
                 RtVideoStreamSpec(optionsResponse?.iframe_url!!, RtStreamProtocol.WEBVIEW)
             } else when {
                 optionsResponse?.video_balancer?.drmDash != null &&

@@ -1,6 +1,7 @@
 package ru.renritec.rutubeplayer.player.controller;
 
 import android.content.Context;
+import android.net.Uri;
 
 import androidx.core.util.Supplier;
 
@@ -12,6 +13,7 @@ import ru.renritec.rutubeapi.network.endpoint.RenritecEndpoint;
 import ru.renritec.rutubeapi.network.executor.RtNetworkExecutor;
 import ru.renritec.rutubeapi.network.log.manager.RtLogManager;
 import ru.renritec.rutubeapi.network.utils.Source;
+import ru.renritec.rutubeplayer.R;
 import ru.renritec.rutubeplayer.player.controller.ads.AdLifecycleListener;
 import ru.renritec.rutubeplayer.player.controller.ads.AdLifecycleListenerStub;
 import ru.renritec.rutubeplayer.player.log.LogEventDispatcher;
@@ -62,7 +64,7 @@ public final class RenritecPlayerControllerBuilder {
 		this.sessionGuid = prefs.getSessionUUID();
 
 		if (this.networkExecutor == null) {
-			RenritecEndpoint endPoint = new RenritecEndpoint("renritec.ru", "api/", SCHEME.https);
+			RenritecEndpoint endPoint = settingEndpoint(R.string.rt_api_url, "api/");
 			// All default executors read userAgent, so setUserAgent() has effect only if called
 			// before build().
 			this.networkExecutor = new RtNetworkExecutor(this.context, endPoint, false, null, userAgent);
@@ -70,7 +72,7 @@ public final class RenritecPlayerControllerBuilder {
 
 		if (this.logEventDispatcher == null) {
 
-			RenritecEndpoint endPoint = new RenritecEndpoint("log.renritec.ru", "player_events/", SCHEME.https);
+			RenritecEndpoint endPoint = settingEndpoint(R.string.rt_log_url, "player_events/");
 			RtNetworkExecutor logExecutor = new RtNetworkExecutor(this.context, endPoint, false, null, userAgent);
 
 			RtLogManager logManager = new RtLogManager(logExecutor, this.installGuid, this.sessionGuid, 111111L, "");
@@ -79,7 +81,7 @@ public final class RenritecPlayerControllerBuilder {
 		}
 
 		if (this.statsManager == null) {
-			RenritecEndpoint endPoint = new RenritecEndpoint("renritec.ru", "api/", SCHEME.http);
+			RenritecEndpoint endPoint = settingEndpoint(R.string.rt_api_url, "api/");
 			RtNetworkExecutor statsExecutor = new RtNetworkExecutor(this.context, endPoint, false, null, userAgent);
 			statsManager = new RtStatsManager(statsExecutor, playerStatsAnalyticsSender);
 		}
@@ -103,6 +105,14 @@ public final class RenritecPlayerControllerBuilder {
 
 		rtApi.setShowNavigationButtons(this.showNavigationButtons);
 		return rtApi;
+	}
+
+	/**
+	 * The endpoint at [path] of the base URL that the setting [urlSetting] names (scheme and host).
+	 */
+	private RenritecEndpoint settingEndpoint(int urlSetting, String path) {
+		Uri base = Uri.parse(context.getString(urlSetting));
+		return new RenritecEndpoint(base.getEncodedAuthority(), path, SCHEME.valueOf(base.getScheme()));
 	}
 
 	/**

@@ -16,7 +16,7 @@ import ru.renritec.rutubeplayer.ui.view.playercontrols.PlayerUiState
 class RenritecPlayerPlaylistController(
     applicationContext: Context,
     networkExecutor: RtNetworkExecutor,
-    deviceType: Source?,
+    deviceType: Source<Boolean>?,
     listener: ArrayList<IPlayerControllerListener>,
     lifecycleListener: AdLifecycleListener,
     debugLog: Boolean,
@@ -26,7 +26,7 @@ class RenritecPlayerPlaylistController(
     surfaceName: String?,
     surfaceVersion: String?,
     compactExtPlayer: Boolean,
-    rtAPIFactory: Supplier<RtAPI?>?
+    rtAPIFactory: Supplier<String>?
 ) : RenritecPlayerAdsController(
     applicationContext, networkExecutor, deviceType, listener, lifecycleListener, debugLog,
     playerConfigProvider, appGuid, sessionGuid, surfaceName, surfaceVersion, compactExtPlayer, rtAPIFactory
@@ -116,7 +116,7 @@ class RenritecPlayerPlaylistController(
     override fun onVideoFinishedWithPostrolls() {
         // The next-video screen appears only with a queued video, visible buttons and foreground
         // playback. Otherwise this acts like closing the select screen.
-        if (hasNextVideo() && showNavigationButtons && !isPlayingInBackground()) {
+        if (hasNextVideo() && showNavigationButtons && !isPlayingInBackground) {
             setControlsVisibility(PlayerUiState.NEXT_VIDEO)
             changeState(listOf(PausedByVideoEnd(), NextVideoState()))
             if (autoOpen) {

@@ -1,5 +1,6 @@
 package ru.renritec.rutubeplayer.player.controller
 
+import android.content.Context
 import android.graphics.Point
 import android.view.View
 import ru.renritec.rutubeplayer.model.PlayButtonState
@@ -142,6 +143,8 @@ class RtPlayerViewState : RtPlayerView {
      * Returns 0×0 while no view is attached.
      */
     override fun getViewSize(): Point = view?.getViewSize() ?: Point(0, 0)
+
+    override fun getContext(): Context? = view?.context
 
     override fun showPlayerPicker(
         qualityDialogInfo: RtQualitiesInfo?,

@@ -21,7 +21,7 @@ internal class TimedErrorWithStartDate(
             controller.viewState.updateTimedError(
                 error.descriptionText,
                 error.startDate ?: now,
-                isBlockAvailableStartDate = true
+                true
             )
         }
     }

@@ -23,7 +23,7 @@ internal class TimedErrorWithTillDate(
             controller.viewState.updateTimedError(
                 error.descriptionText,
                 abs(delay),
-                isBlockAvailableStartDate = false
+                false
             )
         }
     }

@@ -405,7 +405,7 @@ class LogEventDispatcher(
         logManager.setCurrentVideoDetails(
             RtLogVideoDetails(
                 null,
-                video.videoHash,
+                video.videoHash.orEmpty(),
                 video.track_id ?: 0,
                 null,
                 null,

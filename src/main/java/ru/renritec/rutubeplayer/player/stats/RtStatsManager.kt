@@ -253,7 +253,7 @@ class RtStatsManager(
     }
 
     override fun onTrackinfoOptionsFinish(options: RtOptionsResponse?, trackinfo: RtPlayTrackinfoResponse?) {
-        options?.takeIf { trackinfo?.isSuccess == true && it.isSuccess }?.run {
+        options?.takeIf { trackinfo?.isSuccess() == true && it.isSuccess() }?.run {
             // The duration comes in milliseconds and is turned into whole seconds. A missing
             // duration gives 0, which skips building the schedule.
             videoDurationSecs = (trackinfo!!.duration?.toInt() ?: 0) / 1000
@@ -264,7 +264,7 @@ class RtStatsManager(
                 RtOptionsApiStat.convertFromDto(it)
             }.orEmpty())
             viewsHistory = views_history
-            yast = options.yast
+            this@RtStatsManager.yast = options.yast
             yastLiveOnline = options.yast_live_online
 
             if (videoDurationSecs != 0) {

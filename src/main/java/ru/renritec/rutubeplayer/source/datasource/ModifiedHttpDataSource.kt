@@ -38,7 +38,7 @@ class ModifiedHttpDataSource(
                 (it.endsWith(".$encryptionHostToMatch") || it == encryptionHostToMatch)
             ) {
                 try {
-                    val authToken = authDelegate?.authToken
+                    val authToken = authDelegate?.getAuthToken()
                     // Drops the header from an earlier open before the current token is set.
                     clearRequestProperty(propertyName)
                     setRequestProperty(

@@ -73,12 +73,12 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
             val yInches = displayMetrics.heightPixels / displayMetrics.ydpi
             val xInches = displayMetrics.widthPixels / displayMetrics.xdpi
             val diagonalInches = sqrt((xInches * xInches + yInches * yInches).toDouble()).toFloat()
-            presenter.setDiagonalInches(diagonalInches)
+            presenter.diagonalInches = diagonalInches
         }
         presenter?.onTextureViewCreated(amSurfaceLayout)
         requireActivity().window.decorView.setOnSystemUiVisibilityChangeListener { _ -> }
-        amPlayerConstols.setListener(presenter)
-        amPlayerConstolsSkipContainer.setClickListener(presenter)
+        amPlayerConstols.listener = presenter
+        amPlayerConstolsSkipContainer.clickListener = presenter
         amTouchForAll.setFullScreenListener(presenter)
         // Set before draining, so a queued action that calls setFullscreenMode or loadVideo runs
         // at once instead of adding to the list being iterated.
@@ -136,7 +136,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
             // This return leaves onViewCreated, so without an activity the multi-window setup
             // below is skipped.
             activity ?: return
-            setControlsOverlay(null)
+            controlsOverlay = null
         }
 
         amPlayerConstolsSkipContainer.setMultiWindow(isInMultiWindowModeCompat)
@@ -167,7 +167,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         val box1 = !newStates.contains(PlayerUiState.AD) &&
                 !newStates.contains(PlayerUiState.NEXT_VIDEO) &&
                 !newStates.contains(PlayerUiState.ERROR)
-        amPlayerConstolsSkipContainer.setShouldInterceptClickOrTouch(box1 && !webView)
+        amPlayerConstolsSkipContainer.shouldInterceptClickOrTouch = box1 && !webView
         amPlayerConstols.switchToState(newStates)
         // && binds tighter than ||, so controls hide when the single state is LOADING or EMPTY, or
         // whenever the web view is in use.
@@ -179,7 +179,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         val action = Runnable {
             amPlayerConstolsSkipContainer?.let { skipView ->
                 skipView.setFullscreen(isFullscreen)
-                amPlayerConstols.setFullscreenMode(isFullscreen)
+                amPlayerConstols.fullscreenMode = isFullscreen
                 amTouchForAll.setFullscreen(isFullscreen)
                 presenter?.onActivityConfigurationChanged(isFullscreen)
 

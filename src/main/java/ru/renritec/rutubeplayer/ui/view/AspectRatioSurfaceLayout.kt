@@ -15,12 +15,9 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.TracksInfo
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.video.VideoSize
@@ -29,7 +26,7 @@ import com.google.android.exoplayer2.video.VideoSize
  * Hosts the video view as child 0 and a subtitle view drawn over it, and sizes itself to ratioWH
  * (width divided by height) within the space it is offered.
  */
-internal open class AspectRatioSurfaceLayout : FrameLayout {
+open class AspectRatioSurfaceLayout : FrameLayout {
     var ratioWH: Float? = null
         set(value) {
             field = value
@@ -77,14 +74,11 @@ internal open class AspectRatioSurfaceLayout : FrameLayout {
 
         override fun onRenderedFirstFrame() {}
         override fun onRepeatModeChanged(repeatMode: Int) {}
-        override fun onSeekProcessed() {}
         override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
         override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
         override fun onSurfaceSizeChanged(width: Int, height: Int) {}
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
         override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
-        override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
-        override fun onTracksInfoChanged(tracksInfo: TracksInfo) {}
         override fun onVideoSizeChanged(videoSize: VideoSize) {}
         override fun onVolumeChanged(volume: Float) {}
     }

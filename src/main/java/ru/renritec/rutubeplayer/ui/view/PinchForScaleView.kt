@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
+import ru.renritec.rutubeplayer.ui.view.playercontrols.IPlayerControlsListener
 
 /** [PinchForScaleView] - кастом вью, масштабирующая первые два дочерних вью жестом pinch.
  */
@@ -76,6 +77,41 @@ internal class PinchForScaleView : FrameLayout {
     }
     private val scaleDetector = ScaleGestureDetector(context, scaleListener)
 
+    private var isFullscreen = false
+    private var fullScreenListener: IPlayerControlsListener? = null
+
+    /** Outside fullscreen a pinch does not zoom: spreading the fingers asks [listener] for fullscreen. */
+    fun setFullScreenListener(listener: IPlayerControlsListener?) {
+        fullScreenListener = listener
+    }
+
+    /** Leaving fullscreen drops the zoom. */
+    fun setFullscreen(fullscreen: Boolean) {
+        isFullscreen = fullscreen
+        if (!fullscreen) {
+            scale = 1f
+            for (i in 0 until minOf(childCount, 2)) getChildAt(i).apply { scaleX = 1f; scaleY = 1f }
+        }
+    }
+
+    private val fullscreenPinchDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        private var pinch = 1f
+
+        override fun onScaleBegin(detector: ScaleGestureDetector): Boolean {
+            pinch = 1f
+            return true
+        }
+
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
+            pinch *= detector.scaleFactor
+            return true
+        }
+
+        override fun onScaleEnd(detector: ScaleGestureDetector) {
+            if (pinch > 1f) fullScreenListener?.onFullscreenClick()
+        }
+    })
+
     constructor(context: Context, attributes: AttributeSet) : super(context, attributes)
 
     constructor(context: Context, attributes: AttributeSet, defStyleAttr: Int) : super(
@@ -88,6 +124,7 @@ internal class PinchForScaleView : FrameLayout {
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // The non-short-circuit or makes both the detector and FrameLayout see every event.
+        if (!isFullscreen) return (event != null && fullscreenPinchDetector.onTouchEvent(event)) or super.onTouchEvent(event)
         return scaleDetector.onTouchEvent(event) or super.onTouchEvent(event)
     }
 }

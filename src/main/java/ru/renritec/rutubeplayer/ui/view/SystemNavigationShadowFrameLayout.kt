@@ -29,7 +29,7 @@ open class SystemNavigationShadowFrameLayout : FrameLayout {
 
     private var isSystemUiVisible = false
     private var isPlayerControlsVisible = false
-    private var isFullscreen = false
+    @JvmField protected var isFullscreen = false
     private var isMultiWindow = false
 
     constructor(ctx : Context, attrs : AttributeSet) : super(ctx, attrs) {

@@ -4,4 +4,6 @@ package com.yandex.mobile.ads.instream.model;
 
 /** A media file of an ad, handed to the ad player (never by this stand-in). */
 public interface MediaFile {
+    /** Where the ad player loads the media from. */
+    String getUrl();
 }

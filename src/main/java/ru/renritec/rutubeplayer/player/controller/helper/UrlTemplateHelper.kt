@@ -77,7 +77,7 @@ fun fillParaterizedString(
                     "contentAutoplay" -> if (contentAutoplay) "1" else "0"
                     "contentDuration" -> "${response?.duration}"
                     "contentCurrentPosition" -> "$currentPosition"
-                    "contentTitle" -> response?.formattedTitle ?: ""
+                    "contentTitle" -> response?.getFormattedTitle() ?: ""
                     "unixtime" -> "${System.currentTimeMillis() / 1000}"
                     "date_now" -> "${System.currentTimeMillis()}"
 

@@ -4,5 +4,5 @@ package ru.renritec.rutubeplayer.ui.view.playback
  * Implementations expose the current playback progress as a Float.
  */
 interface IPlaybackView {
-    val progress: Float
+    fun getProgress(): Float
 }

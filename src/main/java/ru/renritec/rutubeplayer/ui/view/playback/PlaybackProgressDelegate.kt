@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewSwitcher
-import com.google.android.gms.internal.cast.zzdv
+import ru.renritec.rutubeplayer.helper.formatTimeForPlayer
 import ru.renritec.rutubeplayer.R
 import kotlin.math.min
 
@@ -109,12 +109,12 @@ class PlaybackProgressDelegate(private val pbView: PlaybackView) {
                 progressInfoTimeText?.visibility = View.VISIBLE
             }
             progressInfoText?.text = textPreview
-            progressInfoTimeText?.text = zzdv.formatTimeForPlayer(progressAbsoluteTime.times(1000)).toString()
+            progressInfoTimeText?.text = formatTimeForPlayer(progressAbsoluteTime.times(1000)).toString()
         } else {
             if (progressInfoTimeText?.visibility == View.VISIBLE) {
                 progressInfoTimeText?.visibility = View.INVISIBLE
             }
-            progressInfoText?.text = zzdv.formatTimeForPlayer(progressAbsoluteTime.times(1000)).toString()
+            progressInfoText?.text = formatTimeForPlayer(progressAbsoluteTime.times(1000)).toString()
         }
         if (hasThumb) {
             if (progressInfoImageSwitcher != null) {

@@ -60,7 +60,7 @@ open class PlaybackView : View, IPlaybackView {
             field = value
             invalidate()
         }
-    private var progress: Float = 0F
+    @JvmField protected var progress: Float = 0F
     var chapters: RtChaptersInfo? = null
     /**
      * последний тултип, найденный при перемотке плеера

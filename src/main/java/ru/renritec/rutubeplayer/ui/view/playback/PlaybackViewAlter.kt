@@ -74,7 +74,7 @@ class PlaybackViewAlter : PlaybackView {
      */
     private var prevSoughtChapter2: RtVideoChapter? = null
 
-    private var lastSoughtChapter: RtVideoChapter? = null
+    override var lastSoughtChapter: RtVideoChapter? = null
     private var lastSoughtChapterReduced: RtVideoChapter? = null
 
     private val service = Executors.newFixedThreadPool(4)
@@ -246,20 +246,11 @@ class PlaybackViewAlter : PlaybackView {
     /**
      * предыдущая глава нужна, чтобы определить необходимость вибрации при смене главы
      */
-    override fun getPrevSoughtChapter(): RtVideoChapter? = prevSoughtChapter2
-
-    /**
-     * атрибуты для работы с тягом (и предпросмотром)
-     */
-    override fun setLastSoughtChapter(lastSoughtChapter: RtVideoChapter?) {
-        this.lastSoughtChapter = lastSoughtChapter
-    }
-
-    override fun setPrevSoughtChapter(prevSoughtChapter: RtVideoChapter?) {
-        prevSoughtChapter2 = prevSoughtChapter
-    }
-
-    override fun getLastSoughtChapter(): RtVideoChapter? = lastSoughtChapter
+    override var prevSoughtChapter: RtVideoChapter?
+        get() = prevSoughtChapter2
+        set(prevSoughtChapter) {
+            prevSoughtChapter2 = prevSoughtChapter
+        }
 
     @Suppress("unused")
     fun enableNewTimelineBehavior(enabled: Boolean) {
@@ -410,7 +401,7 @@ class PlaybackViewAlter : PlaybackView {
      * обработка перетаскивания ползунка по таймлайну
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isClickable || isHidden) {
             return false
         }

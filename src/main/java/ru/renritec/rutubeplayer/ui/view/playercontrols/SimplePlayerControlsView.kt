@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.mediarouter.app.MediaRouteButton
 import com.google.android.gms.cast.framework.CastButtonFactory
-import com.google.android.gms.internal.cast.zzdv
+import ru.renritec.rutubeplayer.helper.formatTimeForPlayer
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -70,7 +70,7 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
     lateinit var menuBtn: ImageView
     lateinit var videoPlaybackControlInner: PlaybackViewAlter
     lateinit var videoPlaybackControlOuter: PlaybackViewAlter
-    private lateinit var container: ViewGroup
+    internal lateinit var container: ViewGroup
     private lateinit var adLayout: ViewGroup
     private lateinit var adSkipTV: TextView
     private lateinit var adPlaybackControl: PlaybackView
@@ -118,7 +118,7 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
 
         menuBtn = findViewById(R.id.poMenuBtn)
         menuBtn.setOnClickListener {
-            listener?.onBackClick()
+            listener?.onMenuClick()
         }
 
         prevBtn = findViewById(R.id.poPrevious)
@@ -131,34 +131,29 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
         CastButtonFactory.setUpMediaRouteButton(context, mMediaRouteBtn)
 
 
-        // Both bars feed the same next-video progress, so whichever one is active drives it.
-        val progressListener = object : PlaybackViewAlter.ProgressListener {
-            override fun onProgress(progress: Float) {
-                playerSelectVideoView.setProgress(progress)
-            }
+        // Both bars report dragging and seeking to the controls' listener.
+        val progressListener = SimplePlayerControlsViewProgressListener(this)
 
-        }
+        videoPlaybackControlInner.progressListener = progressListener
+        videoPlaybackControlOuter.progressListener = progressListener
 
-        videoPlaybackControlInner.setProgressListener(progressListener)
-        videoPlaybackControlOuter.setProgressListener(progressListener)
+        videoPlaybackControlInner.progressInfoContainer = progressInfoContainer
+        videoPlaybackControlOuter.progressInfoContainer = progressInfoContainer
 
-        videoPlaybackControlInner.setProgressInfoContainer(progressInfoContainer)
-        videoPlaybackControlOuter.setProgressInfoContainer(progressInfoContainer)
+        videoPlaybackControlInner.progressHideableSet = setOfNotNull(fullscreenBtn, progressTV, durationTV, chapterName)
+        videoPlaybackControlOuter.progressHideableSet = setOfNotNull(fullscreenBtn, progressTV, durationTV, chapterName)
 
-        videoPlaybackControlInner.setProgressHideableSet(setOf(fullscreenBtn, progressTV, durationTV, chapterName))
-        videoPlaybackControlOuter.setProgressHideableSet(setOf(fullscreenBtn, progressTV, durationTV, chapterName))
-
-        errorUrlTV?.setOnClickListener { listener?.onErrorLinkClick() }
+        errorUrlTV?.setOnClickListener { listener?.onErrorUrlClick() }
         errorButton?.setOnClickListener { listener?.onErrorButtonClick() }
         fullscreenBtn?.setOnClickListener {
             // The click only asks for the opposite mode. fullscreenMode itself is not changed
             // here.
-            listener?.onFullscreenButtonClick(!this.fullscreenMode)
+            listener?.onFullscreenClick()
         }
         playButton?.setOnClickListener {
-            listener?.onPlayPauseButtonClick()
+            listener?.onPlayButtonClick()
         }
-        adLayout.setOnClickListener { listener?.onAdLinkClick() }
+        adLayout.setOnClickListener { listener?.onAdWebPageClicked() }
         prevBtn.setOnClickListener { listener?.onPreviousVideoClick() }
         nextBtn.setOnClickListener { listener?.onNextVideoClick() }
         chapterName?.setOnClickListener { chapterClickListener?.invoke() }
@@ -232,9 +227,9 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
                 fullscreenBtn?.setImageResource(R.drawable.ic_fullscreen_off)
             } else {
                 if (keepVideoPlaybackControlOuter) {
-                    videoPlaybackControlOuter.setAlwaysOnTop(true)
+                    videoPlaybackControlOuter.isAlwaysOnTop = true
                 } else {
-                    videoPlaybackControlOuter.setAlwaysOnTop(false)
+                    videoPlaybackControlOuter.isAlwaysOnTop = false
                 }
                 // Only outside fullscreen does the outer bar show and hide together with the other
                 // video controls. In fullscreen it is collapsed to width 0 and the inner bar is
@@ -321,11 +316,11 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
             createViewSwitcher()
             // Only the bar used in the new mode gets its own chapters applied again.
             if (value) {
-                videoPlaybackControlInner.getChapters()?.let { chapters ->
+                videoPlaybackControlInner.chapters?.let { chapters ->
                     videoPlaybackControlInner.setVideoChapters(chapters)
                 }
             } else {
-                videoPlaybackControlOuter.getChapters()?.let { chapters ->
+                videoPlaybackControlOuter.chapters?.let { chapters ->
                     videoPlaybackControlOuter.setVideoChapters(chapters)
                 }
             }
@@ -356,7 +351,7 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
         // click listener is removed.
         if (seconds <= 0) {
             adSkipTV.apply {
-                setOnClickListener { listener?.onAdSkipClick() }
+                setOnClickListener { listener?.onAdSkipClicked() }
                 text = context.getString(R.string.skip)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.ad_skip_big_text_size))
             }
@@ -438,8 +433,8 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
         // hidden for any live stream. INVISIBLE keeps their space. The switcher is rebuilt after
         // the flag is set because it reads it.
         isLiveDvrForbidden = isLive && !dvrAllowed
-        videoPlaybackControlOuter.setHidden(isLiveDvrForbidden)
-        videoPlaybackControlInner.setHidden(isLiveDvrForbidden)
+        videoPlaybackControlOuter.isHidden = isLiveDvrForbidden
+        videoPlaybackControlInner.isHidden = isLiveDvrForbidden
         progressTV?.visibility = if (isLiveDvrForbidden) View.INVISIBLE else View.VISIBLE
         durationTV?.visibility = if (isLive) View.INVISIBLE else View.VISIBLE
         createViewSwitcher()
@@ -503,7 +498,7 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
     }
 
     override fun setVideoDuration(millis: Long) {
-        durationTV?.text = " / " + zzdv.formatTimeForPlayer(millis)
+        durationTV?.text = " / " + formatTimeForPlayer(millis)
     }
 
     @SuppressLint("CheckResult")
@@ -521,7 +516,7 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        errorIV?.setImageBitmap(it)
+                        applyBitmap(it)
                     }, {
                         it.printStackTrace()
                     }
@@ -534,7 +529,7 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
         if (errorAsButton || error.urlText.isNullOrBlank()) {
             errorUrlTV?.visibility = View.GONE
             // With no link shown, tapping the image reports a link click instead.
-            errorIV?.setOnClickListener { listener?.onErrorLinkClick() }
+            errorIV?.setOnClickListener { listener?.onErrorUrlClick() }
         } else {
             errorIV?.setOnClickListener { }
             // This must come after setOnClickListener, which makes the view clickable again.
@@ -568,8 +563,13 @@ open class SimplePlayerControlsView : FrameLayout, IPlayerControls {
         errorButton?.text = error.buttonText
     }
 
+    /** Shows the loaded error image. */
+    fun applyBitmap(bitmap: Bitmap?) {
+        errorIV?.setImageBitmap(bitmap)
+    }
+
     override fun setVideoPosition(millis: Long) {
-        progressTV?.text = zzdv.formatTimeForPlayer(millis)
+        progressTV?.text = formatTimeForPlayer(millis)
     }
 
     override fun setVideoProgress(progress: Float) {

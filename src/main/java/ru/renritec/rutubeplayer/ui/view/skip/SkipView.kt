@@ -34,10 +34,10 @@ import kotlin.math.min
 import kotlin.math.sin
 
 import ru.renritec.rutubeplayer.R
-import ru.renritec.rutubeplayer.ui.view.SystemNavigationShadowFrameLayoutAlter
+import ru.renritec.rutubeplayer.ui.view.SystemNavigationShadowFrameLayout
 
 @SuppressLint("SpUsage")
-open class SkipView(ctx: Context, attrs: AttributeSet) : SystemNavigationShadowFrameLayoutAlter(ctx, attrs) {
+open class SkipView(ctx: Context, attrs: AttributeSet) : SystemNavigationShadowFrameLayout(ctx, attrs) {
 
     private val TAG by lazy { "SkipView" }
 

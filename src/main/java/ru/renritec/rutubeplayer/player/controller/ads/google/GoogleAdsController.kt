@@ -50,6 +50,20 @@ class GoogleAdsController(
                 stop()
                 adControllerListener.onAdFinished(CreativeInvalidResponseCodeException(0))
             }
+
+            override fun onStart() {
+                cancelTimeoutDisposable()
+                adControllerListener.onAdStarted()
+            }
+
+            override fun onFinished(skipped: Boolean) {
+                stop()
+                adControllerListener.onAdFinished(null)
+            }
+
+            override fun onClick() {
+                vastEventTracker.onClick(true)
+            }
         }).apply {
             // The helper is stored before loading because a setup failure calls onLoadError
             // synchronously, and stop() there must destroy it.

@@ -132,9 +132,9 @@ class GoogleImaAdHelper(
 
             adsManager?.addAdEventListener { event ->
                 when(event.type) {
-                    // Only IMPRESSION maps to onStart; SKIPPED and COMPLETED both finish, and the
+                    // Only STARTED maps to onStart; SKIPPED and COMPLETED both finish, and the
                     // flag is true only for a skip.
-                    AdEvent.AdEventType.IMPRESSION -> {
+                    AdEvent.AdEventType.STARTED -> {
                         listener.onStart()
                     }
                     AdEvent.AdEventType.SKIPPED -> listener.onFinished(true)

@@ -15,4 +15,12 @@ interface GoogleImaAdProgressListener {
      */
     fun onError()
 
+    /** The ad's impression: it started playing. */
+    fun onStart() {}
+
+    /** The ad ended, skipped by the user or played out. */
+    fun onFinished(skipped: Boolean) {}
+
+    fun onClick() {}
+
 }

@@ -60,9 +60,9 @@ class Mp4AdsController(
         player.setAdsPlayWhenReady(true)
 
         player.playAd(
-            source = source,
-            adtimeout = adPlayingInfo.adToShow!!.adtimeout,
-            listeners = listOf(
+            source,
+            adPlayingInfo.adToShow!!.adtimeout,
+            listOf(
                 adControllerListener,
                 object : IVastAdEvents {
 

@@ -177,7 +177,7 @@ class MraidAdsController(
         })
         // Missing UI info hides the skip button and link, and counts skip from 0.
         view.apply {
-            val uiInfo = adPlayingInfo.getUiInfo()
+            val uiInfo = adPlayingInfo.uiInfo
             setAdSkipButtonVisible(uiInfo?.closeAdButtonVisible ?: false)
             setAdLinkVisible(uiInfo?.canOpenLink ?: false)
             setAdPlaybackVisible(false)
@@ -297,7 +297,7 @@ class MraidAdsController(
                 ?: System.currentTimeMillis())) / 1000
         // For example, with realSkipTime 5 and 3.4 s elapsed, 5 - 3 = 2 seconds left. The timer
         // stops once this reaches 0 or below.
-        val timeLeft = (adPlayingInfo.getUiInfo()?.realSkipTime ?: 0) - diffSeconds
+        val timeLeft = (adPlayingInfo.uiInfo?.realSkipTime ?: 0) - diffSeconds
         view.setAdSkipSeconds(timeLeft.toInt())
         if (timeLeft <= 0) {
             stopSkipTimer()

@@ -22,13 +22,20 @@ import ru.renritec.rutubeapi.network.utils.Functions
 import ru.renritec.rutubeapi.network.vast.model.VastCreative
 import ru.renritec.rutubeapi.network.vast.model.VastMediaFile
 import ru.renritec.rutubeplayer.player.controller.RtPlayerView
+import ru.renritec.rutubeapi.network.vast.VastEventTracker
+import ru.renritec.rutubeplayer.player.controller.ads.AdControllerListener
 import ru.renritec.rutubeplayer.player.controller.ads.BaseAdController
+import ru.renritec.rutubeplayer.player.controller.model.AdPlayingInfo
 import ru.renritec.rutubeplayer.player.controller.ads.mraidjs.MyWebView
 
-internal class VpaidJsAdsController protected constructor() : BaseAdController(
-    null,
-    null,
-    null,
+internal class VpaidJsAdsController protected constructor(
+    listener: AdControllerListener,
+    tracker: VastEventTracker,
+    info: AdPlayingInfo,
+) : BaseAdController(
+    listener,
+    tracker,
+    info,
 ) {
 
     lateinit var view: RtPlayerView

@@ -6,10 +6,10 @@ import ru.renritec.rutubeapi.network.request.base.BaseResponse
 
 internal class HtmlRequest(
     private val url: String,
-) : BaseRequest() {
+) : BaseRequest<HtmlResponse>() {
     override fun getUrl(endpoint: Endpoint): String = url
 
-    override fun parseResponse(s: String?): BaseResponse? = s?.let {
+    override fun parseResponse(s: String?): HtmlResponse? = s?.let {
         HtmlResponse().apply {
             content = it
         }

@@ -1,0 +1,7 @@
+package ru.renritec.rutubeplayer.model
+
+/** What the play button offers: PLAY while paused, PAUSE while playing. */
+enum class PlayButtonState {
+    PLAY,
+    PAUSE
+}
