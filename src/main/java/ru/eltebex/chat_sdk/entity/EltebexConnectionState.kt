@@ -1,0 +1,7 @@
+package ru.eltebex.chat_sdk.entity
+
+enum class EltebexConnectionState {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED
+}
