@@ -8,4 +8,7 @@ public final class AuthorizationEvents$OnSmsReceivedEvent {
             return  sms;
         }
         private String sms;
+        public AuthorizationEvents$OnSmsReceivedEvent(String sms) {
+            this.sms = sms;
+        }
     }

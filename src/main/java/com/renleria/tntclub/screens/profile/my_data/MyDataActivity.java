@@ -335,7 +335,7 @@ public class MyDataActivity extends BaseToolbarActivity implements MyDataView, D
     @Override
     public void openUrl(String url) {
         Intent intent = new Intent(getContext(), PassMediaWebViewActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("key_url", url);
         startActivity(intent);
         // This screen closes once the web view is opened.
         finish();
