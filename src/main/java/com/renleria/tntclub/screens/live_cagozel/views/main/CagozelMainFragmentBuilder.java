@@ -13,6 +13,18 @@ public final class CagozelMainFragmentBuilder {
     mArguments = new Bundle();
   }
 
+  public CagozelMainFragmentBuilder menuItem(com.renleria.tntclub.domain.config.models.MenuItem menuItem) {
+    mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.menuItem", true);
+    bundler.put("menuItem", menuItem, mArguments);
+    return this;
+  }
+
+  public CagozelMainFragment build() {
+    CagozelMainFragment fragment = new CagozelMainFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Copies the optional arguments into the fragment. A field is set only when its boolean presence
    * flag in the Bundle is true; otherwise it keeps its default value.

@@ -13,6 +13,18 @@ public final class CagozelApprovedFragmentBuilder {
     mArguments = new Bundle();
   }
 
+  public CagozelApprovedFragmentBuilder menuItem(com.renleria.tntclub.domain.config.models.MenuItem menuItem) {
+    mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.menuItem", true);
+    bundler.put("menuItem", menuItem, mArguments);
+    return this;
+  }
+
+  public CagozelApprovedFragment build() {
+    CagozelApprovedFragment fragment = new CagozelApprovedFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Reads the back-button and menu-item arguments from the fragment's Bundle. A value is restored
    * only when its presence flag is true.

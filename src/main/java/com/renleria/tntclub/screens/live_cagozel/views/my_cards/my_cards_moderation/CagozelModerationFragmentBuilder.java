@@ -14,6 +14,18 @@ public final class CagozelModerationFragmentBuilder {
     mArguments = new Bundle();
   }
 
+  public CagozelModerationFragmentBuilder menuItem(com.renleria.tntclub.domain.config.models.MenuItem menuItem) {
+    mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.menuItem", true);
+    bundler.put("menuItem", menuItem, mArguments);
+    return this;
+  }
+
+  public CagozelModerationFragment build() {
+    CagozelModerationFragment fragment = new CagozelModerationFragment();
+    fragment.setArguments(mArguments);
+    return fragment;
+  }
+
   /**
    * Copies only the arguments whose marker flag is true, so an absent key leaves the field at its
    * declared default. The fragment must already carry an arguments bundle.
