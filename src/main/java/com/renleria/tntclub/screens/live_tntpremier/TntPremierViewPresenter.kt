@@ -12,6 +12,8 @@ import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.PremierCa
 import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.ShareIcon
 import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.VideoItem
 import com.renleria.tntclub.screens.live_tntpremier.domain.LiveTntPremierInteractor
+import com.renleria.tntclub.screens.live_tntpremier.domain.OpenBrowserCallable
+import com.renleria.tntclub.screens.live_tntpremier.domain.OpenMarketCallable
 import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
@@ -138,15 +140,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
 
     fun onGetAppButtonClicked(item: GetAppItem) {
         Single
-            .fromCallable {
-                TntPremierFrgViewState.OpenUrlInMarket(
-                    when(item.market) {
-                        AppsMarkets.PLAY_MARKET -> item.urlAndroid
-                        AppsMarkets.GALAXY_STORE -> item.urlAndroidGalaxy
-                        AppsMarkets.HUAWEI_APP_GALLERY -> item.urlAndroidHuawei
-                    }
-                )
-            }
+            .fromCallable<TntPremierFrgViewState>(OpenMarketCallable(item))
             .subscribeOn(schedulersProvider.computation)
             .observeOn(schedulersProvider.main)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -158,21 +152,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
 
     fun onShareButtonClicked(icon: ShareIcon) {
         Single
-            .fromCallable {
-                when (icon.network) {
-                    // String.replace swaps every occurrence of the placeholder. If shareUrl has no
-                    // placeholder, it is opened unchanged.
-                    CardShareNetwork.VK -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_URL_TEMPLATE, icon.url))
-                    CardShareNetwork.FACEBOOK -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_URL_TEMPLATE, icon.url))
-                    // WhatsApp and Telegram fill in the share text, while VK and Facebook fill in
-                    // the item URL.
-                    CardShareNetwork.WHATSAPP -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_SHARE_TEXT_TEMPLATE, icon.shareText))
-                    // Stories sharing opens nothing and only shows a not-ready toast through the
-                    // error path.
-                    CardShareNetwork.STORIES -> TntPremierFrgViewState.Error(FeedbackType.ShowToast(R.string.msg_function_is_not_ready))
-                    CardShareNetwork.TELEGRAM -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_SHARE_TEXT_TEMPLATE, icon.shareText))
-                }
-            }
+            .fromCallable<TntPremierFrgViewState>(OpenBrowserCallable(icon))
             .subscribeOn(schedulersProvider.computation)
             .observeOn(schedulersProvider.main)
             .compose(bindUntilEvent(FragmentEvent.STOP))

@@ -43,4 +43,8 @@ class CagozelMainInteractor(
         Single.just(cagozelDialogMapper.mapStatusToDialogContent("CHECK"))
 
     fun getRulesUrl(): Single<String> = TODO()
+
+    /** Whether the user is signed in, read on each subscription. */
+    val cardsAuthState: Single<Boolean>
+        get() = Single.fromCallable { registrationRepository.hasToken() }
 }

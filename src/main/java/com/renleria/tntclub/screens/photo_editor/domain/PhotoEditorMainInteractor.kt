@@ -14,7 +14,6 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-import kotlin.NotImplementedError
 import kotlin.Pair
 
 class PhotoEditorMainInteractor(
@@ -33,7 +32,7 @@ class PhotoEditorMainInteractor(
         val dialogContent = dialogMapper.mapStatusToDialogContent(str).first
         return when (str) {
             // the menu item for the moderation dialog is not provided
-            "TO_MODERATION" -> throw NotImplementedError()
+            "TO_MODERATION" -> dialogContent to null
             else -> dialogContent to null
         }
     }
