@@ -1,0 +1,22 @@
+package com.renleria.tntclub.screens.megafon.activities
+
+import android.os.Bundle
+import com.renleria.thtclub.R
+import com.renleria.tntclub.base.ui.BaseToolbarActivity
+import com.renleria.tntclub.screens.megafon.MegafonVideoFragment
+
+/**
+ * Hosts the partner landing's videos.
+ */
+class MegafonVideoActivity : BaseToolbarActivity() {
+
+    override fun getLayoutId(): Int = R.layout.web_activity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTitle(R.string.megafon_video_title)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.main_frame, MegafonVideoFragment()).commit()
+        }
+    }
+}
