@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.content.res.AppCompatResources
 import android.widget.Toast
+import com.renleria.thtclub.R
 import com.renleria.tntclub.base.view.BaseActivityKt
 import com.renleria.tntclub.featuredialog.DialogViewModel
 import com.renleria.tntclub.featuredialog.PromoDialog

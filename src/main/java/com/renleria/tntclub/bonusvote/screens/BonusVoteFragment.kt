@@ -112,8 +112,8 @@ class BonusVoteFragment :
         rvEpicaFragmentList.adapter = adapter
         // The click handlers are set before items are bound, so every bound row gets the presenter
         // callbacks.
-        buttonDelegate.setOnClick(presenter::buttonClickHandler)
-        participantDelegate.setOnClick(presenter::votingDialog)
+        buttonDelegate.onClick = presenter::buttonClickHandler
+        participantDelegate.onClick = presenter::votingDialog
         srlBonusVoteRefresher.apply {
             isEnabled = true
             setOnRefreshListener { reload() }
@@ -191,7 +191,7 @@ class BonusVoteFragment :
     //INIT
     private fun buildAdapter(): BonusVoteAdapter {
         return BonusVoteAdapter(
-            arrayOf(
+            *arrayOf(
                 headerDelegate,
                 buttonDelegate,
                 bigTitleDelegate,

@@ -29,7 +29,10 @@ class EpicaFragment : BaseFragment(), EpicaView, ScanClickListener, VoteClickLis
         private val EVENT_NAME = "epica2018"
     }
 
+    @get:JvmName("getEpicaPresenter")
     lateinit var presenter: EpicaPresenter
+
+    override fun getPresenter(): EpicaPresenter = presenter
 
     override fun getFragmentLayout() = R.layout.epica_fragment
     override fun getFragmentTag() = null
@@ -47,13 +50,13 @@ class EpicaFragment : BaseFragment(), EpicaView, ScanClickListener, VoteClickLis
         super.onViewCreated(view, savedInstanceState)
         initRecycler()
         // menuItem must be a SubMenu, or this cast throws ClassCastException.
-        presenter.setSubMenu(menuItem as SubMenu)
+        presenter.subMenu = menuItem as SubMenu
         presenter.requestEpicaMainPage()
     }
 
     private fun initRecycler() {
-        adapter.setScanClickListener(this)
-        adapter.setVoteClickListener(this)
+        adapter.scanClickListener = this
+        adapter.voteClickListener = this
         epicaRecyclerView.itemAnimator = null
         epicaRecyclerView.adapter = adapter
     }

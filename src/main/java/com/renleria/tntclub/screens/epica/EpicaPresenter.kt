@@ -84,7 +84,7 @@ class EpicaPresenter(
     fun vote(optionId: Long) {
         apiWorker
             .doVote(optionId)
-            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+            .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
             .doOnSubscribe { view.showVoteLoading() }
             .doOnEvent { it -> view.hideVoteLoading() }
             .subscribe(Action {

@@ -79,7 +79,7 @@ class LiveTntPremierFragment : BaseFragment(), TntPremierView {
             .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribeBy(
                 onError = { Timber.e(it) },
-                onNext = presenter::onExclusiveItemClicked
+                onNext = presenter::onExclusiveCardClicked
             ))
 
         clickListeners.add(TntPremierRvAdapter.onSubmitButtonCLickListener()
@@ -108,7 +108,7 @@ class LiveTntPremierFragment : BaseFragment(), TntPremierView {
      * Reading presenter before viewPresenter is assigned throws, because viewPresenter is
      * lateinit.
      */
-    override val presenter get() = viewPresenter
+    override fun getPresenter() = viewPresenter
 
     override fun openVideoDetail(mainFeedPost: MainFeedPost) {
         // Posts without attachments open nothing.

@@ -15,14 +15,14 @@ import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.Exclusive
  * with non-null return types.
  */
 interface TntPremierView: FragmentView {
-    override fun getContext(): Context
+    override fun getContext(): Context?
     override fun getFragment(): Fragment
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
     fun initToolbar()
     fun initRecycler(posts: List<PostType>)
     fun openImagePreview(item: ExclusiveItem)
     fun openVideoDetail(post: MainFeedPost)
-    fun showResponseFragment(responseText: String, strings: ResponseFragmentStrings)
+    fun showResponseFragment(responseText: String?, strings: ResponseFragmentStrings)
     fun openMarketUrlGently(url: String)
     fun openUrlInBrowser(url: String)
     /**

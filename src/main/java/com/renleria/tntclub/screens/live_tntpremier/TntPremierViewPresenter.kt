@@ -2,7 +2,7 @@ package com.renleria.tntclub.screens.live_tntpremier
 
 import com.renleria.tntclub.R
 import com.renleria.tntclub.base.presenter.FragmentPresenter
-import com.renleria.tntclub.base.view.BaseView
+import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.common.schedulers.SchedulersProvider
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost
@@ -19,13 +19,13 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 
-class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, private val schedulersProvider: SchedulersProvider) : FragmentPresenter() {
+class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, private val schedulersProvider: SchedulersProvider) : FragmentPresenter<TntPremierView>() {
 
     /**
      * The view is cast as nullable here, so a null view skips showLoading, but loadData still
      * starts.
      */
-    override fun attachView(view: BaseView?) {
+    override fun attachView(view: TntPremierView?) {
         super.attachView(view)
         (view as TntPremierView?)?.showLoading()
         loadData()
@@ -37,7 +37,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
         if (view != null) loadData()
     }
 
-    private fun initUi(list: MutableList<Any>) {
+    private fun initUi(list: List<PostType>) {
         (view as TntPremierView).initToolbar()
         (view as TntPremierView).initRecycler(list)
     }
@@ -56,7 +56,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
 
     fun sendPixel(url: String) {
         interactor.sendPixel(url)
-            .compose(bindUntilEventCompletable(FragmentEvent.STOP))
+            .compose(bindUntilEvent<Any>(FragmentEvent.STOP))
             .onErrorComplete()
             .subscribe()
     }

@@ -30,7 +30,7 @@ class MegafonAskDetailFragment : MegafonBaseFragment(), MegafonAskView {
     override val megafonAdapter: PostAdapter = MegafonAskDetailAdapter()
     override lateinit var megafonPresenter: MegafonAskDetailPresenter
 
-    override val fragmentTag = "MegafonAskDetailFragment"
+    override fun getFragmentTag() = "MegafonAskDetailFragment"
 
     private var doneItem: MenuItem? = null
 
@@ -41,7 +41,7 @@ class MegafonAskDetailFragment : MegafonBaseFragment(), MegafonAskView {
     init {
         // The send action is only available while the question text is not empty
         MegafonAskDetailAdapter.askInputSubscriber.subscribe {
-            megafonPresenter.setQuestionText(it)
+            megafonPresenter.questionText = it
             doneItem?.isEnabled = it.isNotEmpty()
             // 255 is full opacity and 127 is about half, which dims the icon while sending is
             // disabled.

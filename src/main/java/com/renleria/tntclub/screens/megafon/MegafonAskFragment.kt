@@ -12,7 +12,7 @@ import com.renleria.tntclub.screens.megafon.presenters.MegafonAskPresenter
 class MegafonAskFragment : MegafonBaseFragment() {
     override val megafonAdapter: PostAdapter = MegafonAskAdapter()
     override lateinit var megafonPresenter: MegafonAskPresenter
-    override val fragmentTag = "MegafonAskFragment"
+    override fun getFragmentTag() = "MegafonAskFragment"
 
     override fun onDestroyView() {
         super.onDestroyView()

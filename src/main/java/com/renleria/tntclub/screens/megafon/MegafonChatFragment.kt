@@ -19,7 +19,7 @@ class MegafonChatFragment : MegafonBaseFragment() {
     override val megafonAdapter: PostAdapter = MegafonChatAdapter()
     override lateinit var megafonPresenter: MegafonChatPresenter
 
-    override val fragmentTag = "MegafonChatFragment"
+    override fun getFragmentTag() = "MegafonChatFragment"
 
     init {
         // Subscribed at construction, before the view exists.
@@ -43,7 +43,7 @@ class MegafonChatFragment : MegafonBaseFragment() {
             it.addItemDecoration(
                 QuestionareDecorator(
                     ContextCompat.getColor(it.context, R.color.megafon_divider),
-                    16.toPx(), 1.toPx()
+                    16.toPx().toFloat(), 1.toPx().toFloat()
                 )
             )
         }

@@ -42,7 +42,7 @@ class MegafonLandingFragment : MegafonBaseFragment() {
     )
     override lateinit var megafonPresenter: MegafonLandingPresenter
 
-    override val fragmentTag = "MegafonFragment"
+    override fun getFragmentTag() = "MegafonFragment"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -23,7 +23,7 @@ class MegafonMusicFragment : MegafonBaseFragment(), MusicItemVH.Callback {
 
     override val megafonAdapter = MegafonMusicAdapter(this)
     override lateinit var megafonPresenter: MegafonMusicPresenter
-    override val fragmentTag = "MegafonMusicFragment"
+    override fun getFragmentTag() = "MegafonMusicFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,7 +23,7 @@ class MegafonVideoCategoryFragment : MegafonBaseFragment() {
 
     override val megafonAdapter = MegafonVideoCategoryAdapter()
     override lateinit var megafonPresenter: MegafonVideoCategoryPresenter
-    override val fragmentTag = "MegafonVideoCategoryFragment"
+    override fun getFragmentTag() = "MegafonVideoCategoryFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         MegafonVideoCategoryFragmentBuilder.injectArguments(this)

@@ -22,7 +22,7 @@ class MegafonVideoFragment : MegafonBaseFragment() {
 
     override val megafonAdapter = MegafonVideoAdapter()
     override lateinit var megafonPresenter: MegafonVideoPresenter
-    override val fragmentTag = "MegafonVideoFragment"
+    override fun getFragmentTag() = "MegafonVideoFragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

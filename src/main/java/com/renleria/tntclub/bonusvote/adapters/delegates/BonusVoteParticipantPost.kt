@@ -10,7 +10,7 @@ open class BonusVoteParticipantPost(val avatar: String,
                                val team: String,
                                val color: Int) : PostType {
 
-    override fun getPostType() = 7
+    override val postType: Int get() = 7
 
     /**
      * Only name counts, and a can-vote post passed in as other is never equal.

@@ -8,6 +8,6 @@ import com.renleria.tntclub.domain.entity.PostType
 data class BonusVotePointerRulePost (val number: Int = -1,
                                      val text: String) : PostType {
 
-    override fun getPostType() = 11
+    override val postType: Int get() = 11
 
 }

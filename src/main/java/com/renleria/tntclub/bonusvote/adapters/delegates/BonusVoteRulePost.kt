@@ -12,7 +12,7 @@ class BonusVoteRulePost : PostType {
     var text: String? = null
         private set
 
-    override fun getPostType() = 11
+    override val postType: Int get() = 11
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,6 +7,6 @@ import com.renleria.tntclub.domain.entity.PostType
  */
 class DividerPost : PostType {
 
-    override fun getPostType() = 5
+    override val postType: Int get() = 5
 
 }

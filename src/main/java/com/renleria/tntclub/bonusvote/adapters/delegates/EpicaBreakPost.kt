@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
  */
 class EpicaBreakPost(val small: Boolean = false) : PostType {
 
-    override fun getPostType() = 8
+    override val postType: Int get() = 8
     
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

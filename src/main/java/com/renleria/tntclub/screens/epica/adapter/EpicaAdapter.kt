@@ -28,7 +28,7 @@ class EpicaAdapter : BaseAdapter<BaseEpicaVM>() {
     lateinit var voteClickListener: VoteClickListener
     private lateinit var epicaResponse: EpicaResponse
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<BaseEpicaVM> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<out BaseEpicaVM> {
         // viewType is the enum ordinal returned by getItemViewType.
         val epicaViewType = EpicaViewType.values()[viewType]
         return when (epicaViewType) {
@@ -70,8 +70,8 @@ class EpicaAdapter : BaseAdapter<BaseEpicaVM>() {
             items.add(
                 EpicaStatusVM(
                     scanButtonStatus.copy(
-                        enabled = false,
-                        title = TextUtils.getString(R.string.epica_your_vote_counted)
+                        buttonVisible = false,
+                        buttonText = TextUtils.getString(R.string.epica_your_vote_counted)
                     )
                 )
             )
@@ -89,7 +89,7 @@ class EpicaAdapter : BaseAdapter<BaseEpicaVM>() {
             }
             items.add(
                 EpicaStatusVM(
-                    scanButtonStatus.copy(enabled = enabled)
+                    scanButtonStatus.copy(buttonVisible = enabled)
                 )
             )
         }
@@ -122,7 +122,7 @@ class EpicaAdapter : BaseAdapter<BaseEpicaVM>() {
         val newItems = items.map {
             when (it) {
                 is EpicaVoteOptionVM -> {
-                    it.copy(loading = isLoading)
+                    it.copy(isLoading = isLoading)
                 }
                 else -> {
                     it

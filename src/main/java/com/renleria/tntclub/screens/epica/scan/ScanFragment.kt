@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.renleria.thtclub.R
 import com.renleria.tntclub.base.ui.BaseFragment
-import com.renleria.tntclub.utils.PermissionUtils
+import com.renleria.tntclub.systemdata.PermissionUtils
 import com.google.zxing.Result
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
@@ -23,7 +23,10 @@ class ScanFragment : BaseFragment(), ScanView, ZXingScannerView.ResultHandler {
     @Arg
     lateinit var barcodes: java.util.ArrayList<String>
 
+    @get:JvmName("getScanPresenter")
     lateinit var presenter: ScanPresenter
+
+    override fun getPresenter(): ScanPresenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,6 +3,7 @@ package com.renleria.tntclub.screens.live_tntpremier.domain
 import android.util.Patterns
 
 import com.renleria.thtclub.R
+import com.renleria.repository.config.ConfigRepositoryImplLambda1
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.live_tntpremier.models.Alert
 import com.renleria.tntclub.domain.live_tntpremier.models.GetPremierModelResponse
@@ -29,7 +30,7 @@ class LiveTntPremierInteractor(
 
     fun loadData(): Single<List<PostType>> {
         return tntPremierRepository.getPremierModel()
-            .map { convertPremierModel(it) }
+            .map { ConfigRepositoryImplLambda1(null, 2).apply(it) as List<PostType> }
     }
 
     /**
@@ -89,7 +90,7 @@ class LiveTntPremierInteractor(
             // Any code other than 200, 403, 406 or 409, including other 2xx codes, falls to the
             // techIssue alert.
             return when (responseCode.code()) {
-                RESPONSE_SET_EMAIL_SUCCESS -> alerts?.find { it.id == "success" }?.run {
+                RESPONSE_SET_EMAIL_SUCCESS -> alerts?.find { it?.id == "success" }?.run {
                     TntPremierFrgViewState.JoinSuccess(
                             email,
                             composeFragmentStrings(this)
@@ -105,7 +106,7 @@ class LiveTntPremierInteractor(
                                 R.string.all_error_not_email
                         )
                 )
-                RESPONSE_SET_EMAIL_EXISTS -> alerts?.find { it.id == "emailExists" }?.run {
+                RESPONSE_SET_EMAIL_EXISTS -> alerts?.find { it?.id == "emailExists" }?.run {
                     TntPremierFrgViewState.Error(
                             FeedbackType.ShowEmailErrorFragment(
                                     composeFragmentStrings(
@@ -114,7 +115,7 @@ class LiveTntPremierInteractor(
                             )
                     )
                 }
-                else -> alerts?.find { it.id == "techIssue" }?.run {
+                else -> alerts?.find { it?.id == "techIssue" }?.run {
                     TntPremierFrgViewState.Error(
                             FeedbackType.ShowTechErrorFragment(
                                     composeFragmentStrings(

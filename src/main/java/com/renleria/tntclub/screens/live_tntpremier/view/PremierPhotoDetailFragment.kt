@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.renleria.thtclub.R
+import com.renleria.tntclub.base.presenter.FragmentPresenter
 import com.renleria.tntclub.base.ui.BaseFragment
 import com.renleria.tntclub.screens.live_tntpremier.PremierGlideHelper
 import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.ExclusiveItem
@@ -26,6 +27,8 @@ class PremierPhotoDetailFragment: BaseFragment()
     override fun getFragmentLayout(): Int {
         return R.layout.tntpremier_photo_detail_fragment
     }
+
+    override fun getPresenter(): FragmentPresenter<*>? = null
 
     override fun getFragmentTag(): String {
         return fragmentTag

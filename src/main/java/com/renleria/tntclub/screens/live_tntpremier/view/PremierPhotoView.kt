@@ -10,5 +10,5 @@ import com.renleria.tntclub.base.view.BaseView
 interface PremierPhotoView: BaseView
 {
     override fun getContext(): Context
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 }

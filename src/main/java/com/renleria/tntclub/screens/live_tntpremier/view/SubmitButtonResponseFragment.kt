@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.renleria.thtclub.R
+import com.renleria.tntclub.base.presenter.FragmentPresenter
 import com.renleria.tntclub.base.ui.BaseFragment
 import com.renleria.tntclub.screens.live_tntpremier.PremierGlideHelper
 import com.renleria.tntclub.screens.live_tntpremier.ResponseFragmentStrings
@@ -29,6 +30,8 @@ class SubmitButtonResponseFragment: BaseFragment()
     override fun getFragmentLayout(): Int {
         return R.layout.tntpremier_errorfragment
     }
+
+    override fun getPresenter(): FragmentPresenter<*>? = null
 
     override fun getFragmentTag(): String {
         return fragmentTag

@@ -22,11 +22,11 @@ abstract class MegafonBaseFragment : BaseFragment(), MegafonView {
     // hideLoading and onViewCreated.
     final override fun getFragmentLayout() = R.layout.megafon_fragment
 
-    abstract fun getMegafonAdapter(): PostAdapter
-    abstract fun getMegafonPresenter(): MegafonBasePresenter
+    abstract val megafonAdapter: PostAdapter
+    abstract val megafonPresenter: MegafonBasePresenter
 
     final override fun replacePosts(posts: List<PostType>) {
-        getMegafonAdapter().replace(posts)
+        megafonAdapter.replace(posts)
     }
 
     final override fun hasErrorView() = true
@@ -34,11 +34,11 @@ abstract class MegafonBaseFragment : BaseFragment(), MegafonView {
     final override fun hasLoadingView() = true
 
     final override fun onErrorViewReloadClick() {
-        getMegafonPresenter().loadData(false)
+        megafonPresenter.loadData(false)
     }
 
     override fun getPresenter(): FragmentPresenter<*> {
-        return getMegafonPresenter()
+        return megafonPresenter
     }
 
     override fun hideLoading() {
@@ -54,12 +54,12 @@ abstract class MegafonBaseFragment : BaseFragment(), MegafonView {
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded here, whatever its request or result code.
-        getMegafonPresenter().bindLikeResult(FeedNavigator.getMainFeedPostExtra())
+        megafonPresenter.bindLikeResult(FeedNavigator.getMainFeedPostExtra())
 
     }
 
     final override fun changePost(type: PostType) {
-        getMegafonAdapter().change(type)
+        megafonAdapter.change(type)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ abstract class MegafonBaseFragment : BaseFragment(), MegafonView {
         refresh.setColorSchemeColors(ContextCompat.getColor(refresh.context, R.color.color_accent))
         refresh.setOnRefreshListener {
             // Only a swipe passes true; the error-view reload and the presenter's load pass false.
-            getMegafonPresenter().loadData(true)
+            megafonPresenter.loadData(true)
         }
     }
 

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.AskVH
 /**
  * Keeps no state, so each call builds a fresh AskVH inside parent.
  */
-class AskDelegate : AdapterDelegate {
+class AskDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return AskVH(parent)
     }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.ButtonVH
 /**
  * Keeps no state, so each call builds a fresh ButtonVH inside parent.
  */
-class ButtonDelegate : AdapterDelegate {
+class ButtonDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return ButtonVH(parent)
     }

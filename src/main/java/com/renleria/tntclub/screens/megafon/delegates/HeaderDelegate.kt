@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.MainHeaderVH
 /**
  * Keeps no state, so each call builds a fresh MainHeaderVH inside parent.
  */
-class HeaderDelegate : AdapterDelegate {
+class HeaderDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return MainHeaderVH(parent)
     }

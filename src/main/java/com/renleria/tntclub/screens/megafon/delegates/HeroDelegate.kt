@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.MegafonHeroVH
 /**
  * Keeps no state, so each call builds a fresh MegafonHeroVH inside parent.
  */
-class HeroDelegate : AdapterDelegate {
+class HeroDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return MegafonHeroVH(parent)

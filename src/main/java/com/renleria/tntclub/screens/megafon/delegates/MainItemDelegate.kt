@@ -9,8 +9,8 @@ import com.renleria.tntclub.screens.megafon.views.MainItemVH
 /**
  * The listener may be null and is passed unchanged to every MainItemVH created here.
  */
-class MainItemDelegate(private val itemClickListener: ((String) -> Unit)?): AdapterDelegate {
+class MainItemDelegate(private val itemClickListener: ((String) -> Unit)?): AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
-        return MainItemVH(parent, itemClickListener)
+        return MainItemVH(parent, itemClickListener ?: {})
     }
 }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.MusicItemVH
 /**
  * Every MusicItemVH created by this delegate shares this one callback instance.
  */
-class MusicItemDelegate(private val callback: MusicItemVH.Callback) : AdapterDelegate {
+class MusicItemDelegate(private val callback: MusicItemVH.Callback) : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return MusicItemVH(parent, callback)
     }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.VideoCategoryVH
 /**
  * Keeps no state, so each call builds a fresh VideoCategoryVH inside parent.
  */
-class VideoCategoryDelegate : AdapterDelegate {
+class VideoCategoryDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoCategoryVH(parent)
     }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.VideoCategoryItemVH
 /**
  * Keeps no state, so each call builds a fresh VideoCategoryItemVH inside parent.
  */
-class VideoCategoryItemDelegate : AdapterDelegate {
+class VideoCategoryItemDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoCategoryItemVH(parent)
     }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.VideoItemVH
 /**
  * Keeps no state, so each call builds a fresh VideoItemVH inside parent.
  */
-class VideoInnerDelegate : AdapterDelegate {
+class VideoInnerDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoItemVH(parent)
     }

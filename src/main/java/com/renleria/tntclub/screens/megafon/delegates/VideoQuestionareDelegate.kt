@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.views.VideoQuestionareVH
 /**
  * Keeps no state, so each call builds a fresh VideoQuestionareVH inside parent.
  */
-class VideoQuestionareDelegate : AdapterDelegate {
+class VideoQuestionareDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoQuestionareVH(parent)
     }

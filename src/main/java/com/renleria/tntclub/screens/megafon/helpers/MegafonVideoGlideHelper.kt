@@ -38,8 +38,8 @@ class MegafonVideoGlideHelper {
             request.transition(
                 DrawableTransitionOptions.withCrossFade(builder.build())
             )
-                .override(toPx(180), toPx(120))
-                .transform(MultiTransformation(CenterCrop(), RoundedCorners(toPx(4))))
+                .override(180.toPx(), 120.toPx())
+                .transform(MultiTransformation(CenterCrop(), RoundedCorners(4.toPx())))
                 .into(view)
         }
     }

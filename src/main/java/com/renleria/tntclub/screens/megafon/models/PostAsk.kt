@@ -6,5 +6,5 @@ class PostAsk : PostType {
     /**
      * Returns the same type value, 4, as PostButton.
      */
-    override fun getPostType() = 4
+    override val postType: Int get() = 4
 }

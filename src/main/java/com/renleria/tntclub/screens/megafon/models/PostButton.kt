@@ -6,5 +6,5 @@ import com.renleria.tntclub.domain.entity.PostType
  * The title falls back to a fixed label when none is given.
  */
 data class PostButton(val title: String = "Задать вопрос") : PostType {
-    override fun getPostType() = 4
+    override val postType: Int get() = 4
 }

@@ -7,7 +7,7 @@ import com.renleria.tntclub.domain.entity.PostType
 
 data class PostHero(val id: String, val name: String, val avatar: String, var clickable: Boolean): PostType, Parcelable {
 
-    override fun getPostType() = 2
+    override val postType: Int get() = 2
 
     // Makes the hero non-clickable.
     fun setClickable() {

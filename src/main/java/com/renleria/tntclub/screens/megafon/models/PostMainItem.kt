@@ -3,5 +3,5 @@ package com.renleria.tntclub.screens.megafon.models
 import com.renleria.tntclub.domain.entity.PostType
 
 data class PostMainItem(val type: String, val iconId: Int, val title: String, val subTitle: String) : PostType {
-    override fun getPostType() = 2
+    override val postType: Int get() = 2
 }

@@ -48,5 +48,5 @@ data class PostMusicItem(val id: Long, val songName: String, val artistName: Str
         val CREATOR: Parcelable.Creator<PostMusicItem> = Creator()
     }
 
-    override fun getPostType() = 2
+    override val postType: Int get() = 2
 }

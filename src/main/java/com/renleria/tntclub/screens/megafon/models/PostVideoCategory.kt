@@ -7,7 +7,7 @@ import com.renleria.tntclub.domain.entity.PostType
 
 data class PostVideoCategory(val title: String, val category: CategoryType, val videos: List<PostVideoItem>) : Parcelable, PostType {
 
-    override fun getPostType() = 2
+    override val postType: Int get() = 2
 
     class Creator : Parcelable.Creator<PostVideoCategory> {
         override fun createFromParcel(parcel: Parcel): PostVideoCategory {

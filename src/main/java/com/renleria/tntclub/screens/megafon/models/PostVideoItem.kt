@@ -17,7 +17,7 @@ data class PostVideoItem(
 		val duration: String,
 		val intentModel: IntentModel
 ) : Parcelable, PostType {
-	override fun getPostType(): Int = 2
+	override val postType: Int get() = 2
 
 	override fun describeContents(): Int {
 		return 0
@@ -55,7 +55,7 @@ data class PostVideoItem(
 			override fun createFromParcel(parcel: Parcel): IntentModel {
 				// Arguments are evaluated left to right, which matches the write order: apiModel,
 				// likeCount, isLiked, commentCount.
-				return IntentModel(MegafonVideoItem.createFromParcel(parcel), parcel.readInt(), parcel.readInt() != 0, parcel.readInt())
+				return IntentModel(MegafonVideoItem.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readInt() != 0, parcel.readInt())
 			}
 
 			override fun newArray(size: Int): Array<IntentModel?> {

@@ -5,6 +5,7 @@ import com.renleria.tntclub.screens.megafon.api.MegafonApiWorker
 import com.renleria.tntclub.screens.megafon.api.models.MegafonDialogModel
 import com.renleria.tntclub.screens.megafon.api.models.MegafonDialogTitles
 import com.renleria.tntclub.screens.megafon.base.MegafonBasePresenter
+import com.renleria.tntclub.screens.megafon.models.PostAsk
 import com.renleria.tntclub.screens.megafon.models.PostHero
 import com.trello.rxlifecycle2.android.FragmentEvent
 
@@ -25,20 +26,21 @@ class MegafonAskDetailPresenter(private val apiWorker: MegafonApiWorker) : Megaf
 		// The request is disposed at DESTROY_VIEW. On failure, doOnError shows the main error
 		// before the error dialog.
 		apiWorker.askQuestion(questionText, hero.id)
-				.compose(bindUntilEventCompletable(FragmentEvent.DESTROY_VIEW))
+				.compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
 				.doOnSubscribe { view.showAskPending() }
 				.doOnComplete { view.hideAskPending() }
-				.doOnError { view.showAskMainError() }
+				.doOnError { view.hideAskPending() }
 				.subscribe({ successDialog?.let { view.showSuccessDialog(it) } }, { errorDialog?.let { view.showErrorDialog(it) } })
 	}
 
 	override fun loadData(force: Boolean) {
-		// The success steps run in order. Titles are applied first, then posts are cleared, so
-		// replacePosts receives the emptied list.
+		// The success steps run in order. Titles are applied first, then posts are cleared and
+		// refilled with the hero and the question's input, so replacePosts receives those two.
 		apiWorker.dialogTitles
-				.doOnSubscribe { hideCommonLoading() }
+				.doOnSubscribe { hideLoading() }
 				.doOnSuccess { applyDialogTitles(it) }
 				.doOnSuccess { showLoadingAndClearPosts() }
+				.doOnSuccess { posts.add(hero); posts.add(PostAsk()) }
 				.doOnSuccess { hideLoading() }
 				.subscribe({
 					(view as MegafonView).replacePosts(posts)

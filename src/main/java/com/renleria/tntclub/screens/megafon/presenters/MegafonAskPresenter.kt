@@ -48,7 +48,7 @@ class MegafonAskPresenter(
                                             id = item.id ?: "",
                                             name = item.name ?: "",
                                             avatar = item.avatar ?: "",
-                                            isContact = true
+                                            clickable = true
                                     )
                             )
 

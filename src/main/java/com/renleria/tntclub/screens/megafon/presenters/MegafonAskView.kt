@@ -14,21 +14,21 @@ interface MegafonAskView : MegafonView {
      * These redeclare MegafonView members with non-null return types, so implementations must
      * always return a context, fragment and presenter.
      */
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     override fun getFragment(): Fragment
 
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 
     /**
      * Показ диалога с ошибкой
      */
-    fun showErrorDialog(model: MegafonDialogModel)
+    fun showErrorDialog(model: MegafonDialogModel?)
 
     /**
      * Показ диалога об успехе
      */
-    fun showSuccessDialog(model: MegafonDialogModel)
+    fun showSuccessDialog(model: MegafonDialogModel?)
 
     /**
      * Показ вьюхи на то, что запрос в процессе

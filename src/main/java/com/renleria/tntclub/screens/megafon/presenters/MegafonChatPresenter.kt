@@ -6,7 +6,6 @@ import com.renleria.tntclub.screens.megafon.api.MegafonApiWorker
 import com.renleria.tntclub.screens.megafon.base.MegafonBasePresenter
 import com.renleria.tntclub.screens.megafon.mappers.MegafonVideoMapper
 import com.renleria.tntclub.screens.megafon.models.PostButton
-import com.renleria.tntclub.screens.megafon.models.PostHeader
 import com.renleria.tntclub.screens.megafon.models.PostSecondHeader
 import com.renleria.tntclub.screens.megafon.models.PostVideoItem
 import com.trello.rxlifecycle2.android.FragmentEvent
@@ -59,7 +58,7 @@ class MegafonChatPresenter(
                 .doOnSuccess { response ->
                     response.header?.let { header ->
                         posts.add(
-                                PostHeader(
+                                PostSecondHeader(
                                         header.imageId ?: "",
                                         header.title ?: "",
                                         header.description ?: ""
@@ -72,7 +71,7 @@ class MegafonChatPresenter(
                     response.secondHeader?.let { header ->
                         posts.add(
                                 PostSecondHeader(
-                                        bgId = header.imageId ?: "",
+                                        imageId = header.imageId ?: "",
                                         title = header.title ?: "",
                                         description = header.description ?: ""
                                 )
@@ -86,9 +85,9 @@ class MegafonChatPresenter(
                     response.videos?.forEach { video ->
                         posts.add(
                                 MegafonVideoMapper.mapToVideoPost(
-                                        video = video,
-                                        likes = response.likes ?: emptyList(),
-                                        comments = response.comments ?: emptyList()
+                                        apiItem = video,
+                                        list = response.likes ?: emptyList(),
+                                        list1 = response.comments ?: emptyList()
                                 )
                         )
                     }

@@ -5,6 +5,7 @@ import com.renleria.tntclub.screens.megafon.api.MegafonApiWorker
 import com.renleria.tntclub.screens.megafon.api.models.MegafonLandingResponse
 import com.renleria.tntclub.screens.megafon.base.MegafonBasePresenter
 import com.renleria.tntclub.screens.megafon.models.PostHeader
+import com.renleria.tntclub.screens.megafon.models.PostMainItem
 import com.trello.rxlifecycle2.android.FragmentEvent
 
 import io.reactivex.Observable
@@ -28,7 +29,7 @@ class MegafonLandingPresenter(private val apiWorker: MegafonApiWorker) : Megafon
                     if (imageId.isNotEmpty()) {
                         // Added before any button, so the header, when present, is always the
                         // first post.
-                        posts.add(PostHeader(imageId, 2))
+                        posts.add(PostHeader(imageId, 2f))
                     }
                 }
                 .flatMapObservable {
@@ -37,7 +38,7 @@ class MegafonLandingPresenter(private val apiWorker: MegafonApiWorker) : Megafon
                 .doOnComplete { view.hideLoading() }
                 .filter { !it.type.isNullOrEmpty() }
                 .subscribe({
-                    posts.add(it)
+                    posts.add(PostMainItem(it.type ?: "", it.iconId, it.title ?: "", it.description ?: ""))
                 }, {
                     view.showError(it)
                 }, {

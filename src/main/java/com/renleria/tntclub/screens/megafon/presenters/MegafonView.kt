@@ -14,9 +14,9 @@ interface MegafonView : FragmentView {
     fun replacePosts(posts: List<PostType>)
     fun openScreen(screen: String)
 
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     override fun getFragment(): Fragment
 
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 }

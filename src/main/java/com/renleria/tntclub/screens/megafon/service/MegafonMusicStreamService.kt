@@ -181,7 +181,7 @@ class MegafonMusicStreamService : Service(), MediaPlayer.OnErrorListener,
 
     private fun notifyPlaying(playing: Boolean) {
         // Mutates the shared item and publishes it so subscribers see the new playing state.
-        songItem.playing = playing
+        songItem.isPlaying = playing
         Subscriptions.PLAYER_BEHAVIOR.onNext(songItem)
     }
 

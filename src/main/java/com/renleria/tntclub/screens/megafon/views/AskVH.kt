@@ -10,7 +10,7 @@ import com.renleria.tntclub.screens.megafon.adapters.MegafonAskDetailAdapter
 import com.renleria.tntclub.utils.TextUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 
-class AskVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.megafon_ask) {
+class AskVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.megafon_ask) {
 
     init {
         val editText = itemView.findViewById<EditText>(R.id.vInput)

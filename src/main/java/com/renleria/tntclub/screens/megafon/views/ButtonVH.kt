@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.adapters.MegafonChatAdapter
 import com.renleria.tntclub.screens.megafon.models.PostButton
 import com.renleria.tntclub.utils.AnalyticsUtils
 
-class ButtonVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.megafon_button) {
+class ButtonVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.megafon_button) {
 
 
     init {

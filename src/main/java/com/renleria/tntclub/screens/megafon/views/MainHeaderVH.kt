@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.megafon.models.PostHeader
 import com.renleria.tntclub.ui.AspectRatioImageView
 import com.renleria.tntclub.utils.ViewUtils
 
-class MainHeaderVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.megafon_header) {
+class MainHeaderVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.megafon_header) {
 
     override fun bind(item: PostType) {
         // Throws ClassCastException if this holder is bound to anything other than a PostHeader.

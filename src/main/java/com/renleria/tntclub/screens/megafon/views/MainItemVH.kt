@@ -8,7 +8,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.megafon.models.PostMainItem
 
-class MainItemVH(parent: ViewGroup, private val itemClickListener: (type: String) -> Unit) : BaseViewHolder(parent, R.layout.megafon_main_item) {
+class MainItemVH(parent: ViewGroup, private val itemClickListener: (type: String) -> Unit) : BaseViewHolder<PostType>(parent, R.layout.megafon_main_item) {
     override fun bind(item: PostType) {
         item as PostMainItem
 

@@ -11,7 +11,7 @@ import com.renleria.tntclub.screens.megafon.adapters.MegafonAskAdapter
 import com.renleria.tntclub.screens.megafon.models.PostHero
 import io.reactivex.subjects.PublishSubject
 
-class MegafonHeroVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.megafon_hero) {
+class MegafonHeroVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.megafon_hero) {
 
     override fun bind(item: PostType) {
         item as PostHero

@@ -20,6 +20,7 @@ class VoteOptionViewHolder(parent: ViewGroup, private val voteClickListener: Vot
 
     init {
         itemView.setOnClickListener {
+            val model = model!!
             // Reads the last bound model at tap time; taps are ignored while loading or on the
             // selected option, so a vote is not sent twice.
             if (!model.isLoading && !model.voteOption.isSelected) {

@@ -8,5 +8,5 @@ import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVotingOpt
 data class EpicaVoting(
     val id: Long,
     val status: EpicaStatus?,
-    val options: List<PromoVotingOption>?
+    val options: List<PromoVotingOption>
 )

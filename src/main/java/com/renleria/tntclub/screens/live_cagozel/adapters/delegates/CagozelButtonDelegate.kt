@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Builds CagozelButtonVH, registered under key 15 in CagozelRvAdapter.
  */
-class CagozelButtonDelegate : AdapterDelegate {
+class CagozelButtonDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelButtonVH(parent)
     }

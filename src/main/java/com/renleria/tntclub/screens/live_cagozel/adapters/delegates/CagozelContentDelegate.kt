@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Builds CagozelContentVH, registered under key 2 in CagozelCardsAdapter.
  */
-class CagozelContentDelegate : AdapterDelegate {
+class CagozelContentDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelContentVH(parent)
     }

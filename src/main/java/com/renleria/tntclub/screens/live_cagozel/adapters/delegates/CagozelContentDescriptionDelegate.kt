@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class CagozelContentDescriptionDelegate : AdapterDelegate {
+class CagozelContentDescriptionDelegate : AdapterDelegate<PostType> {
     /**
      * Stateless; each call builds a new view holder for the given parent.
      */

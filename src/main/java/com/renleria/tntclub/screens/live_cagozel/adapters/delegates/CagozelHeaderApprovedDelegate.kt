@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates a CagozelHeaderApprovedVH for each new row; all binding happens in the holder.
  */
-class CagozelHeaderApprovedDelegate: AdapterDelegate {
+class CagozelHeaderApprovedDelegate: AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelHeaderApprovedVH(parent)
     }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates a CagozelHeaderVH for each new row; binding happens in the holder.
  */
-class CagozelHeaderDelegate : AdapterDelegate {
+class CagozelHeaderDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelHeaderVH(parent)
     }

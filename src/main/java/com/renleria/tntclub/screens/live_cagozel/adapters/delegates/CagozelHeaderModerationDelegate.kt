@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates a CagozelHeaderModerationVH for each new row; binding happens in the holder.
  */
-class CagozelHeaderModerationDelegate : AdapterDelegate {
+class CagozelHeaderModerationDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelHeaderModerationVH(parent)
     }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates a CagozelHeaderWinnersVH for each new row; binding happens in the holder.
  */
-class CagozelHeaderWinnersDelegate : AdapterDelegate {
+class CagozelHeaderWinnersDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelHeaderWinnersVH(parent)
     }

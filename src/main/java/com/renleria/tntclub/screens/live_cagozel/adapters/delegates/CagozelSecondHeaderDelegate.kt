@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates a CagozelSecondHeaderVH for each new row; binding happens in the holder.
  */
-class CagozelSecondHeaderDelegate : AdapterDelegate {
+class CagozelSecondHeaderDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelSecondHeaderVH(parent)
     }

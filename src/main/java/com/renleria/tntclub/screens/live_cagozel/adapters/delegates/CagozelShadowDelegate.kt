@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates a CagozelShadowVH for each new row; binding happens in the holder.
  */
-class CagozelShadowDelegate : AdapterDelegate {
+class CagozelShadowDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return CagozelShadowVH(parent)
     }

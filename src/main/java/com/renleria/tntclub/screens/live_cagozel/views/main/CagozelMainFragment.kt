@@ -122,7 +122,7 @@ class CagozelMainFragment : BaseFragment(), CagozelMainView {
      * The triple holds the dialog content, the first-button callback and the second-button
      * callback, in that order.
      */
-    override fun showCagozelDialog(triple: Triple<CagozelDialogContent?, () -> Unit, () -> Unit>) {
+    override fun showCagozelDialog(triple: Triple<CagozelDialogContent, () -> Unit, () -> Unit>) {
         val dialogContent = triple.first
         val onFirstButtonClickCallback = triple.second
         val onSecondButtonClickCallback = triple.third

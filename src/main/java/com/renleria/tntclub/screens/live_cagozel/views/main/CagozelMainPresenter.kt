@@ -119,7 +119,7 @@ class CagozelMainPresenter(
                     .subscribeOn(schedulersProvider.io)
                     .observeOn(schedulersProvider.main)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe {
+                    .subscribe { it ->
                         // A blank URL opens nothing.
                         if (it.isNotBlank())
                             view.openUrlInWebView(it)

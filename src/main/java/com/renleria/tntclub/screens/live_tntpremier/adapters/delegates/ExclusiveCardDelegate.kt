@@ -10,6 +10,6 @@ import com.renleria.tntclub.domain.entity.PostType
  * Builds the holder without setting premierGlideHelper. Whoever creates it must assign that field
  * before the first bind.
  */
-class ExclusiveCardDelegate : AdapterDelegate {
+class ExclusiveCardDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = ExclusiveCardVH(parent)
 }

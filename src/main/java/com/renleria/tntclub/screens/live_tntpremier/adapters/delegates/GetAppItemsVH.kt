@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.R.id
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.live_tntpremier.interactor.StoreEnum
@@ -20,7 +19,7 @@ class GetAppItemsVH(parent: ViewGroup) :
             // Only the first Google Play entry is used; with null items or no such entry, no click
             // listener is set here.
             item.items?.firstOrNull { it.store == StoreEnum.GOOGLEPLAY }?.let { getAppItem ->
-                findViewById<ImageView>(id.ivTntpremierFooterGetGooglePlayIcon).setOnClickListener {
+                findViewById<ImageView>(com.renleria.tntclub.R.id.ivTntpremierFooterGetGooglePlayIcon).setOnClickListener {
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getAppItem.link)))
                 }
             }

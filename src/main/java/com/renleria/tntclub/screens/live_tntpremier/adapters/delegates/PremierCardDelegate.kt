@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates PremierCardVH, whose bind casts each item to VideoItem.
  */
-class PremierCardDelegate : AdapterDelegate {
+class PremierCardDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return PremierCardVH(parent)
     }

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.R.id
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.live_tntpremier.PremierGlideHelper
@@ -34,9 +33,9 @@ class PremierCardVH(parent: ViewGroup) :
         with(itemView) {
             videoItem = item as VideoItem
 
-            premierGlideHelper.loadPremierCard(videoItem.cover, findViewById<ImageView>(id.ivPremiersItemIcon))
+            premierGlideHelper.loadPremierCard(videoItem.cover, findViewById<ImageView>(com.renleria.tntclub.R.id.ivPremiersItemIcon))
 
-            findViewById<TextView>(id.tvPremiersItemTitle).text = videoItem.title
+            findViewById<TextView>(com.renleria.tntclub.R.id.tvPremiersItemTitle).text = videoItem.title
         }
     }
 }

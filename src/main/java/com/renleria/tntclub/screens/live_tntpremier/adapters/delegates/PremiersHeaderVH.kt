@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.R.id
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.live_tntpremier.PremierGlideHelper
@@ -22,13 +21,13 @@ class PremiersHeaderVH(parent: ViewGroup) :
         with(itemView) {
             item as PostTntPremierHeaderItem
 
-            findViewById<TextView>(id.tvTntpremierFrgDescription).text = item.text
+            findViewById<TextView>(com.renleria.tntclub.R.id.tvTntpremierFrgDescription).text = item.text
 
             // The bundled logo drawable goes with item.image; the no-arg header item passes an
             // empty string here.
             premierGlideHelper.load(
                 item.image,
-                findViewById<ImageView>(id.ivTntpremierFragmentLogo),
+                findViewById<ImageView>(com.renleria.tntclub.R.id.ivTntpremierFragmentLogo),
                 R.drawable.tntpremier_logo
             )
         }

@@ -19,7 +19,7 @@ class TitleVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.tnt
                 tvTntPremierTitleitemTitle.text = title
                 // Black is applied only for non-transparent titles; otherwise the layout's own
                 // background stays in place.
-                if (!isBckgTransparent()) {
+                if (!isBckgTransparent) {
                     rootTitleItem.setBackgroundColor(ContextCompat.getColor(context, android.R.color.black))
                 }
             }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Supplies an ExclusiveItemVH whenever the adapter needs a holder for this type.
  */
-class TntPremierExclusivesListDelegate : AdapterDelegate {
+class TntPremierExclusivesListDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = ExclusiveItemVH(parent)
 

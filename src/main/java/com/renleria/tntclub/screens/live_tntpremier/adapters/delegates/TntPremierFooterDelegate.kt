@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Supplies a TntPremierFooterVH whenever the adapter needs a holder for this type.
  */
-class TntPremierFooterDelegate : AdapterDelegate {
+class TntPremierFooterDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         TntPremierFooterVH(parent)

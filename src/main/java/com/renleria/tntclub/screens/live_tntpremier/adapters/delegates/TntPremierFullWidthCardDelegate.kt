@@ -11,7 +11,7 @@ import com.renleria.tntclub.domain.entity.PostType
  */
 class TntPremierFullWidthCardDelegate(
         private val sendPixel: (url: String) -> Unit = {}
-) : AdapterDelegate {
+) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         FullwidthCardVH(parent, sendPixel)

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Supplies a GetAppItemsVH whenever the adapter needs a holder for this type.
  */
-class TntPremierGetAppDelegate : AdapterDelegate {
+class TntPremierGetAppDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         GetAppItemsVH(parent)

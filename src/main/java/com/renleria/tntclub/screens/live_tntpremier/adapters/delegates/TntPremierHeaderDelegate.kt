@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class TntPremierHeaderDelegate : AdapterDelegate {
+class TntPremierHeaderDelegate : AdapterDelegate<PostType> {
     /**
      * Stateless; each call returns a new PremiersHeaderVH for the given parent.
      */

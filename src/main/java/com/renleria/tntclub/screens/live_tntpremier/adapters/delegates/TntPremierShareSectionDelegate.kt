@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Supplies a ShareIconsVH whenever the adapter needs a holder for this type.
  */
-class TntPremierShareSectionDelegate : AdapterDelegate {
+class TntPremierShareSectionDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         ShareIconsVH(parent)

@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class TntPremierTitleDelegate : AdapterDelegate {
+class TntPremierTitleDelegate : AdapterDelegate<PostType> {
     /**
      * Stateless; each call returns a new TitleVH for the given parent.
      */

@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class TntPremierVideosDelegate : AdapterDelegate {
+class TntPremierVideosDelegate : AdapterDelegate<PostType> {
 
     /**
      * Every view this delegate creates is a PremiersItemVH built on the given parent.

@@ -20,7 +20,5 @@ data class VideoItem(
     /**
      * Fixed type 2 marks every VideoItem as the same row kind, whatever its fields hold.
      */
-    override fun getPostType(): Int {
-        return 2
-    }
+    override val postType: Int get() = 2
 }

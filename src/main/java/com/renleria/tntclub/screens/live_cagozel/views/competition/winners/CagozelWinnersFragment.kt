@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.cagozel_winners_fragment_layout.*
 class CagozelWinnersFragment : BaseFragment(),
         CagozelWinnersView {
 
-    override val fragmentTag = "CagozelAllCardsFragment"
+    override fun getFragmentTag() = "CagozelAllCardsFragment"
     override fun hasLoadingView() = true
     override fun hasErrorView() = true
 
@@ -68,13 +68,12 @@ class CagozelWinnersFragment : BaseFragment(),
             rvCagozelWinners.setOnScrollListener(PaginationOnScrolledListener(linearLayoutManager) {
                 // The adapter's lastItemNumber is the cursor for the next page; while it is null,
                 // scrolling to the end loads nothing.
-                cagozelCardsAdapter.lastItemNumber?.let { lastItemNumber -> presenter.loadFrom(lastItemNumber.toLong()) }
+                cagozelCardsAdapter.getLastItemNumber()?.let { lastItemNumber -> presenter.loadFrom(lastItemNumber.toLong()) }
             })
         }
     }
 
-    override val presenter: CagozelWinnersPresenter
-        get() = cagozelWinnersPresenter
+    override fun getPresenter(): CagozelWinnersPresenter = cagozelWinnersPresenter
 
     override fun onSelectedAsTab() {
         super.onSelectedAsTab()

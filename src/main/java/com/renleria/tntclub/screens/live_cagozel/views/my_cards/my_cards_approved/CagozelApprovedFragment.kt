@@ -1,6 +1,5 @@
 package com.renleria.tntclub.screens.live_cagozel.views.my_cards.my_cards_approved
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
@@ -37,8 +36,6 @@ class CagozelApprovedFragment : BaseFragment(), CagozelApprovedView {
     override fun getFragmentTag(): String = "CagozelApprovedFragment"
 
     override fun getFragmentLayout(): Int = R.layout.cagozel_approved_fragment
-
-    override fun getContext(): Context = requireContext()
 
     override fun getFragment(): Fragment = this
 

@@ -36,10 +36,10 @@ class CagozelApprovedPresenter(
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.main)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .subscribeBy(onError = { view?.showError(it) }) {
+            .subscribe({
                 view.hideLoading()
-                view.initUi(it, isScrollToTop)
-            }
+                view.initUi(it ?: emptyList(), isScrollToTop)
+            }, { view?.showError(it) })
     }
 
     /** The card's button: an approved, shared card goes to the contest. */

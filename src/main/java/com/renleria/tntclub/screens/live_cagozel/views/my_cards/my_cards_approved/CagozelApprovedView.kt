@@ -14,9 +14,9 @@ import com.renleria.tntclub.screens.live_cagozel.views.CagozelDialogContent
 
 interface CagozelApprovedView : FragmentView {
 
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     override fun getFragment(): Fragment
 

@@ -26,7 +26,7 @@ import timber.log.Timber
 class CagozelModerationFragment : BaseFragment(),
     CagozelModerationView {
 
-    override val fragmentTag: String = "CagozelModerationFragment"
+    override fun getFragmentTag(): String = "CagozelModerationFragment"
 
     @Inject
     lateinit var ctx: Context
@@ -129,7 +129,7 @@ class CagozelModerationFragment : BaseFragment(),
 
     }
 
-    override fun showCagozelDialog(triple: Triple<CagozelDialogContent?, () -> Unit, () -> Unit>) {
+    override fun showCagozelDialog(triple: Triple<CagozelDialogContent, () -> Unit, () -> Unit>) {
         val cagozelDialogContent = triple.first
         val acceptAction = triple.second
         val declineAction = triple.third

@@ -33,13 +33,10 @@ class CagozelModerationPresenter(
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.main)
             .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .subscribeBy(
-                onError = { view?.showError(it) },
-                onSuccess = {
-                    view.hideLoading()
-                    view.initUi(it, false)
-                }
-            )
+            .subscribe({
+                view.hideLoading()
+                view.initUi(it ?: emptyList(), false)
+            }, { view?.showError(it) })
     }
 
     fun onCreateNewCardButtonClicked(clicked: Boolean) {
