@@ -4,9 +4,10 @@ import android.Manifest
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.renleria.tntclub.TntApp
+import android.content.Context
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
+import toothpick.Toothpick
 
 /**
  * The app's runtime permissions: whether one is granted, and asking for the camera.
@@ -20,6 +21,7 @@ class PermissionUtils {
     companion object {
         @JvmStatic
         fun checkIfPermissionGranted(permission: String): Boolean =
-            ContextCompat.checkSelfPermission(TntApp.getAppContext(), permission) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(
+                Toothpick.openScope("ApplicationScope").getInstance(Context::class.java), permission) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -11,7 +11,7 @@ class BonusVoteAdapter(vararg delegates: BaseDelegate) : PostAdapter()
     {
         // Each delegate is registered under its own id.
         delegates.forEach { delegate ->
-            delegates.put(delegate.id, delegate)
+            this.delegates.put(delegate.id, delegate)
         }
     }
 

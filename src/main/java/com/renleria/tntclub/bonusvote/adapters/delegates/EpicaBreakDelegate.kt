@@ -29,9 +29,9 @@ class EpicaBreakDelegate(
                 val params = layoutParams
                 if (post.small) {
                     // Integer halving of the converted dimension, e.g. 41 becomes 20.
-                    params.height = resources.getDimension(R.dimen.bonusvote_main_small_break_size).toPx() / 2
+                    params.height = resources.getDimension(R.dimen.bonusvote_main_small_break_size).toInt().toPx() / 2
                 } else {
-                    params.height = resources.getDimension(R.dimen.bonusvote_main_break_height).toPx() / 2
+                    params.height = resources.getDimension(R.dimen.bonusvote_main_break_height).toInt().toPx() / 2
                 }
                 layoutParams = params
             }
