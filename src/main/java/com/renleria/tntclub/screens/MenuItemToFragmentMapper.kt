@@ -8,6 +8,14 @@ import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.domain.config.models.SubVoting
 import com.renleria.tntclub.featureintuition.IntuitionFragment
 import com.renleria.tntclub.featuresupport.SupportFragment
+import com.renleria.tntclub.bonusvote.screens.BonusVoteFragment
+import com.renleria.tntclub.screens.epica.EpicaFragmentBuilder
+import com.renleria.tntclub.screens.live_cagozel.views.competition.all_cards.CagozelAllCardsFragmentBuilder
+import com.renleria.tntclub.screens.live_cagozel.views.competition.winners.CagozelWinnersFragmentBuilder
+import com.renleria.tntclub.screens.live_cagozel.views.main.CagozelMainFragmentBuilder
+import com.renleria.tntclub.screens.live_cagozel.views.my_cards.my_cards_approved.CagozelApprovedFragmentBuilder
+import com.renleria.tntclub.screens.live_cagozel.views.my_cards.my_cards_moderation.CagozelModerationFragmentBuilder
+import com.renleria.tntclub.screens.megafon.MegafonLandingFragment
 import com.renleria.tntclub.screens.stars.list.StarsFragmentBuilder
 import com.renleria.tntclub.screens.voting_new.VotingFragmentKt
 
@@ -60,6 +68,14 @@ fun MenuItem.getFragmentFromMenuItem(): Fragment? {
 
         fragment
       }
+      SubMenu.LIVE_CAGOZEL_FRAGMENT -> CagozelMainFragmentBuilder().menuItem(this).build()
+      SubMenu.LIVE_CAGOZEL_APPROVED_FRAGMENT -> CagozelApprovedFragmentBuilder().menuItem(this).build()
+      SubMenu.LIVE_CAGOZEL_WINNERS_FRAGMENT -> CagozelWinnersFragmentBuilder().menuItem(this).build()
+      SubMenu.LIVE_CAGOZEL_ALLCARDS_FRAGMENT -> CagozelAllCardsFragmentBuilder().menuItem(this).build()
+      SubMenu.LIVE_CAGOZEL_MODERATION_FRAGMENT -> CagozelModerationFragmentBuilder().menuItem(this).build()
+      SubMenu.EPICA_FRAGMENT -> EpicaFragmentBuilder().menuItem(this).build()
+      SubMenu.PROMO_EON_BONUS_VOTE -> BonusVoteFragment.newInstance()
+      SubMenu.MEGAFON_FRAGMENT -> MegafonLandingFragment()
       else -> null
     }
 
