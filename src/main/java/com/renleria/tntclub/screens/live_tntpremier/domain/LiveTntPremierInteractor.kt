@@ -20,6 +20,8 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlin.Pair
 
+import okhttp3.ResponseBody
+
 import retrofit2.Response
 
 class LiveTntPremierInteractor(
@@ -42,7 +44,7 @@ class LiveTntPremierInteractor(
             Single.just(TntPremierFrgViewState.Error(FeedbackType.ShowToast(R.string.all_error_blank_email)))
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Single.just(TntPremierFrgViewState.Error(FeedbackType.ShowToast(R.string.all_error_not_email)))
-        } else if (tntPremierRepository.token.isBlank()) {
+        } else if (tntPremierRepository.getToken().isBlank()) {
             Single.just(TntPremierFrgViewState.SendToLoginPage())
         } else {
             tntPremierRepository.setUserEmail(email).map { toJoinViewState(email, it) }
@@ -81,7 +83,7 @@ class LiveTntPremierInteractor(
          */
         private fun toJoinViewState(
                 email: String,
-                pair: Pair<Response<Unit>, GetPremierModelResponse>,
+                pair: Pair<Response<ResponseBody>, GetPremierModelResponse>,
         ): TntPremierFrgViewState? {
 
             val responseCode = pair.first

@@ -50,7 +50,7 @@ class MegafonApiWorker(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-    private fun token(): String = registrationRepository.getToken() ?: ""
+    private fun token(): String = registrationRepository.token ?: ""
 
     private fun <T> Single<T>.onMain(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -37,7 +37,7 @@ class ModerationPhotoApiWorker(
                 .flatMapCompletable {
 
                     val id = it.id
-                    val token = registrationRepository.getToken()
+                    val token = registrationRepository.token
                     // A missing profile sends an empty display name and a null avatar rather than
                     // failing.
                     val displayName = profileRepository.getUserProfile()?.displayName ?: ""

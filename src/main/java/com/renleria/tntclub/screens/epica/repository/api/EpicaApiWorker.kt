@@ -37,8 +37,8 @@ class EpicaApiWorker(
             votingName,
             "application/json",
             "application/json",
-            registrationRepository.getDSession() ?: "",
-            registrationRepository.getToken()
+            registrationRepository.dSession ?: "",
+            registrationRepository.token
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -49,7 +49,7 @@ class EpicaApiWorker(
      * same token. A null token goes as an empty string.
      */
     fun doVote(optionId: Long): Completable {
-        return api.doVote(registrationRepository.getToken() ?: "", optionId)
+        return api.doVote(registrationRepository.token ?: "", optionId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -58,8 +58,8 @@ class EpicaApiWorker(
         return api.getEpicaResult(
             "application/json",
             "application/json",
-            registrationRepository.getDSession() ?: "",
-            registrationRepository.getToken() ?: "",
+            registrationRepository.dSession ?: "",
+            registrationRepository.token ?: "",
             votingId
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
