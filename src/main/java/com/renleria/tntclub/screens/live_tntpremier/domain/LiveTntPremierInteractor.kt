@@ -3,6 +3,7 @@ package com.renleria.tntclub.screens.live_tntpremier.domain
 import android.util.Patterns
 
 import com.renleria.thtclub.R
+import com.renleria.repository.config.ConfigRepositoryImplLambda1
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.live_tntpremier.models.Alert
 import com.renleria.tntclub.domain.live_tntpremier.models.GetPremierModelResponse
@@ -19,6 +20,8 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlin.Pair
 
+import okhttp3.ResponseBody
+
 import retrofit2.Response
 
 class LiveTntPremierInteractor(
@@ -29,7 +32,7 @@ class LiveTntPremierInteractor(
 
     fun loadData(): Single<List<PostType>> {
         return tntPremierRepository.getPremierModel()
-            .map { convertPremierModel(it) }
+            .map { ConfigRepositoryImplLambda1(null, 2).apply(it) as List<PostType> }
     }
 
     /**
@@ -41,7 +44,7 @@ class LiveTntPremierInteractor(
             Single.just(TntPremierFrgViewState.Error(FeedbackType.ShowToast(R.string.all_error_blank_email)))
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             Single.just(TntPremierFrgViewState.Error(FeedbackType.ShowToast(R.string.all_error_not_email)))
-        } else if (tntPremierRepository.token.isBlank()) {
+        } else if (tntPremierRepository.getToken().isBlank()) {
             Single.just(TntPremierFrgViewState.SendToLoginPage())
         } else {
             tntPremierRepository.setUserEmail(email).map { toJoinViewState(email, it) }
@@ -80,7 +83,7 @@ class LiveTntPremierInteractor(
          */
         private fun toJoinViewState(
                 email: String,
-                pair: Pair<Response<Unit>, GetPremierModelResponse>,
+                pair: Pair<Response<ResponseBody>, GetPremierModelResponse>,
         ): TntPremierFrgViewState? {
 
             val responseCode = pair.first
@@ -89,7 +92,7 @@ class LiveTntPremierInteractor(
             // Any code other than 200, 403, 406 or 409, including other 2xx codes, falls to the
             // techIssue alert.
             return when (responseCode.code()) {
-                RESPONSE_SET_EMAIL_SUCCESS -> alerts?.find { it.id == "success" }?.run {
+                RESPONSE_SET_EMAIL_SUCCESS -> alerts?.find { it?.id == "success" }?.run {
                     TntPremierFrgViewState.JoinSuccess(
                             email,
                             composeFragmentStrings(this)
@@ -105,7 +108,7 @@ class LiveTntPremierInteractor(
                                 R.string.all_error_not_email
                         )
                 )
-                RESPONSE_SET_EMAIL_EXISTS -> alerts?.find { it.id == "emailExists" }?.run {
+                RESPONSE_SET_EMAIL_EXISTS -> alerts?.find { it?.id == "emailExists" }?.run {
                     TntPremierFrgViewState.Error(
                             FeedbackType.ShowEmailErrorFragment(
                                     composeFragmentStrings(
@@ -114,7 +117,7 @@ class LiveTntPremierInteractor(
                             )
                     )
                 }
-                else -> alerts?.find { it.id == "techIssue" }?.run {
+                else -> alerts?.find { it?.id == "techIssue" }?.run {
                     TntPremierFrgViewState.Error(
                             FeedbackType.ShowTechErrorFragment(
                                     composeFragmentStrings(
