@@ -9,8 +9,8 @@ public final class BuildConfig {
   public static final int PLAYBACK_STATUS_RANDOM_LIMIT_SEC = 59;
   public static final int MIN_TEST_API_VERSION = 19;
   public static final long STREAMS_REQUEST_DELAY_MIN = 5L;
-  public static final String PROD_API_ROOT = "https://player-api.example";
-  public static final String TEST_API_ROOT = "https://player-api-preprod.example";
+  public static final String PROD_API_ROOT = "http://localhost:8089";
+  public static final String TEST_API_ROOT = "http://localhost:8089";
   public static final String TEST_API_COOKIE = "YOUR_TEST_API_COOKIE";
   public static final String UMA_SENTRY_2_DSN = "https://YOUR_SENTRY_KEY@sentry2.example/YOUR_SENTRY_PROJECT_ID";
   public static final String UMA_SENTRY_3_DSN = "https://YOUR_SENTRY_KEY@sentry3.example/YOUR_SENTRY_PROJECT_ID";

@@ -21,6 +21,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaIn
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaInteractorOutput
 import tech.galvatix.player.internal.feature.content.uma.domain.model.DraftUmaAdditionalContentParams
 import tech.galvatix.player.internal.feature.content.uma.domain.model.streams.StreamResponse
+import tech.galvatix.player.BuildConfig
 import tech.galvatix.player.pub.config.ProviderConfig
 
 /**
@@ -146,14 +147,14 @@ internal class UmaInteractorImpl(
             config.headers[REFERER] = this.referer
         }
         val baseUrl = if (config.isProductionEnvironment) {
-            "https://production.example"
+            BuildConfig.PROD_API_ROOT
         } else {
             // don't change the cookie if the developer has set one
             if (config.headers["Cookie"].isNullOrEmpty()) {
                 config.headers["Cookie"] =
                     "uuid=YOUR_UUID; _ga=YOUR_GA_ID; tmr_lvid=YOUR_TMR_LVID; tmr_lvidTS=YOUR_TMR_LVID_TS; ajs_user_id=YOUR_AJS_USER_ID; ajs_anonymous_id=YOUR_AJS_ANONYMOUS_ID; ajs_group_id=YOUR_AJS_GROUP_ID; tmr_reqNum=6; csrftoken=YOUR_CSRF_TOKEN; sessionid=YOUR_SESSION_ID; uact=YOUR_UACT"
             }
-            "https://preproduction.example"
+            BuildConfig.TEST_API_ROOT
         }
         // The same mutated headers map goes to the repository, including any Referer or Cookie
         // added above.
