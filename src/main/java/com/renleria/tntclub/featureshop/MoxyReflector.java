@@ -74,9 +74,9 @@ public class MoxyReflector {
 
         // Only these three strategy classes are registered. A lookup for any other strategy class
         // returns null from this map.
-        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy());
-        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class, new com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy());
-        sStrategies.put(com.arellomobile.mvp.viewstate.strategy.SkipStrategy.class, new com.arellomobile.mvp.viewstate.strategy.SkipStrategy());
+        sStrategies.put(moxy.viewstate.strategy.AddToEndSingleStrategy.class, new moxy.viewstate.strategy.AddToEndSingleStrategy());
+        sStrategies.put(moxy.viewstate.strategy.AddToEndStrategy.class, new moxy.viewstate.strategy.AddToEndStrategy());
+        sStrategies.put(moxy.viewstate.strategy.SkipStrategy.class, new moxy.viewstate.strategy.SkipStrategy());
 
     }
 }

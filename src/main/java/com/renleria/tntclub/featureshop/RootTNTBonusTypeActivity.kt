@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 
 import com.renleria.tntclub.base.view.BaseActivityKt
 import com.renleria.tntclub.common.ui.DialogUtils
@@ -45,11 +45,13 @@ class RootTNTBonusTypeActivity : BaseActivityKt() {
     lateinit var statusBarHeight : StatusBarHeight
 
 	/**
-	 * Singleton within the flow scope, so all screens of this flow share one FIO validator.
+	 * Singleton within the flow scope, so all screens of this flow share one FIO validator and
+	 * the status bar height that this activity measures.
 	 */
 	override val customInject: Module.() -> Unit = {
         bind(StringValidator::class.java).withName(ShopFioValidatorQualifier::class.java).to(ShopFIOValidator::class.java)
-                .singletonInScope()
+                .singleton()
+        bind(StatusBarHeight::class.java).toInstance(StatusBarHeight())
     }
 
 	override val layoutId: Int = R.layout.activity_single_fragment
@@ -62,7 +64,7 @@ class RootTNTBonusTypeActivity : BaseActivityKt() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		ciflSingleActivityContainer.setStatusBarHeightCallBack(this::setStatusBarHeight)
+		ciflSingleActivityContainer.statusBarHeightCallBack = this::setStatusBarHeight
 
 		val navScreen = intent.getParcelableExtra<Parcelable>(NAV_DATA)
 		if (navScreen != null) {

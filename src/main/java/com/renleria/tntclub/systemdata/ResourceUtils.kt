@@ -63,4 +63,14 @@ class ResourceUtils constructor(private val context: Context) {
             0
         }
     }
+
+    /** The drawable of that entry name; 0 when there is none. */
+    fun getResIdByName(name: String): Int {
+        return context.resources.getIdentifier(name, "drawable", context.packageName)
+    }
+
+    /** The entry name of a resource, e.g. "ic_tech_error" for R.drawable.ic_tech_error. */
+    fun getResNameById(id: Int): String {
+        return context.resources.getResourceEntryName(id)
+    }
 }

@@ -3,7 +3,7 @@ package ru.terrakok.cicerone.android.support;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import ru.terrakok.cicerone.Screen;
 

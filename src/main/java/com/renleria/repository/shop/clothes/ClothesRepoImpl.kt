@@ -14,8 +14,7 @@ class ClothesRepoImpl(
     private var clothId: Int = 0
     private var projectId: Int = 0
 
-    override fun getDataForLoading(): Pair<Int, Int> {
-        return clothId to projectId
-    }
+    override val dataForLoading: Pair<Int, Int>
+        get() = clothId to projectId
 
 }

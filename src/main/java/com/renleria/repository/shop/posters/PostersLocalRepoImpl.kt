@@ -2,6 +2,7 @@ package com.renleria.repository.shop.posters
 
 import com.renleria.tntclub.base.repository.BasePersistWorker
 import com.renleria.tntclub.domain.shop.posters.PostersLocalRepo
+import com.renleria.tntclub.domain.shop.posters.actors.entities.PosterActor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -27,5 +28,10 @@ class PostersLocalRepoImpl : PostersLocalRepo, BasePersistWorker(), CoroutineSco
      * Runs on the IO dispatcher; reads ACTORS from the BOOK book, passing an empty list as the
      * default.
      */
-    override fun getActors(): Deferred<List<Any>> = async { get(ACTORS, emptyList<Any>(), BOOK) }
+    override val actors: Deferred<List<PosterActor>>
+        get() = async { get(ACTORS, emptyList<PosterActor>(), BOOK) }
+
+    override fun saveActors(actors: List<PosterActor>) {
+        put(ACTORS, actors, BOOK)
+    }
 }

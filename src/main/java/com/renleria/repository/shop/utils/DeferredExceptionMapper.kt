@@ -32,7 +32,7 @@ internal suspend fun <T> Deferred<T>.withDomainException(): CompletableDeferred<
 
 private fun httpExceptionToDomain(e: HttpException): DomainHttpException {
     val statusCode = e.code()
-    val errorMessage = e.response().getErrorMessage()
+    val errorMessage = e.response()?.getErrorMessage() ?: ""
 
     return DomainHttpException(statusCode, errorMessage)
 }

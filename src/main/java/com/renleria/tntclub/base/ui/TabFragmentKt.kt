@@ -150,4 +150,8 @@ class TabFragmentKt : BaseFragmentKt(), TabView {
             adFoxUtils.showAdfoxFullscreen()
         }
     }
+
+    override fun changeTabTo(position: Int) {
+        view?.findViewById<SwipeableViewPager>(TntR.id.view_pager)?.currentItem = position
+    }
 }

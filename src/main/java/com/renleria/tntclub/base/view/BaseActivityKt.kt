@@ -24,17 +24,7 @@ abstract class BaseActivityKt : MvpAppCompatActivity(), BaseViewKt {
     lateinit var orientationProvider: OrientationProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Modules from customInject are installed before injecting, so subclasses can add
-        // bindings. ActivityScope is closed right after, so each activity injects from a new child
-        // of ApplicationScope.
-        val scope = Toothpick.openScopes("ApplicationScope", "ActivityScope")
-        scope.installModules(object : Module() {
-            init {
-                customInject.invoke(this)
-            }
-        })
-        Toothpick.inject(this, scope)
-        Toothpick.closeScope("ActivityScope")
+        injection()
         super.onCreate(savedInstanceState)
         tntNavigator.setContext(this)
         requestedOrientation = orientationProvider.defaultOrientation
@@ -45,9 +35,25 @@ abstract class BaseActivityKt : MvpAppCompatActivity(), BaseViewKt {
     }
 
     /**
+     * Injects this activity before it is created. Modules from customInject are installed before
+     * injecting, so subclasses can add bindings. ActivityScope is closed right after, so each
+     * activity injects from a new child of ApplicationScope.
+     */
+    open fun injection() {
+        val scope = Toothpick.openScopes("ApplicationScope", "ActivityScope")
+        scope.installModules(object : Module() {
+            init {
+                customInject.invoke(this)
+            }
+        })
+        Toothpick.inject(this, scope)
+        Toothpick.closeScope("ActivityScope")
+    }
+
+    /**
      * The navigator holds this activity only between onResume and onPause.
      */
-    final override fun onPause() {
+    override fun onPause() {
         super.onPause()
         tntNavigator.detachContext()
     }

@@ -34,6 +34,13 @@ abstract class BaseDialogKt : MvpAppCompatDialogFragment(), BaseViewKt, Coroutin
      * super.onCreate.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
+        injection()
+        super.onCreate(savedInstanceState)
+        val args = arguments
+    }
+
+    /** Injects this dialog before it is created; see onCreate. */
+    open fun injection() {
         val scope = Toothpick.openScopes("ApplicationScope", "FragmentScope")
         scope.installModules(object : Module() {
             init {
@@ -42,8 +49,6 @@ abstract class BaseDialogKt : MvpAppCompatDialogFragment(), BaseViewKt, Coroutin
         })
         Toothpick.inject(this, scope)
         Toothpick.closeScope("FragmentScope")
-        super.onCreate(savedInstanceState)
-        val args = arguments
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

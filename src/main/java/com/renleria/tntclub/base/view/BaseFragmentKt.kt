@@ -66,6 +66,13 @@ abstract class BaseFragmentKt : MvpAppCompatFragment(), FragmentViewKt, Fragment
     open val additionalInjections: (Module) -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        injection()
+        super.onCreate(savedInstanceState)
+        FragmentArgs.inject(this)
+    }
+
+    /** Injects this fragment before it is created, from a new FragmentScope with additionalInjections. */
+    open fun injection() {
         val scope = Toothpick.openScope("ApplicationScope")
                 .openSubScope("FragmentScope")
 
@@ -78,8 +85,6 @@ abstract class BaseFragmentKt : MvpAppCompatFragment(), FragmentViewKt, Fragment
             Toothpick.inject(this, scope)
         }
         Toothpick.closeScope("FragmentScope")
-        super.onCreate(savedInstanceState)
-        FragmentArgs.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -39,8 +39,8 @@ sealed class Transform {
             private set
     }
 
-    class ErrorDrawable protected constructor() : Transform() {
-        var drawable: Drawable? = null
+    class ErrorDrawable(drawable: Drawable) : Transform() {
+        var drawable: Drawable? = drawable
             private set
     }
 

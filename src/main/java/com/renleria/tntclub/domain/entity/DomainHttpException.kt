@@ -1,8 +1,4 @@
 package com.renleria.tntclub.domain.entity
 
-class DomainHttpException : Exception() {
-
-    val httpCode : Int = 0
-    override val message: String? = null
-
-}
+/** An HTTP error from the server, with the status code and the server's message. */
+class DomainHttpException(val httpCode: Int = 0, override val message: String? = null) : Exception()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 data class BalanceHeaderConfig(
     @SerializedName("balanceDivider")
-    val balanceDivider: Int,
+    val balanceDivider: Double,
     @SerializedName("yourBalanceTitle")
     val yourBalanceTitle: String,
     @SerializedName("bonus_template_str")

@@ -1,21 +1,23 @@
 package com.renleria.tntclub.domain.shop
 
 import com.google.gson.annotations.SerializedName
+import com.renleria.tntclub.domain.shop.cabinet.common.entities.OrderStatus
+import com.renleria.tntclub.domain.shop.cabinet.orders.entities.OrderGroup
 
 /**
- * The Any-keyed maps come from JSON objects, whose keys always arrive as strings, not numbers.
+ * The maps are keyed by the names of the order groups and statuses in the JSON.
  */
 data class OrdersConfig(
     @SerializedName("emptyErrorMessages")
-    val emptyErrorMessages: Map<Any, String>,
+    val emptyErrorMessages: Map<OrderGroup, String>,
     @SerializedName("spinnerTitles")
-    val spinnerTitles: Map<Any, String>,
+    val spinnerTitles: Map<OrderGroup, String>,
     @SerializedName("couponDescriptionTemplate")
     val couponDescriptionTemplateHtml: String,
     @SerializedName("inviteDescriptionTemplate")
     val inviteDescriptionTemplate: String,
     @SerializedName("orderStatusMap")
-    val orderStatusMap: Map<Any, String>,
+    val orderStatusMap: Map<OrderStatus, String>,
     @SerializedName("offerValueDivider")
-    val offerValueDivider: Int
+    val offerValueDivider: Double
 )

@@ -12,14 +12,23 @@ class ShopFIOValidator(
 ) : StringValidator {
 
     private val wordMinLength by lazy {
-        shopLocalRepo.config?.validation?.fioValidationConfig?.wordLengthMin ?: 2
+        shopLocalRepo.getConfig()?.validation?.fioValidationConfig?.wordLengthMin ?: 2
     }
 
     private val wordCountMax by lazy {
-        shopLocalRepo.config?.validation?.fioValidationConfig?.wordCountMax ?: 100
+        shopLocalRepo.getConfig()?.validation?.fioValidationConfig?.wordCountMax ?: 100
     }
 
     private val wordCountMin by lazy {
-        shopLocalRepo.config?.validation?.fioValidationConfig?.wordCountMin ?: 2
+        shopLocalRepo.getConfig()?.validation?.fioValidationConfig?.wordCountMin ?: 2
+    }
+
+    /**
+     * A name of wordCountMin to wordCountMax words (split on whitespace), each at least
+     * wordMinLength long.
+     */
+    override fun validate(value: String): Boolean {
+        val words = value.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
+        return words.size in wordCountMin..wordCountMax && words.all { it.length >= wordMinLength }
     }
 }

@@ -7,7 +7,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
 import kotlinx.android.synthetic.main.item_button.view.*
 
-class ButtonDelegate(private val onClick: () -> Unit) : AdapterDelegate {
+class ButtonDelegate(private val onClick: () -> Unit) : AdapterDelegate<PostType> {
 
     // Every row type is cast to ButtonViewModel in bind, so this holder must only be bound to that
     // model.

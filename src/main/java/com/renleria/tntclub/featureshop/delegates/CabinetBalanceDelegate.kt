@@ -11,7 +11,7 @@ import com.renleria.tntclub.systemdata.ViewUtilsKt
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.item_cabinet_balance.view.*
 
-class CabinetBalanceDelegate(private val onClick: () -> Unit = {}) : AdapterDelegate {
+class CabinetBalanceDelegate(private val onClick: () -> Unit = {}) : AdapterDelegate<PostType> {
 
     // Binds only CabinetBalanceViewModel. The cast in bind throws on any other PostType.
     inner class CabinetBalanceVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.item_cabinet_balance) {
@@ -37,7 +37,7 @@ class CabinetBalanceDelegate(private val onClick: () -> Unit = {}) : AdapterDele
             itemView.apply {
                 tvItemCabinetBalanceValue.text = item.value
                 // The string resource is the alternative ifEmpty is given for leftTitle.
-                tvItemCabinetBalanceTitle.text = ifEmpty(item.leftTitle,
+                tvItemCabinetBalanceTitle.text = item.leftTitle.ifEmpty(
                         itemView.resources.getString(R.string.tntshop_cabinet_balance_title))
             }
         }

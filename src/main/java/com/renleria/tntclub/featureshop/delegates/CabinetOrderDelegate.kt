@@ -15,7 +15,7 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.item_cabinet_order.view.*
 
-class CabinetOrderDelegate(private val onItemClick: (Int) -> Unit) : AdapterDelegate {
+class CabinetOrderDelegate(private val onItemClick: (Int) -> Unit) : AdapterDelegate<PostType> {
 
     inner class CabinetOrderViewHolder(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.item_cabinet_order) {
 

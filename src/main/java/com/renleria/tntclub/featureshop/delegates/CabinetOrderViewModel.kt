@@ -19,5 +19,5 @@ data class CabinetOrderViewModel(val id: Int,
     /**
      * This is the same view type 7 that CategoryViewModel reports.
      */
-    override fun getPostType(): Int = 7
+    override val postType: Int = 7
 }

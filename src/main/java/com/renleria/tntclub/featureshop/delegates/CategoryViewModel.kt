@@ -7,5 +7,5 @@ import com.renleria.tntclub.domain.shop.main.entities.OrderType
  * type is the value CategoryDelegate hands to onClick.
  */
 data class CategoryViewModel(val type: OrderType, val title: String, val imageId: String) : PostType {
-    override fun getPostType(): Int = 7
+    override val postType: Int = 7
 }

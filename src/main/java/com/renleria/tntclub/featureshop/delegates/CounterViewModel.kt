@@ -6,5 +6,5 @@ import com.renleria.tntclub.domain.entity.PostType
  * count is mutable; CounterVH reads it again after each click callback.
  */
 data class CounterViewModel(var count: Int) : PostType {
-    override fun getPostType() = 1018645
+    override val postType: Int = 1018645
 }

@@ -6,5 +6,5 @@ import com.renleria.tntclub.domain.entity.PostType
  * An empty or blank description makes DescriptionViewHolder hide the row.
  */
 data class DescriptionViewModel(val description: String) : PostType {
-    override fun getPostType() = 11
+    override val postType: Int = 11
 }

@@ -6,5 +6,5 @@ import com.renleria.tntclub.domain.entity.PostType
  * Defaults to the divider with its circle shown.
  */
 data class DividerViewModel(val isSimple: Boolean = false) : PostType {
-    override fun getPostType() = 5
+    override val postType: Int = 5
 }

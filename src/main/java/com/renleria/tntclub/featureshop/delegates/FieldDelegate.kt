@@ -10,7 +10,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
 import kotlinx.android.synthetic.main.item_field.view.*
 
-class FieldDelegate : AdapterDelegate {
+class FieldDelegate : AdapterDelegate<PostType> {
 
     // Each holder is created for a single parent and is reused for whatever FieldViewModel gets
     // bound to it.

@@ -9,7 +9,7 @@ data class FieldViewModel(
     private var validationFunction: (String) -> String = { "" }
 ) : PostType {
 
-    override fun getPostType(): Int = 1018648
+    override val postType: Int = 1018648
 
     // This is computed on every read from the current value. An empty string means valid.
     val validationErrorText: String

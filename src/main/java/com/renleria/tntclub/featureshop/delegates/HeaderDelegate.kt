@@ -5,7 +5,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class HeaderDelegate : AdapterDelegate {
+class HeaderDelegate : AdapterDelegate<PostType> {
 
     /**
      * Every holder created here casts its item to HeaderItemType when binding.

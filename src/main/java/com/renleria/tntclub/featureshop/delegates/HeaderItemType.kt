@@ -6,5 +6,5 @@ class HeaderItemType(val imageId: String) : PostType {
     /**
      * Every HeaderItemType reports the same type id, 3.
      */
-    override fun getPostType(): Int = 3
+    override val postType: Int = 3
 }

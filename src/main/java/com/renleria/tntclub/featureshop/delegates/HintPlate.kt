@@ -7,6 +7,6 @@ import com.renleria.tntclub.domain.entity.PostType
  */
 data class HintPlate(val text: String) : PostType {
 
-    override fun getPostType(): Int = 18
+    override val postType: Int = 18
 
 }

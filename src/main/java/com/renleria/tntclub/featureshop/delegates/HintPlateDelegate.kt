@@ -5,7 +5,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class HintPlateDelegate : AdapterDelegate {
+class HintPlateDelegate : AdapterDelegate<PostType> {
 
     /**
      * Every holder created here casts its item to HintPlate when binding.

@@ -11,7 +11,7 @@ import kotlinx.android.synthetic.main.item_invite_date.view.*
 
 class InviteDateDelegate(
     private val onSelectDate: (InviteDateVM) -> Unit
-) : AdapterDelegate {
+) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): InviteDateVH {
         return InviteDateVH(parent)

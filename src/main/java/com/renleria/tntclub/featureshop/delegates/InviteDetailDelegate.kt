@@ -10,7 +10,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
 import com.renleria.tntclub.featureshop.view.PopupList
 
-class InviteDetailDelegate(private val onDateSelected: (Int) -> Unit) : AdapterDelegate {
+class InviteDetailDelegate(private val onDateSelected: (Int) -> Unit) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
             DetailInviteVH(parent)

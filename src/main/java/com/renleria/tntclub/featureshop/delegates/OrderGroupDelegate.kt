@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.shop.cabinet.orders.entities.OrderGroup
 import com.renleria.tntclub.featureshop.R
 
-class OrderGroupDelegate(private val onClick: (OrderGroup) -> Unit) : AdapterDelegate {
+class OrderGroupDelegate(private val onClick: (OrderGroup) -> Unit) : AdapterDelegate<PostType> {
 
     inner class OrderGroupViewHolder(parent: ViewGroup) :
             BaseViewHolder<PostType>(parent, R.layout.item_type_order) {

@@ -14,7 +14,7 @@ import com.renleria.tntclub.featureshop.view.TntShopItemPricePlate
 
 import javax.inject.Inject
 
-class ProductDelegate(private val onClick: (Int) -> Unit = {}) : AdapterDelegate {
+class ProductDelegate(private val onClick: (Int) -> Unit = {}) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
             ProductViewHolder(parent)

@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Each call creates a new SpacingViewHolder inflated from item_spacing into the parent.
  */
-class SpacingDelegate : AdapterDelegate {
+class SpacingDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return SpacingViewHolder(parent)
     }

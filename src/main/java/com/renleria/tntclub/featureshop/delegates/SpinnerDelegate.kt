@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.item_spinner.view.tvItemCabinetSpinnerTitl
 
 class SpinnerDelegate(
         private val orderGroupOnClick: (OrderGroup) -> Unit
-) : AdapterDelegate {
+) : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return SpinnerViewHolder(parent)
     }

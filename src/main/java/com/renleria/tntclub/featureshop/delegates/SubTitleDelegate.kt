@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Each call creates a new SubTitleViewHolder for the parent.
  */
-class SubTitleDelegate : AdapterDelegate {
+class SubTitleDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return SubTitleViewHolder(parent)
     }

@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Each call creates a new TitleViewHolder for the parent.
  */
-class TitleDelegate : AdapterDelegate {
+class TitleDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return TitleViewHolder(parent)
     }

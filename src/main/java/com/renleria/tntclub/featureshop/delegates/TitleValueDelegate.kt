@@ -11,7 +11,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
 
-class TitleValueDelegate : AdapterDelegate {
+class TitleValueDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): TitleValueVH = TitleValueVH(parent)
 

@@ -6,5 +6,5 @@ data class TitleValueViewModel(val title: TextViewModel, val value: TextViewMode
     /**
      * 11 keeps this model apart from TitleViewModel's 10.
      */
-    override fun getPostType(): Int = 11
+    override val postType: Int = 11
 }

@@ -6,5 +6,5 @@ data class TitleViewModel(val title: String) : PostType {
     /**
      * 10 keeps this model apart from TitleValueViewModel's 11.
      */
-    override fun getPostType(): Int = 10
+    override val postType: Int = 10
 }

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.dialog
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 
 class `TntShopDialog$$PresentersBinder` : PresenterBinder<TntShopDialog>() {
 
@@ -12,7 +11,6 @@ class `TntShopDialog$$PresentersBinder` : PresenterBinder<TntShopDialog>() {
      */
     inner class presenterBinder : PresenterField<TntShopDialog>(
         "presenter",
-        PresenterType.LOCAL,
         null,
         TntShopDialogPresenter::class.java
     ) {

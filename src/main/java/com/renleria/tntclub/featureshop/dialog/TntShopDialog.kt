@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.support.annotation.DrawableRes
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.Window
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseDialogKt
 import com.renleria.tntclub.common.FragmentArgument
 import com.renleria.tntclub.domain.shop.main.dialogs.DialogKey
@@ -49,7 +49,7 @@ class TntShopDialog : BaseDialogKt(), TntShopDialogView {
 
     private var clickListener: DialogClickListener? = null
 
-    override fun initUi(view: View, savedInstanceState: Bundle?) {
+    override fun initUi(view: View) {
         // Only newInstance(content) stores CONTENT. Otherwise content arrives from the presenter
         // through applyContent.
         arguments
@@ -66,7 +66,7 @@ class TntShopDialog : BaseDialogKt(), TntShopDialogView {
         content.negativeButtonText?.let { setNegativeButton(it) }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is AppCompatActivity) {
             // Forwards the dialog's actions once to every fragment of the activity that listens for them
@@ -92,7 +92,7 @@ class TntShopDialog : BaseDialogKt(), TntShopDialogView {
         return contentDialog
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         clickListener?.onDialogActionClicked(currTag, "action_cancel")
     }

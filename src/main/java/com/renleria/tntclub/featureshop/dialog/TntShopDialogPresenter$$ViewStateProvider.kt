@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.dialog
 
-import com.arellomobile.mvp.MvpView
-import com.arellomobile.mvp.ViewStateProvider
-import com.arellomobile.mvp.viewstate.MvpViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 class `TntShopDialogPresenter$$ViewStateProvider`: ViewStateProvider() {
 

@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.dialog
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.domain.shop.main.dialogs.DialogKey
 import com.renleria.tntclub.domain.shop.main.dialogs.DialogsInteractor

@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.dialog
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 
 class `TntShopDialogView$$State` : MvpViewState<TntShopDialogView>(), TntShopDialogView {
 
@@ -15,12 +15,12 @@ class `TntShopDialogView$$State` : MvpViewState<TntShopDialogView>(), TntShopDia
     override fun applyContent(content: DialogContent) {
         val value = ApplyContentCommand(content)
         // The command is queued first, so views that attach later still receive it.
-        mViewCommands.beforeApply(value)
-        mViews?.run {
+        viewCommands.beforeApply(value)
+        views?.run {
             if (any()) {
                 forEach { it.applyContent(content) }
                 // Reached only when at least one view actually received the content.
-                mViewCommands.afterApply(value)
+                viewCommands.afterApply(value)
             }
         }
     }

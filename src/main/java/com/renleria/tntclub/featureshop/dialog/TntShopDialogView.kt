@@ -1,7 +1,7 @@
 package com.renleria.tntclub.featureshop.dialog
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
-import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.StateStrategyType
 import com.renleria.tntclub.base.view.BaseViewKt
 
 interface TntShopDialogView : BaseViewKt {

@@ -3,7 +3,7 @@ package com.renleria.tntclub.featureshop.navigation
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.renleria.tntclub.domain.shop.main.dialogs.DialogKey
 import com.renleria.tntclub.featureshop.dialog.DialogContent
@@ -19,6 +19,8 @@ import com.renleria.tntclub.featureshop.screens.posters.fragments.PostersFragmen
 import com.renleria.tntclub.featureshop.screens.posters.fragments.ReleasePosterFragment
 
 import ru.terrakok.cicerone.android.support.SupportAppScreen
+import com.renleria.tntclub.featureshop.screens.address.ShopAddressActivity.Companion.createIntentEdit
+import com.renleria.tntclub.featureshop.screens.address.ShopAddressActivity.Companion.createIntentNew
 
 /**
  * This class groups the feature's navigation targets. Each nested screen carries only the ids it
@@ -42,7 +44,6 @@ class Screens {
             parcel.writeInt(1)
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Invites> = object : Parcelable.Creator<Invites> {
                 override fun createFromParcel(parcel: Parcel): Invites? {
@@ -53,7 +54,6 @@ class Screens {
 
                 override fun newArray(size: Int): Array<Invites?> = arrayOfNulls(size)
             }
-        }
     }
 
     //Navigation
@@ -68,7 +68,6 @@ class Screens {
             return 0
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Coupons> = object : Parcelable.Creator<Coupons> {
                 override fun createFromParcel(parcel: Parcel): Coupons? {
@@ -79,7 +78,6 @@ class Screens {
 
                 override fun newArray(size: Int): Array<Coupons?> = arrayOfNulls(size)
             }
-        }
     }
 
     //Dialogs
@@ -182,7 +180,7 @@ class Screens {
                 // This reads exactly what DialogContent.writeToParcel wrote above; anything
                 // written before or after it would shift the read.
                 override fun createFromParcel(parcel: Parcel) = DialogWithContent(
-                        DialogContent.CREATOR.createFromParcel(parcel)
+                        @Suppress("UNCHECKED_CAST") (DialogContent::class.java.getField("CREATOR").get(null) as Parcelable.Creator<DialogContent>).createFromParcel(parcel)
                 )
 
                 override fun newArray(size: Int): Array<DialogWithContent?> = arrayOfNulls(size)
@@ -253,7 +251,6 @@ class Screens {
             return 0
         }
 
-        companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Posters> = object : Parcelable.Creator<Posters> {
                 override fun createFromParcel(parcel: Parcel): Posters? {
@@ -264,7 +261,6 @@ class Screens {
 
                 override fun newArray(size: Int): Array<Posters?> = arrayOfNulls(size)
             }
-        }
     }
 
     //Navigation
@@ -469,7 +465,7 @@ class Screens {
          * This returns null when no context is given, so no intent is built.
          */
         override fun getActivityIntent(context: Context?) = context?.let {
-            ShopAddressActivity.createIntentNew(it)
+            it.createIntentNew()
         }
 
         override fun describeContents(): Int {
@@ -505,7 +501,7 @@ class Screens {
          * With no context this returns null; otherwise it builds an edit intent for addressId.
          */
         override fun getActivityIntent(context: Context?) = context?.let {
-            ShopAddressActivity.createIntentEdit(it, addressId)
+            it.createIntentEdit(addressId)
         }
 
         override fun describeContents(): Int {

@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.navigation
 
-import android.support.v4.app.DialogFragment
-import android.support.v4.app.FragmentActivity
-import android.support.v4.app.FragmentManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 
 import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.featureshop.navigation.commands.Add

@@ -32,38 +32,38 @@ class DialogContentResProvider(private val resourceUtils: ResourceUtils) : Dialo
                     ?: 0
 
     private fun getExitDialog(): ShopDialogConfig = ShopDialogConfig(
-            drawable = resourceUtils.getResNameById(R.drawable.ic_dialog_exit),
+            drawableResName = resourceUtils.getResNameById(R.drawable.ic_dialog_exit),
             title = resourceUtils.getString(R.string.exit_dialog),
             message = resourceUtils.getString(R.string.exit_dialog_massage),
-            negativeText = resourceUtils.getString(R.string.cancel),
-            positiveText = resourceUtils.getString(R.string.exit))
+            firstButtonText = resourceUtils.getString(R.string.cancel),
+            secondButtonText = resourceUtils.getString(R.string.exit))
 
     /**
      * Error dialogs set only negativeText, so they offer a single button.
      */
     private fun getErrorDialog(): ShopDialogConfig = ShopDialogConfig(
-            drawable = resourceUtils.getResNameById(R.drawable.ic_tech_error),
+            drawableResName = resourceUtils.getResNameById(R.drawable.ic_tech_error),
             title = resourceUtils.getString(R.string.error),
             message = resourceUtils.getString(R.string.description_error),
-            negativeText = resourceUtils.getString(R.string.repeat_late))
+            firstButtonText = resourceUtils.getString(R.string.repeat_late))
 
     /**
      * This has the same content as the generic error dialog.
      */
     private fun getPurchaseErrorDialog(): ShopDialogConfig = ShopDialogConfig(
-            drawable = resourceUtils.getResNameById(R.drawable.ic_tech_error),
+            drawableResName = resourceUtils.getResNameById(R.drawable.ic_tech_error),
             title = resourceUtils.getString(R.string.error),
             message = resourceUtils.getString(R.string.description_error),
-            negativeText = resourceUtils.getString(R.string.repeat_late))
+            firstButtonText = resourceUtils.getString(R.string.repeat_late))
 
     private fun getNotEnoughDialog(): ShopDialogConfig = ShopDialogConfig(
-            drawable = resourceUtils.getResNameById(R.drawable.ic_not_enough),
+            drawableResName = resourceUtils.getResNameById(R.drawable.ic_not_enough),
             title = resourceUtils.getString(R.string.tntbonus_dialog_notenough_title),
             message = resourceUtils.getString(R.string.tntbonus_dialog_notenough_message),
-            negativeText = resourceUtils.getString(R.string.tntbonus_dialog_notenough_ok))
+            firstButtonText = resourceUtils.getString(R.string.tntbonus_dialog_notenough_ok))
 
     private fun getPurchaseSuccessDialog(number: Int): ShopDialogConfig = ShopDialogConfig(
-            drawable = resourceUtils.getResNameById(R.drawable.ic_successful_purchase_80dp),
+            drawableResName = resourceUtils.getResNameById(R.drawable.ic_successful_purchase_80dp),
             title = resourceUtils.getString(R.string.success_purchase),
             message = when {
                 // Only a negative number, which must come from a parsed argument, selects the
@@ -71,6 +71,6 @@ class DialogContentResProvider(private val resourceUtils: ResourceUtils) : Dialo
                 number < 0 -> resourceUtils.getString(R.string.success_purchase_massage)
                 else -> resourceUtils.getString(R.string.success_purchase_massage_with_order, number)
             },
-            negativeText = resourceUtils.getString(R.string.next)
+            firstButtonText = resourceUtils.getString(R.string.next)
     )
 }

@@ -3,7 +3,7 @@ package com.renleria.tntclub.featureshop.util
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 class DividerItemDecoration : RecyclerView.ItemDecoration() {
     private val paint: Paint = Paint()

@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.util
 
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 
 import com.renleria.tntclub.base.view.BaseActivityKt
 import com.renleria.tntclub.base.view.BaseDialogKt

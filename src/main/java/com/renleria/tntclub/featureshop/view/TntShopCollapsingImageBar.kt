@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.support.design.widget.AppBarLayout
-import android.support.design.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +63,7 @@ class TntShopCollapsingImageBar @JvmOverloads constructor(
     }
 
     fun setPricePlateVisibility(visibility: Int) {
-        validateVisibility(visibility)
+        visibility.validateVisibility()
         viewTntShopItemPricePlate.visibility = visibility
     }
 
@@ -72,7 +72,7 @@ class TntShopCollapsingImageBar @JvmOverloads constructor(
     }
 
     fun setUpButtonVisibility(visibility: Int) {
-        validateVisibility(visibility)
+        visibility.validateVisibility()
         btnTntShopUp.visibility = visibility
     }
 

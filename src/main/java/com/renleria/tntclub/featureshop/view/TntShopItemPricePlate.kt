@@ -2,7 +2,7 @@ package com.renleria.tntclub.featureshop.view
 
 import android.content.Context
 import android.support.v4.content.ContextCompat
-import android.support.v7.widget.CardView
+import androidx.cardview.widget.CardView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.renleria.tntclub.featureshop.R

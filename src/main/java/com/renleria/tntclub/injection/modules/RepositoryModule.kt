@@ -70,6 +70,8 @@ import com.renleria.tntclub.domain.shop.coupons.CouponsRepo
 import com.renleria.tntclub.domain.shop.invites.InviteRepo
 import com.renleria.tntclub.domain.shop.main.ShopLocalRepo
 import com.renleria.tntclub.domain.shop.main.ShopRepository
+import com.renleria.tntclub.domain.shop.main.dialogs.DialogResRepo
+import com.renleria.tntclub.featureshop.util.DialogContentResProvider
 import com.renleria.tntclub.domain.shop.posters.PostersLocalRepo
 import com.renleria.tntclub.domain.shop.posters.PostersRepo
 import com.renleria.tntclub.domain.systeminfo.SystemInfoRepo
@@ -145,6 +147,7 @@ class RepositoryModule : Module() {
         bind(AddressRepo::class.java).to(AddressRepoImpl::class.java).singleton()
         bind(CommonReleaseLocalRepository::class.java).to(CommonReleaseLocalRepoImpl::class.java).singleton()
         bind(InviteRepo::class.java).to(InviteRepoImpl::class.java).singleton()
+        bind(DialogResRepo::class.java).to(DialogContentResProvider::class.java)
         bind(ClothesLocalRepo::class.java).to(ClothesLocalRepoImpl::class.java).singleton()
         bind(RulesRepository::class.java).to(RulesRepositoryImpl::class.java).singleton()
 

@@ -2,4 +2,6 @@ package com.renleria.tntclub.domain.entity.validator
 
 interface StringValidator {
 
+    /** Whether [value] is acceptable. */
+    fun validate(value: String): Boolean
 }

@@ -1,6 +1,11 @@
 package com.renleria.tntclub.domain.shop.coupons
 
+import com.renleria.tntclub.domain.shop.coupons.entities.Coupon
+import kotlinx.coroutines.Deferred
+
 /**
- * Has no members, so any class can implement it with no further code.
+ * The coupon that a coupon group sells; null when the group has no product.
  */
-interface CouponsRepo
+interface CouponsRepo {
+    suspend fun getCouponByGroup(groupId: Int): Deferred<Coupon?>
+}

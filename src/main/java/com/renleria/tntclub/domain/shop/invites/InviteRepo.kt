@@ -1,6 +1,11 @@
 package com.renleria.tntclub.domain.shop.invites
 
+import com.renleria.tntclub.domain.shop.invites.products.entities.FilmingDate
+import kotlinx.coroutines.Deferred
+
 /**
- * Declares no members; implementing it adds no required methods.
+ * The filming dates (the products) of an invite group, with their free places.
  */
-interface InviteRepo
+interface InviteRepo {
+    suspend fun getFilmingDates(groupId: Int): Deferred<List<FilmingDate>>
+}

@@ -1,8 +1,11 @@
 package com.renleria.tntclub.domain.shop.posters
 
+import com.renleria.tntclub.domain.shop.posters.actors.entities.PosterActor
+import kotlinx.coroutines.Deferred
+
 /**
- * Declares no members, so any implementation satisfies it.
+ * The actors that a poster (a product group) offers, as its products.
  */
 interface PostersRepo {
-
+    suspend fun getActors(posterId: Int): Deferred<List<PosterActor>>
 }

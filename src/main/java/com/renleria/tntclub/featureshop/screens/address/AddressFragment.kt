@@ -3,7 +3,7 @@ package com.renleria.tntclub.featureshop.screens.address
 import android.os.Bundle
 import android.view.View
 
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.domain.shop.address.entities.AddressModel
 import com.renleria.tntclub.featureshop.R
@@ -26,19 +26,19 @@ class AddressFragment : BaseFragmentKt(), AddressView, DialogClickListener {
     @InjectPresenter
     lateinit var addressPresenter: AddressPresenter
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.shop_address_fragment
     }
 
-    override fun getHasLoadingView(): Boolean {
+    override val hasLoadingView: Boolean get() {
         return true
     }
 
-    override fun getFragmentTag(): String {
+    override val fragmentTag: String get() {
         return AddressFragment::class.java.simpleName
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         // When the "type" argument is absent, the title is null.
         val type = arguments?.getSerializable("type") as Type?
         return when (type) {
@@ -49,7 +49,7 @@ class AddressFragment : BaseFragmentKt(), AddressView, DialogClickListener {
     }
 
     override fun injection() {
-        injectStepFlow(this)
+        injectStepFlow()
     }
 
     private var addressId: String? = null
@@ -67,10 +67,10 @@ class AddressFragment : BaseFragmentKt(), AddressView, DialogClickListener {
         }
         // Type and id are set before attachView so the presenter already has them when it first
         // works with the view.
-        addressPresenter.setType(typeFragment)
-        addressPresenter.setId(addressId)
+        addressPresenter.type = typeFragment
+        addressPresenter.id = addressId
         addressPresenter.attachView(this)
-        view.findViewById<TntShopAddressNestedScrollView>(R.id.nsAddressFragment).setAddressListener { address ->
+        view.findViewById<TntShopAddressNestedScrollView>(R.id.nsAddressFragment).addressListener = { address ->
             addressPresenter.saveAddress(address)
         }
     }
@@ -88,17 +88,18 @@ class AddressFragment : BaseFragmentKt(), AddressView, DialogClickListener {
     }
 
     override fun setEmptyErrorMessage(message: String) {
-        view!!.findViewById<TntShopAddressNestedScrollView>(R.id.nsAddressFragment).setErrorEmptyMessage(message)
+        view!!.findViewById<TntShopAddressNestedScrollView>(R.id.nsAddressFragment).errorEmptyMessage = message
     }
 
     override fun onDialogActionClicked(dialogTag: String, actionId: String, data: Any?) {
         addressPresenter.onDialogActionClicked(dialogTag, actionId, data)
     }
 
-    fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         // The presenter decides whether to leave, based on the address as currently entered in the
         // form.
-        addressPresenter.tryExit(view!!.findViewById<TntShopAddressNestedScrollView>(R.id.nsAddressFragment).address)
+        addressPresenter.tryExit(view!!.findViewById<TntShopAddressNestedScrollView>(R.id.nsAddressFragment).getAddress())
+        return true
     }
 
     companion object {

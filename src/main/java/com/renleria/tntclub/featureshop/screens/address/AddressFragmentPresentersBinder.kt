@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.address
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.address.presenters.AddressPresenter
 
 /**
@@ -19,7 +18,7 @@ class AddressFragmentPresentersBinder : PresenterBinder<AddressFragment>() {
     /**
      * The name must match the addressPresenter field; LOCAL type with a null tag.
      */
-    inner class addressPresenterBinder : PresenterField<AddressFragment>("addressPresenter", PresenterType.LOCAL, null, AddressPresenter::class.java) {
+    inner class addressPresenterBinder : PresenterField<AddressFragment>("addressPresenter", null, AddressPresenter::class.java) {
         override fun bind(fragment: AddressFragment, presenter: MvpPresenter<*>) {
             fragment.addressPresenter = presenter as AddressPresenter
         }

@@ -2,11 +2,11 @@ package com.renleria.repository.shop.api.address.models
 
 import com.google.gson.annotations.SerializedName
 
-class RemoveAddressRequest {
+class RemoveAddressRequest(addressId: Int) {
     /**
-     * Serialized under the JSON name addressId; an unset value is sent as 0.
+     * Serialized under the JSON name addressId.
      */
     @SerializedName("addressId")
-    var addressId = 0
+    var addressId = addressId
         private set
 }

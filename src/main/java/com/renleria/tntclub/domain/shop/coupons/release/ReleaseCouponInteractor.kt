@@ -2,9 +2,17 @@ package com.renleria.tntclub.domain.shop.coupons.release
 
 import com.renleria.tntclub.domain.profile.ProfileRepository
 import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.domain.shop.analytics.AnalyticsTitleAndId
+import com.renleria.tntclub.domain.shop.cabinet.common.entities.Order
 import com.renleria.tntclub.domain.shop.coupons.CouponsRepo
+import com.renleria.tntclub.domain.shop.coupons.release.entities.ReleaseCouponBody
+import com.renleria.tntclub.domain.shop.coupons.release.entities.ReleaseCouponScreen
+import com.renleria.tntclub.domain.shop.getOrLoadConfig
 import com.renleria.tntclub.domain.shop.main.ShopLocalRepo
 import com.renleria.tntclub.domain.shop.main.ShopRepository
+import com.renleria.tntclub.domain.shop.main.entities.BuyRequest
+import com.renleria.tntclub.domain.shop.requireToken
+import com.renleria.tntclub.domain.shop.toBonuses
 
 class ReleaseCouponInteractor(private val shopRepository: ShopRepository,
                               private val shopLocalRepo: ShopLocalRepo,
@@ -19,7 +27,7 @@ class ReleaseCouponInteractor(private val shopRepository: ShopRepository,
     }
 
     fun getEmail(): String? {
-        return profileRepo.userProfile?.email
+        return profileRepo.getUserProfile()?.email
     }
 
     fun getFioErrorString(): String {
@@ -30,4 +38,28 @@ class ReleaseCouponInteractor(private val shopRepository: ShopRepository,
         // Read from the shop's local store rather than the user profile, unlike the email.
         return shopLocalRepo.getFIO()
     }
+
+    /**
+     * The group's coupon, its price in bonuses, and whether the user's points cover it. Null when
+     * the group sells no coupon.
+     */
+    suspend fun getScreenInfoByGroup(groupId: Int): ReleaseCouponScreen? {
+        val config = shopLocalRepo.getOrLoadConfig(shopRepository)
+        val coupon = couponsRepo.getCouponByGroup(groupId).await() ?: return null
+        val points = shopRepository.getPoints(registrationRepository.requireToken()).await()
+        val groupTitle = shopLocalRepo.getGroups().firstOrNull { it.id == groupId }?.title ?: coupon.title
+        return ReleaseCouponScreen(
+                coupon = coupon.copy(price = coupon.price.toInt().toBonuses(config)),
+                isEnoughPoints = points >= coupon.price,
+                screenTitleId = AnalyticsTitleAndId(groupTitle, groupId),
+                buyTitleId = AnalyticsTitleAndId(coupon.title, coupon.id)
+        )
+    }
+
+    /** Buys one coupon. */
+    suspend fun doRelease(body: ReleaseCouponBody): Order =
+            shopRepository.buy(registrationRepository.requireToken(), BuyRequest(1, body.email, body.fio, null, body.id)).await()
+
+    /** Kept for the next purchase's form. */
+    fun setFio(fio: String) = shopLocalRepo.saveFIO(fio)
 }

@@ -1,6 +1,11 @@
 package com.renleria.tntclub.domain.shop.main.dialogs
 
+import com.renleria.tntclub.domain.shop.main.entities.ShopDialogConfig
+
 /**
- * Has no members; any class can implement it freely.
+ * The app's own dialog texts, for a dialog key (DialogKey.value) the config does not cover; [arg]
+ * is the dialog's argument, such as an order number.
  */
-interface DialogResRepo
+interface DialogResRepo {
+    fun get(key: String, arg: String): ShopDialogConfig
+}

@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.address.customView
 
 import android.content.Context
-import android.support.design.widget.TextInputLayout
-import android.support.v4.widget.NestedScrollView
+import com.google.android.material.textfield.TextInputLayout
+import androidx.core.widget.NestedScrollView
 import android.text.Editable
 import android.text.InputFilter
 import android.util.AttributeSet

@@ -1,7 +1,7 @@
 package com.renleria.tntclub.featureshop.screens.address.interfaces
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
-import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.StateStrategyType
 import com.renleria.tntclub.base.view.FragmentViewKt
 import com.renleria.tntclub.domain.shop.address.entities.AddressModel
 

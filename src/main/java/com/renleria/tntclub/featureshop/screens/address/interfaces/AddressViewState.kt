@@ -1,9 +1,11 @@
 package com.renleria.tntclub.featureshop.screens.address.interfaces
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 import com.renleria.tntclub.domain.shop.address.entities.AddressModel
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 
 /**
  * Records commands for AddressView so a view attached later receives the same calls in the same
@@ -18,9 +20,9 @@ class `AddressView$$State` : MvpViewState<AddressView>(), AddressView {
             )
         // beforeApply queues the command first, so it is kept even when no view is attached right
         // now.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews?.let {
+        views?.let {
             if (it.isNotEmpty()) {
                 for (view in it) {
                     view.addAddress(
@@ -29,7 +31,7 @@ class `AddressView$$State` : MvpViewState<AddressView>(), AddressView {
                 }
                 // afterApply runs only once at least one view has received the call; with no views
                 // the command just waits for replay.
-                mViewCommands.afterApply(command)
+                viewCommands.afterApply(command)
             }
         }
     }
@@ -39,14 +41,14 @@ class `AddressView$$State` : MvpViewState<AddressView>(), AddressView {
             SetEmptyErrorMessageCommand(
                 message
             )
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews?.let {
+        views?.let {
             if (it.isNotEmpty()) {
                 for (view in it) {
                     view.setEmptyErrorMessage(message)
                 }
-                mViewCommands.afterApply(command)
+                viewCommands.afterApply(command)
             }
         }
     }
@@ -85,14 +87,14 @@ class `AddressView$$State` : MvpViewState<AddressView>(), AddressView {
     override fun showLoading() {
         val command =
             ShowLoadingCommand()
-        this.mViewCommands.beforeApply(command)
+        this.viewCommands.beforeApply(command)
 
-        this.mViews?.let {
+        this.views?.let {
             if (it.isNotEmpty()) {
                 for (view in it) {
                     view.showLoading()
                 }
-                mViewCommands.afterApply(command)
+                viewCommands.afterApply(command)
             }
         }
     }
@@ -110,14 +112,14 @@ class `AddressView$$State` : MvpViewState<AddressView>(), AddressView {
     override fun hideLoading() {
         val command =
             HideLoadingCommand()
-        this.mViewCommands.beforeApply(command)
+        this.viewCommands.beforeApply(command)
 
-        this.mViews?.let {
+        this.views?.let {
             if (it.isNotEmpty()) {
                 for (view in it) {
                     view.hideLoading()
                 }
-                mViewCommands.afterApply(command)
+                viewCommands.afterApply(command)
             }
         }
     }
@@ -130,5 +132,43 @@ class `AddressView$$State` : MvpViewState<AddressView>(), AddressView {
         override fun apply(view: AddressView) {
             view.hideLoading()
         }
+    }
+
+    // FragmentViewKt commands, kept the same way as the view's own.
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.showError(errorViewState)
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<AddressView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: AddressView) = view.showError(errorViewState)
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.hideErrorView()
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class HideErrorViewCommand :
+        ViewCommand<AddressView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: AddressView) = view.hideErrorView()
     }
 }

@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.address.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.domain.entity.NoAuthException
 import com.renleria.tntclub.domain.shop.address.AddressInteractor
@@ -77,7 +77,7 @@ constructor(
                         viewState.addAddress(address)
                         // Baseline changes only when an address exists; a null result keeps the
                         // empty model for both view and comparison.
-                        this.initialAddressModel = address
+                        this@AddressPresenter.initialAddressModel = address
                     } else {
                         viewState.addAddress(initialAddressModel)
                     }

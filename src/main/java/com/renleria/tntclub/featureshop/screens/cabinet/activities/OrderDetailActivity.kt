@@ -35,7 +35,7 @@ class OrderDetailActivity : BaseActivityKt() {
             // getInt yields 0.
             intent?.extras?.getInt(ID_KEY)?.let { id ->
                 supportFragmentManager.beginTransaction()
-                        .replace(R.id.container, ShopOrderDetailsFragment.newInstance(id = id))
+                        .replace(R.id.container, ShopOrderDetailsFragment.newInstance(orderId = id))
                         .commit()
             }
         }

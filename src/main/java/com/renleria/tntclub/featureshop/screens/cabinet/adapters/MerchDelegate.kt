@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.item_merchandise.view.*
 
-class MerchDelegate : AdapterDelegate {
+class MerchDelegate : AdapterDelegate<PostType> {
 
     class MerchViewHolder(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.item_merchandise) {
 

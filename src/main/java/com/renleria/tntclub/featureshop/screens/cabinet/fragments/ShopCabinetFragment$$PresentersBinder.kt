@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.cabinet.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.cabinet.presenters.ShopCabinetPresenter
 
 class `ShopCabinetFragment$$PresentersBinder` : PresenterBinder<ShopCabinetFragment>() {
@@ -21,7 +20,6 @@ class `ShopCabinetFragment$$PresentersBinder` : PresenterBinder<ShopCabinetFragm
      */
     inner class presenterBinder : PresenterField<ShopCabinetFragment>(
             "presenter",
-            PresenterType.LOCAL,
             null,
             ShopCabinetPresenter::class.java
     ) {

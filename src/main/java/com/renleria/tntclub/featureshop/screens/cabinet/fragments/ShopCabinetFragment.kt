@@ -2,13 +2,13 @@ package com.renleria.tntclub.featureshop.screens.cabinet.fragments
 
 import android.os.Bundle
 import android.view.View
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.base.view.FragmentTabLifecycle
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
-import com.renleria.tntclub.featureshop.screens.cabinet.activities.OrderDetailActivity
+import com.renleria.tntclub.featureshop.screens.cabinet.activities.OrderDetailActivity.Companion.createIntent
 import com.renleria.tntclub.featureshop.screens.cabinet.adapters.ShopCabinetAdapter
 import com.renleria.tntclub.featureshop.screens.cabinet.presenters.ShopCabinetPresenter
 import com.renleria.tntclub.featureshop.screens.cabinet.views.ShopCabinetView
@@ -51,7 +51,7 @@ class ShopCabinetFragment : BaseFragmentKt(), ShopCabinetView, FragmentTabLifecy
     override fun toOrderDetail(postId: Int) {
         // context is null once the fragment is detached, and then the tap opens nothing.
         context?.let {
-            it.startActivity(OrderDetailActivity.createIntent(it, postId))
+            it.startActivity(it.createIntent(postId))
         }
     }
 

@@ -2,11 +2,10 @@ package com.renleria.tntclub.featureshop.screens.cabinet.fragments
 
 import android.os.Bundle
 import android.support.v4.view.ViewCompat
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 
-import com.arellomobile.mvp.presenter.InjectPresenter
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.common.FragmentArgument
 import com.renleria.tntclub.domain.entity.PostType
@@ -50,7 +49,7 @@ class ShopOrderDetailsFragment : BaseFragmentKt(), ShopOrderDetailsView, DialogC
      * LOCAL type means Moxy keeps this presenter for this fragment only and does not share it with
      * other views.
      */
-    @InjectPresenter(type = PresenterType.LOCAL)
+    @InjectPresenter
     lateinit var presenter: ShopOrderDetailsPresenter
 
     /**

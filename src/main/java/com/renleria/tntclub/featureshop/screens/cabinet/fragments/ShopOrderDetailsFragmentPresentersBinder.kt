@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.cabinet.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.cabinet.presenters.ShopOrderDetailsPresenter
 
 // Generated code
@@ -22,7 +21,6 @@ class `ShopOrderDetailsFragment$$PresentersBinder` : PresenterBinder<ShopOrderDe
 
     inner class presenterBinder : PresenterField<ShopOrderDetailsFragment>(
             "presenter",
-            com.arellomobile.mvp.presenter.PresenterType.LOCAL,
             null,
             ShopOrderDetailsPresenter::class.java
     ) {

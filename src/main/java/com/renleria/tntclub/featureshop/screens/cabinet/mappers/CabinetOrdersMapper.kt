@@ -42,16 +42,16 @@ class CabinetOrdersMapper(
             }
 
             result += CabinetOrderViewModel(
-                    orderId = order.number,
-                    orderImage = order.imageIdOrUrl,
+                    id = order.number,
+                    imageIdOrUrl = order.imageIdOrUrl,
                     title = order.title,
                     status = screen.ordersNameMap.getTitleByStatus(order.status),
-                    dataDetails = "${order.createTime.toDateString()} ${order.createTime.toTimeString()}",
-                    bonusText = getStringBySpentBonus(order),
-                    bonusTextColor = getColorBySpentBonus(order),
-                    statusTextColor = getColorByStatus(resourceUtils, order.status),
-                    accrualType = isCacheBack(order),
-                    needShadow = order.status != OrderStatus.CANCELED && order.status != OrderStatus.REJECT
+                    time = "${order.createTime.toDateString()} ${order.createTime.toTimeString()}",
+                    spentBonus = getStringBySpentBonus(order),
+                    colorBonus = getColorBySpentBonus(order),
+                    colorStatus = resourceUtils.getColorByStatus(order.status),
+                    isCacheBack = isCacheBack(order),
+                    isShowBonusCount = order.status != OrderStatus.CANCELED && order.status != OrderStatus.REJECT
             )
         }
         result += HorizontalSpace(48)

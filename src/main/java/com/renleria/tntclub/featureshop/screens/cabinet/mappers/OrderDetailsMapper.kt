@@ -34,7 +34,7 @@ class OrderDetailsMapper(private val resourceUtils: ResourceUtils) {
         // With no config, or a status missing from the map, the title is an empty string. The
         // value color still follows the status.
         val titleByStatus = ordersConfig?.orderStatusMap?.getTitleByStatus(screenInfo.status)
-        val orderStatusValue = TextViewModel(text = titleByStatus ?: "",
+        val orderStatusValue = TextViewModel(value = titleByStatus ?: "",
                 color = resourceUtils.getColorByStatus(screenInfo.status))
         result.add(TitleValueViewModel(orderStatusTitle, orderStatusValue))
 

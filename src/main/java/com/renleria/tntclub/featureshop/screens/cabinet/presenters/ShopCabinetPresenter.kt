@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.cabinet.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.entity.NoAuthException
@@ -57,7 +57,7 @@ class ShopCabinetPresenter(
                 val data = interactor.loadScreenInfo(currentGroup)
                 // Kept so getTitleForEmpty prefers titles from the response; a missing map or key
                 // falls back to local strings.
-                this.emptyTitles = data.emptyTitles
+                this@ShopCabinetPresenter.emptyTitles = data.emptyTitles
 
                 viewState.loadData(mapper.map(data, currentGroup))
 

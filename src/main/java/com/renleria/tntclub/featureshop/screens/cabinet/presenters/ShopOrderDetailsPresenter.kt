@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.cabinet.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.domain.shop.analytics.ShopAnalytic
 import com.renleria.tntclub.domain.shop.analytics.ShopAnalyticInteractor
@@ -64,7 +64,7 @@ class ShopOrderDetailsPresenter(
                 data?.let { order ->
                     viewState.loadScreenInfo(
                         resourceUtils.getString(R.string.order_number_template, order.number),
-                        mapper.map(order, interactor.getOrderConfig())
+                        mapper.map(order, interactor.orderConfig)
                     )
                 }
             },

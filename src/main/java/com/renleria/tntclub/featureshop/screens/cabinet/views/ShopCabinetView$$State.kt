@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.cabinet.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.entity.PostType
 
@@ -17,16 +17,16 @@ class `ShopCabinetView$$State` : MvpViewState<ShopCabinetView>(), ShopCabinetVie
      */
     override fun loadData(list: List<PostType>) {
         val command = LoadDataCommand(list)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
         // With no view attached, return before afterApply. The queued command waits and is
         // replayed on attach.
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
-        for (view in mViews) {
+        for (view in views) {
             view.loadData(list)
         }
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
 
@@ -36,39 +36,39 @@ class `ShopCabinetView$$State` : MvpViewState<ShopCabinetView>(), ShopCabinetVie
      */
     override fun toOrderDetail(id: Int) {
         val command = ToOrderDetailCommand(id)
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
-        for (view in mViews) {
+        for (view in views) {
             view.toOrderDetail(id)
         }
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
 
     override fun showEmptyView(title: String) {
         val command = ShowEmptyViewCommand(title)
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
-        for (view in mViews) {
+        for (view in views) {
             view.showEmptyView(title)
         }
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideEmptyView() {
         val command = HideEmptyViewCommand()
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
-        for (view in mViews) {
+        for (view in views) {
             view.hideEmptyView()
         }
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -77,61 +77,61 @@ class `ShopCabinetView$$State` : MvpViewState<ShopCabinetView>(), ShopCabinetVie
      */
     override fun showLoading() {
         val command = ShowLoadingCommand()
-        this.mViewCommands.beforeApply(command)
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            val iterator = this.mViews.iterator()
+        this.viewCommands.beforeApply(command)
+        if (this.views != null && !this.views.isEmpty()) {
+            val iterator = this.views.iterator()
 
             while (iterator.hasNext()) {
                 val view = iterator.next()
                 view.showLoading()
             }
 
-            this.mViewCommands.afterApply(command)
+            this.viewCommands.afterApply(command)
         }
     }
 
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        this.mViewCommands.beforeApply(command)
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            val iterator = this.mViews.iterator()
+        this.viewCommands.beforeApply(command)
+        if (this.views != null && !this.views.isEmpty()) {
+            val iterator = this.views.iterator()
 
             while (iterator.hasNext()) {
                 val view = iterator.next()
                 view.hideLoading()
             }
 
-            this.mViewCommands.afterApply(command)
+            this.viewCommands.afterApply(command)
         }
     }
 
     override fun showError(state: ErrorViewState) {
         val command = ShowErrorCommand(state)
-        this.mViewCommands.beforeApply(command)
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            val iterator = this.mViews.iterator()
+        this.viewCommands.beforeApply(command)
+        if (this.views != null && !this.views.isEmpty()) {
+            val iterator = this.views.iterator()
 
             while (iterator.hasNext()) {
                 val view = iterator.next()
                 view.showError(state)
             }
 
-            this.mViewCommands.afterApply(command)
+            this.viewCommands.afterApply(command)
         }
     }
 
     override fun hideErrorView() {
         val command = HideErrorViewCommand()
-        this.mViewCommands.beforeApply(command)
-        if (this.mViews != null && !this.mViews.isEmpty()) {
-            val iterator = this.mViews.iterator()
+        this.viewCommands.beforeApply(command)
+        if (this.views != null && !this.views.isEmpty()) {
+            val iterator = this.views.iterator()
 
             while (iterator.hasNext()) {
                 val view = iterator.next()
                 view.hideErrorView()
             }
 
-            this.mViewCommands.afterApply(command)
+            this.viewCommands.afterApply(command)
         }
     }
 

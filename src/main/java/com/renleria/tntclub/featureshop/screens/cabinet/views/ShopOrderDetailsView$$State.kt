@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.cabinet.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 import com.renleria.tntclub.domain.entity.PostType
 
 // Moxy finds the view state by this exact class name.
@@ -12,16 +12,16 @@ class `ShopOrderDetailsView$$State` : MvpViewState<ShopOrderDetailsView>(), Shop
     override fun loadScreenInfo(title: String, list: List<PostType>) {
         val command = LoadScreenInfoCommand(title, list)
         // The command is queued before any view sees it, so a view attaching later still gets it.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
         // With no view attached, return here and skip afterApply. The queued command is replayed
         // on attach.
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
-        for (view in mViews) {
+        for (view in views) {
             view.loadScreenInfo(title, list)
         }
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class LoadScreenInfoCommand(val title: String, val list: List<PostType>) : ViewCommand<ShopOrderDetailsView>("loadScreenInfo", AddToEndStrategy::class.java) {

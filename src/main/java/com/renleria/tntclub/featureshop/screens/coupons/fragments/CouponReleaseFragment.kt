@@ -1,10 +1,10 @@
 package com.renleria.tntclub.featureshop.screens.coupons.fragments
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageButton
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.common.FragmentArgument
 import com.renleria.tntclub.common.image_loader.ImageLoader
@@ -60,7 +60,7 @@ class CouponReleaseFragment : BaseFragmentKt(),
     lateinit var presenter: CouponReleasePresenter
 
     override fun injection() {
-        injectStepFlow(this)
+        injectStepFlow()
     }
 
     @Inject
@@ -93,7 +93,7 @@ class CouponReleaseFragment : BaseFragmentKt(),
             // update when the synthetic view lookup returns null.
             tscibCouponsBar?.setImageBitmap(it)
         }
-        tscibCouponsBar.priceValue = cost
+        tscibCouponsBar.setPriceValue(cost)
         adapter.replace(list)
 
         tscibCouponsBar.updateWithStatusBarHeight(statusBarHeight.value)

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.coupons.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.coupons.presenters.CouponReleasePresenter
 
 class `CouponReleaseFragment$$PresentersBinder` : PresenterBinder<CouponReleaseFragment>() {
@@ -22,7 +21,6 @@ class `CouponReleaseFragment$$PresentersBinder` : PresenterBinder<CouponReleaseF
      */
     inner class presenterBinder : PresenterField<CouponReleaseFragment>(
         "presenter",
-        PresenterType.LOCAL,
         null,
         CouponReleasePresenter::class.java
     ) {

@@ -1,7 +1,7 @@
 package com.renleria.tntclub.featureshop.screens.coupons.fragments
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageButton
 
@@ -53,7 +53,7 @@ class CouponsFragment : BaseFragmentKt(), CouponsView, DialogClickListener {
 
     // Fills the lateinit fields, which onViewCreated and loadScreen read directly.
     override fun injection() {
-        injectStepFlow(this)
+        injectStepFlow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.coupons.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.coupons.presenters.CouponsPresenter
 
 class `CouponsFragment$$PresentersBinder` : PresenterBinder<CouponsFragment>() {
@@ -16,7 +15,6 @@ class `CouponsFragment$$PresentersBinder` : PresenterBinder<CouponsFragment>() {
 
     inner class presenterBinder : PresenterField<CouponsFragment>(
             "presenter",
-            PresenterType.LOCAL,
             null,
             CouponsPresenter::class.java
     ) {

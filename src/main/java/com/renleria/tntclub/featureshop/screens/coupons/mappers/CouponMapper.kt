@@ -41,9 +41,9 @@ class CouponMapper {
                 add(
                         ProductViewItem(
                                 id = it.id,
-                                imageUrl = it.imageId,
-                                actualPrice = it.priceForView.toPriceString(),
-                                isPrice = it.price > 0
+                                imageId = it.imageId,
+                                price = it.priceForView.toPriceString(),
+                                isVisibilityPrice = it.price > 0
                         )
                 )
                 add(

@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.coupons.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.domain.entity.validator.EmailValidatorQualifier
 import com.renleria.tntclub.domain.entity.validator.StringValidator
@@ -45,7 +45,7 @@ class CouponReleasePresenter(
 
     override fun onFirstViewAttach() {
         coroutine(
-            tryBlock = {
+            block = {
                 viewState.showLoading()
                 interactor.getEmail()?.run {
                     emailField.value = this
@@ -57,8 +57,8 @@ class CouponReleasePresenter(
                     couponId = coupon.id
                     viewState.loadScreenInfo(
                         coupon.imageId,
-                        price = coupon.price.toPriceString(),
-                        releaseCoupon = mapper.map(
+                        cost = coupon.price.toPriceString(),
+                        list = mapper.map(
                             coupon,
                             fioField,
                             emailField,
@@ -79,7 +79,7 @@ class CouponReleasePresenter(
                 sourceFields = createFieldsString()
                 viewState.hideLoading()
             },
-            catchBlock = {
+            onError = {
                 errorHandle()
             }
         )
@@ -104,24 +104,24 @@ class CouponReleasePresenter(
     fun onDialogActionClicked(dialogTag: String, actionId: String, data: Any?) {
         when (dialogTag) {
             DialogKey.ERROR.name, DialogKey.PURCHASE_ERROR.name -> actionId.callFromActionId(
-                positive = {
+                onPositiveClick = {
                     onFirstViewAttach()
                 },
-                negative = router::exit,
-                neutral = router::exit
+                onNegativeClick = router::exit,
+                onCancel = router::exit
             )
             DialogKey.PURCHASE_SUCCESS.name -> actionId.callFromActionId(
-                positive = router::finishChain
+                onPositiveClick = router::finishChain
             )
             // On the exit dialog only the negative action leaves the screen. Other actions keep
             // the user here.
-            DialogKey.EXIT.name -> actionId.callFromActionId(negative = router::exit)
+            DialogKey.EXIT.name -> actionId.callFromActionId(onNegativeClick = router::exit)
         }
     }
 
     private fun doRelease() {
         coroutine(
-            tryBlock = {
+            block = {
                 viewState.showLoading()
                 val couponId = couponId ?: run {
                     viewState.hideLoading()
@@ -139,11 +139,11 @@ class CouponReleasePresenter(
                 )
                 val orderNumber = result.number
                 interactor.setFio(fioField.value)
-                router.showDialog(Screens.DialogByKey(DialogKey.PURCHASE_SUCCESS, bundle = orderNumber.toString()))
+                router.showDialog(Screens.DialogByKey(DialogKey.PURCHASE_SUCCESS, data = orderNumber.toString()))
                 viewState.hideLoading()
             },
-            catchBlock = {
-                router.showDialog(Screens.DialogByKey(DialogKey.PURCHASE_ERROR, bundle = it.getMessageIfItDomainException()))
+            onError = {
+                router.showDialog(Screens.DialogByKey(DialogKey.PURCHASE_ERROR, data = it.getMessageIfItDomainException()))
                 analyticInteractor.sendEvent(ShopAnalytic.Events.ERROR, resourceUtils.getString(R.string.analytics_error_screenname_coupon_release))
                 viewState.hideLoading()
             }
@@ -158,7 +158,7 @@ class CouponReleasePresenter(
     }
 
     private fun requestFocus(fieldViewModel: FieldViewModel) {
-        fieldViewModel.focusRequired = true
+        fieldViewModel.isFocusRequired = true
         viewState.updatePost(fieldViewModel)
     }
 
@@ -178,7 +178,7 @@ class CouponReleasePresenter(
     private val fioField: FieldViewModel by lazy {
         FieldViewModel(
             hint = resourceUtils.getString(R.string.fio_hint),
-            fieldValidator = fioValidator.validatorWithErrorStringResult(
+            validationFunction = fioValidator.validatorWithErrorStringResult(
                 interactor::getFioErrorString,
                 { checkButtonState() }
             )
@@ -188,7 +188,7 @@ class CouponReleasePresenter(
     private val emailField: FieldViewModel by lazy {
         FieldViewModel(
             hint = resourceUtils.getString(R.string.email_hint),
-            fieldValidator = emailValidator.validatorWithErrorStringResult(
+            validationFunction = emailValidator.validatorWithErrorStringResult(
                 interactor::getEmailErrorString,
                 { checkButtonState() }
             )

@@ -1,9 +1,11 @@
 package com.renleria.tntclub.featureshop.screens.coupons.presenters
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 import com.renleria.tntclub.domain.entity.PostType
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 
 /**
  * Forwards each call to the attached views and records it as a command, so views that attach later
@@ -14,60 +16,60 @@ class `CouponReleaseView$$State` : MvpViewState<CouponReleaseView>(), CouponRele
         val command = LoadScreenInfoCommand(headerImageId, cost, list)
         // The command is queued before the empty check, so a call made while no view is attached
         // is still replayed on attach.
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.loadScreenInfo(headerImageId, cost, list)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updatePost(buttonViewModel: PostType) {
         // Each updatePost adds a separate command, and AddToEndStrategy removes none of the
         // earlier ones, so the queue grows with every call.
         val command = UpdatePostCommand(buttonViewModel)
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.updatePost(buttonViewModel)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showLoading() {
         val command = ShowLoadingCommand()
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        mViewCommands.beforeApply(command)
-        if (mViews == null || mViews.isEmpty()) {
+        viewCommands.beforeApply(command)
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.hideLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class HideLoadingCommand :
@@ -102,4 +104,41 @@ class `CouponReleaseView$$State` : MvpViewState<CouponReleaseView>(), CouponRele
         }
     }
 
+    // FragmentViewKt commands, kept the same way as the view's own.
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.showError(errorViewState)
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<CouponReleaseView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: CouponReleaseView) = view.showError(errorViewState)
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.hideErrorView()
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class HideErrorViewCommand :
+        ViewCommand<CouponReleaseView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: CouponReleaseView) = view.hideErrorView()
+    }
 }

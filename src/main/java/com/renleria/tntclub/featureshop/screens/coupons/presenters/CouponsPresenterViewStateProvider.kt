@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.coupons.presenters
 
-import com.arellomobile.mvp.MvpView
-import com.arellomobile.mvp.ViewStateProvider
-import com.arellomobile.mvp.viewstate.MvpViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
  * Each call returns a new state queue for CouponsPresenter's views.

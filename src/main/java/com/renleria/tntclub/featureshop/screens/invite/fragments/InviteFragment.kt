@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.common.image_loader.ImageLoader
 import com.renleria.tntclub.domain.entity.PostType
@@ -18,6 +18,7 @@ import com.renleria.tntclub.featureshop.view.StatusBarHeight
 import com.renleria.tntclub.systemdata.ResourceUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_invite.*
+import kotlinx.android.synthetic.main.view_tnt_shop_collapsing_image_bar.*
 
 class InviteFragment : BaseFragmentKt(), InviteView, DialogClickListener {
 

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.invite.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.invite.presenters.InvitePresenter
 
 class InviteFragmentPresentersBinder : PresenterBinder<InviteFragment>() {
@@ -19,7 +18,7 @@ class InviteFragmentPresentersBinder : PresenterBinder<InviteFragment>() {
      * The "invitePresenter" name must match the property that bind assigns. LOCAL with a null tag
      * scopes the presenter to this fragment.
      */
-    inner class invitePresenterBinder : PresenterField<InviteFragment>("invitePresenter", PresenterType.LOCAL, null, InvitePresenter::class.java) {
+    inner class invitePresenterBinder : PresenterField<InviteFragment>("invitePresenter", null, InvitePresenter::class.java) {
         override fun bind(fragment: InviteFragment, presenter: MvpPresenter<*>) {
             // A presenter of any other type throws ClassCastException here.
             fragment.invitePresenter = presenter as InvitePresenter

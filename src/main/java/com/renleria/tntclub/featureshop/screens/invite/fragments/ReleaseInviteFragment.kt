@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.common.FragmentArgument
 import com.renleria.tntclub.common.image_loader.ImageLoader
@@ -26,6 +26,7 @@ import com.renleria.tntclub.featureshop.view.StatusBarHeight
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_release_invite.*
+import kotlinx.android.synthetic.main.view_tnt_shop_collapsing_image_bar.*
 
 import toothpick.config.Module
 
@@ -58,7 +59,7 @@ class ReleaseInviteFragment : BaseFragmentKt(), ReleaseInviteView, DialogClickLi
                     .toInstance(PrimitiveWrapper(groupId))
             // Because of singletonInScope, every injection of the qualified StringValidator in
             // this scope shares one ShopFIOValidator instance.
-            bind(StringValidator::class.java).withName(ShopFioValidatorQualifier::class.java).to(ShopFIOValidator::class.java).singletonInScope()
+            bind(StringValidator::class.java).withName(ShopFioValidatorQualifier::class.java).to(ShopFIOValidator::class.java).singleton()
         }
     }
 
@@ -74,7 +75,7 @@ class ReleaseInviteFragment : BaseFragmentKt(), ReleaseInviteView, DialogClickLi
     lateinit var statusBarHeight: StatusBarHeight
 
     override fun injection() {
-        injectStepFlow(this)
+        injectStepFlow()
     }
 
     /**

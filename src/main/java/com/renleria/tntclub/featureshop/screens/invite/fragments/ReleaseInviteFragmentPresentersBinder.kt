@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.invite.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.invite.presenters.ReleaseInvitePresenter
 
 import java.util.ArrayList
@@ -22,7 +21,6 @@ class ReleaseInviteFragmentPresentersBinder : PresenterBinder<ReleaseInviteFragm
      */
     inner class presenterBinder : PresenterField<ReleaseInviteFragment>(
             "presenter",
-            PresenterType.LOCAL,
             null,
             ReleaseInvitePresenter::class.java) {
 

@@ -40,7 +40,7 @@ class InviteMapper {
                 id = product.id,
                 imageId = product.imageId,
                 price = product.priceForView.toPriceString(),
-                isPromo = product.price > 0
+                isVisibilityPrice = product.price > 0
             )
         )
 }

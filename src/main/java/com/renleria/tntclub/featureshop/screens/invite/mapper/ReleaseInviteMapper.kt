@@ -74,12 +74,12 @@ class ReleaseInviteMapper(private val resourceUtils: ResourceUtils) {
     private fun mapFilmingDateToPostType(filmingDate: FilmingDate): InviteDateVM {
         return InviteDateVM(
                 id = filmingDate.id,
-                description = resourceUtils.getString(
+                dateStr = resourceUtils.getString(
                         R.string.invite_time_template,
                         filmingDate.date.toDateString(),
                         filmingDate.date.toTimeString()
                 ),
-                availablePlaces = filmingDate.availablePlaces
+                places = filmingDate.availablePlaces
         )
     }
 

@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.invite.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.domain.shop.analytics.ShopAnalytic
@@ -40,7 +40,7 @@ class InvitePresenter(
     private fun loadData() {
         viewState.showLoading()
         coroutine(
-                body = {
+                block = {
                     interactor.getGroupsScreenByType(OrderType.PROMO)?.let {
                         val posts = mapper.toPostTypeList(it)
                         viewState.apply {
@@ -52,7 +52,7 @@ class InvitePresenter(
                         analyticInteractor.sendScreen(ShopAnalytic.Screen.INVITES)
                     }
                 },
-                excCallback = { handleError(it) }
+                onError = { handleError(it) }
         )
     }
 

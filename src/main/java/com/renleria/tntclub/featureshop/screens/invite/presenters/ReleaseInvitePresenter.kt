@@ -43,8 +43,8 @@ class ReleaseInvitePresenter(
     private var titleForAnalytic: String? = null
     private val buttonViewModel by lazy { ButtonViewModel(getFormatPriceString()) }
     private val counterViewModel = CounterViewModel(count)
-    private val fioField by lazy { FieldViewModel(hint = resourceUtils.getString(R.string.fio_hint), validator = validatorWithErrorStringResult(fioValidator, interactor::getFioErrorString, { updateButton() })) }
-    private val emailField by lazy { FieldViewModel(hint = resourceUtils.getString(R.string.email_hint), validator = validatorWithErrorStringResult(emailValidator, interactor::getEmailErrorString, { updateButton() })) }
+    private val fioField by lazy { FieldViewModel(hint = resourceUtils.getString(R.string.fio_hint), validationFunction = fioValidator.validatorWithErrorStringResult(interactor::getFioErrorString, { updateButton() })) }
+    private val emailField by lazy { FieldViewModel(hint = resourceUtils.getString(R.string.email_hint), validationFunction = emailValidator.validatorWithErrorStringResult(interactor::getEmailErrorString, { updateButton() })) }
     private var sourceFields = ""
 
     private fun getCurrentDate() = dates.firstOrNull { it.id == currentDateId }
@@ -143,7 +143,7 @@ class ReleaseInvitePresenter(
     }
 
     private fun requestFocus(fieldViewModel: FieldViewModel) {
-        fieldViewModel.focusRequired = true
+        fieldViewModel.isFocusRequired = true
         viewState.updatePost(fieldViewModel)
     }
 
@@ -184,17 +184,17 @@ class ReleaseInvitePresenter(
                 dates = releaseInvite.filmingList
                 viewState.run {
                     hideLoading()
-                    setCollapsingToolbarImage(imageId = releaseInvite.imageId, toolbarText = releaseInvite.price.toPriceString())
+                    setCollapsingToolbarImage(image = releaseInvite.imageId, price = releaseInvite.price.toPriceString())
                     // Set before setPosts so the lazy button and applyFirstDate format the price
                     // from the loaded value, not the initial 0.0.
                     bonusPrice = releaseInvite.price
                     setPosts(mapper.mapToInviteDetail(
-                            invite = releaseInvite,
-                            fioField = fioField,
-                            emailField = emailField,
-                            countField = counterViewModel,
-                            buttonViewModel = buttonViewModel,
-                            applyFirstDate = ::applyFirstDate))
+                            inviteScreen = releaseInvite,
+                            fioVM = fioField,
+                            emailVM = emailField,
+                            counterVM = counterViewModel,
+                            buttonVM = buttonViewModel,
+                            returnFirstDateIfExist = ::applyFirstDate))
                 }
                 // Snapshot taken after stored FIO and email are prefilled, so exit() only asks for
                 // confirmation once the user has edited a field.

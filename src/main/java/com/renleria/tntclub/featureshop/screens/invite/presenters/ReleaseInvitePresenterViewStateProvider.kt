@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.invite.presenters
 
-import com.arellomobile.mvp.MvpView
-import com.arellomobile.mvp.ViewStateProvider
-import com.arellomobile.mvp.viewstate.MvpViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 import com.renleria.tntclub.featureshop.screens.invite.views.`ReleaseInviteView$$State`
 
 /**

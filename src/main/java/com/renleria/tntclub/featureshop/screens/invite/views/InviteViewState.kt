@@ -1,10 +1,11 @@
 package com.renleria.tntclub.featureshop.screens.invite.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import com.renleria.tntclub.domain.entity.PostType
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 
 /**
  * Keeps InviteView commands so that a view attached later gets the state it missed while detached.
@@ -14,63 +15,63 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
         val command = ShowLoadingCommand()
         // The command is recorded before the view check, so one issued with no view attached is
         // still kept (as its strategy allows) and replayed on attach.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // With no view attached, afterApply is skipped and nothing runs now.
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.hideLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setPosts(posts: List<PostType>) {
         val command = SetPostsCommand(posts)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.setPosts(posts)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setCollapsingToolbarImage(image: String) {
         val command = SetCollapsingToolbarImageCommand(image)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.setCollapsingToolbarImage(image)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -98,5 +99,43 @@ class `InviteView$$State` : MvpViewState<InviteView>(), InviteView {
     inner class SetCollapsingToolbarImageCommand(val image: String) : ViewCommand<InviteView>(
             "setCollapsingToolbarImage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: InviteView) = view.setCollapsingToolbarImage(image)
+    }
+
+    // FragmentViewKt commands, kept the same way as the view's own.
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.showError(errorViewState)
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<InviteView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: InviteView) = view.showError(errorViewState)
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.hideErrorView()
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class HideErrorViewCommand :
+        ViewCommand<InviteView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: InviteView) = view.hideErrorView()
     }
 }

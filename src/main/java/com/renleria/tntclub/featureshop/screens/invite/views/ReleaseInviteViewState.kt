@@ -1,10 +1,11 @@
 package com.renleria.tntclub.featureshop.screens.invite.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import com.renleria.tntclub.domain.entity.PostType
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 
 /**
  * Keeps ReleaseInviteView commands and replays them to views that attach after the command was
@@ -15,78 +16,78 @@ class `ReleaseInviteView$$State` : MvpViewState<ReleaseInviteView>(), ReleaseInv
         val command = ShowLoadingCommand()
         // Recorded first, so a call made while no view is attached is not lost unless its strategy
         // drops it.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // Without a view the command stays queued and afterApply is not reached.
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.hideLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setPosts(posts: List<PostType>) {
         val command = SetPostsCommand(posts)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.setPosts(posts)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun setCollapsingToolbarImage(image: String, price: String) {
         val command = SetCollapsingToolbarImageCommand(image, price)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.setCollapsingToolbarImage(image, price)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun updatePost(postType: PostType) {
         val command = UpdatePostCommand(postType)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.updatePost(postType)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -122,5 +123,43 @@ class `ReleaseInviteView$$State` : MvpViewState<ReleaseInviteView>(), ReleaseInv
     inner class UpdatePostCommand(val postType: PostType) : ViewCommand<ReleaseInviteView>(
             "updatePost", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ReleaseInviteView) = view.updatePost(postType)
+    }
+
+    // FragmentViewKt commands, kept the same way as the view's own.
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.showError(errorViewState)
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<ReleaseInviteView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ReleaseInviteView) = view.showError(errorViewState)
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.hideErrorView()
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class HideErrorViewCommand :
+        ViewCommand<ReleaseInviteView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ReleaseInviteView) = view.hideErrorView()
     }
 }

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.main.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.main.presenters.ShopPresenter
 
 class `ShopFragment$$PresentersBinder` : PresenterBinder<ShopFragment>() {
@@ -20,7 +19,6 @@ class `ShopFragment$$PresentersBinder` : PresenterBinder<ShopFragment>() {
      */
     inner class shopPresenterBinder : PresenterField<ShopFragment>(
             "shopPresenter",
-            PresenterType.LOCAL,
             null,
             ShopPresenter::class.java
     ) {

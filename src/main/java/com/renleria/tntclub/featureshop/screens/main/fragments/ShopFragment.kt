@@ -2,7 +2,7 @@ package com.renleria.tntclub.featureshop.screens.main.fragments
 
 import android.os.Bundle
 import android.view.View
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.base.view.FragmentTabLifecycle
 import com.renleria.tntclub.base.view.NewSpinnerView
@@ -12,7 +12,9 @@ import com.renleria.tntclub.common.FragmentArgument
 import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
-import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity
+import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity.Companion.openCoupons
+import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity.Companion.openInvites
+import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity.Companion.openPosters
 import com.renleria.tntclub.featureshop.screens.main.adapters.ShopAdapter
 import com.renleria.tntclub.featureshop.screens.main.presenters.ShopPresenter
 import com.renleria.tntclub.featureshop.screens.main.views.ShopInterface
@@ -51,19 +53,19 @@ class ShopFragment : BaseFragmentKt(), FragmentTabLifecycle, ShopInterface {
     override fun openPosters() {
         // Does nothing while the fragment has no context.
         context?.run {
-            RootTNTBonusTypeActivity.openPosters(this)
+            this.openPosters()
         }
     }
 
     override fun openInvites() {
         context?.run {
-            RootTNTBonusTypeActivity.openInvites(this)
+            this.openInvites()
         }
     }
 
     override fun openCoupons() {
         context?.run {
-            RootTNTBonusTypeActivity.openCoupons(this)
+            this.openCoupons()
         }
     }
 

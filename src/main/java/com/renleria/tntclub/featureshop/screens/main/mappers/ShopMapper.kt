@@ -20,7 +20,7 @@ class ShopMapper {
         if (mainShopResponse.balance >= 0) {
             postTypes.addAll(listOf(HorizontalSpace(16),
                                     CabinetBalanceViewModel(mainShopResponse.bonusTitle,
-                                                            mainShopResponse.balance.makeBonusCountString(mainShopResponse.bonusPluralsStrings))))
+                                                            makeBonusCountString(mainShopResponse.balance, mainShopResponse.bonusPluralsStrings))))
         }
         postTypes.add(TitleViewModel(mainShopResponse.title))
         postTypes.add(DescriptionViewModel(mainShopResponse.description))

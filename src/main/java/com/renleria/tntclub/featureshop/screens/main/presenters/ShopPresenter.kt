@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.main.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.shop.analytics.ShopAnalytic

@@ -1,15 +1,15 @@
 package com.renleria.tntclub.featureshop.screens.main.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.entity.PostType
 
 /**
- * Sends each view call to every attached view and records it in mViewCommands, so a view that
+ * Sends each view call to every attached view and records it in viewCommands, so a view that
  * attaches later has the queued commands replayed.
  */
 class `ShopInterface$$State` : MvpViewState<ShopInterface>(), ShopInterface {
@@ -97,139 +97,139 @@ class `ShopInterface$$State` : MvpViewState<ShopInterface>(), ShopInterface {
         val command = SetContentCommand(posts)
         // This must run before the empty-view check so the command is recorded even while no view
         // is attached.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // With no view attached the command stays in the queue, if its strategy kept it, until a
         // view attaches.
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.setContent(posts)
         }
 
         // This is reached only after at least one view has executed the command.
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun openPosters() {
         val command = OpenPostersCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.openPosters()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun openInvites() {
         val command = OpenInvitesCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.openInvites()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun openCoupons() {
         val command = OpenCouponsCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.openCoupons()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun moveToTabAtPosition(position: Int) {
         val command = MoveToTabAtPositionCommand(position)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.moveToTabAtPosition(position)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showLoading() {
         val command = ShowLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.showLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.hideLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showError(state: ErrorViewState) {
         val command = ShowErrorCommand(state)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.showError(state)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideErrorView() {
         val command = HideErrorViewCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach {
+        views.forEach {
             it.hideErrorView()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 }

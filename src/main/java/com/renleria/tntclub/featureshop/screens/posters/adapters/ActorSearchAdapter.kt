@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.posters.adapters
 
 import android.graphics.Typeface
-import android.support.v7.util.DiffUtil
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
@@ -77,7 +77,7 @@ class ActorSearchAdapter(relay: PublishSubject<List<ActorSearchItemData>>, val o
         }
 
         init {
-            itemView?.tvTntShopActorInSearchName.text = SpannableStringBuilder()
+            itemView.tvTntShopActorInSearchName.text = SpannableStringBuilder()
         }
 
         override fun bind(item: ActorSearchItemData) {

@@ -1,6 +1,7 @@
 package com.renleria.tntclub.featureshop.screens.posters.adapters
 
 import com.renleria.tntclub.base.view.adapter.PostAdapter
+import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.delegates.AddressDelegate
 import com.renleria.tntclub.featureshop.delegates.ButtonDelegate
 import com.renleria.tntclub.featureshop.delegates.DescriptionDelegate
@@ -34,6 +35,14 @@ class ReleasePosterAdapter(
             put(1018648, FieldDelegate())
             put(15, ButtonDelegate(onRelease))
             put(17, SpacingDelegate())
+        }
+    }
+
+    /** Puts [newItem] in the place of [oldItem]; nothing happens when oldItem is not in the list. */
+    fun replace(newItem: PostType, oldItem: PostType) {
+        val position = items.indexOf(oldItem)
+        if (position >= 0) {
+            replaceAt(newItem, position)
         }
     }
 }

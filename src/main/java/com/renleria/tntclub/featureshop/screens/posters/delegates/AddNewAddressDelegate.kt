@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.R
 
-class AddNewAddressDelegate(val onClick: () -> Unit) : AdapterDelegate {
+class AddNewAddressDelegate(val onClick: () -> Unit) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = AddNewAddressVH(parent)
 

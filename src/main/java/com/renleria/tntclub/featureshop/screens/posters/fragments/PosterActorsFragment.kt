@@ -2,15 +2,15 @@ package com.renleria.tntclub.featureshop.screens.posters.fragments
 
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.GridLayoutManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
-import com.arellomobile.mvp.presenter.InjectPresenter
-import com.arellomobile.mvp.presenter.ProvidePresenter
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 import com.renleria.tntclub.common.FragmentArgument
@@ -119,7 +119,7 @@ class PosterActorsFragment : BaseFragmentKt(), PosterActorsView, DialogClickList
     }
 
 
-    override fun setTitle(title: String?) {
+    override fun setTitle(title: String) {
         (activity as AppCompatActivity).supportActionBar?.title = title
     }
 
@@ -143,13 +143,12 @@ class PosterActorsFragment : BaseFragmentKt(), PosterActorsView, DialogClickList
         if (loading) showLoading() else hideLoading()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
-        inflater?.inflate(R.menu.menu_poster_actors, menu)
-    }
+    override val menuId: Int
+        get() = R.menu.menu_poster_actors
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returning true marks the search item as handled; other items fall through to super.
-        return when (item?.itemId) {
+        return when (item.itemId) {
             R.id.menu_item_tntshop_poster_actors_search -> {
                 presenter.goToSearchActor()
                 true

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.posters.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.posters.presenters.PosterActorsPresenter
 import java.util.ArrayList
 
@@ -23,7 +22,6 @@ class `PosterActorsFragment$$PresentersBinder` : PresenterBinder<PosterActorsFra
      */
     inner class presenterBinder : PresenterField<PosterActorsFragment>(
         "presenter",
-        PresenterType.LOCAL,
         null,
         PosterActorsPresenter::class.java) {
 

@@ -3,7 +3,7 @@ package com.renleria.tntclub.featureshop.screens.posters.fragments
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.Html
 import android.text.Spanned
 import android.view.LayoutInflater
@@ -57,7 +57,7 @@ class PosterSearchActorFragment : BaseFragmentKt(), ActorSearchView {
     }
 
     override fun injection() {
-        injectStepFlow(this)
+        injectStepFlow()
     }
 
     fun providePresenter(): ActorSearchPresenter = presenter

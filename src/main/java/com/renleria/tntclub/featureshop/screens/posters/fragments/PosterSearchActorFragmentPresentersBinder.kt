@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.posters.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.posters.presenters.ActorSearchPresenter
 
 // generated
@@ -21,7 +20,6 @@ class `PosterSearchActorFragment$$PresentersBinder` : PresenterBinder<PosterSear
 
     inner class presenterBinder : PresenterField<PosterSearchActorFragment>(
             "presenter",
-            PresenterType.LOCAL,
             null,
             ActorSearchPresenter::class.java
     ) {

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.posters.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.posters.presenters.PostersPresenter
 
 class `PostersFragment$$PresentersBinder` : PresenterBinder<PostersFragment>() {
@@ -20,7 +19,6 @@ class `PostersFragment$$PresentersBinder` : PresenterBinder<PostersFragment>() {
      */
     inner class presenterBinder : PresenterField<PostersFragment>(
             "presenter",
-            PresenterType.LOCAL,
             null,
             PostersPresenter::class.java) {
 

@@ -1,7 +1,7 @@
 package com.renleria.tntclub.featureshop.screens.posters.fragments
 
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageButton
 
@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.fragment_posters.*
 
 class PostersFragment : BaseFragmentKt(), PostersView, DialogClickListener  {
 
-    override fun getLayoutId(): Int = R.layout.fragment_posters
-    override fun getHasLoadingView(): Boolean = true
+    override val layoutId: Int = R.layout.fragment_posters
+    override val hasLoadingView: Boolean = true
 
     companion object {
 
@@ -45,14 +45,14 @@ class PostersFragment : BaseFragmentKt(), PostersView, DialogClickListener  {
     private val adapter: PosterAdapter by lazy { PosterAdapter(presenter::goToActors) }
 
     override fun injection() {
-        injectStepFlow(this)
+        injectStepFlow()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun getFragmentTag(): String  = PostersFragment::class.java.simpleName
+    override val fragmentTag: String  = PostersFragment::class.java.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

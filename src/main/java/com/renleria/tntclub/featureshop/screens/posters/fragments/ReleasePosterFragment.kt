@@ -2,10 +2,10 @@ package com.renleria.tntclub.featureshop.screens.posters.fragments
 
 import android.os.Bundle
 import android.support.annotation.LayoutRes
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.View
 import android.widget.ImageButton
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.common.FragmentArgument
 import com.renleria.tntclub.common.image_loader.ImageLoader
@@ -79,10 +79,10 @@ class ReleasePosterFragment : BaseFragmentKt(), ReleasePosterView,
 
         toolbarTntShopReleasePosters.findViewById<ImageButton>(R.id.btnTntShopUp)
             .setOnClickListener { onBackPressed() }
-        toolbarTntShopReleasePosters.upButtonVisibility =
-            View.VISIBLE
-        toolbarTntShopReleasePosters.pricePlateVisibility =
-            View.VISIBLE
+        toolbarTntShopReleasePosters.setUpButtonVisibility(
+            View.VISIBLE)
+        toolbarTntShopReleasePosters.setPricePlateVisibility(
+            View.VISIBLE)
 
         rvTntShopReleasePosters.layoutManager = LinearLayoutManager(context)
         rvTntShopReleasePosters.adapter = adapter
@@ -93,10 +93,10 @@ class ReleasePosterFragment : BaseFragmentKt(), ReleasePosterView,
         // null-safe toolbar access.
         imageLoader.byImageId(headerImageId).getBitmap {
             toolbarTntShopReleasePosters
-                ?.imageBitmap = it
+                ?.setImageBitmap(it)
         }
 
-        toolbarTntShopReleasePosters.priceValue = cost
+        toolbarTntShopReleasePosters.setPriceValue(cost)
         adapter.replace(list)
         // Runs after the toolbar content is set, so the status bar offset applies to the filled
         // toolbar.

@@ -1,9 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.posters.fragments
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.posters.presenters.ReleasePosterPresenter
 
 class `ReleasePosterFragment$$PresentersBinder` : PresenterBinder<ReleasePosterFragment>() {
@@ -16,7 +15,7 @@ class `ReleasePosterFragment$$PresentersBinder` : PresenterBinder<ReleasePosterF
     /**
      * A LOCAL presenter with no tag, typed as ReleasePosterPresenter.
      */
-    inner class presenterBinder : PresenterField<ReleasePosterFragment>("presenter", PresenterType.LOCAL, null, ReleasePosterPresenter::class.java) {
+    inner class presenterBinder : PresenterField<ReleasePosterFragment>("presenter", null, ReleasePosterPresenter::class.java) {
         override fun bind(target: ReleasePosterFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as ReleasePosterPresenter
         }

@@ -32,8 +32,8 @@ class PostersMapper(private val resourceUtils: ResourceUtils) {
             groups += ProductViewItem(
                 id = group.id,
                 imageId = group.imageId,
-                finalPrice = group.priceForView.toPriceString(),
-                isNew = group.price > 0
+                price = group.priceForView.toPriceString(),
+                isVisibilityPrice = group.price > 0
             )
         }
 
@@ -132,11 +132,11 @@ class PostersMapper(private val resourceUtils: ResourceUtils) {
      */
     fun actorSearchMap(queryPos: Int, queryLength: Int, posterActor: PosterActor): ActorSearchItemData {
         return ActorSearchItemData(
-            queryFrom = queryPos,
-            queryTo = queryPos + queryLength,
-            personId = posterActor.id,
-            personName = posterActor.name,
-            imageId = posterActor.squarePhotoId
+            suitabilityStart = queryPos,
+            suitabilityEnd = queryPos + queryLength,
+            actorId = posterActor.id,
+            actorName = posterActor.name,
+            actorPhotoId = posterActor.squarePhotoId
         )
     }
 }

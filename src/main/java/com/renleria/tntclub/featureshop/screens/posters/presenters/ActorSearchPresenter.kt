@@ -1,6 +1,6 @@
 package com.renleria.tntclub.featureshop.screens.posters.presenters
 
-import com.arellomobile.mvp.InjectViewState
+import moxy.InjectViewState
 import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.domain.shop.posters.actors.ActorsOfPosterInteractor
 import com.renleria.tntclub.featureshop.navigation.FlowRouter
@@ -20,7 +20,7 @@ class ActorSearchPresenter(
 
     fun newQuery(query: String) {
         coroutine(
-            onAction = {
+            block = {
                 val actors = interactor.getActorsByWord(query)
 
                 val actorSearchList = actors.map {

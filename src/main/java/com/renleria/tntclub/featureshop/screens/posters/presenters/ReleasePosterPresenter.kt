@@ -57,19 +57,17 @@ class ReleasePosterPresenter(private val interactor: ReleasePosterInteractor,
      * validity as the user types.
      */
     private val fioField: FieldViewModel by lazy {
-        FieldViewModel(description = resourceUtils.getString(R.string.fio_hint),
-                validator = validatorWithErrorStringResult(
-                        validator = fioValidator,
-                        errorStringResult = interactor::getFioErrorString,
-                        afterChange = { checkButtonState() }))
+        FieldViewModel(hint = resourceUtils.getString(R.string.fio_hint),
+                validationFunction = fioValidator.validatorWithErrorStringResult(
+                        getErrorString = interactor::fioErrorString,
+                        validateResult = { checkButtonState() }))
     }
 
     private val emailField: FieldViewModel by lazy {
-        FieldViewModel(description = resourceUtils.getString(R.string.email_hint),
-                validator = validatorWithErrorStringResult(
-                        validator = emailValidator,
-                        errorStringResult = interactor::getEmailErrorString,
-                        afterChange = { checkButtonState() }))
+        FieldViewModel(hint = resourceUtils.getString(R.string.email_hint),
+                validationFunction = emailValidator.validatorWithErrorStringResult(
+                        getErrorString = interactor::emailErrorString,
+                        validateResult = { checkButtonState() }))
     }
 
     private val addNewAddressViewModel: AddNewAddressViewModel by lazy { AddNewAddressViewModel() }
@@ -136,7 +134,7 @@ class ReleasePosterPresenter(private val interactor: ReleasePosterInteractor,
     }
 
     private fun requestFocus(fieldViewModel: FieldViewModel) {
-        fieldViewModel.focusRequired = true
+        fieldViewModel.isFocusRequired = true
         viewState.updateViewItem(fieldViewModel)
     }
 
@@ -170,7 +168,7 @@ class ReleasePosterPresenter(private val interactor: ReleasePosterInteractor,
      * null mapping leaves the list unchanged.
      */
     private fun fetchAddress() = coroutine({
-        val address = interactor.getCacheAddress()
+        val address = interactor.cacheAddress
         if (address != null) {
             val addressViewModel = postersMapper.mapAddressModelToPost(address)
             if (addressViewModel != null) {
@@ -212,9 +210,9 @@ class ReleasePosterPresenter(private val interactor: ReleasePosterInteractor,
      */
     private fun loadData() = coroutine({
         viewState.showLoading()
-        val email = interactor.getEmail()
+        val email = interactor.email
         if (email != null) emailField.value = email
-        val fio = interactor.getFio()
+        val fio = interactor.fio
         if (fio != null) fioField.value = fio
         val posterReleaseScreenContent = interactor.getScreenContent(posterId.value, actorId.value)
         if (posterReleaseScreenContent != null) {
@@ -222,15 +220,15 @@ class ReleasePosterPresenter(private val interactor: ReleasePosterInteractor,
             // instead.
             currentAddress = postersMapper.mapAddressModelToPost(posterReleaseScreenContent.address)
             viewState.loadData(
-                    score = posterReleaseScreenContent.price.toPriceString(),
-                    imageId = posterReleaseScreenContent.headerImageId,
-                    adapterItems = postersMapper.mapReleaseScreenContent(
-                            posterReleaseScreenContent = posterReleaseScreenContent,
-                            commonViewPadding = commonPadding,
-                            addressViewModel = (currentAddress ?: addNewAddressViewModel),
-                            fioViewModel = fioField,
-                            emailViewModel = emailField,
-                            buttonViewModel = ButtonViewModel(titleBtn = resourceUtils.getString(
+                    cost = posterReleaseScreenContent.price.toPriceString(),
+                    headerImageId = posterReleaseScreenContent.headerImageId,
+                    list = postersMapper.mapReleaseScreenContent(
+                            releasePosterScreen = posterReleaseScreenContent,
+                            commonPadding = commonPadding,
+                            addressPost = (currentAddress ?: addNewAddressViewModel),
+                            fioField = fioField,
+                            emailField = emailField,
+                            buttonViewModel = ButtonViewModel(text = resourceUtils.getString(
                                     R.string.take_for_bonus,
                                     posterReleaseScreenContent.price.toPriceString()
                             ).toUpperCase()).apply { buttonViewModel = this })
@@ -259,7 +257,7 @@ class ReleasePosterPresenter(private val interactor: ReleasePosterInteractor,
             else -> null
         }
         invalidateFieldViewModel?.let {
-            it.focusRequired = true
+            it.isFocusRequired = true
             viewState.updateViewItem(it)
             return true
         }

@@ -1,8 +1,8 @@
 package com.renleria.tntclub.featureshop.screens.posters.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 import com.renleria.tntclub.featureshop.screens.posters.adapters.ActorSearchItemData
 
 /**
@@ -17,38 +17,38 @@ class `ActorSearchView$$State` :
         val command = DisplayResultsCommand(results)
         // The command is queued before delivery, so it is kept even while no view is attached and
         // can be replayed on attach.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach { view -> view.displayResults(results) }
-        mViewCommands.afterApply(command)
+        views.forEach { view -> view.displayResults(results) }
+        viewCommands.afterApply(command)
     }
 
     override fun showEmptyView(whatNotFound: String) {
         val command = ShowEmptyViewCommand(whatNotFound)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach { view -> view.showEmptyView(whatNotFound) }
-        mViewCommands.afterApply(command)
+        views.forEach { view -> view.showEmptyView(whatNotFound) }
+        viewCommands.afterApply(command)
     }
 
     override fun hideEmptyView() {
         val command = HideEmptyViewCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews.isNullOrEmpty()) {
+        if (views.isNullOrEmpty()) {
             return
         }
 
-        mViews.forEach { view -> view.hideEmptyView() }
-        mViewCommands.afterApply(command)
+        views.forEach { view -> view.hideEmptyView() }
+        viewCommands.afterApply(command)
     }
 
     /**

@@ -1,50 +1,50 @@
 package com.renleria.tntclub.featureshop.screens.posters.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import com.renleria.tntclub.domain.entity.PostType
 
 class `PosterActorsView$$State` : MvpViewState<PosterActorsView>(), PosterActorsView {
 
     override fun showData(data: List<PostType>) {
         val command = ShowDataCommand(data)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // With no attached view the call is only queued, and afterApply runs only once it has
         // reached at least one view.
-        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+        views.takeUnless { it.isNullOrEmpty() }?.run {
             this.forEach { viewCommand ->
                 viewCommand.showData(data)
             }
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
 
     }
 
     override fun setTitle(title: String) {
         val command = SetTitleCommand(title)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+        views.takeUnless { it.isNullOrEmpty() }?.run {
             this.forEach { viewCommand ->
                 viewCommand.setTitle(title)
             }
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
 
     }
 
     override fun setLoading(loading: Boolean) {
         val command = SetLoadingCommand(loading)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+        views.takeUnless { it.isNullOrEmpty() }?.run {
             this.forEach { viewCommand ->
                 viewCommand.setLoading(loading)
             }
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
 
     }

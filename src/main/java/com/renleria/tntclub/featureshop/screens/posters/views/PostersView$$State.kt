@@ -1,37 +1,37 @@
 package com.renleria.tntclub.featureshop.screens.posters.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import com.renleria.tntclub.domain.entity.PostType
 
 class `PostersView$$State` : MvpViewState<PostersView>(), PostersView {
 
     override fun showData(imageId: String, data: List<PostType>) {
         val command = ShowDataCommand(imageId, data)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // A null or empty view set skips delivery, and the queued command waits for the next view
         // that attaches.
-        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+        views.takeUnless { it.isNullOrEmpty() }?.run {
             this.forEach { viewCommand ->
                 viewCommand.showData(imageId, data)
             }
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
 
     }
 
     override fun setLoading(loading: Boolean) {
         val command = SetLoadingCommand(loading)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeUnless { it.isNullOrEmpty() }?.run {
+        views.takeUnless { it.isNullOrEmpty() }?.run {
             this.forEach { viewCommand ->
                 viewCommand.setLoading(loading)
             }
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
 
     }

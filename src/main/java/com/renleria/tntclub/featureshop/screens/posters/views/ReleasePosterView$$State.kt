@@ -1,11 +1,13 @@
 package com.renleria.tntclub.featureshop.screens.posters.views
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndStrategy
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureshop.delegates.AddressViewModel
 import com.renleria.tntclub.featureshop.screens.posters.delegates.AddNewAddressViewModel
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 
 /**
  * Every method here, the loading ones included, uses AddToEndStrategy. The queue keeps the full
@@ -16,68 +18,68 @@ class `ReleasePosterView$$State` : MvpViewState<ReleasePosterView>(), ReleasePos
 
     override fun loadData(cost: String, headerImageId: String, list: List<PostType>) {
         val command = LoadDataCommand(cost, headerImageId, list)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // With no attached view the command stays queued, and afterApply is skipped until the
         // command has reached a view.
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.loadData(cost, headerImageId, list)
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun updateViewItem(viewModel: PostType) {
         val command = UpdateViewItemCommand(viewModel)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.updateViewItem(viewModel)
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun removeAddress(mustAddButton: AddNewAddressViewModel, addressViewModel: AddressViewModel) {
         val command = RemoveAddressCommand(mustAddButton, addressViewModel)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.removeAddress(mustAddButton, addressViewModel)
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun addAddress(mustRemoveButton: AddNewAddressViewModel, newAddress: AddressViewModel) {
         val command = AddAddressCommand(mustRemoveButton, newAddress)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.addAddress(mustRemoveButton, newAddress)
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun changeAddress(oldAddressViewModel: AddressViewModel, newAddress: AddressViewModel) {
         val command = ChangeAddressCommand(oldAddressViewModel, newAddress)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.changeAddress(oldAddressViewModel, newAddress)
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
@@ -87,27 +89,27 @@ class `ReleasePosterView$$State` : MvpViewState<ReleasePosterView>(), ReleasePos
      */
     override fun showLoading() {
         val command = ShowLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.showLoading()
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        mViews.takeIf { !it.isNullOrEmpty() }?.let {
+        views.takeIf { !it.isNullOrEmpty() }?.let {
             it.forEach { view ->
                 view.hideLoading()
             }
 
-            mViewCommands.afterApply(command)
+            viewCommands.afterApply(command)
         }
     }
 
@@ -210,4 +212,41 @@ class `ReleasePosterView$$State` : MvpViewState<ReleasePosterView>(), ReleasePos
 
     }
 
+    // FragmentViewKt commands, kept the same way as the view's own.
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.showError(errorViewState)
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<ReleasePosterView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ReleasePosterView) = view.showError(errorViewState)
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        viewCommands.beforeApply(command)
+        views?.let {
+            if (it.isNotEmpty()) {
+                for (view in it) {
+                    view.hideErrorView()
+                }
+                viewCommands.afterApply(command)
+            }
+        }
+    }
+
+    inner class HideErrorViewCommand :
+        ViewCommand<ReleasePosterView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ReleasePosterView) = view.hideErrorView()
+    }
 }
