@@ -21,12 +21,12 @@ import com.renleria.tntclub.common.image_loader.ImageLoader
 import com.renleria.tntclub.common.image_loader.Transform
 import java.util.Locale
 
-val roundPercents: (Float) -> Int = { Math.round(it) }
+val roundPercents: Float.() -> Int = { Math.round(this) }
 
 /**
  * The Russian locale uses a comma separator, so 0.5f becomes "0,50%".
  */
-val formatToPercentsString: (Float) -> String = { String.format(Locale("ru"), "%.2f%%", it) }
+val formatToPercentsString: Float.() -> String = { String.format(Locale("ru"), "%.2f%%", this) }
 
 private val rvItemDecoration: (sizes: Sizes) -> RecyclerView.ItemDecoration = { (left, top, right, bottom) ->
 
@@ -72,7 +72,7 @@ fun ImageView.setCircledImageViewWithBorder(
     )
 
     imageLoader
-            .byImageId(imageId, ImageGroup.VOTING, 480)
+            .byImageId(imageId.orEmpty(), ImageGroup.VOTING, 480)
             .setTransformStrategy(Transform.Circle)
             .into(object : BitmapImageViewTarget(this){
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

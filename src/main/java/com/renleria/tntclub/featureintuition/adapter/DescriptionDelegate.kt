@@ -7,7 +7,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureintuition.R
 import kotlinx.android.synthetic.main.description_item.view.*
 
-class DescriptionDelegate : AdapterDelegate {
+class DescriptionDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = DescriptionVH(parent)
 

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.voting_item.view.*
 
 class VotingDelegate(
     val votingClickListener: (Long) -> Unit
-) : AdapterDelegate {
+) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = VotingVH(parent)
 

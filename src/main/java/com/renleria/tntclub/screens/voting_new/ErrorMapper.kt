@@ -20,7 +20,7 @@ object ErrorMapper {
     private fun mapExceptionToErrorType(t: Throwable) = when (t) {
         is HttpException -> {
             // The failed request's URL, or an empty string when any link in the chain is null.
-            TntClubError.ServerError(t.response()?.raw()?.request()?.url()?.toString() ?: "", t)
+            TntClubError.ServerError(t.response()?.raw()?.request?.url?.toString() ?: "", t)
         }
         is SocketTimeoutException -> {
             TntClubError.TimeoutError(t)

@@ -133,7 +133,7 @@ class VotingAdapterKt(
             val isLast = (it == list.last())
             val votingOptionModel = when (status) {
                 "RESULTS" -> VotingResultModel(voting, it, isLast)
-                "NOTHING", "FINISH" -> VotingNothingModel(voting, it, isLast)
+                "NOTHING", "FINISH" -> VotingNothingModel(voting, it, isLast = isLast)
                 else -> VotingOptionModel(voting, it, isLast = isLast)
             }
 

@@ -48,7 +48,7 @@ class VotingPresenterKt(
             // IOException branch. A missing response yields the text "null" as the URL.
             val error: TntClubError = when (exception) {
                 is HttpException -> TntClubError.ServerError(
-                    exception.response()?.raw()?.request()?.url().toString(),
+                    exception.response()?.raw()?.request?.url.toString(),
                     exception
                 )
                 is SocketTimeoutException -> TntClubError.TimeoutError(exception)

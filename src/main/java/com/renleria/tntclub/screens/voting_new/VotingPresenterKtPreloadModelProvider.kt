@@ -9,7 +9,7 @@ class VotingPresenterKtPreloadModelProvider(private val items: List<PostType>, p
     /**
      * Keeps only the four voting model types, in list order, as a new list on each call.
      */
-    override fun getPreloadItems(): MutableList<PostType> = items
+    override fun getPreloadItems(position: Int): MutableList<PostType> = items
         .filter {
             it is VotingImageModel ||
             it is VotingOptionModel ||

@@ -20,7 +20,7 @@ data class VotingResultModel private constructor(
     /**
      * Type tag for this model; the other voting models here return 7, 8 and 10.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 22
     }
 

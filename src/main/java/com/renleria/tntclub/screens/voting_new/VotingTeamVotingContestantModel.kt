@@ -8,7 +8,7 @@ data class VotingTeamVotingContestantModel(val contestant: VotingTeamVotingOptio
     /**
      * Each contestant is its own list item, tagged 7.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 7
     }
 

@@ -17,7 +17,7 @@ data class VotingTeamVotingModel(
     /**
      * Tag 8, distinct from the single-contestant tag 7.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 8
     }
 }

@@ -11,7 +11,7 @@ data class VotingTitleModel(
     val backgroundColor: String? = null
 ): PostType {
 
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 10
     }
 

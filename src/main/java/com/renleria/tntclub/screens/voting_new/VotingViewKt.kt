@@ -17,13 +17,13 @@ interface VotingViewKt: BaseViewKt {
 
     fun showVoting(votingResponse: VotingResponse, votingButtons: Array<VotingButtonViewModel>)
 
-    fun showVoteSuccessDialog(votingTitle: String, dialogConfig: DialogConfig)
+    fun showVoteSuccessDialog(votingTitle: String?, dialogConfig: DialogConfig?)
 
-    fun showAdditionalVoteDialog(votingTitle: String, dialogConfig: DialogConfig)
+    fun showAdditionalVoteDialog(votingTitle: String?, dialogConfig: DialogConfig?)
 
     fun refreshItemInList(id: Long)
 
-    fun showAreYouSureDialog(votingOption: VotingOption, votingTitle: String, dialogConfig: DialogConfig)
+    fun showAreYouSureDialog(votingOption: VotingOption, votingTitle: String?, dialogConfig: DialogConfig?)
 
     fun showNetworkErrorAlert(dialogBundle: DialogBundle)
 

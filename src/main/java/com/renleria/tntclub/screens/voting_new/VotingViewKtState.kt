@@ -76,15 +76,15 @@ class `VotingViewKt$$State` : MvpViewState<VotingViewKt>(), VotingViewKt {
     }
 
     inner class ShowAdditionalVoteDialogCommand(
-        val votingTitle: String,
-        val dialogConfig: DialogConfig
+        val votingTitle: String?,
+        val dialogConfig: DialogConfig?
     ) : ViewCommand<VotingViewKt>("showAdditionalVoteDialog", SkipStrategy::class.java) {
         override fun apply(view: VotingViewKt) {
             view.showAdditionalVoteDialog(votingTitle, dialogConfig)
         }
     }
 
-    override fun showAdditionalVoteDialog(votingTitle: String, dialogConfig: DialogConfig) {
+    override fun showAdditionalVoteDialog(votingTitle: String?, dialogConfig: DialogConfig?) {
         val command = ShowAdditionalVoteDialogCommand(votingTitle, dialogConfig)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -117,8 +117,8 @@ class `VotingViewKt$$State` : MvpViewState<VotingViewKt>(), VotingViewKt {
 
     inner class ShowAreYouSureDialogCommand(
         val votingOption: VotingOption,
-        val votingTitle: String,
-        val dialogConfig: DialogConfig
+        val votingTitle: String?,
+        val dialogConfig: DialogConfig?
     ) : ViewCommand<VotingViewKt>("showAreYouSureDialog", SkipStrategy::class.java) {
         override fun apply(view: VotingViewKt) {
             view.showAreYouSureDialog(votingOption, votingTitle, dialogConfig)
@@ -127,8 +127,8 @@ class `VotingViewKt$$State` : MvpViewState<VotingViewKt>(), VotingViewKt {
 
     override fun showAreYouSureDialog(
         votingOption: VotingOption,
-        votingTitle: String,
-        dialogConfig: DialogConfig
+        votingTitle: String?,
+        dialogConfig: DialogConfig?
     ) {
         val command = ShowAreYouSureDialogCommand(votingOption, votingTitle, dialogConfig)
         viewCommands.beforeApply(command)
@@ -196,15 +196,15 @@ class `VotingViewKt$$State` : MvpViewState<VotingViewKt>(), VotingViewKt {
     }
 
     inner class ShowVoteSuccessDialogCommand(
-        val votingTitle: String,
-        val dialogConfig: DialogConfig
+        val votingTitle: String?,
+        val dialogConfig: DialogConfig?
     ) : ViewCommand<VotingViewKt>("showVoteSuccessDialog", SkipStrategy::class.java) {
         override fun apply(view: VotingViewKt) {
             view.showVoteSuccessDialog(votingTitle, dialogConfig)
         }
     }
 
-    override fun showVoteSuccessDialog(votingTitle: String, dialogConfig: DialogConfig) {
+    override fun showVoteSuccessDialog(votingTitle: String?, dialogConfig: DialogConfig?) {
         val command = ShowVoteSuccessDialogCommand(votingTitle, dialogConfig)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

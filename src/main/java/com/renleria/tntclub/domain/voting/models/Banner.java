@@ -7,6 +7,8 @@ public class Banner {
     private String url;
     private String position;
     private float aspectRatio;
+    private String pixelUrl;
+    private String gaEventName;
 
     public String getImage() {
         return image;
@@ -22,5 +24,14 @@ public class Banner {
 
     public float getAspectRatio() {
         return aspectRatio;
+    }
+
+    /** Counted once each time the banner comes into view. */
+    public String getPixelUrl() {
+        return pixelUrl;
+    }
+
+    public String getGaEventName() {
+        return gaEventName;
     }
 }

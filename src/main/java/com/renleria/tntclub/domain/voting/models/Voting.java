@@ -21,6 +21,7 @@ public class Voting {
     private boolean manyVotes;
     private boolean finalOne;
     private List<VotingOption> options;
+    public ConfigData configData;
 
     /** Whether the user may vote now; worked out by the app from the user's votes. */
     public boolean canVote;

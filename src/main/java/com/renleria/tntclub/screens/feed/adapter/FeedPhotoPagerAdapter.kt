@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.feed.adapter
 
+import androidx.collection.set
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 import com.renleria.tntclub.screens.feed.PhotoClickListener
 

@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 internal class TeamVotingContestantDelegate(
         private val votingFinalTitle: String,
         private val iconOnClickFunc: (id: Long, title: String) -> Unit
-) : AdapterDelegate {
+) : AdapterDelegate<PostType> {
 
     /**
      * The shared final title, not the contestant's name, is what the icon click reports.

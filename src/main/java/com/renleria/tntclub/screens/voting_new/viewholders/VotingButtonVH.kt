@@ -33,7 +33,7 @@ class VotingButtonVH(
             (item as VotingButtonViewModel).let { votingButton ->
                 btnVhButton?.let { button ->
                     val shape = GradientDrawable()
-                    shape.cornerRadius = votingButton.cornerRadius
+                    shape.cornerRadius = votingButton.cornerRadius.toFloat()
 
                     val color = votingButton.color
 

@@ -11,7 +11,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.voting_new.VotingEonTeamsModel
 import kotlinx.android.synthetic.main.vh_eon_coaches.view.*
 
-class VotingEonTeamsVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.vh_eon_coaches) {
+class VotingEonTeamsVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.vh_eon_coaches) {
     // Must be assigned before the first bind; the lateinit property throws if it is read unset.
     lateinit var imageLoader: ImageLoader
 
@@ -24,14 +24,14 @@ class VotingEonTeamsVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.vh_e
             // A null title leaves the text the view already holds.
             coachFirst.title?.let { tvEonCoachFirstTitle.text = it }
             coachFirst.imageId?.let { imageId ->
-                imageLoader.byImageId(id = imageId, group = ImageGroup.PROMOHEADER, width = 360)
+                imageLoader.byImageId(imageId = imageId, group = ImageGroup.PROMOHEADER, width = 360)
                         .setTransformStrategy(Transform.FitCenter)
                         .into(ivEonCoachFirstIcon)
             }
             val coachSecond = item.coaches[1]
             coachSecond.title?.let { tvEonCoachSecondTitle.text = it }
             coachSecond.imageId?.let { imageId ->
-                imageLoader.byImageId(id = imageId, group = ImageGroup.PROMOHEADER, width = 360)
+                imageLoader.byImageId(imageId = imageId, group = ImageGroup.PROMOHEADER, width = 360)
                         .setTransformStrategy(Transform.FitCenter)
                         .into(ivEonCoachSecondIcon)
             }

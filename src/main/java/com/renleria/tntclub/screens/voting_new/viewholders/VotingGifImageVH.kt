@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.voting_new.VotingImageModel
 import kotlinx.android.synthetic.main.vh_image.view.*
 
-class VotingGifImageVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.vh_image) {
+class VotingGifImageVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.vh_image) {
     // Must be assigned before bind or unbind runs.
     lateinit var imageLoader: ImageLoader
 

@@ -24,7 +24,7 @@ class VotingHeaderVH(
     parent: ViewGroup,
     private val showRulesFunc: (invitationUrl: String) -> Unit,
     private val additionalButtonFunc: () -> Unit
-) : BaseViewHolder(parent, R.layout.vh_header) {
+) : BaseViewHolder<PostType>(parent, R.layout.vh_header) {
 
     lateinit var imageLoader: ImageLoader
     lateinit var viewUtilsKt: ViewUtilsKt

@@ -15,7 +15,7 @@ class VotingImageVH(
     parent: ViewGroup,
     private val placeholder: Drawable?,
     private val onClickFunc: (String) -> Unit
-) : BaseViewHolder(parent, R.layout.vh_image) {
+) : BaseViewHolder<PostType>(parent, R.layout.vh_image) {
 
     @Inject
     lateinit var imageLoader: ImageLoader

@@ -10,7 +10,7 @@ import androidx.transition.TransitionSet
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.common.image_loader.ImageGroup
 import com.renleria.tntclub.common.image_loader.ImageLoader
-import com.renleria.tntclub.common.setCircledImageViewWithBorder
+import unnamed.setCircledImageViewWithBorder
 import com.renleria.tntclub.common.withResizeParametersAdded
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.entity.PostType
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.vh_nothing.view.*
 
 class VotingNothingVH(parent: ViewGroup, private val iconOnClickFunc: (Long, String) -> Unit) :
-    BaseViewHolder(parent, R.layout.vh_nothing) {
+    BaseViewHolder<PostType>(parent, R.layout.vh_nothing) {
 
     @Inject
     lateinit var resourceUtils: ResourceUtils
@@ -55,8 +55,7 @@ class VotingNothingVH(parent: ViewGroup, private val iconOnClickFunc: (Long, Str
                 val uniqueId = configData?.androidConfigData?.votingFinalTitle ?: ""
                 when {
                     uniqueId.contains("eonpesni") -> {
-                        withResizeParametersAdded(
-                            mediahostingUrl,
+                        mediahostingUrl.withResizeParametersAdded(
                             url = imageId,
                             category = ImageGroup.VOTING.toString()
                         ).let { resizedUrl ->

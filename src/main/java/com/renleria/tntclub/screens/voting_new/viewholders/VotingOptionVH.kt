@@ -91,8 +91,7 @@ class VotingOptionVH(
                     itemView.ivVhOptionIcon.scaleType =
                         ImageView.ScaleType.FIT_CENTER
                     imageLoader.byUrl(
-                        withResizeParametersAdded(
-                            mediahostingUrl,
+                        mediahostingUrl.withResizeParametersAdded(
                             imageString,
                             ImageGroup.VOTING.toString()
                         )

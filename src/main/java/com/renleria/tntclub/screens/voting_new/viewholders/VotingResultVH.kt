@@ -15,11 +15,11 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.renleria.tntclub.R
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
-import com.renleria.tntclub.common.formatToPercentsString
+import unnamed.formatToPercentsString
 import com.renleria.tntclub.common.image_loader.ImageGroup
 import com.renleria.tntclub.common.image_loader.ImageLoader
-import com.renleria.tntclub.common.roundPercents
-import com.renleria.tntclub.common.setCircledImageViewWithBorder
+import unnamed.roundPercents
+import unnamed.setCircledImageViewWithBorder
 import com.renleria.tntclub.common.withResizeParametersAdded
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.entity.PostType
@@ -94,8 +94,8 @@ class VotingResultVH(
                             rv.findViewById<AppCompatImageView>(R.id.ivVhResultsVotingOptionImage)
                                 .setCircledImageViewWithBorder(
                                     imageLoader = imageLoader,
-                                    imageSource = image,
-                                    colorBorder = isInWhiteSelectedList
+                                    imageId = image,
+                                    borderColor = isInWhiteSelectedList
                                 ) {
                                     // Runs once the circled image is ready, with it as the
                                     // drawable. The start, top and bottom margins become 8dp, and
@@ -254,7 +254,7 @@ class VotingResultVH(
                             when {
                                 votingTitle.contains("eonpesni") -> {
                                     imageLoader.byResId(com.renleria.thtclub.R.drawable.ic_eon)
-                                        .into(rv.findViewById<AppCompatImageView>(R.id.ivVhOptionAdditionalVoteMarker))
+                                        .into(rv.findViewById<AppCompatImageView>(R.id.ivVhResultsVotingOptionAdditionalVoteMarker))
                                     rv.findViewById<AppCompatImageView>(R.id.ivVhResultsVotingOptionAdditionalVoteMarker).visibility = View.VISIBLE
                                 }
                             }

@@ -61,8 +61,7 @@ class VotingTeamVotingOptionVH(
             // base, fitted to the view. Otherwise it loads by image id at size 480 with the avatar
             // override size.
             if (votingFinalTitle.contains("eonpesni")) {
-                val url = withResizeParametersAdded(
-                    mediahostingUrl,
+                val url = mediahostingUrl.withResizeParametersAdded(
                     it,
                     ImageGroup.VOTING.toString()
                 )

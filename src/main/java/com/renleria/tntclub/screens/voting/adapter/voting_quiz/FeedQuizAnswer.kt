@@ -15,7 +15,7 @@ data class FeedQuizAnswer(
     val votingOption: MainFeedVotingOption
         get() {
             var rightOption = MainFeedVotingOption()
-            baseFeedViewModel.apiPost.voting.options.forEach {
+            baseFeedViewModel.apiPost.voting.options!!.forEach {
                 if (it.id == id) {
                     rightOption = it
                 }

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.voting.adapter.voting_quiz
 
+import androidx.collection.set
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 
 class FeedVotingQuizAdapter : PostAdapter() {

@@ -36,6 +36,7 @@ class FeedVotingQuizDelegate : AdapterDelegate<PostType> {
 
 
             when (item.btnState) {
+                VotingQuizBtnState.SimpleBtnState -> {}
                 is VotingQuizBtnState.WrongBtnState -> {
                     itemView.vFirstViewIndicator.setBackgroundColor(
                         ContextCompat.getColor(

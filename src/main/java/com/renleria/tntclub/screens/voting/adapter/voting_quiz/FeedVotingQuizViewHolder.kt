@@ -29,13 +29,13 @@ class FeedVotingQuizViewHolder(parent: ViewGroup) :
             adapter = FeedVotingQuizAdapter()
             adapter.add(
                 mapOptionsToPostData(
-                    model.apiPost.voting.options.asList(),
+                    model.apiPost.voting.options!!.asList(),
                     model
                 )
             )
             rvQuizAnswersContainer.adapter = adapter
 
-            if (model.apiPost.voting.options.size > 2) {
+            if (model.apiPost.voting.options!!.size > 2) {
                 maxHeight = 0
                 // Stretch every answer cell to the height of the tallest one
                 rvQuizAnswersContainer?.post {
@@ -67,7 +67,7 @@ class FeedVotingQuizViewHolder(parent: ViewGroup) :
     fun updateOptions() {
         adapter.replaceWithPayloads(
             mapOptionsToPostData(
-                (model as BaseFeedViewModel).apiPost.voting.options.asList(),
+                (model as BaseFeedViewModel).apiPost.voting.options!!.asList(),
                 model = model as BaseFeedViewModel
             )
         )
@@ -81,7 +81,7 @@ class FeedVotingQuizViewHolder(parent: ViewGroup) :
             return@map FeedQuizAnswer(
                 id = it!!.id,
                 answer = it.title ?: "",
-                isClickable = model.apiPost.voting.isCanVote,
+                isClickable = model.apiPost.voting.isCanVote(),
                 btnState = when (it.isWrightAnswer?.toBoolean()) {
                     true -> VotingQuizBtnState.WrightBtnState
                     false -> VotingQuizBtnState.WrongBtnState
