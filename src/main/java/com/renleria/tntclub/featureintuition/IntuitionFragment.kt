@@ -89,20 +89,20 @@ class IntuitionFragment : BaseFragmentKt(), IntuitionView {
     override fun render(state: IntuitionUiState) {
         // Clears the spinner for every render, whether or not the load came from a swipe.
         swipe.isRefreshing = false
-        imageLoader.byImageIdAndType(state.bannerId)
+        imageLoader.byImageIdAndType(state.bannerId.orEmpty())
             .into(ivMainBanner)
         intuitionOption.adapter = adapter
         // The first render appends the items; later renders replace them so items don't stack up.
         if (adapter.itemCount == 0) {
-            adapter.add(state.items)
+            adapter.add(state.items.orEmpty())
         } else {
-            adapter.replaceAll(state.items)
+            adapter.replaceAll(state.items.orEmpty())
         }
     }
 
     override fun showLoadingError() {
         showError(ErrorViewState.FromRes.Server)
-        getErrorView()?.setOnReloadListener {
+        errorView?.onReloadListener = {
             startLoading()
         }
     }
@@ -110,7 +110,7 @@ class IntuitionFragment : BaseFragmentKt(), IntuitionView {
     override fun showVotingError(votingOptionId: Long) {
         showError(ErrorViewState.FromRes.Server)
         // Retry repeats the vote for the same option rather than reloading the list.
-        getErrorView()?.setOnReloadListener {
+        errorView?.onReloadListener = {
             presenter.doVote(votingOptionId)
         }
     }

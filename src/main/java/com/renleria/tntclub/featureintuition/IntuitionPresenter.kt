@@ -27,7 +27,7 @@ class IntuitionPresenter(
      * voting currently shown.
      */
     private val socketController =
-        ThTWebSocketController(interactor.diSession, interactor.webSocketUrl, ::handleSocketMessage)
+        ThTWebSocketController(interactor.getDiSession(), interactor.getWebSocketUrl(), ::handleSocketMessage)
     private var timer: Timer? = null
     /**
      * Looked up by the "connectivity" service name and may be null; onChangedConnection then never

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.featureintuition
 
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -121,6 +122,40 @@ class `IntuitionView$$State` : MvpViewState<IntuitionView>(), IntuitionView {
         if (hasNotView()) return
         for (view in views) {
             view.hideErrorView()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowLoadingCommand :
+        ViewCommand<IntuitionView>("showLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: IntuitionView) {
+            view.showLoading()
+        }
+    }
+
+    override fun showLoading() {
+        val command = ShowLoadingCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) {
+            view.showLoading()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<IntuitionView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: IntuitionView) {
+            view.showError(errorViewState)
+        }
+    }
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) {
+            view.showError(errorViewState)
         }
         viewCommands.afterApply(command)
     }

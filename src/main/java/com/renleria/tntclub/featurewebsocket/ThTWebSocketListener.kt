@@ -1,13 +1,15 @@
 package com.renleria.tntclub.featurewebsocket
 
+import com.google.gson.Gson
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import timber.log.Timber
 
 /**
- * Hands the socket's text messages to message and its state to connection: true once open, false
- * when it closes or fails.
+ * Hands the voting name of each socket message (a SocketResponse, as JSON) to message, and the
+ * socket's state to connection: true once open, false when it closes or fails. Text that is not
+ * such a message (a heartbeat answer) is left out.
  */
 class ThTWebSocketListener(
     private val message: ((String) -> Unit)?,
@@ -19,7 +21,8 @@ class ThTWebSocketListener(
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        message?.invoke(text)
+        val name = runCatching { Gson().fromJson(text, SocketResponse::class.java)?.votingName }.getOrNull()
+        name?.let { message?.invoke(it) }
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {

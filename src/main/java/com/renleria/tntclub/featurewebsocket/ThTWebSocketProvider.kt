@@ -54,7 +54,7 @@ class ThTWebSocketProvider(
                         .url(socketUrl)
                         .addHeader("d-session", dSession)
                         .build(),
-                    socketListener
+                    socketListener!!
                 )
                 socketOkHttpClient.dispatcher.executorService.shutdown()
             } catch (e: Exception) {

@@ -61,7 +61,7 @@ open class CommentsPresenter(protected var commentsId: String, private val onCom
 	private var deleteCommentDisposable: Disposable? = null
 	private var handleLoginDisposable: Disposable? = null
 
-	interface OnCommentsCountChangedListener {
+	fun interface OnCommentsCountChangedListener {
 		fun commentCountChange(count: Int)
 	}
 
@@ -376,8 +376,8 @@ open class CommentsPresenter(protected var commentsId: String, private val onCom
 						commentResponse.updateTime = System.currentTimeMillis()
 						commentResponse.text = text
 						val user = CommentUser()
-						user.avatarId = profileRepository.userAvatar
-						user.displayName = profileRepository.userProfile.displayName
+						user.avatarId = profileRepository.getUserAvatar()
+						user.displayName = profileRepository.getUserProfile()!!.displayName
 						commentResponse.commentUser = user
 						commentResponse.answeredCommentId = answeredCommentId
 						commentResponse.answeredUserName = answeredCommentName

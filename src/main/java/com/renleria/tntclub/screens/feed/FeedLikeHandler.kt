@@ -39,7 +39,7 @@ class FeedLikeHandler(private val registrationRepository: RegistrationRepository
                     hasToken
                 })
                 .doOnNext({ isLikeActionTmp ->
-                    model.isLiked = isLikeAction
+                    model.setLiked(isLikeAction)
                     // Optimistic update before the request, e.g. 10 becomes 11 on like and 9 on
                     // unlike.
                     if (isLikeActionTmp)
@@ -69,7 +69,7 @@ class FeedLikeHandler(private val registrationRepository: RegistrationRepository
                 .doOnError {
                     // Rollback restores both the liked state and the captured count.
                     val reverseLike = !isLikeAction
-                    model.isLiked = reverseLike
+                    model.setLiked(reverseLike)
                     model.likeCount = prevLikeCount
                     layout.setLike(reverseLike, prevLikeCount)
                     val message = TextUtils.getConnectionError(it, true)

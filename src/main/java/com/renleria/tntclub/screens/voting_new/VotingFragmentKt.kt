@@ -1,6 +1,5 @@
 package com.renleria.tntclub.screens.voting_new
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -9,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.base.view.BasePresenterKt
-import com.renleria.tntclub.base.view.WebActivityKt
+import com.renleria.tntclub.screens.web.WebNavigator
 import com.renleria.tntclub.common.image_loader.ImageLoader
 import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.domain.config.models.DialogConfig
@@ -71,7 +70,7 @@ class VotingFragmentKt : BaseFragmentKt(), VotingViewKt {
     }
 
     private fun openRules(url: String) {
-        startActivity(Intent(requireContext(), WebActivityKt::class.java).putExtra("key_url", url))
+        WebNavigator.openWebActivity(requireContext(), url)
     }
 
     override fun showVoting(votingResponse: VotingResponse, votingButtons: Array<VotingButtonViewModel>) {

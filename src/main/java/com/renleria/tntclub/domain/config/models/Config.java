@@ -12,6 +12,8 @@ public final class Config {
     @SerializedName("modelConfig")
     private String modelConfig;
     private boolean usePubnative;
+    private boolean substituteYandexPixelLink;
+    private int nextPostPixelDelay;
     private Menu[] menu;
     private Promo[] promo;
     private Views[] views;
@@ -287,6 +289,16 @@ public final class Config {
 
     public final boolean isUsePubnative() {
         return usePubnative;
+    }
+
+    /** Seconds between the view pixels of the posts shown when the secret feed resumes. */
+    public final int getNextPostPixelDelay() {
+        return nextPostPixelDelay;
+    }
+
+    /** Post pixels with UTM tags are sent through FeedRepository.getUtmFor. */
+    public final boolean isSubstituteYandexPixelLink() {
+        return substituteYandexPixelLink;
     }
 
     public final void setCacheTime(Long cacheTime) {

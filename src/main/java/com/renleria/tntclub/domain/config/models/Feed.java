@@ -7,11 +7,18 @@ public class Feed {
 
     private int charsToExpand;
 
+    private int pixelUpdateCount;
+
     public int getCharsToCollapse() {
         return charsToCollapse;
     }
 
     public int getCharsToExpand() {
         return charsToExpand;
+    }
+
+    /** How many times a post's view pixel is sent. */
+    public int getPixelUpdateCount() {
+        return pixelUpdateCount;
     }
 }

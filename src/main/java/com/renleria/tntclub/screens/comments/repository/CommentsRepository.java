@@ -57,10 +57,9 @@ public class CommentsRepository
 
 
     /**
-     * Raw Observable return type, but it emits the same GetCommentsResponse as the mapped stream
-     * below.
+     * Emits the same GetCommentsResponse as the mapped stream below.
      */
-    public final Observable getCommentInverseSync(String postId, String lastCommentId) {
+    public final Observable<GetCommentsResponse> getCommentInverseSync(String postId, String lastCommentId) {
 
         Observable<GetCommentsResponse> commentsLoadSingle = commentsApiWorker.getCommentInverse(postId, lastCommentId);
 

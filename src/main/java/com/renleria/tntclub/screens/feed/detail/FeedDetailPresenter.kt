@@ -11,6 +11,7 @@ import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.config.models.VideoPlayer
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.comments.CommentsPresenter
+import com.renleria.tntclub.screens.comments.CommentsView
 import com.renleria.tntclub.screens.comments.repository.model.CommentResponse
 import com.renleria.tntclub.screens.feed.feed_repository.FeedRepository
 import com.renleria.tntclub.screens.feed.feed_repository.model.DoVotingQuizResponse
@@ -101,7 +102,7 @@ class FeedDetailPresenter constructor(
             commentsPresenter = CommentsPresenter(mainFeedPost.id) {
                 mainFeedPost.commentCount = it
             }
-            commentsPresenter.attachView(view)
+            commentsPresenter.attachView(view as CommentsView)
             view.initRecycler(this.mainFeedPost)
 
             view.initSwipeRefresh()
@@ -293,8 +294,8 @@ class FeedDetailPresenter constructor(
                             Observable.just(feedViewModel.apiPost),
                             feedRepository.getVoting(feedViewModel.apiPost.voting.id)
                                 .onErrorReturn { GetVotingResponse() },
-                            BiFunction<MainFeedPost, GetVotingResponse?, MainFeedPost?> { post, votingResponse ->
-                                if (votingResponse == null) null else {
+                            BiFunction<MainFeedPost, GetVotingResponse, MainFeedPost> { post, votingResponse ->
+                                if (votingResponse == null) post else {
                                     val voting = post.voting
                                     val votedOptionIds = votingResponse.votingOptionIds
                                     val votingPercents = votingResponse.percents
@@ -305,7 +306,7 @@ class FeedDetailPresenter constructor(
                                     // Option id to option lookup. Percents or voted ids that match
                                     // no local option are ignored.
                                     val votingOptions = LongSparseArray<MainFeedVotingOption>()
-                                    for (option in voting.options) {
+                                    for (option in voting.options!!) {
                                         votingOptions.put(option.id, option)
                                     }
                                     if (votingPercents != null) {
@@ -364,12 +365,12 @@ class FeedDetailPresenter constructor(
                 return@flatMap Observable.just(s)
             }
         }.subscribeOn(Schedulers.io()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-            .subscribeWith(object : AutoDisposable<String?>() {
-                public override fun onNext(s: String?) {
+            .subscribeWith(object : AutoDisposable<String>() {
+                public override fun onNext(s: String) {
                     feedRepository.loadPixel(s)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                         .doOnError { throwable: Throwable? -> Timber.e(throwable) }
                         .subscribe()
                 }
@@ -516,12 +517,12 @@ class FeedDetailPresenter constructor(
                     .map { answerResponse1 ->
                         voting.canVote = false
                         votingOption.isChecked = true
-                        voting.setWrightQuizAnswer(answerResponse1.message)
+                        voting.wrightQuizAnswer = answerResponse1.message
                         answerResponse1
                     }
             }
             .doOnNext { answerResponse ->
-                for (option in voting.options) {
+                for (option in voting.options!!) {
                     // The server's correct option is marked "true". The user's option is marked
                     // "false" only when it is not the correct one. Other options stay unchanged,
                     // and a null correctId marks only the user's option.
@@ -594,7 +595,7 @@ class FeedDetailPresenter constructor(
                         }
                         .flatMap { votingResponse12 -> Observable.fromArray(*votingResponse12.percents) }
                         .map { votingPercent ->
-                            for (option in voting.options) {
+                            for (option in voting.options!!) {
                                 if (votingPercent.id == option.id) {
                                     option.percent = votingPercent.percent
                                 }
@@ -687,7 +688,7 @@ class FeedDetailPresenter constructor(
             }
             commentsPresenter.sendReport(commentId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                 .doFinally {
                     commentReportDisposable.remove(
                         commentId
@@ -713,8 +714,8 @@ class FeedDetailPresenter constructor(
         get() = commentsPresenter.commentsFeedModels
 
     val isHasMoreCommentsOnBottom: Boolean
-        get() = commentsPresenter.isHasMoreCommentsOnBottom()
+        get() = commentsPresenter.hasMoreCommentsOnBottom
 
     val isHasMoreCommentsOnTop: Boolean
-        get() = commentsPresenter.isHasMoreCommentsOnTop()
+        get() = commentsPresenter.hasMoreCommentsOnTop
 }

@@ -13,6 +13,7 @@ import com.renleria.tntclub.screens.feed.view_models.imp.ad.FeedPostAdModel
 import com.renleria.tntclub.screens.feed.view_models.imp.ad.FeedPostAdfoxModel
 import com.renleria.tntclub.utils.ObjectUtils
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function3
@@ -128,8 +129,7 @@ class FeedInteractor(private val feedRepository: FeedRepository,
 
     fun onStateSaved(mainFeedPosts: List<MainFeedPost>, urls: List<String>) {
         urls.forEach {
-            feedRepository
-                    .saveFeedModels(mainFeedPosts, it)
+            Completable.fromAction { FeedRepository.saveFeedModels(feedRepository, mainFeedPosts, it) }
                     .onErrorComplete()
                     .subscribe()
         }

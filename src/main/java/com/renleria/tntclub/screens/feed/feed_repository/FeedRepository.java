@@ -314,6 +314,14 @@ public class FeedRepository {
         return this.persistWorker.isFeedsListNeedToUpdated();
     }
 
+    /**
+     * The pixel link to load for a link with UTM tags (Config.isSubstituteYandexPixelLink); no
+     * substitution rule is known, so the link is loaded as it is.
+     */
+    public final String getUtmFor(String link) {
+        return link;
+    }
+
     public final Completable loadPixel(String postId) {
         return this.feedApiWorker.loadPixel(postId);
     }

@@ -158,7 +158,7 @@ open class ExpandableTextLayout : FrameLayout {
 
         // The button is shown only when the shown text differs in length from the full text. While
         // collapsed, the post button stays hidden until expansion.
-        if (formattedText.length == newFormattedText.length) {
+        if (formattedText.length == newFormattedText!!.length) {
             readMoreButton.visibility = View.GONE
             readMoreButtonHeight = 0
         } else {

@@ -133,7 +133,7 @@ class FeedSecretInteractor(
                     with(model) {
                         if (apiPost != currentPostId) {
                             currentPostId = apiPost
-                            for (adItem in adFox.getAdItemList()) {
+                            for (adItem in adFox.adItemList) {
                                 if (adItem.config.isCanInsertAd(position)) {
                                     val b =
                                         FeedPostAdfoxModel(adItem.fields, adFox.blockId) as BaseFeedViewModel

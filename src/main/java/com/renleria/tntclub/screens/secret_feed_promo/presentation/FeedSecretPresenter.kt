@@ -234,7 +234,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         view.updateQuiz(questionId)
                     }
 
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         super.onError(error)
 
                         showProgressDisposable.dispose()
@@ -265,7 +265,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         val votesTotal = voting.finalVotes
                         val votedOption = votingOption.id
 
-                        for (option in voting.options) {
+                        for (option in voting.options!!) {
                             // Percent of all votes, for example 30 of 120 gives 25.0. A zero total
                             // gives 0 so the division never runs on zero.
                             option.votesByPercent = if (votesTotal != 0)
@@ -279,7 +279,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                     }
                     .subscribeWith(object : AutoDisposable<DoVotingQuizResponse>() {
 
-                        override fun onError(error: Throwable?) {
+                        override fun onError(error: Throwable) {
                             super.onError(error)
                             view.hideLoadingForVoting(voting.id)
 
@@ -335,7 +335,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         val votedOption = votingOption.id
 
                         voting.selectedOptionId = votingOption.id
-                        for (option in voting.options) {
+                        for (option in voting.options!!) {
                             option.votesByPercent =
                                 if (votesTotal != 0) option.optionVotes * 100f / votesTotal else 0f
 
@@ -350,7 +350,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribeWith(object : AutoDisposable<List<*>>() {
 
-                        override fun onError(error: Throwable?) {
+                        override fun onError(error: Throwable) {
                             super.onError(error)
                             view.hideLoadingForVoting(voting.id)
 
@@ -376,8 +376,9 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
         }
         handleLoginDisposable = Observable.just(feedViewModels)
             .map(::getPostsWithAuthor)
-            .map { posts -> posts.map { post -> post.id } }
+            .map { posts -> posts.map { post -> post.id }.toTypedArray() }
             .flatMap(feedRepository::getPostsLikesSync)
+            .map { response -> response.likes }
             .map { list ->
                 for (i in list.indices) {
                     val info = list[i]
@@ -495,7 +496,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                     feedRepository.loadPixel(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                         .doOnError { throwable -> Timber.e(throwable) }
                         .subscribe()
                 }
@@ -543,7 +544,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
         // The kept posts are mapped again without fetching. An empty list falls back to a full
         // reload.
         if (mainFeedPosts != null && !mainFeedPosts.isEmpty()) {
-            subscribe(Single.just(mainFeedPosts)
+            subscribe(Single.just<List<MainFeedPost>>(mainFeedPosts)
                 .compose { single -> this.feedInteractor.mapper(single, pubnativeAdName) })
         } else {
             reloadData()
@@ -565,7 +566,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
 
     private fun zipPostWithVoting(post: MainFeedPost): ObservableSource<*>? {
         return Observable.zip<MainFeedPost, MainFeedVoting, MainFeedPost>(Observable.just(post),
-            feedRepository.getVoting(post.voting.id)
+            feedRepository.getVoting(post.voting.id).map { post.voting }
                 .onErrorReturn { post.voting }, BiFunction { feedPost, voting ->
                 val zippedPost = feedPost
                 // The post object is changed in place, so every model holding it sees the new

@@ -6,14 +6,14 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOpt
 
 import io.reactivex.functions.Function
 
-class FeedSecretPresenterLambda8(private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : Function<Any?, Any?> {
-    override fun apply(p1: Any?): Any {
+class FeedSecretPresenterLambda8(private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : Function<Any, Any> {
+    override fun apply(p1: Any): Any {
         val voteRes: DoVotingQuizResponse = p1 as DoVotingQuizResponse
         // Marks the poll as answered: voting is disabled, the chosen option is checked, and the
         // server message is stored as the quiz answer.
         voting.canVote = false
         option.isChecked = true
-        voting.wrightQuizAnswer = voteRes.getMessage()
+        voting.wrightQuizAnswer = voteRes.message
         return voteRes
     }
 

@@ -4,11 +4,11 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedQuizQuest
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedQuizQuestionAnswerOption
 import com.renleria.tntclub.ui.ErrorAlert
 
-class QuizAnswerRetryListener(private val subscriber: QuizAnswerSubscriber, private val question: MainFeedQuizQuestion, private val option: MainFeedQuizQuestionAnswerOption, private val startTime: Long, private val answers: IntArray) : ErrorAlert.OnUpdateClickListener {
+class QuizAnswerRetryListener(private val presenter: FeedSecretPresenter, private val question: MainFeedQuizQuestion, private val option: MainFeedQuizQuestionAnswerOption, private val startTime: Long, private val answers: IntArray) : ErrorAlert.OnUpdateClickListener {
     override fun onUpdateClick() {
         // A retry reuses the first attempt's startTime and the same answers array reference, so
         // any edits to that array carry over.
-        subscriber.presenter.doQuizAnswer(question,option,startTime, answers)
+        presenter.doQuizAnswer(question,option,startTime, answers)
     }
 
 }

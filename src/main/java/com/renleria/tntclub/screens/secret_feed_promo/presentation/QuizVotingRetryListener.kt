@@ -4,13 +4,13 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVoting
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOption
 import com.renleria.tntclub.ui.ErrorAlert
 
-class QuizVotingRetryListener(private val subscriber: QuizVotingSubscriber, private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : ErrorAlert.OnUpdateClickListener {
+class QuizVotingRetryListener(private val presenter: FeedSecretPresenter, private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : ErrorAlert.OnUpdateClickListener {
     /**
-     * A retry runs the quiz vote again through the subscriber's presenter, using the same voting
+     * A retry runs the quiz vote again through the presenter, using the same voting
      * and option.
      */
     override fun onUpdateClick() {
-        subscriber.presenter.doQuizVoting(voting, option)
+        presenter.doQuizVoting(voting, option)
     }
 
 }

@@ -14,5 +14,5 @@ import com.renleria.tntclub.screens.feed.FeedView
 interface SecretFeedView : FeedView {
     override fun getContext(): Context
     override fun getFragment(): Fragment
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 }

@@ -30,8 +30,7 @@ class SongsAlert(context: Context) : BaseDialog(context) {
     @BindView(R.id.negative_button)
     internal lateinit var negativeButton: TextView
 
-    override val layoutId: Int
-        get() = R.layout.songs_alert
+    override fun getLayoutId(): Int = R.layout.songs_alert
 
     init {
         // The dialog can only be closed through its two buttons, and each one dismisses it.

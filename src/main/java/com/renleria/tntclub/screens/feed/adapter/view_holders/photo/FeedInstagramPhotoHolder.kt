@@ -51,7 +51,7 @@ class FeedInstagramPhotoHolder(
                 // back to position 0.
                 itemView.vpFeedPhotoPager.currentItem = 0
 
-                itemView.spScrollIndicator.currentPosition = 0
+                itemView.spScrollIndicator.setCurrentPosition(0)
 
                 adapter.replaceAll(item.feedImageModels.mapIndexed { i, model ->
                     FeedPhotoInstagramModel(model.imageUrl, i, item.apiPost)

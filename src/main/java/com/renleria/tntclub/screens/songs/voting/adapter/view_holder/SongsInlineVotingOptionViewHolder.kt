@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus
  * ClassCastException for any other model.
  */
 class SongsInlineVotingOptionViewHolder(group: ViewGroup) :
-    BaseViewHolder(group, R.layout.songs_inline_voting_option_view_holder),
+    BaseViewHolder<Any>(group, R.layout.songs_inline_voting_option_view_holder),
     AnimatablePromoVotingOption {
 
     private lateinit var votingOption: PromoVotingOption
@@ -134,7 +134,7 @@ class SongsInlineVotingOptionViewHolder(group: ViewGroup) :
                 voteButton.visibility = View.VISIBLE
             } else {
                 if (voting.isCanVote) {
-                    TextUtils.bindTextView(voting.voteButtonText, context.getString(R.string.voting_vote),
+                    TextUtils.bindTextView(voting.voteButtonText, context!!.getString(R.string.voting_vote),
                         voteButton)
                     voteButton.isEnabled = true
                 } else

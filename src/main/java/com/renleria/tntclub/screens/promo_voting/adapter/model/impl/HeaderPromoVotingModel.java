@@ -1,9 +1,9 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl;
+package com.renleria.tntclub.screens.promo_voting.adapter.model.impl;
 
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoBanner;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVoting;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.BasePromoVotingModel;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.PromoVotingViewType;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.BasePromoVotingModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.PromoVotingViewType;
 
 public class HeaderPromoVotingModel extends BasePromoVotingModel {
 

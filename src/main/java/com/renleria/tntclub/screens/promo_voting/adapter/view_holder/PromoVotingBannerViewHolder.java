@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter.view_holder;
+package com.renleria.tntclub.screens.promo_voting.adapter.view_holder;
 
 import butterknife.BindView;
 
@@ -6,7 +6,7 @@ import com.renleria.tntclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
 import com.renleria.tntclub.screens.promo_voting.PromoVotingGlideHelper;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoBanner;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl.BannerPromoVotingModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.impl.BannerPromoVotingModel;
 import com.renleria.tntclub.ui.AspectRatioImageView;
 import com.renleria.tntclub.ui.OpenWebViewMovementMethod;
 

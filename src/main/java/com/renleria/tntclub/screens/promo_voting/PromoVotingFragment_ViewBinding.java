@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old;
+package com.renleria.tntclub.screens.promo_voting;
 
 import android.content.Context;
 import android.view.View;

@@ -1,7 +1,7 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl;
+package com.renleria.tntclub.screens.promo_voting.adapter.model.impl;
 
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.BasePromoVotingModel;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.PromoVotingViewType;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.BasePromoVotingModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.PromoVotingViewType;
 
 public class EmptyPromoVotingModel extends BasePromoVotingModel {
 

@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old;
+package com.renleria.tntclub.screens.promo_voting;
 
 import com.renleria.tntclub.base.ui.BaseImageResizer;
 import com.renleria.tntclub.utils.ViewUtils;

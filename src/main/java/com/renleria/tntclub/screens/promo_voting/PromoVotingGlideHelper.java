@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old;
+package com.renleria.tntclub.screens.promo_voting;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -58,6 +58,14 @@ public class PromoVotingGlideHelper {
                 .transition(DrawableTransitionOptions.withCrossFade());
     }
 
+
+    public void loadVotingHeader(final ImageView imageView, final String imageId) {
+        glideRequests.load(PromoVotingImageResizer.getUrl("voting", imageId, PromoVotingImageResizer.getFullWidthResize(), 0))
+                .fitCenter()
+                .override(Target.SIZE_ORIGINAL)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(imageView);
+    }
 
     public void loadBanner(final ImageView imageView, final String imageId) {
         getBannerRequest(imageId).into(imageView);

@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter.model;
+package com.renleria.tntclub.screens.promo_voting.adapter.model;
 
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVoting;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVotingOption;
@@ -43,5 +43,9 @@ public abstract class BasePromoVotingOptionModel extends BasePromoVotingModel {
 
     public final void setLoading(boolean loading) {
         isLoading = loading;
+    }
+
+    public final boolean isLoading() {
+        return isLoading;
     }
 }

@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter;
+package com.renleria.tntclub.screens.promo_voting.adapter;
 
 import android.graphics.drawable.Drawable;
 
@@ -13,11 +13,11 @@ import com.renleria.tntclub.screens.promo_voting.PromoVotingGlideHelper;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVoting;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVotingOption;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVotingResponse;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.BasePromoVotingModel;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.BasePromoVotingOptionModel;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl.inline_voting_options.PromoVotingNothingModel;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl.inline_voting_options.PromoVotingOptionModel;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl.inline_voting_options.PromoVotingResultModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.BasePromoVotingModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.BasePromoVotingOptionModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.impl.inline_voting_options.PromoVotingNothingModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.impl.inline_voting_options.PromoVotingOptionModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.impl.inline_voting_options.PromoVotingResultModel;
 import com.renleria.tntclub.ui.glide.recycler.ListPreloader;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter.model.impl;
+package com.renleria.tntclub.screens.promo_voting.adapter.model.impl;
 
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoBanner;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.model.BasePromoVotingModel;
+import com.renleria.tntclub.screens.promo_voting.adapter.model.BasePromoVotingModel;
 
 /**
  * Row model for a banner; its image id comes from the banner.

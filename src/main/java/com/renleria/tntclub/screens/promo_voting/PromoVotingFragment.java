@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old;
+package com.renleria.tntclub.screens.promo_voting;
 
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -18,8 +18,8 @@ import com.renleria.tntclub.base.ui.BaseFragment;
 import com.renleria.tntclub.domain.config.models.SubMenu;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVotingOption;
 import com.renleria.tntclub.screens.promo_voting.repository.model.PromoVotingResponse;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.PromoVotingAdapter;
-import com.renleria.tntclub.screens.promo_voting_old.adapter.view_holder.AnimatablePromoVotingOption;
+import com.renleria.tntclub.screens.promo_voting.adapter.PromoVotingAdapter;
+import com.renleria.tntclub.screens.promo_voting.adapter.view_holder.AnimatablePromoVotingOption;
 import com.renleria.tntclub.screens.tab_fragment.TabFragment;
 import com.renleria.tntclub.ui.ErrorAlert;
 import com.renleria.tntclub.ui.custom_dialog.CustomDialog;

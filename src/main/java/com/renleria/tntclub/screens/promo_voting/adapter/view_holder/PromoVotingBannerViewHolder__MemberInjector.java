@@ -1,4 +1,4 @@
-package com.renleria.tntclub.screens.promo_voting_old.adapter.view_holder;
+package com.renleria.tntclub.screens.promo_voting.adapter.view_holder;
 
 import com.renleria.tntclub.ui.OpenWebViewMovementMethod;
 
