@@ -8,7 +8,9 @@ import com.renleria.tntclub.domain.bonusvoting.entity.AnalyticEventNames
 import com.renleria.tntclub.domain.bonusvoting.entity.config_items.ConfigFields
 import com.renleria.tntclub.domain.bonusvoting.entity.config_items.TitleVariants
 import com.renleria.tntclub.domain.config.models.DialogConfig
+import com.renleria.tntclub.domain.bonusvoting.entity.Voting
 import com.renleria.tntclub.domain.repository.BonusVoteRepository
+import io.reactivex.Completable
 import io.reactivex.Single
 
 class BonusVoteRepositoryImpl(private val apiWorker: EpicaApiWorker,
@@ -86,4 +88,19 @@ class BonusVoteRepositoryImpl(private val apiWorker: EpicaApiWorker,
                     bonusVoteConfigCache.saveConfig(it)
                 }
     }
+
+    override fun getCachedConfigFields(): ConfigFields? = bonusVoteConfigCache.getConfig()
+
+    override fun getVoting(fields: ConfigFields): Single<Voting> =
+            apiWorker.loadParticipants(fields.votingName).map { repositoryMapper.toVoting(it, fields) }
+
+    override fun getVotedOptionId(token: String, votingId: Int): Single<Int> =
+            apiWorker.loadVoices(token, votingId).map { it.epica ?: -1 }
+
+    override fun doVote(token: String, votingId: Int, optionId: Int): Completable =
+            apiWorker.doVote(token, votingId, optionId)
+
+    override fun getScanId(): Int = bonusVotingPersistWorker.getScanId()
+
+    override fun saveScanId(votingId: Int) = bonusVotingPersistWorker.saveScanId(votingId)
 }

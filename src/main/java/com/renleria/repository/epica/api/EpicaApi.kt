@@ -1,6 +1,8 @@
 package com.renleria.repository.epica.api
 
 import com.renleria.repository.epica.models.EpicaConfig
+import com.renleria.repository.epica.models.Participants
+import com.renleria.repository.epica.models.Voices
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Field
@@ -21,10 +23,10 @@ interface EpicaApi {
         fun getConfig(@Path("config") config: String): Single<EpicaConfig>
 
         @GET("/api/mobile/core/voting/{viewName}")
-        fun loadParticipants(@Path("viewName") name: String): Single<Any>
+        fun loadParticipants(@Path("viewName") name: String): Single<Participants>
 
         @GET("/api/mobile/voting/vote/get")
-        fun loadVoices(@Header("Authorization") token: String, @Query("votingId") id: Int): Single<Any>
+        fun loadVoices(@Header("Authorization") token: String, @Query("votingId") id: Int): Single<Voices>
 
         @FormUrlEncoded
         @POST("/api/mobile/voting/vote/epica")

@@ -4,6 +4,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
 import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.config.models.DialogConfig
 import com.renleria.tntclub.domain.entity.PostType
 
@@ -123,6 +124,73 @@ class `BonusVoteView$$State` : MvpViewState<BonusVoteView>(), BonusVoteView {
         }
 
         mViewCommands.afterApply(command)
+    }
+
+    override fun showLoading() {
+        val command = ShowLoadingCommand()
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showLoading()
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.showError(errorViewState)
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    override fun hideErrorView() {
+        val command = HideErrorViewCommand()
+        mViewCommands.beforeApply(command)
+
+        if (mViews == null || mViews.isEmpty()) {
+            return
+        }
+
+        for (view in mViews) {
+            view.hideErrorView()
+        }
+
+        mViewCommands.afterApply(command)
+    }
+
+    inner class ShowLoadingCommand :
+        ViewCommand<BonusVoteView>("showLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.showLoading()
+        }
+    }
+
+    inner class ShowErrorCommand constructor(
+        val errorViewState: ErrorViewState
+    ) : ViewCommand<BonusVoteView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.showError(errorViewState)
+        }
+    }
+
+    inner class HideErrorViewCommand :
+        ViewCommand<BonusVoteView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: BonusVoteView) {
+            view.hideErrorView()
+        }
     }
 
     /**
