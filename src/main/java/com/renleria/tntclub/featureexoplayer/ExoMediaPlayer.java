@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -184,7 +184,6 @@ public final class ExoMediaPlayer {
       @Override
       public void onRepeatModeChanged(int repeatMode) {}
 
-      @Override
       public void onSeekProcessed() {}
 
       @Override
@@ -202,11 +201,10 @@ public final class ExoMediaPlayer {
       @Override
       public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {}
 
-      @Override
       public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {}
 
       @Override
-      public void onTracksInfoChanged(TracksInfo tracksInfo) {}
+      public void onTracksChanged(Tracks tracks) {}
 
       @Override
       public void onVideoSizeChanged(VideoSize videoSize) {}
@@ -231,7 +229,7 @@ public final class ExoMediaPlayer {
     // Follows redirects between http and https, which the HTTP data source would otherwise refuse.
     dataSourceFactory.setAllowCrossProtocolRedirects(true);
     if (headers != null) {
-      dataSourceFactory.setDefaultRequestProperties_2(headers);
+      dataSourceFactory.setDefaultRequestProperties(headers);
     }
     // Wrapping the HTTP factory lets file, asset and content URIs play too. HTTP is used only for
     // network URIs.
