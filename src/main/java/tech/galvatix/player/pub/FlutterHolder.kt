@@ -12,11 +12,12 @@ import tech.galvatix.player.pub.view.PlayerController
 
 class FlutterHolder(
     context: Context,
-    override val components: List<Component>
+    private val components: List<Component>
 ) : MobileUmaPlayer {
 
     override lateinit var advertPlayerController: AdvertPlayerController
     override lateinit var playerController: PlayerController
+    @set:JvmName("setComponentController\$player_mobileRelease")
     internal lateinit var componentController: MobileComponentController
     lateinit var pipController: PipController
 
@@ -43,4 +44,6 @@ class FlutterHolder(
     }
 
     override fun isControlVisible(): Boolean? = componentController.isControlVisible()
+
+    override fun getComponents(): List<Component> = components
 }

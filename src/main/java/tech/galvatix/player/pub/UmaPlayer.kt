@@ -19,13 +19,16 @@ import tech.galvatix.player.pub.view.PlayerController
 class UmaPlayer(
     context: Context,
     config: UmaConfig = UmaConfig.default(),
-    override val components: List<Component> = listOf()
+    private val components: List<Component> = listOf()
 ) : MobileUmaPlayer {
 
     override lateinit var advertPlayerController: AdvertPlayerController
     override lateinit var playerController: PlayerController
+    @set:JvmName("setComponentController\$player_mobileRelease")
     internal lateinit var componentController: MobileComponentController
+    @set:JvmName("setComponentEventManager\$player_mobileRelease")
     internal lateinit var componentEventManager: ComponentEventManager
+    @set:JvmName("setLifecycleListener\$player_mobileRelease")
     internal lateinit var lifecycleListener: UmaFragmentLifecycleListener
     /**
      * Null when the injected controller is not an UmaPlayerController; the config then never
@@ -43,7 +46,7 @@ class UmaPlayer(
         // offered only when fullscreenRequireFun is set.
         config.hasPipButton = false
         config.hasFullscreen = config.fullscreenRequireFun != null
-        umaPlayerController?.config = config
+        umaPlayerController?.setConfig(config)
         // Each player gets its own container; setView moves it between parents.
         componentController.componentContainer = FrameLayout(context)
         componentController.registerComponents(config ,components)
@@ -79,5 +82,7 @@ class UmaPlayer(
     }
 
     override fun isControlVisible(): Boolean? = componentController.isControlVisible()
+
+    override fun getComponents(): List<Component> = components
 
 }

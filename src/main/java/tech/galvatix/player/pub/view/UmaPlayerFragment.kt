@@ -61,6 +61,7 @@ class UmaPlayerFragment private constructor(
      */
     override lateinit var playerController: PlayerController
 
+    @set:JvmName("setComponentController\$player_mobileRelease")
     internal lateinit var componentController: MobileComponentController
 
     /**
@@ -73,8 +74,10 @@ class UmaPlayerFragment private constructor(
      */
     override lateinit var advertPlayerController: AdvertPlayerController
 
+    @set:JvmName("setComponentEventManager\$player_mobileRelease")
     internal lateinit var componentEventManager: ComponentEventManager
 
+    @set:JvmName("setLifecycleListener\$player_mobileRelease")
     internal lateinit var lifecycleListener: UmaFragmentLifecycleListener
 
     /**
@@ -172,21 +175,21 @@ class UmaPlayerFragment private constructor(
     /**
      * Значение видимости контроллов.
      */
-    override var isControlVisible: Boolean?
-        get() = componentController.isControlVisible
-        set(value) {
+    override fun isControlVisible(): Boolean? = componentController.isControlVisible()
+
+    override fun setControlVisible(value: Boolean?) {
             // Goes through saveCommandRun so that a value set before the view exists can be
             // applied by runCommands in onViewCreated.
-            commandHolder.saveCommandRun { componentController.isControlVisible = value }
+            commandHolder.saveCommandRun { componentController.setControlVisible(value) }
         }
 
     /**
      * Развернут ли плеер или свернут.
      */
-    override var isFullscreen: Boolean?
-        get() = componentController.isFullscreen
-        set(value) {
-            commandHolder.saveCommandRun { componentController.isFullscreen = value }
+    override fun isFullscreen(): Boolean? = componentController.isFullscreen()
+
+    override fun setFullscreen(value: Boolean?) {
+            commandHolder.saveCommandRun { componentController.setFullscreen(value) }
         }
 
     override fun getComponents(): List<Component> = this.components
