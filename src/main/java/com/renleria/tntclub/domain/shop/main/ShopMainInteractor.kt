@@ -23,7 +23,7 @@ class ShopMainInteractor(private val shopRepository: ShopRepository,
         shopLocalRepo.saveConfig(config)
         val types = shopRepository.getTypes().await()
         val balance = if (registrationRepository.hasToken()) {
-            shopRepository.getPoints(registrationRepository.getToken()).await().toBonuses(config)
+            shopRepository.getPoints(registrationRepository.token!!).await().toBonuses(config)
         } else {
             -1.0
         }
