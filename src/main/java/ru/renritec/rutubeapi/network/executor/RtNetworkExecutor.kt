@@ -89,6 +89,7 @@ open class RtNetworkExecutor @JvmOverloads constructor(
     }
 
     private fun initObserver() {
+        capabilitiesManager.registerCallback()
         capabilitiesManager
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())

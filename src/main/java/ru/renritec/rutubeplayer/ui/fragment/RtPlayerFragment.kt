@@ -282,7 +282,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         amPlayerConstols.setAdLinkVisible(isVisible)
     }
 
-    override fun setAdLinkText(text: String) {
+    override fun setAdLinkText(text: String?) {
         amPlayerConstols.setAdLinkText(text)
     }
 
@@ -310,17 +310,17 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         amPlayerConstols.setChromeCastBtnVisibility(true)
     }
 
-    override fun setVideoSpeed(info: RtSpeedInfo) {
+    override fun setVideoSpeed(info: RtSpeedInfo?) {
     }
 
-    override fun setVideoSubs(info: RtSubsInfo) {
+    override fun setVideoSubs(info: RtSubsInfo?) {
     }
 
     override fun setVideoChapters(chaptersInfo: RtChaptersInfo) {
         amPlayerConstols.setVideoChapters(chaptersInfo)
     }
 
-    override fun setVideoChapterName(chapterName: String) {
+    override fun setVideoChapterName(chapterName: String?) {
         amPlayerConstols.setVideoChapterName(chapterName)
     }
 
@@ -364,7 +364,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         dialog = null
     }
 
-    override fun setVideoTimelinePreviewParams(previewParams: String, playbackImgHelperContract: PlaybackImgHelperContract) {
+    override fun setVideoTimelinePreviewParams(previewParams: String?, playbackImgHelperContract: PlaybackImgHelperContract?) {
         amPlayerConstols.setVideoTimelinePreviewParams(previewParams, playbackImgHelperContract)
     }
 
@@ -376,9 +376,9 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         amPlayerConstolsSkipContainer.animateSkip(text, isBackward)
     }
 
-    override fun setNextVideo(nextVideo: RtVideo) {}
+    override fun setNextVideo(nextVideo: RtVideo?) {}
 
-    override fun setNextVideoTitleAndAuthor(nextTitle: String, nextAuthor: String) {
+    override fun setNextVideoTitleAndAuthor(nextTitle: String?, nextAuthor: String?) {
         amPlayerConstols.setTitleAndAuthor(nextTitle, nextAuthor)
     }
 

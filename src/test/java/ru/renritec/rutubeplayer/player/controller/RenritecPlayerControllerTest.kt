@@ -1,0 +1,91 @@
+package ru.renritec.rutubeplayer.player.controller
+
+import android.app.Notification
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.renritec.rutubeplayer.model.RtVideo
+import ru.renritec.rutubeplayer.service.PlayerServiceBase
+import stubserver.StubServer
+import testing.awaitMainAdvancing
+
+/** The rules under the player: the preroll an options list decides, playlist navigation, background play. */
+@RunWith(RobolectricTestRunner::class)
+class RenritecPlayerControllerTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: RenritecPlayerPlaylistController
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+        controller = RenritecPlayerControllerBuilder(app).build()
+    }
+
+    @After
+    fun tearDown() {
+        controller.onDestroy()
+    }
+
+    private fun requests(path: String) = StubServer.router.received.filter { it.requestUrl!!.encodedPath == path }
+
+    @Test
+    fun thePrerollOfTheOptionsIsRequestedAndItsMp4CreativePlayed() {
+        controller.playVideo(RtVideo("p11video", 0f))
+
+        awaitMainAdvancing(20_000) { requests("/p11/vast/preroll.xml").isNotEmpty() }
+        val vast = requests("/p11/vast/preroll.xml").single().requestUrl!!
+        assertEquals("p11video", vast.queryParameter("c"))
+        assertTrue(vast.queryParameter("r")!!.toInt() >= 0)
+        // The creative's MP4 media file goes to the ad player.
+        awaitMainAdvancing(20_000) { requests("/p11/media/preroll.mp4").isNotEmpty() }
+    }
+
+    @Test
+    fun nextAndPreviousWalkThePlaylistAndItsHistory() {
+        controller.playVideos(listOf(RtVideo("p11clip", 0f), RtVideo("p11audio", 0f)))
+        assertEquals("p11clip", controller.video?.videoHash)
+        assertEquals(listOf("p11audio"), controller.getCurrentPlaylist().map { it.videoHash })
+
+        controller.onNextVideoClick()
+        assertEquals("p11audio", controller.video?.videoHash)
+        assertTrue(controller.getCurrentPlaylist().isEmpty())
+        awaitMainAdvancing(20_000) { requests("/p11/hls/p11audio.m3u8").isNotEmpty() }
+
+        val clipRequests = requests("/api/play/options/p11clip").size
+        controller.onPreviousVideoClick()
+        assertEquals("p11clip", controller.video?.videoHash)
+        awaitMainAdvancing(20_000) { requests("/api/play/options/p11clip").size > clipRequests }
+        // Nothing was before the first video.
+        controller.onPreviousVideoClick()
+        assertEquals("p11clip", controller.video?.videoHash)
+    }
+
+    @Test
+    fun anAudioOnlyVideoPlaysOnInTheBackgroundWithItsNotification() {
+        controller.playVideo(RtVideo("p11audio", 0f))
+        awaitMainAdvancing(20_000) { controller.canUseBackground(false) }
+
+        controller.onPlayerVisibilityChanged(false)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(PlayerServiceBase::class.java.name, started.component!!.className)
+
+        val service = Robolectric.buildService(PlayerServiceBase::class.java, Intent(started)).create().startCommand(0, 1).get()
+        val notification: Notification? = shadowOf(service).lastForegroundNotification
+        assertNotNull(notification)
+        assertEquals(listOf("Rewind", "PlayPause", "FastForward"), notification!!.actions.map { it.title.toString() })
+
+        controller.onPlayerVisibilityChanged(true)
+        assertEquals(PlayerServiceBase::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+}

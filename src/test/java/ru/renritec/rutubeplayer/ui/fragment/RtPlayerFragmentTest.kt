@@ -1,0 +1,68 @@
+package ru.renritec.rutubeplayer.ui.fragment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.renritec.rutubeplayer.R
+import stubserver.StubServer
+import testing.awaitMainAdvancing
+
+/**
+ * The embedded player in a host activity: the fragment's controller (built by its builder) loads a
+ * video's options and track info from the stand-in, starts the stream they name, and shows the
+ * error screen when the stream can't be played.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RtPlayerFragmentTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StubServer.reset()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
+    private fun requests(path: String) = StubServer.router.received.filter { it.requestUrl!!.encodedPath == path }
+
+    @Test
+    fun aVideoLoadsItsOptionsAndStreamThenShowsTheErrorOfAnUnplayableStream() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = RtPlayerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.loadVideo("p11clip")
+
+        // The stream that the options name is loaded once the options and track info arrived.
+        awaitMainAdvancing(20_000) { requests("/p11/hls/p11clip.m3u8").isNotEmpty() }
+        assertEquals("v2", requests("/api/play/options/p11clip").single().requestUrl!!.queryParameter("pver"))
+        assertEquals(1, requests("/api/play/trackinfo/p11clip/").size)
+
+        // The stand-in serves no media segments: the stream fails and the error screen shows.
+        val root = fragment.requireView()
+        awaitMainAdvancing(60_000) { root.findViewById<View>(R.id.pclError).visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.player_network_error), root.findViewById<TextView>(R.id.pelDescription).text.toString())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.pclLoading).visibility)
+    }
+}
