@@ -27,9 +27,11 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedQuizQuest
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVoting
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOption
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
+import com.renleria.tntclub.screens.feed.view_models.imp.ad.FeedPostAdModel
 import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingQuiz
 import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingQuizAnswerTextModel
 import com.renleria.tntclub.screens.secret_feed_promo.domain.FeedSecretInteractor
+import com.renleria.tntclub.ui.ErrorAlert
 import com.renleria.tntclub.utils.ObjectUtils
 import com.trello.rxlifecycle2.android.FragmentEvent
 
@@ -148,12 +150,12 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     }
 
     private fun setRequestDateAndPubname(date: Long?, builder: FeedRequestModel.Builder) {
-        builder.setDate(date)
-        builder.setPubname(pubnativeAdName)
+        builder.date = date
+        builder.pubname = pubnativeAdName
     }
 
     private fun setPubname(builder: FeedRequestModel.Builder) {
-        builder.setPubname(pubnativeAdName)
+        builder.pubname = pubnativeAdName
     }
 
     private fun addFeedViewModels(list: List<BaseFeedViewModel>): ArrayList<BaseFeedViewModel> {
@@ -232,14 +234,14 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         view.updateQuiz(questionId)
                     }
 
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         super.onError(error)
 
                         showProgressDisposable.dispose()
 
                         // The retry runs the whole method again, including the already-answered
                         // check and the in-flight check.
-                        view.showErrorAlert(error, Runnable { doQuizAnswer(quizQuestion, answerOption, quizId, progressColorValues) })
+                        view.showErrorAlert(error, ErrorAlert.OnUpdateClickListener { doQuizAnswer(quizQuestion, answerOption, quizId, progressColorValues) })
 
                         view.hideLoadingForQuiz(questionId)
                     }
@@ -263,7 +265,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         val votesTotal = voting.finalVotes
                         val votedOption = votingOption.id
 
-                        for (option in voting.options) {
+                        for (option in voting.options!!) {
                             // Percent of all votes, for example 30 of 120 gives 25.0. A zero total
                             // gives 0 so the division never runs on zero.
                             option.votesByPercent = if (votesTotal != 0)
@@ -277,11 +279,11 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                     }
                     .subscribeWith(object : AutoDisposable<DoVotingQuizResponse>() {
 
-                        override fun onError(error: Throwable?) {
+                        override fun onError(error: Throwable) {
                             super.onError(error)
                             view.hideLoadingForVoting(voting.id)
 
-                            view.showErrorAlert(error, Runnable { doQuizVoting(voting, votingOption) })
+                            view.showErrorAlert(error, ErrorAlert.OnUpdateClickListener { doQuizVoting(voting, votingOption) })
                         }
 
                         override fun onNext(t: DoVotingQuizResponse) {
@@ -333,7 +335,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         val votedOption = votingOption.id
 
                         voting.selectedOptionId = votingOption.id
-                        for (option in voting.options) {
+                        for (option in voting.options!!) {
                             option.votesByPercent =
                                 if (votesTotal != 0) option.optionVotes * 100f / votesTotal else 0f
 
@@ -348,11 +350,11 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribeWith(object : AutoDisposable<List<*>>() {
 
-                        override fun onError(error: Throwable?) {
+                        override fun onError(error: Throwable) {
                             super.onError(error)
                             view.hideLoadingForVoting(voting.id)
 
-                            view.showErrorAlert(error, Runnable { doVoting(voting, votingOption) })
+                            view.showErrorAlert(error, ErrorAlert.OnUpdateClickListener { doVoting(voting, votingOption) })
                         }
 
                         override fun onNext(t: List<*>) {
@@ -374,8 +376,9 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
         }
         handleLoginDisposable = Observable.just(feedViewModels)
             .map(::getPostsWithAuthor)
-            .map { posts -> posts.map { post -> post.id } }
+            .map { posts -> posts.map { post -> post.id }.toTypedArray() }
             .flatMap(feedRepository::getPostsLikesSync)
+            .map { response -> response.likes }
             .map { list ->
                 for (i in list.indices) {
                     val info = list[i]
@@ -493,7 +496,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                     feedRepository.loadPixel(url)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                        .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                         .doOnError { throwable -> Timber.e(throwable) }
                         .subscribe()
                 }
@@ -501,7 +504,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     }
 
     final override fun onRestoreState(savedInstanceState: Bundle?) {
-        Icepick.restoreInstanceState(this)
+        Icepick.restoreInstanceState(this, savedInstanceState)
 
         // Posts are pulled back from the interactor only when memory is empty and a bundle exists.
         // A live presenter keeps its own list.
@@ -512,7 +515,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     }
 
     final override fun onSaveState(outState: Bundle?) {
-        Icepick.saveInstanceState(this)
+        Icepick.saveInstanceState(this, outState)
         // The posts and URLs go to the interactor, not the bundle. onRestoreState reads them back
         // by the same apiUrls.
         feedInteractor.onStateSaved(mainFeedPosts, apiUrls)
@@ -541,7 +544,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
         // The kept posts are mapped again without fetching. An empty list falls back to a full
         // reload.
         if (mainFeedPosts != null && !mainFeedPosts.isEmpty()) {
-            subscribe(Single.just(mainFeedPosts)
+            subscribe(Single.just<List<MainFeedPost>>(mainFeedPosts)
                 .compose { single -> this.feedInteractor.mapper(single, pubnativeAdName) })
         } else {
             reloadData()
@@ -563,7 +566,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
 
     private fun zipPostWithVoting(post: MainFeedPost): ObservableSource<*>? {
         return Observable.zip<MainFeedPost, MainFeedVoting, MainFeedPost>(Observable.just(post),
-            feedRepository.getVoting(post.voting.id)
+            feedRepository.getVoting(post.voting.id).map { post.voting }
                 .onErrorReturn { post.voting }, BiFunction { feedPost, voting ->
                 val zippedPost = feedPost
                 // The post object is changed in place, so every model holding it sees the new
@@ -571,6 +574,33 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                 zippedPost.voting = voting
                 zippedPost
             })
+    }
+
+    /**
+     * Sends the view pixels of the posts between the two positions, once per post.
+     */
+    fun loadPixels(firstPosition: Int, lastPosition: Int) {
+        for (position in firstPosition..lastPosition) {
+            if (!isValidIndex(position)) continue
+            val post = getViewModelAt(position).apiPost ?: continue
+            val rows = feedViewModels.filter { it.apiPost === post && it.isPixelAwaiting }
+            if (post.feedPixel.isNullOrBlank() || rows.isEmpty()) continue
+            rows.forEach { it.isPixelAwaiting = false }
+            feedRepository.loadPixel(post.feedPixel)
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { Timber.e(it) })
+        }
+    }
+
+    /**
+     * Requests the ad of the row at position once it is seen.
+     */
+    fun hitAdMetricView(position: Int) {
+        Observable.just(position)
+            .filter(::isValidIndex)
+            .map(::getViewModelAt)
+            .filter { it is FeedPostAdModel && !it.admodelLoading && it.adModel == null }
+            .subscribe(AdModelSubscriber(this))
     }
 
     private fun isValidIndex(index: Int): Boolean {

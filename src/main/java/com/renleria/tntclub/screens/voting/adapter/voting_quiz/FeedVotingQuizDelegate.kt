@@ -11,7 +11,7 @@ import com.renleria.tntclub.domain.entity.PostType
 
 import kotlinx.android.synthetic.main.feed_voting_quiz_answer.view.*
 
-class FeedVotingQuizDelegate : AdapterDelegate {
+class FeedVotingQuizDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         FeedVotingQuizVH(parent)
 
@@ -36,6 +36,7 @@ class FeedVotingQuizDelegate : AdapterDelegate {
 
 
             when (item.btnState) {
+                VotingQuizBtnState.SimpleBtnState -> {}
                 is VotingQuizBtnState.WrongBtnState -> {
                     itemView.vFirstViewIndicator.setBackgroundColor(
                         ContextCompat.getColor(

@@ -10,7 +10,7 @@ import com.renleria.tntclub.base.ui.legacy.BaseViewHolder
 import com.renleria.tntclub.screens.feed.PhotoClickListener
 import com.renleria.tntclub.screens.feed.adapter.FeedPhotoInstagramModel
 import com.renleria.tntclub.screens.feed.adapter.FeedPhotoPagerAdapter
-import com.renleria.tntclub.screens.feed.adapter.ViewPager2Attacher
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
 import com.renleria.tntclub.systemdata.ViewUtilsKt
 
@@ -51,7 +51,7 @@ class FeedInstagramPhotoHolder(
                 // back to position 0.
                 itemView.vpFeedPhotoPager.currentItem = 0
 
-                itemView.spScrollIndicator.currentPosition = 0
+                itemView.spScrollIndicator.setCurrentPosition(0)
 
                 adapter.replaceAll(item.feedImageModels.mapIndexed { i, model ->
                     FeedPhotoInstagramModel(model.imageUrl, i, item.apiPost)

@@ -33,32 +33,32 @@ import org.greenrobot.eventbus.EventBus
  * ClassCastException for any other model.
  */
 class SongsInlineVotingOptionViewHolder(group: ViewGroup) :
-    BaseViewHolder(group, R.layout.songs_inline_voting_option_view_holder),
+    BaseViewHolder<Any>(group, R.layout.songs_inline_voting_option_view_holder),
     AnimatablePromoVotingOption {
 
     private lateinit var votingOption: PromoVotingOption
     private val glideHelper: PromoVotingGlideHelper
     private var animateLoading: Boolean = false
 
-    @BindView
+    @BindView(R.id.button_layout)
     internal lateinit var buttonLayout: FrameLayout
 
-    @BindView
+    @BindView(R.id.voting_option_image_view)
     internal lateinit var votingOptionImageView: ImageView
 
-    @BindView
+    @BindView(R.id.voting_option_name_text_view)
     internal lateinit var votingOptionNameTextView: TextView
 
-    @BindView
+    @BindView(R.id.percentage_text_view)
     internal lateinit var percentageTextView: TextView
 
-    @BindView
+    @BindView(R.id.progress_bar)
     internal lateinit var progressBar: ProgressBar
 
-    @BindView
+    @BindView(R.id.vote_button)
     internal lateinit var voteButton: Button
 
-    @BindView
+    @BindView(R.id.songs_epica_vote)
     internal lateinit var songsEpicaVote: ImageView
 
     init {
@@ -134,7 +134,7 @@ class SongsInlineVotingOptionViewHolder(group: ViewGroup) :
                 voteButton.visibility = View.VISIBLE
             } else {
                 if (voting.isCanVote) {
-                    TextUtils.bindTextView(voting.voteButtonText, context.getString(R.string.voting_vote),
+                    TextUtils.bindTextView(voting.voteButtonText, context!!.getString(R.string.voting_vote),
                         voteButton)
                     voteButton.isEnabled = true
                 } else
