@@ -3,6 +3,7 @@ package com.renleria.repository.profile
 import com.renleria.repository.passmedialogin.persist.PassMediaPersistWorker
 import com.renleria.repository.profile.api.ProfileApiWorker
 import com.renleria.tntclub.domain.profile.ProfileRepository
+import com.renleria.tntclub.domain.profile.models.CitySuggestion
 import com.renleria.tntclub.domain.profile.models.EditProfileBody
 import com.renleria.tntclub.domain.profile.models.ProfileResponse
 import com.renleria.tntclub.domain.profile.models.UserProfileResponse
@@ -66,6 +67,12 @@ class ProfileRepositoryImpl(
 
     override fun cacheProfile(profile: ProfileResponse) {
         profilePersistWorker.cacheProfile(profile)
+    }
+
+    override fun getCitySuggestion(prefix: String): Observable<List<CitySuggestion>> {
+        return profileApiWorker.getCitySuggestion(prefix)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun deleteAvatar(): Single<ResponseBody> {

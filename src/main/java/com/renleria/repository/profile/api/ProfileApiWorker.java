@@ -1,11 +1,13 @@
 package com.renleria.repository.profile.api;
 
+import com.renleria.tntclub.domain.profile.models.CitySuggestion;
 import com.renleria.tntclub.domain.profile.models.EditProfileBody;
 import com.renleria.tntclub.domain.profile.models.ProfileResponse;
 import com.renleria.tntclub.domain.profile.models.UserProfileResponse;
 import com.renleria.tntclub.domain.repository.RegistrationRepository;
 
 import io.reactivex.Observable;
+import java.util.List;
 import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
@@ -29,6 +31,10 @@ public class ProfileApiWorker {
 
     public final Observable<ResponseBody> logout() {
         return profileApi.logout("application/json", "application/json", registrationRepository.getDSession(), registrationRepository.getToken());
+    }
+
+    public final Observable<List<CitySuggestion>> getCitySuggestion(String prefix) {
+        return profileApi.getCitySuggestion("application/json", "application/json", registrationRepository.getDSession(), registrationRepository.getToken(), prefix);
     }
 
     public final Single<ResponseBody> deleteAvatar() {

@@ -2,6 +2,8 @@ package com.renleria.tntclub.base.view
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,3 +51,6 @@ fun CoroutineScope.coroutine(block: suspend CoroutineScope.() -> Unit, onError: 
             onError(e)
         }
     }
+
+/** Runs [block] in the view model's scope, on the main thread, until the view model is cleared. */
+fun ViewModel.coroutine(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.coroutine(block)

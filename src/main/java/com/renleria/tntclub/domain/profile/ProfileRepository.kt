@@ -1,5 +1,6 @@
 package com.renleria.tntclub.domain.profile
 
+import com.renleria.tntclub.domain.profile.models.CitySuggestion
 import com.renleria.tntclub.domain.profile.models.EditProfileBody
 import com.renleria.tntclub.domain.profile.models.ProfileResponse
 import com.renleria.tntclub.domain.profile.models.UserProfileResponse
@@ -37,6 +38,8 @@ interface ProfileRepository {
     fun editProfile(body: EditProfileBody?): Observable<ResponseBody>
     fun addAvatarSync(avatar: String?): Observable<ResponseBody>
     fun deleteAvatar(): Single<ResponseBody>
+    /** Cities whose name begins with [prefix], on the main thread. */
+    fun getCitySuggestion(prefix: String): Observable<List<CitySuggestion>>
     /**
      * Unlike doLogout, this emits the server's response body.
      */

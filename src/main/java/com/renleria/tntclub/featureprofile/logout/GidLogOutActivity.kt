@@ -24,7 +24,7 @@ class GidLogOutActivity : BaseActivityKt(), GidLogOutView {
 
     lateinit var resourceUtils: ResourceUtils
 
-    private val layoutId = R.layout.gid_log_out_activity
+    override val layoutId = R.layout.gid_log_out_activity
 
     @SuppressLint("SetJavaScriptEnabled")
     private val configureWebView: (WebView.() -> Unit) = {
@@ -51,7 +51,7 @@ class GidLogOutActivity : BaseActivityKt(), GidLogOutView {
         presenter.storeCookiesTimestamp()
     }
 
-    override fun clearCookies(context: Context, callback: ValueCallback<Boolean>?) {
+    override fun clearCookies(context: Context, callback: ValueCallback<Boolean>) {
         WebStorage.getInstance().deleteAllData()
         val cookieManager = CookieManager.getInstance()
         // On API 22 and above, cookies are removed asynchronously and callback gets the result;
@@ -69,7 +69,7 @@ class GidLogOutActivity : BaseActivityKt(), GidLogOutView {
         }
     }
 
-    override fun loadUrl(url: String, headers: Map<String, String>) {
+    override fun loadUrl(url: String, headers: MutableMap<String, String>) {
         with(findViewById<WebView>(R.id.wvLogOut)) {
             clearCache(true)
             clearHistory()
@@ -101,10 +101,6 @@ class GidLogOutActivity : BaseActivityKt(), GidLogOutView {
     override fun onSaveInstanceState(outState: Bundle) {
         findViewById<WebView>(R.id.wvLogOut).saveState(outState)
         super.onSaveInstanceState(outState)
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun showErrorToast() {

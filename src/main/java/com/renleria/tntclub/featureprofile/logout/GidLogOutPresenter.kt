@@ -31,13 +31,13 @@ class GidLogOutPresenter(
     }
 
     fun loadLoginPage() {
-        autoBind(interactor.logOutUrl
+        autoBind(interactor.getLogOutUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ url -> onLoginPageUrl(url) }, { fail -> viewState.showErrorToast() }))
     }
 
-    fun onAttemptToClearCookies(context: Context, callback: ValueCallback<Boolean>?) {
+    fun onAttemptToClearCookies(context: Context, callback: ValueCallback<Boolean>) {
         // An error shows the error toast, which finishes the activity; a false result leaves
         // cookies untouched and the callback uncalled.
         autoBind(interactor.isCookiesChangeAllowed()

@@ -118,11 +118,11 @@ class ProfileFragment : BaseFragmentKt(), ProfileViewNew, TntDialogCallback {
         fragmentManager?.let {
             sheetDialog = ProfileBottomSheetDialog.getInstance()
             sheetDialog.show(it, ProfileBottomSheetDialog::class.java.name)
-            sheetDialog.setGaleryClick(presenter::onGalleryClicked)
-            sheetDialog.setCameraClick(presenter::onCameraClicked)
+            sheetDialog.galeryClick = presenter::onGalleryClicked
+            sheetDialog.cameraClick = presenter::onCameraClicked
             // Without showDelete the basket option gets no click handler.
             if (showDelete)
-                sheetDialog.setBasketClick {
+                sheetDialog.basketClick = {
                     presenter.onBasketClicked()
                 }
         }
@@ -146,7 +146,7 @@ class ProfileFragment : BaseFragmentKt(), ProfileViewNew, TntDialogCallback {
 
     override fun setReloadAction(action: () -> Unit) {
         // When errorView is null the reload action is dropped.
-        errorView?.setOnReloadListener(action)
+        errorView?.onReloadListener = action
     }
 
     override fun showFeedBack() {

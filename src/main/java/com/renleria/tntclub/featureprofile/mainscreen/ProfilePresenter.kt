@@ -1,5 +1,6 @@
 package com.renleria.tntclub.featureprofile.mainscreen
 
+import com.renleria.tntclub.domain.entity.PostType
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -83,8 +84,8 @@ class ProfilePresenter(
      */
     private fun showUserProfile(profileResponse: ProfileResponse?) {
 
-        val config = profileInteractor.config
-        val dataList = ArrayList<Any>()
+        val config = profileInteractor.getConfig()
+        val dataList = ArrayList<PostType>()
         dataList.add(
             ProfileHeaderData(
                 profileResponse?.avatar ?: "",
@@ -109,7 +110,7 @@ class ProfilePresenter(
                         promotion.description ?: "",
                         promotion.url ?: "",
                         ::onPromotionClicked,
-                        promotion.title ?: ""
+                        title = promotion.title ?: ""
                     )
                 )
             }
@@ -136,7 +137,7 @@ class ProfilePresenter(
             ProfileEditUserNikData(
                 R.string.profile_nik_name,
                 profileResponse?.nickName ?: "",
-                ::userNikNameListener
+                textListener = ::userNikNameListener
             )
         )
         // These tags are the keys checked by the click handlers. "open about app" must match the
@@ -205,7 +206,7 @@ class ProfilePresenter(
         if (actionTag != null && !actionHandler.isActionInProgress(actionTag)) {
             // The agreement link is the item at index 2 of the config items. The FAQ link below is
             // at index 1.
-            val agreementItem = profileInteractor.config?.profile?.items?.get(2)
+            val agreementItem = profileInteractor.getConfig()?.profile?.items?.get(2)
             agreementItem?.let {
                 tntNavigator.openWebActivity(it.url, resourceUtils.getString(R.string.profile_user_agreement))
             }
@@ -215,7 +216,7 @@ class ProfilePresenter(
 
     private fun onFAQclicked(actionTag: String?) {
         if (actionTag != null && !actionHandler.isActionInProgress(actionTag)) {
-            val faqItem = profileInteractor.config.profile?.items?.get(1)
+            val faqItem = profileInteractor.getConfig().profile?.items?.get(1)
 
             faqItem?.let {
                 tntNavigator.openWebActivity(it.url, resourceUtils.getString(R.string.profile_faq))
@@ -225,7 +226,7 @@ class ProfilePresenter(
     }
 
     private fun onEmailClicked() {
-        profileInteractor.config?.profile?.mails?.firstOrNull()?.let { mail ->
+        profileInteractor.getConfig()?.profile?.mails?.firstOrNull()?.let { mail ->
             tntNavigator.openEmailActivities(mail)
         }
     }
@@ -261,7 +262,7 @@ class ProfilePresenter(
 
     private fun onEditProfileClicked(actionTag: String) {
         if (!actionHandler.isActionInProgress(actionTag)) {
-            val config = profileInteractor.config
+            val config = profileInteractor.getConfig()
             // passMediaInput chooses between the passmedia accounts url and the gid edit url. A
             // null or empty url is only logged.
             val url = if (config.passMediaInput) config.passmediaAccounts else config.gidEditAccount
@@ -340,7 +341,7 @@ class ProfilePresenter(
 
     fun doLogout() {
         // After a gid login, logout goes through a separate screen instead of the server call.
-        if (profileInteractor.isGidLastAuth) {
+        if (profileInteractor.isGidLastAuth()) {
             viewState.openLogOutActivity()
         } else {
             viewState.showLoading()
@@ -388,11 +389,21 @@ class ProfilePresenter(
         actionHandler.deleteAction("open about app")
     }
 
+    fun onGalleryClicked() {
+        viewState.openGallery()
+        viewState.dismissSheetDialog()
+    }
+
+    fun onCameraClicked() {
+        viewState.openCamera()
+        viewState.dismissSheetDialog()
+    }
+
     fun onBasketClicked() {
         val observer = ConsumerSingleObserver<Any>({
             // On success the screen is rebuilt from the profile the interactor already holds,
             // without a new fetch.
-            showUserProfile(profileInteractor.profile)
+            showUserProfile(profileInteractor.getProfile())
         }) {
             viewState.showError(ErrorViewState.FromRes.Unknown)
             viewState.setReloadAction {

@@ -116,6 +116,23 @@ class `ProfileViewNew$$State` :
         viewCommands.afterApply(hideLoadingCommand)
     }
 
+    inner class HideErrorViewCommand : ViewCommand<ProfileViewNew>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: ProfileViewNew) {
+            view.hideErrorView()
+        }
+    }
+
+    override fun hideErrorView() {
+        val hideErrorViewCommand = HideErrorViewCommand()
+        viewCommands.beforeApply(hideErrorViewCommand)
+        if (hasNotView()) return
+
+        views.forEach {
+            it.hideErrorView()
+        }
+        viewCommands.afterApply(hideErrorViewCommand)
+    }
+
     inner class ShowErrorCommand(val state: ErrorViewState) :
         ViewCommand<ProfileViewNew>("showError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ProfileViewNew) {

@@ -30,7 +30,22 @@ public final class ProfileFragment__Factory implements Factory<ProfileFragment> 
     }
 
     @Override
-    public boolean hasProvidesSingletonInScopeAnnotation() {
+    public boolean hasSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasReleasableAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesSingletonAnnotation() {
+        return false;
+    }
+
+    @Override
+    public boolean hasProvidesReleasableAnnotation() {
         return false;
     }
 

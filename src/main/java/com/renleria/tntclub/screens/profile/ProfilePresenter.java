@@ -176,6 +176,7 @@ public class ProfilePresenter extends FragmentPresenter<ProfileView> {
             return;
         }
         deleteAvatarDisposable = profileRepository.deleteAvatar()
+                .toObservable()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeWith(new AutoDisposable<ResponseBody>() {
                     @Override

@@ -30,6 +30,8 @@ public final class Config {
     private String mediahosting;
     @SerializedName("newApiDomain")
     private String apiDomain;
+    @SerializedName("registration")
+    private Registration registration;
     @SerializedName("gidAuthUrl")
     private String gidAuthUrl;
     @SerializedName("gidLogOutUrl")
@@ -227,6 +229,10 @@ public final class Config {
 
     public Profile getProfile() {
         return profile;
+    }
+
+    public Registration getRegistration() {
+        return registration;
     }
 
     public RequestParams getProjects() {

@@ -98,6 +98,19 @@ public final class UserProfileResponse {
         return cityFiasId;
     }
 
+    /** The server gives sex as "male" or "female". */
+    public boolean isMale() {
+        return "male".equals(sex);
+    }
+
+    public boolean isEmailCheck() {
+        return emailCheck;
+    }
+
+    public boolean hasCity() {
+        return hasCity;
+    }
+
     public final boolean isShortResponse() {
         return isShortResponse;
     }

@@ -112,7 +112,7 @@ class FeedBackFragment : BaseFragmentKt(),
     override fun showRequestError() {
         showError(ErrorViewState.FromRes.Server)
         // Retry resends the request, unlike showTopicError, which reloads topics.
-        errorView?.setOnReloadListener { presenter.onSendClicked() }
+        errorView?.onReloadListener = { presenter.onSendClicked() }
     }
 
     override fun showSuccessDiaolog(model: FeedBackResponseDialogModel) {
@@ -145,12 +145,11 @@ class FeedBackFragment : BaseFragmentKt(),
 
     override fun showTopicError() {
         showError(ErrorViewState.FromRes.Server)
-        errorView?.setOnReloadListener { presenter.onRetryTopicsClicked() }
+        errorView?.onReloadListener = { presenter.onRetryTopicsClicked() }
     }
 
     override fun showTopicsDialog(topics: List<Topic>) {
-        val topicsDialog = FeedBackDialog()
-        topicsDialog.setTopics(topics)
+        val topicsDialog = FeedBackDialog.init(topics)
         topicsDialog.topicListener = presenter::onTopicChosen
         // This tag must match the lookup in onViewCreated, or a recreated dialog keeps no listener
         // and topic choices are lost.

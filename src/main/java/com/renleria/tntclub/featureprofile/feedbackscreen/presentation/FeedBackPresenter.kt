@@ -8,6 +8,7 @@ import com.renleria.tntclub.base.view.BasePresenterKt
 import com.renleria.tntclub.common.validateEmail
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.feedback.FeedBackInteractor
+import com.renleria.tntclub.domain.feedback.ImageIdsJoiner
 import com.renleria.tntclub.domain.feedback.model.FeedBackData
 import com.renleria.tntclub.domain.feedback.model.Topic
 import com.renleria.tntclub.featuredialog.FeedBackResponseDialogModel
@@ -24,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import moxy.InjectViewState
+import timber.log.Timber
 
 @InjectViewState
 class FeedBackPresenter(
@@ -82,6 +84,19 @@ class FeedBackPresenter(
         checkBtn()
     }
 
+    fun addFileClicked() {
+        viewState.openGallery()
+    }
+
+    /**
+     * Before the topics came the screen can only offer to load them again; after, the failed send
+     * is offered again.
+     */
+    private fun handleError(error: Throwable) {
+        Timber.e(error)
+        if (topics.isEmpty()) viewState.showTopicError() else viewState.showRequestError()
+    }
+
     fun fileChosen(url: Uri?) {
         url?.let {
             viewState.changeFiles(mapper.mapFiles(files, it))
@@ -128,7 +143,7 @@ class FeedBackPresenter(
                 // order. Any failed upload fails the whole send.
                 Observable.merge(requests)
                     .toList()
-                    .map(::collectFileIds)
+                    .map(ImageIdsJoiner(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             }
@@ -136,8 +151,8 @@ class FeedBackPresenter(
             interactor.sendData(
                 FeedBackData(
                     resourceUtils.getString(R.string.android),
-                    systemUtils.operationSystemVersion,
-                    systemUtils.deviceModel,
+                    systemUtils.getOperationSystemVersion(),
+                    systemUtils.getDeviceModel(),
                     versionUtilsKt.getAppVersion,
                     message,
                     email,

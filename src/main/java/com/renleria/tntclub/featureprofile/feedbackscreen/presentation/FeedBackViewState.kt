@@ -3,6 +3,7 @@ package com.renleria.tntclub.featureprofile.feedbackscreen.presentation
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.feedback.model.Topic
 import com.renleria.tntclub.featuredialog.FeedBackResponseDialogModel
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -333,6 +334,63 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
         ViewCommand<FeedBackView>("showTopicError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FeedBackView) {
             view.showTopicError()
+        }
+    }
+
+    override fun showLoading() {
+        val command = ShowLoadingCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showLoading()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowLoadingCommand() :
+        ViewCommand<FeedBackView>("showLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: FeedBackView) {
+            view.showLoading()
+        }
+    }
+
+    override fun hideLoading() {
+        val command = HideLoadingCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.hideLoading()
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class HideLoadingCommand() :
+        ViewCommand<FeedBackView>("hideLoading", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: FeedBackView) {
+            view.hideLoading()
+        }
+    }
+
+    override fun showError(errorViewState: ErrorViewState) {
+        val command = ShowErrorCommand(errorViewState)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showError(errorViewState)
+        }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowErrorCommand(val errorViewState: ErrorViewState) :
+        ViewCommand<FeedBackView>("showError", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: FeedBackView) {
+            view.showError(errorViewState)
         }
     }
 }

@@ -9,11 +9,11 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.profile_app_data_holder.view.*
 
-class ProfileAppDataDelegate : AdapterDelegate {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+class ProfileAppDataDelegate : AdapterDelegate<PostType> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         ProfileAppDataVH(parent)
 
-    inner class ProfileAppDataVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.profile_app_data_holder) {
+    inner class ProfileAppDataVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.profile_app_data_holder) {
         @Inject
         lateinit var resourceUtils: ResourceUtils
 

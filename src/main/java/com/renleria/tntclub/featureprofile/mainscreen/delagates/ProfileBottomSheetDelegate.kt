@@ -7,11 +7,11 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 import kotlinx.android.synthetic.main.profile_bottom_sheet_item.view.*
 
-class ProfileBottomSheetDelegate : AdapterDelegate {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+class ProfileBottomSheetDelegate : AdapterDelegate<PostType> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         ProfileBottomSheetVH(parent)
 
-    inner class ProfileBottomSheetVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.profile_bottom_sheet_item) {
+    inner class ProfileBottomSheetVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.profile_bottom_sheet_item) {
 
         override fun bind(item: PostType) {
             // The cast throws ClassCastException unless the item is a ProfileBottomSheetItem.

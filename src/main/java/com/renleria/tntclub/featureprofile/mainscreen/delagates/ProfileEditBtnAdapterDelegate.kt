@@ -9,11 +9,11 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.profile_edit_btn_holder.view.*
 
-class ProfileEditBtnAdapterDelegate : AdapterDelegate {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+class ProfileEditBtnAdapterDelegate : AdapterDelegate<PostType> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         ProfileEditBtnVH(parent)
 
-    inner class ProfileEditBtnVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.profile_edit_btn_holder) {
+    inner class ProfileEditBtnVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.profile_edit_btn_holder) {
         @Inject
         lateinit var resourceUtils: ResourceUtils
 

@@ -8,11 +8,11 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 import kotlinx.android.synthetic.main.profile_edit_user_nik_name.view.*
 
-class ProfileEditUserNikDelegate : AdapterDelegate {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+class ProfileEditUserNikDelegate : AdapterDelegate<PostType> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         ProfileEditUserNikVH(parent)
 
-    inner class ProfileEditUserNikVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.profile_edit_user_nik_name) {
+    inner class ProfileEditUserNikVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.profile_edit_user_nik_name) {
 
         override fun bind(item: PostType) {
             val data = item as ProfileEditUserNikData

@@ -14,7 +14,7 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 /**
  * Adapter delegate for the profile-filling row; it expects items of type ProfileFillingData.
  */
-class ProfileFillingAdapterDelegate : AdapterDelegate {
+class ProfileFillingAdapterDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return ProfileFillongVH(parent)

@@ -10,7 +10,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 import com.renleria.tntclub.systemdata.ResourceUtils
 
-class ProfileFooterDelegate : AdapterDelegate {
+class ProfileFooterDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return ProfileFooterVH(parent)

@@ -15,7 +15,7 @@ import com.renleria.tntclub.common.image_loader.Transform
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 
-class ProfileHeaderAdapterDelegate : AdapterDelegate {
+class ProfileHeaderAdapterDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return ProfileHeaderVH(parent)

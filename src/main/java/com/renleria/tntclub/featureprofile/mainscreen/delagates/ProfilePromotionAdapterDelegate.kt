@@ -10,7 +10,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 
-class ProfilePromotionAdapterDelegate : AdapterDelegate {
+class ProfilePromotionAdapterDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return ProfilePromotionVH(parent)

@@ -10,5 +10,8 @@ data class ProfilePromotionData(val description: String, val url: String, val cl
      * Returns 35, which differs from ProfileUserData's 32, so the two row kinds stay
      * distinguishable.
      */
-    override fun getPostType(): Int = 35
+    override val postType: Int
+        get() = 35
+
+    fun componentClick() = clickListener(action, url, title)
 }

@@ -8,5 +8,6 @@ import com.renleria.tntclub.domain.entity.PostType
  */
 data class ProfileUserData(val description: Int, val userData: String, val passMediaClick: ((data: String, action: String?) -> Unit)? = null,
                            val action: String? = "save passmedia to clip board"): PostType {
-    override fun getPostType(): Int = 32
+    override val postType: Int
+        get() = 32
 }

@@ -10,10 +10,10 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 
-class ProfileUserDataDelegate: AdapterDelegate {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = ProfileUserDataVH(parent)
+class ProfileUserDataDelegate: AdapterDelegate<PostType> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = ProfileUserDataVH(parent)
 
-    inner class ProfileUserDataVH(parent: ViewGroup): BaseViewHolder(parent, R.layout.profile_user_data_holder) {
+    inner class ProfileUserDataVH(parent: ViewGroup): BaseViewHolder<PostType>(parent, R.layout.profile_user_data_holder) {
         override fun bind(item: PostType) {
             // The cast throws ClassCastException if this delegate is bound to any other PostType.
             val post = item as ProfileUserData

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.featureprofile.mainscreen.dialogs
 
+import com.renleria.tntclub.domain.entity.PostType
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class ProfileBottomSheetDialog: BottomSheetDialogFragment() {
 
         // Rows appear in the order gallery, camera, delete. With no callbacks set, the list stays
         // empty.
-        val data = ArrayList<Any>()
+        val data = ArrayList<PostType>()
         galeryClick?.let {
             data.add(ProfileBottomSheetItem(R.drawable.ic_profile_bottom_sheet_galery, R.string.profile_btm_sheet_galery, it))
         }

@@ -39,11 +39,11 @@ public class AuthPersistWorker extends BaseSharedPrefsWorker {
     }
 
     public long getCodeCountDownSaveTime() {
-        return getLong(CODE_COUNT_DOWN_SAVE_TIME);
+        return getObject(CODE_COUNT_DOWN_SAVE_TIME, Long.class, 0L);
     }
 
     public void saveCodeCountDownSaveTime(long time) {
-        putLong(CODE_COUNT_DOWN_SAVE_TIME, time);
+        putObject(CODE_COUNT_DOWN_SAVE_TIME, time);
     }
 
     public String getSessionId() {

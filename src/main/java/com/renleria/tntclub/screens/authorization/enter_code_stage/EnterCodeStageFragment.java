@@ -18,7 +18,9 @@ import butterknife.BindView;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseFragment;
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnCodeValidateEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnShowPhoneStageEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnSmsReceivedEvent;
 import com.renleria.tntclub.screens.authorization.authorization_repository.model.CheckValidationResponse;
 import com.renleria.tntclub.ui.CustomDrawableTextInputLayout;
 import com.renleria.tntclub.utils.AnimationUtils;
@@ -45,38 +47,38 @@ import timber.log.Timber;
  */
 @FragmentWithArgs
 public class EnterCodeStageFragment extends BaseFragment implements EnterCodeStageView {
-    @BindColor
+    @BindColor(R.color.color_accent)
     int accentColor;
 
-    @BindView
+    @BindView(R.id.code_edit_text)
     EditText codeEditText;
 
-    @BindView
+    @BindView(R.id.code_loading_layout)
     FrameLayout codeLoadingLayout;
 
-    @BindView
+    @BindView(R.id.code_text_input_layout)
     CustomDrawableTextInputLayout codeTextInputLayout;
 
-    @BindView
+    @BindView(R.id.hint_text_view)
     TextView hintTextView;
     @Arg
     String method;
     @Arg
     String phoneNumber;
     EnterCodeStagePresenter presenter;
-    @BindColor
+    @BindColor(R.color.reg_gray_color)
     int regGrayColor;
 
-    @BindView
+    @BindView(R.id.resend_sms_counter_text_view)
     TextView resendSmsCounterTextView;
 
-    @BindView
+    @BindView(R.id.resend_sms_image_view)
     ImageView resendSmsImageView;
 
-    @BindView
+    @BindView(R.id.resend_sms_layout)
     FrameLayout resendSmsLayout;
 
-    @BindView
+    @BindView(R.id.resend_sms_text_view)
     TextView resendSmsTextView;
 
     @Override
@@ -169,7 +171,7 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
                             Layout layout = widget.getLayout();
                             int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
                             if (buffer.getSpans(offset, offset, URLSpan.class).length != 0) {
-                                EventBus.getDefault().post(new AuthorizationEvents.OnShowPhoneStageEvent());
+                                EventBus.getDefault().post(new AuthorizationEvents$OnShowPhoneStageEvent());
                                 return true;
                             }
                         }
@@ -243,11 +245,11 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
 
     @Override
     public final void onCodeValidate(CheckValidationResponse checkValidationResponse) {
-        EventBus.getDefault().post(new AuthorizationEvents.OnCodeValidateEvent(checkValidationResponse));
+        EventBus.getDefault().post(new AuthorizationEvents$OnCodeValidateEvent(checkValidationResponse));
     }
 
     @Subscribe
-    public void onSmsReceivedEvent(AuthorizationEvents.OnSmsReceivedEvent event) {
+    public void onSmsReceivedEvent(AuthorizationEvents$OnSmsReceivedEvent event) {
         // The new text goes through the same length check. A 4-character value is submitted at
         // once; longer text is cut to 4 first and then submitted.
         this.codeEditText.setText(event.getSms());

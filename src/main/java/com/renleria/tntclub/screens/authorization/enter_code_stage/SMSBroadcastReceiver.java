@@ -9,7 +9,7 @@ import android.telephony.SmsMessage;
 
 import com.renleria.tntclub.domain.config.ConfigRepository;
 import com.renleria.tntclub.domain.config.models.Config;
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnSmsReceivedEvent;
 import com.renleria.tntclub.utils.ObjectUtils;
 
 import java.util.regex.Matcher;
@@ -61,7 +61,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                             if (m.group() != null) {
                                 // Every matching PDU posts its own event, so one broadcast can
                                 // post several codes.
-                                EventBus.getDefault().post(new AuthorizationEvents.OnSmsReceivedEvent(m.group()));
+                                EventBus.getDefault().post(new AuthorizationEvents$OnSmsReceivedEvent(m.group()));
                             }
                         }
 

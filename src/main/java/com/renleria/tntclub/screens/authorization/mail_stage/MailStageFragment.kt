@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.renleria.thtclub.R
 import com.renleria.tntclub.base.ui.BaseFragment
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents
+import com.renleria.tntclub.screens.authorization.`AuthorizationEvents$OnMailStageDoneEvent`
 import com.renleria.tntclub.ui.CustomDrawableTextInputLayout
 import com.github.ybq.android.spinkit.style.ThreeBounce
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -23,7 +23,10 @@ import org.greenrobot.eventbus.EventBus
 
 open class MailStageFragment : BaseFragment(), MailStageView {
 
-  override lateinit var presenter: MailStagePresenter
+  @get:JvmName("mailStagePresenter")
+  lateinit var presenter: MailStagePresenter
+
+  override fun getPresenter(): MailStagePresenter = presenter
 
   @BindView(R.id.input_layout)
   lateinit var mailTextInputLayout: CustomDrawableTextInputLayout
@@ -64,7 +67,7 @@ open class MailStageFragment : BaseFragment(), MailStageView {
    */
   @OnClick(R.id.text_view_skip)
   fun onSkipButtonClick() {
-    EventBus.getDefault().post(AuthorizationEvents.OnMailStageDoneEvent())
+    EventBus.getDefault().post(`AuthorizationEvents$OnMailStageDoneEvent`())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,12 +130,11 @@ open class MailStageFragment : BaseFragment(), MailStageView {
     nextButton.visibility = View.VISIBLE
   }
 
-  override val mail: String
-    get() = mailEditText.text.toString()
+  override fun getMail(): String = mailEditText.text.toString()
 
   override fun onMailSet() {
     EventBus.getDefault().post(
-      AuthorizationEvents.OnMailStageDoneEvent())
+      `AuthorizationEvents$OnMailStageDoneEvent`())
   }
 
   companion object {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseFragment;
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents.OnNameStageDoneEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnNameStageDoneEvent;
 import com.renleria.tntclub.ui.CustomDrawableTextInputLayout;
 import com.github.ybq.android.spinkit.sprite.SpriteContainer;
 import com.github.ybq.android.spinkit.style.ThreeBounce;
@@ -175,7 +175,7 @@ public class NameStageFragment extends BaseFragment implements NameStageView {
     @Override
     public final void onNameSet() {
         // Other screens learn this step is done only through this event.
-        EventBus.getDefault().post(new OnNameStageDoneEvent());
+        EventBus.getDefault().post(new AuthorizationEvents$OnNameStageDoneEvent());
     }
 
     @OnClick(R.id.next_button)

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseFragment;
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents.OnPhoneStageDoneEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnPhoneStageDoneEvent;
 import com.renleria.tntclub.ui.CustomDrawableTextInputLayout;
 import com.renleria.tntclub.ui.OpenWebViewMovementMethod;
 import com.renleria.tntclub.utils.ImageUtils;
@@ -359,7 +359,7 @@ public class PhoneStageFragment extends BaseFragment implements PhoneStageView {
     public void setLoginOptions(String[] loginOptions) {
         // The number is read from the fields at the time of posting, not at the time of the
         // request.
-        EventBus.getDefault().post(new OnPhoneStageDoneEvent(loginOptions, getPhoneNumber()));
+        EventBus.getDefault().post(new AuthorizationEvents$OnPhoneStageDoneEvent(loginOptions, getPhoneNumber()));
     }
 
 }

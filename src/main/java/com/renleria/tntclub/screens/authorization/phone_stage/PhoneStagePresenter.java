@@ -8,7 +8,9 @@ import com.renleria.tntclub.screens.authorization.authorization_repository.model
 import com.renleria.tntclub.utils.TextUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function3;
 
 /**
  * Presenter for the phone entry stage. It asks the repository which login methods the entered
@@ -21,6 +23,20 @@ class PhoneStagePresenter extends FragmentPresenter<PhoneStageView> {
 
     PhoneStagePresenter(AuthorizationRepository authRepository) {
         this.authRepository = authRepository;
+    }
+
+    /**
+     * Enables the next button while the country code is known, a number is typed and the
+     * agreement is accepted.
+     */
+    @SuppressWarnings("unchecked")
+    final void initCheckBoxHandlerAndFillStatus(Observable<Boolean> agreementChecked,
+                                                Observable<CharSequence> phoneNumber,
+                                                Observable<Boolean> phoneCodeCorrect) {
+        getCompositeDisposable().add((Disposable) Observable.combineLatest(phoneCodeCorrect, phoneNumber, agreementChecked,
+                (Function3) ButtonEnabledCombiner.INSTANCE)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .subscribeWith(new ButtonStatusObserver(this)));
     }
 
     final void onPhoneEntered(String phone) {

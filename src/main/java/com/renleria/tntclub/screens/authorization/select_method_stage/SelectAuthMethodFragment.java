@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseFragment;
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnAuthMethodSelectedEvent;
 import com.renleria.tntclub.screens.authorization.authorization_repository.model.Instruction;
 import com.renleria.tntclub.screens.authorization.authorization_repository.model.InstructionResponse;
 import com.renleria.tntclub.ui.custom_dialog.CustomDialog;
@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.EventBus;
 @FragmentWithArgs
 public class SelectAuthMethodFragment extends BaseFragment implements SelectAuthMethodView {
 
-    @BindView
+    @BindView(R.id.reg_telegram_layout)
     FrameLayout regTelegramLayout;
-    @BindView
+    @BindView(R.id.reg_sms_layout)
     FrameLayout regSmsLayout;
     SelectAuthMethodPresenter presenter;
 
@@ -103,7 +103,7 @@ public class SelectAuthMethodFragment extends BaseFragment implements SelectAuth
     public final void onValidationDone(String methodType) {
         // The chosen method is published on EventBus, and the fragment does not navigate by
         // itself.
-        EventBus.getDefault().post(new AuthorizationEvents.OnAuthMethodSelectedEvent(methodType));
+        EventBus.getDefault().post(new AuthorizationEvents$OnAuthMethodSelectedEvent(methodType));
     }
 
     @Override

@@ -54,11 +54,11 @@ class PassMediaInteractor(
         // The pair's second value is passed as the first constructor argument.
         val postPassMediaBodySingle = Single.just(PostPassMediaBody(dataPair.second, dataPair.first))
         // A missing d-session becomes "", because RxJava's Single.just does not accept null.
-        val dSessionSingle = Single.just(registrationRepository.getDSession() ?: "")
+        val dSessionSingle = Single.just(registrationRepository.dSession ?: "")
         return Singles.zip(
             postPassMediaBodySingle, dSessionSingle
         ).flatMap {
-            userAuthRepository.getUserAuthData(it.first, it.second)
+            userAuthRepository.passMediaAuthorize(it)
         }.map {
             authResponseNotGid(it)
         }
@@ -151,7 +151,7 @@ class PassMediaInteractor(
         }
     }
 
-    private fun storeCookiesTimestamp() {
+    fun storeCookiesTimestamp() {
         passMediaPersistWorker.putCookiesTimestamp()
     }
 

@@ -82,7 +82,7 @@ class PassMediaAuthFragment : BaseFragmentKt(), PassMediaAuthView,
 
         tvPmAuthFrgAboutApp.text = getString(R.string.auth_about_app)
         tvPmAuthFrgAboutApp.setOnClickListener{
-            presenter.onAboutAppBtnClicked()
+            presenter.onAboutAppClicked()
         }
     }
 

@@ -38,8 +38,8 @@ class PassMediaSubscribingFragment : BaseFragmentKt(), PassMediaSubscribingView 
     lateinit var openWebViewMovementMethod: OpenWebViewMovementMethod
 
     /**
-     * Stays null when no argument was supplied; the null is passed on to subscribeBtnClicked as
-     * is.
+     * Stays null when no argument was supplied; subscribing needs it (the host that opens this
+     * screen supplies it).
      */
     private var userData by FragmentArgument<UserData?>(null)
 
@@ -93,7 +93,7 @@ class PassMediaSubscribingFragment : BaseFragmentKt(), PassMediaSubscribingView 
                     ContextCompat.getDrawable(it, R.drawable.default_button_enabled_bg)
             }
             btnPassmediaSubscribing.setOnClickListener {
-                presenter.subscribeBtnClicked(userData)
+                presenter.subscribeBtnClicked(userData!!)
             }
         } else {
             context?.let {

@@ -99,6 +99,7 @@ public class MyDataPresenter extends ActivityPresenter<MyDataView> {
         }
 
         getProfileDisposable = profileRepository.getUserResponse()
+                .toObservable()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeWith(new AutoDisposable<UserProfileResponse>() {
                     @Override

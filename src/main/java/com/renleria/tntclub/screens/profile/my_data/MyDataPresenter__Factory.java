@@ -29,7 +29,19 @@ public final class MyDataPresenter__Factory implements Factory<MyDataPresenter> 
   /**
    * There is no singleton marker, so each call creates a new presenter.
    */
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 

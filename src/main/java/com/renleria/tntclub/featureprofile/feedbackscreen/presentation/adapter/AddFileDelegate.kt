@@ -6,15 +6,15 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 
-class AddFileDelegate(val addItemListener: () -> Unit) : AdapterDelegate {
+class AddFileDelegate(val addItemListener: () -> Unit) : AdapterDelegate<PostType> {
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return AddFileVH(parent)
     }
 
     inner class AddFileVH(parent: ViewGroup) :
-        BaseViewHolder(parent, R.layout.feed_back_add_file_item) {
-        override fun bind(model: Any){
+        BaseViewHolder<PostType>(parent, R.layout.feed_back_add_file_item) {
+        override fun bind(model: PostType){
             // The cast throws ClassCastException for a non-PostType model; nothing else reads the
             // model.
             model as PostType

@@ -6,7 +6,6 @@ import com.renleria.tntclub.domain.entity.PostType
  * Singleton add tile; type 1 maps it to AddFileDelegate in FilesAdapter.
  */
 object AddFileModel : PostType {
-    override fun getPostType(): Int {
-        return 1
-    }
+    override val postType: Int
+        get() = 1
 }

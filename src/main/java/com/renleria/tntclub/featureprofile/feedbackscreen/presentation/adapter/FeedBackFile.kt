@@ -7,7 +7,6 @@ import com.renleria.tntclub.domain.entity.PostType
  * Type 2 maps it to FileDelegate; as a data class, equality follows uri.
  */
 data class FeedBackFile(val uri: Uri) : PostType {
-    override fun getPostType(): Int {
-        return 2
-    }
+    override val postType: Int
+        get() = 2
 }

@@ -10,15 +10,15 @@ import com.renleria.tntclub.common.applyRoundedOutline
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 
-class FileDelegate(val deleteFileListener: (Uri) -> Unit) : AdapterDelegate {
+class FileDelegate(val deleteFileListener: (Uri) -> Unit) : AdapterDelegate<PostType> {
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return FileVH(parent)
     }
 
     inner class FileVH(parent: ViewGroup) :
-        BaseViewHolder(parent, R.layout.feed_back_file_item) {
-        override fun bind(model: Any) {
+        BaseViewHolder<PostType>(parent, R.layout.feed_back_file_item) {
+        override fun bind(model: PostType) {
             model as PostType
             // This cast throws ClassCastException for any PostType other than FeedBackFile.
             model as FeedBackFile

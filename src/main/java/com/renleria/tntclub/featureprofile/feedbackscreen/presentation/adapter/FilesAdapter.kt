@@ -1,6 +1,8 @@
 package com.renleria.tntclub.featureprofile.feedbackscreen.presentation.adapter
 
+import androidx.collection.set
 import android.net.Uri
+import androidx.collection.set
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 
 class FilesAdapter(

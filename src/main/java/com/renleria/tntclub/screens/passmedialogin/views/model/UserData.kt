@@ -1,7 +1,7 @@
 package com.renleria.tntclub.screens.passmedialogin.views.model
 
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class UserData(

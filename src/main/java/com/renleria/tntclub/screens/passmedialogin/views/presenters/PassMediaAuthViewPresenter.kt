@@ -64,8 +64,8 @@ class PassMediaAuthViewPresenter(
                         resourceUtils.getString(
                                 R.string.profile_info_dialog_desc_release,
                                 versionUtilsKt.getAppVersion,
-                                systemUtils.operationSystemVersion,
-                                "${systemUtils.deviceName} ${systemUtils.deviceModel}"
+                                systemUtils.getOperationSystemVersion(),
+                                "${systemUtils.getDeviceName()} ${systemUtils.getDeviceModel()}"
                         )
                 ),
                 resourceUtils.getString(R.string.profile_about_app_dialog_btn_text),

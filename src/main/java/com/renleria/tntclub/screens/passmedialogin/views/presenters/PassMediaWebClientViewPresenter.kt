@@ -10,6 +10,8 @@ import com.renleria.tntclub.screens.passmedialogin.domain.PassMediaInteractor
 import com.renleria.tntclub.screens.passmedialogin.views.PassMediaWebClientView
 import com.renleria.tntclub.screens.passmedialogin.views.mapper.PassMediaMapper
 
+import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 
 import moxy.InjectViewState
@@ -70,7 +72,7 @@ class PassMediaWebClientViewPresenter(
      * The callback is passed to the view only when the interactor allows a change; otherwise it is
      * never invoked.
      */
-    fun onAttemptToClearCookies(context: Context, callback: ValueCallback<Boolean>?) {
+    fun onAttemptToClearCookies(context: Context, callback: ValueCallback<Boolean>) {
         interactor.isCookiesChangeAllowed()
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.main)
@@ -92,7 +94,7 @@ class PassMediaWebClientViewPresenter(
         interactor.isCookiesChangeAllowed()
             .subscribeOn(schedulersProvider.io)
             .filter { isChangeAllowed -> isChangeAllowed }
-            .flatMapCompletable { _ -> interactor.updateCookiesTimestamp() }
+            .flatMapCompletable { _ -> Completable.fromAction(interactor::storeCookiesTimestamp) }
             .subscribe()
             .autoBind()
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
-import com.renleria.tntclub.screens.profile.ProfileEvents;
+import com.renleria.tntclub.screens.profile.ProfileEvents$OnProfileItemClickEvent;
 import com.renleria.tntclub.screens.profile.adapter.ProfileItem;
 import com.renleria.tntclub.utils.ImageUtils;
 import com.renleria.tntclub.utils.TextUtils;
@@ -23,7 +23,7 @@ public class ProfileActionViewHolder extends BaseViewHolder<ProfileItem> {
         // current item. A null model posts nothing.
         itemView.setOnClickListener(v -> {
             if (model != null) {
-                EventBus.getDefault().post(new ProfileEvents.OnProfileItemClickEvent(model));
+                EventBus.getDefault().post(new ProfileEvents$OnProfileItemClickEvent(model));
             }
         });
     }

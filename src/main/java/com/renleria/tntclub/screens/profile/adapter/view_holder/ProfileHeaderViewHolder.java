@@ -3,7 +3,7 @@ package com.renleria.tntclub.screens.profile.adapter.view_holder;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.PopupMenu;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -21,7 +21,9 @@ import com.renleria.tntclub.core.profile.AvatarGlideHelper;
 import com.renleria.tntclub.domain.profile.ProfileRepository;
 import com.renleria.tntclub.domain.profile.models.UserProfileResponse;
 import com.renleria.tntclub.screens.main_screen.MainScreenEvents;
-import com.renleria.tntclub.screens.profile.ProfileEvents;
+import com.renleria.tntclub.screens.profile.ProfileEvents$OnAvatarDeleteClickEvent;
+import com.renleria.tntclub.screens.profile.ProfileEvents$OnCameraAvatarClickEvent;
+import com.renleria.tntclub.screens.profile.ProfileEvents$OnGalleryAvatarClickEvent;
 import com.renleria.tntclub.screens.profile.adapter.HeaderProfileItem;
 import com.renleria.tntclub.screens.profile.adapter.ProfileItem;
 import com.renleria.tntclub.utils.TextUtils;
@@ -104,13 +106,13 @@ public class ProfileHeaderViewHolder extends BaseViewHolder<ProfileItem> {
                     Object event = null;
                     switch (item.getItemId()) {
                         case R.id.profile_from_gallery:
-                            event = new ProfileEvents.OnGalleryAvatarClickEvent();
+                            event = new ProfileEvents$OnGalleryAvatarClickEvent();
                             break;
                         case R.id.profile_from_camera:
-                            event = new ProfileEvents.OnCameraAvatarClickEvent();
+                            event = new ProfileEvents$OnCameraAvatarClickEvent();
                             break;
                         case R.id.profile_delete_avatar:
-                            event = new ProfileEvents.OnAvatarDeleteClickEvent();
+                            event = new ProfileEvents$OnAvatarDeleteClickEvent();
                             break;
                     }
                     if (event != null) {

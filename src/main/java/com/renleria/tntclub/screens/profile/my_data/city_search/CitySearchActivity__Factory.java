@@ -30,8 +30,23 @@ public final class CitySearchActivity__Factory implements Factory<CitySearchActi
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
-    return false;
+  public boolean hasSingletonAnnotation() {
+      return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+      return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+      return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+      return false;
   }
 
   private MemberInjector<CitySearchActivity> memberInjector = new CitySearchActivity__MemberInjector();

@@ -25,7 +25,22 @@ public final class CitySearchPresenter__Factory implements Factory<CitySearchPre
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
-    return false;
+  public boolean hasSingletonAnnotation() {
+      return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+      return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+      return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+      return false;
   }
 }

@@ -10,5 +10,6 @@ data class FeedBackDialogTopicModel(
     /**
      * Must match the key TopicDelegate is registered under in FeedBackAdapter.
      */
-    override fun getPostType(): Int = 2
+    override val postType: Int
+        get() = 2
 }

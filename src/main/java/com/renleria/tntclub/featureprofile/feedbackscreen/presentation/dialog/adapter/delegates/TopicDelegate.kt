@@ -7,12 +7,12 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.featureprofile.R
 import com.renleria.tntclub.featureprofile.feedbackscreen.presentation.dialog.FeedBackTopicView
 
-class TopicDelegate(val clickListener: (String) -> Unit) : AdapterDelegate {
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
+class TopicDelegate(val clickListener: (String) -> Unit) : AdapterDelegate<PostType> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> =
         FeedBackDialogTopicVH(parent)
 
     inner class FeedBackDialogTopicVH(parent: ViewGroup) :
-        BaseViewHolder(parent, R.layout.feed_back_dialog_data) {
+        BaseViewHolder<PostType>(parent, R.layout.feed_back_dialog_data) {
 
         override fun bind(item: PostType) {
             // The cast throws ClassCastException if any other model reports this delegate's post
