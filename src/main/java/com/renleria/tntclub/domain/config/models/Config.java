@@ -32,6 +32,8 @@ public final class Config {
     private String mediahosting;
     @SerializedName("newApiDomain")
     private String apiDomain;
+    @SerializedName("registration")
+    private Registration registration;
     @SerializedName("gidAuthUrl")
     private String gidAuthUrl;
     @SerializedName("gidLogOutUrl")
@@ -229,6 +231,10 @@ public final class Config {
 
     public Profile getProfile() {
         return profile;
+    }
+
+    public Registration getRegistration() {
+        return registration;
     }
 
     public RequestParams getProjects() {
