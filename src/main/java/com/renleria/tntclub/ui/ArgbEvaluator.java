@@ -2,8 +2,6 @@ package com.renleria.tntclub.ui;
 
 import android.animation.TypeEvaluator;
 
-import androidx.constraintlayout.core.widgets.analyzer.RunGroup$$ExternalSyntheticOutline0;
-
 /**
  * Holds no state, so one shared instance serves every caller. The constructor is private; use
  * getInstance().
@@ -29,10 +27,10 @@ public final class ArgbEvaluator implements TypeEvaluator {
         int endInt = (Integer) endValue;
         float endR = (float) Math.pow((double) (((float) ((endInt >> 16) & 255)) / 255.0f), 2.2d);
         float endG = (float) Math.pow((double) (((float) ((endInt >> 8) & 255)) / 255.0f), 2.2d);
-        float a = RunGroup$$ExternalSyntheticOutline0.m(((float) ((endInt >> 24) & 255)) / 255.0f, startA, fraction, startA);
-        float r = RunGroup$$ExternalSyntheticOutline0.m(endR, startR, fraction, startR);
-        float g = RunGroup$$ExternalSyntheticOutline0.m(endG, startG, fraction, startG);
-        float b = RunGroup$$ExternalSyntheticOutline0.m((float) Math.pow((double) (((float) (endInt & 255)) / 255.0f), 2.2d), startB, fraction, startB);
+        float a = ((((float) ((endInt >> 24) & 255)) / 255.0f) - startA) * fraction + startA;
+        float r = ((endR) - startR) * fraction + startR;
+        float g = ((endG) - startG) * fraction + startG;
+        float b = (((float) Math.pow((double) (((float) (endInt & 255)) / 255.0f), 2.2d)) - startB) * fraction + startB;
         // 0.4545… is 1/2.2, which undoes the earlier power. For example, a linear 0.5 maps back to
         // about 0.73, which is 186 of 255.
         float redValue = ((float) Math.pow((double) r, 0.45454545454545453d)) * 255.0f;

@@ -313,6 +313,10 @@ public abstract class BaseFragment extends Fragment implements FragmentView, Ful
         toothpick.Toothpick.openScope("ApplicationScope").getInstance(DialogUtils.class).showNoAuthDialog(getContext());
     }
 
+    public MenuItem getMenuItem() {
+        return menuItem;
+    }
+
     @Override
     public Fragment getFragment() {
         return this;

@@ -43,7 +43,7 @@ import javax.inject.Inject
  * (ProjectDetailPresenter). It pages the posts by date, sends likes, votes and quiz answers, the
  * view pixels of the posts and the requests of the ads placed in the feed.
  */
-open class FeedPresenter(apiUrl: String, private val pubnativeAdName: String?) : FragmentPresenter<FeedView>() {
+open class FeedPresenter @JvmOverloads constructor(apiUrl: String = "", private val pubnativeAdName: String? = null) : FragmentPresenter<FeedView>() {
 
     companion object {
         private const val PAGE_SIZE = 40

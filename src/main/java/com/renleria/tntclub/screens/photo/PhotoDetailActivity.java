@@ -31,7 +31,7 @@ public abstract class PhotoDetailActivity extends BaseActivity {
      * The photo to open first, as the caller counts them.
      */
     @InjectExtra
-    int selectedPosition;
+    public int selectedPosition;
 
     /**
      * The page of the selected photo, when the subclass counts its pages otherwise.

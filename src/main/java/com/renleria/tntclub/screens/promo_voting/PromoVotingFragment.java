@@ -196,7 +196,7 @@ public abstract class PromoVotingFragment<T extends PromoVotingResponse> extends
         // hook before the presenter is built.
         if (presenter == null) {
             getResponseType();
-            presenter = new PromoVotingPresenter<>(PromoVotingResponse.class);
+            presenter = new PromoVotingPresenter(PromoVotingResponse.class);
             // openScope returns the existing scope of that name if one is open, so the presenter
             // shares application-wide dependencies.
             Scope scope = Toothpick.openScope("ApplicationScope");
@@ -312,7 +312,7 @@ public abstract class PromoVotingFragment<T extends PromoVotingResponse> extends
         // current tab, or not inside a TabFragment, and is visible acts on it.
         boolean isCurrentFragment = getParentFragment() == null || !(getParentFragment() instanceof TabFragment) || (((TabFragment) getParentFragment())).getCurrentFragment() == this;
         if (isCurrentFragment && isVisible()) {
-            AnalyticsUtils.sendEvent$1(subMenu.getAnalyticsName(), "voting");
+            AnalyticsUtils.sendEvent(subMenu.getAnalyticsName(), "voting");
             getPresenter().onVoteButtonClick(event.getVotingOption());
         }
     }

@@ -38,8 +38,12 @@ public class VotingGlideHelper {
                 .transition(DrawableTransitionOptions.withCrossFade());
     }
 
+    public GlideRequest<Drawable> getLoadVotingIconRequest(final String imageId) {
+        return getLoadVotingIconRequestWithUrl(VotingImageResizer.getVotingIcon(imageId));
+    }
+
     public void loadVotingIcon(final ImageView imageView, final String imageId) {
-        getLoadVotingIconRequestWithUrl(VotingImageResizer.getVotingIcon(imageId)).into(imageView);
+        getLoadVotingIconRequest(imageId).into(imageView);
     }
 
     public void loadVotingHeader(final ImageView imageView, final String imageId) {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.base.view.BasePresenterKt
-import com.renleria.tntclub.screens.web.WebNavigator
 import com.renleria.tntclub.common.image_loader.ImageLoader
 import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.domain.config.models.DialogConfig
@@ -16,6 +15,8 @@ import com.renleria.tntclub.domain.config.models.SubVoting
 import com.renleria.tntclub.domain.voting.models.VotingOption
 import com.renleria.tntclub.domain.voting.models.VotingResponse
 import com.renleria.tntclub.systemdata.ResourceUtils
+import com.renleria.tntclub.ui.OpenWebViewMovementMethod
+import toothpick.Toothpick
 
 /**
  * The voting screen of a menu item with the native class "VotingFragmentKt": header, options (or
@@ -70,7 +71,8 @@ class VotingFragmentKt : BaseFragmentKt(), VotingViewKt {
     }
 
     private fun openRules(url: String) {
-        WebNavigator.openWebActivity(requireContext(), url)
+        Toothpick.openScope("ApplicationScope").getInstance(OpenWebViewMovementMethod::class.java)
+            .onUrlClick(url, requireContext())
     }
 
     override fun showVoting(votingResponse: VotingResponse, votingButtons: Array<VotingButtonViewModel>) {

@@ -85,7 +85,7 @@ public final class FeedAdapter extends BaseAdapter implements ListPreloader.Prel
     }
 
     @Override
-    public final int[] getPreloadSize(Object item) {
+    public final int[] getPreloadSize(FeedImageModel item) {
         return ((FeedImageModel)item).getSize();
     }
 

@@ -51,4 +51,24 @@ public class FeedDetailFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     target.enabledColor = ContextCompat.getColor(context, R.color.color_accent_third);
   }
+
+  @Override
+  public void unbind() {
+    FeedDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rootView = null;
+    target.videoPlayerContainer = null;
+    target.headerImageView = null;
+    target.swipeRefreshLayout = null;
+    target.recyclerView = null;
+    target.addCommentLayout = null;
+    target.replayLayout = null;
+    target.closeReplayImageView = null;
+    target.replayNameTextView = null;
+    target.sendCommentImageView = null;
+    target.commentEditText = null;
+    target.goDownButton = null;
+  }
 }

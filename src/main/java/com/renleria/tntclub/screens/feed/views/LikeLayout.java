@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.renleria.thtclub.R;
-import com.renleria.tntclub.R$styleable;
 import com.renleria.tntclub.base.ui.BaseFrameLayout;
 
 /**
@@ -87,9 +86,9 @@ public class LikeLayout extends BaseFrameLayout {
         int likeCounterTextSize = -1;
 
         if (attrs != null) {
-            // Indices refer to entries of R$styleable.LikeLayout. Each default above stands unless
+            // Indices refer to entries of R.styleable.LikeLayout. Each default above stands unless
             // that attribute is present.
-            TypedArray styleAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.LikeLayout, 0, 0);
+            TypedArray styleAttributes = getContext().getTheme().obtainStyledAttributes(attrs, com.renleria.tntclub.R.styleable.LikeLayout, 0, 0);
 
             if (styleAttributes.hasValue(1)) {
                 dislikeColor = styleAttributes.getColor(1, dislikeColor);

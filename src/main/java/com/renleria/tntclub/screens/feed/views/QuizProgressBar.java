@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.renleria.tntclub.R$styleable;
 import com.renleria.tntclub.utils.ViewUtils;
 
 /**
@@ -59,9 +58,9 @@ public class QuizProgressBar extends View {
         maxQuestionSize = ViewUtils.dpToPx(10);
 
         if (attrs != null) {
-            // Indices refer to R$styleable.QuizProgressBar. Defaults stand for attributes that are
+            // Indices refer to R.styleable.QuizProgressBar. Defaults stand for attributes that are
             // absent.
-            TypedArray styleAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R$styleable.QuizProgressBar, 0, 0);
+            TypedArray styleAttributes = getContext().getTheme().obtainStyledAttributes(attrs, com.renleria.tntclub.R.styleable.QuizProgressBar, 0, 0);
 
             if (styleAttributes.hasValue(2)) {
                 questionPadding = styleAttributes.getDimensionPixelSize(2, questionPadding);

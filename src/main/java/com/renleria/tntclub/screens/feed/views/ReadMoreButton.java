@@ -17,6 +17,7 @@ import butterknife.BindDimen;
 import butterknife.BindDrawable;
 import butterknife.BindString;
 import butterknife.ButterKnife;
+import com.renleria.thtclub.R;
 
 import com.renleria.tntclub.utils.ViewUtils;
 
@@ -26,11 +27,11 @@ import com.renleria.tntclub.utils.ViewUtils;
 public class ReadMoreButton extends View {
 
     TextPaint textPaint;
-    @BindDrawable Drawable readMoreDrawable;
+    @BindDrawable(R.drawable.ic_read_more) Drawable readMoreDrawable;
 
-    @BindString
+    @BindString(R.string.feed_read_more)
     String readMoreText;
-    @BindDimen
+    @BindDimen(R.dimen.feed_read_more_text_size)
     float textSize;
 
     private int drawablePadding;

@@ -138,7 +138,7 @@ public abstract class PromoVotingAdapter<T extends PromoVotingResponse> extends 
 
     @Nullable
     @Override
-    public final RequestBuilder getPreloadRequestBuilder(@NonNull BasePromoVotingModel item) {
+    public RequestBuilder getPreloadRequestBuilder(@NonNull BasePromoVotingModel item) {
         RequestBuilder<Drawable> request;
         // Only the banner type uses the banner request; every other type loads a voting icon.
         switch (item.getType()) {

@@ -70,7 +70,7 @@ public class PromoVotingRepository {
     }
 
     private <T extends PromoVotingResponse> T setVotingName(String votingName, T promoVotingResponse) {
-        promoVotingResponse.getPromoVoting().setVotingName(votingName);
+        promoVotingResponse.getVoting().setVotingName(votingName);
         return promoVotingResponse;
     }
 

@@ -1,11 +1,15 @@
 package com.renleria.tntclub.ui.glide.recycler;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.List;
 
 /**
  * Preloads the images of the rows ahead of the scroll direction of a RecyclerView with a linear
@@ -27,7 +31,21 @@ public class RecyclerViewPreloader<T> extends RecyclerView.OnScrollListener {
 
     public RecyclerViewPreloader(Fragment fragment, ListPreloader.PreloadModelProvider<T> modelProvider,
                                  ListPreloader.PreloadSizeProvider<T> sizeProvider, int maxPreload) {
-        listPreloader = new com.bumptech.glide.ListPreloader<>(Glide.with(fragment), modelProvider, sizeProvider, maxPreload);
+        listPreloader = new com.bumptech.glide.ListPreloader<>(Glide.with(fragment),
+                new com.bumptech.glide.ListPreloader.PreloadModelProvider<T>() {
+                    @NonNull
+                    @Override
+                    public List<T> getPreloadItems(int position) {
+                        return modelProvider.getPreloadItems(position);
+                    }
+
+                    @Nullable
+                    @Override
+                    public RequestBuilder<?> getPreloadRequestBuilder(@NonNull T item) {
+                        return modelProvider.getPreloadRequestBuilder(item);
+                    }
+                },
+                (item, adapterPosition, perItemPosition) -> sizeProvider.getPreloadSize(item), maxPreload);
     }
 
     @Override

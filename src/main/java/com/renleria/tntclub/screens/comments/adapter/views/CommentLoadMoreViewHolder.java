@@ -7,7 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
-import com.renleria.tntclub.screens.comments.adapter.view_model.imp.CommentLoadMoreModel;
+import com.renleria.thtclub.R;
+import com.renleria.tntclub.screens.feed.view_models.imp.comments.FeedCommentLoadMoreModel;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 public class CommentLoadMoreViewHolder extends BaseViewHolder {
@@ -42,7 +43,7 @@ public class CommentLoadMoreViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object object) {
 
-        final CommentLoadMoreModel model = (CommentLoadMoreModel) object;
+        final FeedCommentLoadMoreModel model = (FeedCommentLoadMoreModel) object;
 
         super.bind(model);
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
 import com.renleria.tntclub.core.profile.AvatarGlideHelper;
-import com.renleria.tntclub.screens.comments.adapter.view_model.imp.CommentModel;
+import com.renleria.tntclub.screens.feed.view_models.imp.comments.FeedCommentModel;
 import com.renleria.tntclub.screens.comments.repository.model.CommentResponse;
 import com.renleria.tntclub.screens.feed.FeedEvents;
 import com.renleria.tntclub.screens.feed.FeedLikeHandler;
@@ -73,7 +73,7 @@ public class CommentViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object object) {
 
-        final CommentModel model = (CommentModel) object;
+        final FeedCommentModel model = (FeedCommentModel) object;
 
         super.bind(model);
 
@@ -184,7 +184,7 @@ public class CommentViewHolder extends BaseViewHolder {
         glideHelper.getGlideRequests().clear(profileImageView);
         backgroundAnimator.cancel();
         animationHandler.removeCallbacks(animationRunnable);
-        ((CommentModel) model).setAnimateSelectedBackground();
+        ((FeedCommentModel) model).setAnimateSelectedBackground(false);
     }
 
     protected CommentViewHolder() {

@@ -41,19 +41,19 @@ public class MainFeedAttachment$$Parcelable implements Parcelable, ParcelWrapper
             parcel.writeInt(attachment.simpleWebViewVideo ? 1 : 0);
             // Private fields are reached by name through reflection, so these strings must match
             // the field names in MainFeedAttachment.
-            parcel.writeInt((Boolean) InjectionUtil.getField(com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "umaOnly") ? 1 : 0);
+            parcel.writeInt((Boolean) InjectionUtil.getField(Object.class, com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "umaOnly") ? 1 : 0);
             parcel.writeString(attachment.image);
             parcel.writeString(attachment.embeddedVideo);
-            parcel.writeString((String) InjectionUtil.getField(com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "videoUmaTrackId"));
-            parcel.writeString((String) InjectionUtil.getField(com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "umaContentType"));
-            parcel.writeString((String) InjectionUtil.getField(com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "videoType"));
-            parcel.writeString((String) InjectionUtil.getField(com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "plugUrl"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "videoUmaTrackId"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "umaContentType"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "videoType"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "plugUrl"));
             parcel.writeString(attachment.base64);
             parcel.writeFloat(attachment.aspectRatio);
             parcel.writeString(attachment.videoId);
             parcel.writeString(attachment.type);
             parcel.writeInt(attachment.imageHeight);
-            parcel.writeString((String) InjectionUtil.getField(com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "umaShowId"));
+            parcel.writeString((String) InjectionUtil.getField(Object.class, com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment.class, attachment, "umaShowId"));
             // The cached YouTube id travels too, so it is not recomputed after reading.
             parcel.writeString(attachment.youtubeId);
             parcel.writeString(attachment.directVideo);

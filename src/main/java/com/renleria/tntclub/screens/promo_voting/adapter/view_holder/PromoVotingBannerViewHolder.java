@@ -1,5 +1,7 @@
 package com.renleria.tntclub.screens.promo_voting.adapter.view_holder;
 
+import android.view.ViewGroup;
+
 import butterknife.BindView;
 
 import com.renleria.tntclub.R;
@@ -26,6 +28,11 @@ public class PromoVotingBannerViewHolder extends BaseViewHolder {
 
     @BindView(R.id.promo_voting_banner)
     AspectRatioImageView bannerImageView;
+
+    public PromoVotingBannerViewHolder(ViewGroup parent) {
+        super(parent, R.layout.promo_voting_banner_view_holder);
+        glideHelper = PromoVotingGlideHelper.getInstance();
+    }
 
     protected PromoVotingBannerViewHolder() {
         super(null);

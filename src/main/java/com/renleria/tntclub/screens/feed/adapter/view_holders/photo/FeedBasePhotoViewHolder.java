@@ -111,7 +111,7 @@ public abstract class FeedBasePhotoViewHolder extends BaseViewHolder<BaseFeedVie
                     // An out-of-range index leaves attachment null, so no retry runs and the tag
                     // stays 0.
                     try {
-                        attachment = model
+                        attachment = FeedBasePhotoViewHolder.this.model
                                 .getApiPost()
                                 .getAttachments()[imagePosition];
                     } catch (Exception e1) {

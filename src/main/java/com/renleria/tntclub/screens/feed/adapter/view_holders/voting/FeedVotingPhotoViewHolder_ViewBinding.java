@@ -37,4 +37,20 @@ public class FeedVotingPhotoViewHolder_ViewBinding implements Unbinder {
     target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
+  @Override
+  public void unbind() {
+    FeedVotingPhotoViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainFrame = null;
+    target.container = null;
+    target.votingOptionImageView = null;
+    target.checkView = null;
+    target.votingTitleTextView = null;
+    target.buttonLayout = null;
+    target.voteButton = null;
+    target.percentageTextView = null;
+    target.progressBar = null;
+  }
 }

@@ -1,0 +1,41 @@
+package com.renleria.tntclub.utils;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class TextUtilsImpl__Factory implements Factory<TextUtilsImpl> {
+  @Override
+  public TextUtilsImpl createInstance(Scope scope) {
+    return new TextUtilsImpl();
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+}
