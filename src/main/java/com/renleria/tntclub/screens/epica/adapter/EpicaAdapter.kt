@@ -77,7 +77,7 @@ class EpicaAdapter : BaseAdapter<BaseEpicaVM>() {
             )
             // add selected option
             val vote = epicaResponse.voteOptions.voting.options.first { it.id == epica }.apply {
-                selected = true
+                isSelected = true
             }
             items.add(EpicaVoteOptionVM(vote))
         } else {

@@ -48,6 +48,7 @@ public class PromoVotingOption$$Parcelable
       promoVotingOption$$1 .percent = parcel$$2 .readFloat();
       promoVotingOption$$1 .status = parcel$$2 .readString();
       promoVotingOption$$1 .sex = parcel$$2 .readString();
+      promoVotingOption$$1 .groupName = parcel$$2 .readString();
       promoVotingOption$$1 .selected = (parcel$$2 .readInt() == 1);
       promoVotingOption$$1 .votedWithEpica = (parcel$$2 .readInt() == 1);
       identityMap$$0 .put(int$$0, promoVotingOption$$1);
@@ -68,6 +69,7 @@ public class PromoVotingOption$$Parcelable
       parcel$$3 .writeFloat(promoVotingOption$$3 .percent);
       parcel$$3 .writeString(promoVotingOption$$3 .status);
       parcel$$3 .writeString(promoVotingOption$$3 .sex);
+      parcel$$3 .writeString(promoVotingOption$$3 .groupName);
       parcel$$3 .writeInt(promoVotingOption$$3 .selected ? 1 : 0);
       parcel$$3 .writeInt(promoVotingOption$$3 .votedWithEpica ? 1 : 0);
     }

@@ -16,6 +16,7 @@ public class PromoVotingOption {
     protected float percent;
     protected String status;
     protected String sex;
+    protected String groupName;
     protected boolean selected;
     protected boolean votedWithEpica;
 
@@ -66,5 +67,10 @@ public class PromoVotingOption {
 
     public void setVotedWithEpica(boolean votedWithEpica) {
         this.votedWithEpica = votedWithEpica;
+    }
+
+    /** The team of the option, in the code-scanning votes. */
+    public String getGroupName() {
+        return groupName;
     }
 }
