@@ -25,6 +25,11 @@ public final class Bundler {
     return this;
   }
 
+  public final Bundler put(String key, long value) {
+    delegate.putLong(key, value);
+    return this;
+  }
+
   public final Bundler put(String key, String value) {
     delegate.putString(key, value);
     return this;

@@ -7,11 +7,14 @@ import com.renleria.tntclub.domain.config.models.Config;
 import com.renleria.tntclub.domain.config.models.MenuItem;
 import com.renleria.tntclub.screens.comedy_radio.ComedyRadioFragment;
 import com.renleria.tntclub.screens.feed.FeedFragmentBuilder;
+import com.renleria.tntclub.screens.games.all_games.AllGamesFragment;
+import com.renleria.tntclub.screens.games.main_games.MainGamesFragment;
 import com.renleria.tntclub.screens.live_show.LiveShowFragmentBuilder;
 import com.renleria.tntclub.screens.live_stream.list.LiveStreamListFragmentBuilder;
 import com.renleria.tntclub.screens.live_tntpremier.LiveTntPremierFragmentBuilder;
 import com.renleria.tntclub.screens.loyalty.presentation.categories.CategoriesFragmentBuilder;
 import com.renleria.tntclub.screens.loyalty.presentation.categories.CategoriesMarketFragmentBuilder;
+import com.renleria.tntclub.screens.loyalty.presentation.categories.CategoriesTutorialFragment;
 import com.renleria.tntclub.screens.loyalty.presentation.payments.PaymentsFragmentBuilder;
 import com.renleria.tntclub.screens.loyalty_deprecated.LoyaltyFragmentBuilder;
 import com.renleria.tntclub.screens.market.MarketFragment;
@@ -92,6 +95,15 @@ public final class MenuItemToBaseFragmentMapper {
             }
             case "MarketFragment": {
                 return new MarketFragment();
+            }
+            case "MainGamesFragment": {
+                return new MainGamesFragment();
+            }
+            case "AllGamesFragment": {
+                return new AllGamesFragment();
+            }
+            case "CategoriesTutorialFragment": {
+                return new CategoriesTutorialFragment();
             }
             case "LoyaltyFragment": {
                 // The loyalty screen receives the item URL as is, without the SSL prefix.

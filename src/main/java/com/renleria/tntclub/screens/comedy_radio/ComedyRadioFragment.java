@@ -3,6 +3,7 @@ package com.renleria.tntclub.screens.comedy_radio;
 import butterknife.BindView;
 
 import com.renleria.thtclub.R;
+import com.renleria.tntclub.base.presenter.FragmentPresenter;
 import com.renleria.tntclub.base.ui.BaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ComedyRadioFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.comedy_radio_view)
     ComedyRadioUiView comedyRadioView;
     ComedyRadioPresenter presenter;
 
@@ -66,5 +67,11 @@ public class ComedyRadioFragment extends BaseFragment {
     @Override
     public String getFragmentTag() {
         return "ComedyRadioFragment";
+    }
+
+    /** The radio's presenter is a shared singleton, not a FragmentPresenter. */
+    @Override
+    public FragmentPresenter getPresenter() {
+        return null;
     }
 }

@@ -93,7 +93,7 @@ public class ComedyRadioPresenter {
         }
         // Polling goes on while anything still listens for song info, and the disposable is kept,
         // not cleared.
-        if (EventBus.getDefault().hasSubscriberForEvent(ComedyRadioEvents$SetSongInfoEvent.class)) {
+        if (EventBus.getDefault().hasSubscriberForEvent(ComedyRadioEvents.SetSongInfoEvent.class)) {
             return;
         }
         loadTrackInfoDisposable.dispose();
@@ -107,7 +107,7 @@ public class ComedyRadioPresenter {
     }
 
     private void notifyUIAboutPlaying() {
-        EventBus.getDefault().post(new ComedyRadioEvents$SetRadioTurnedEvent(isPlaying));
+        EventBus.getDefault().post(new ComedyRadioEvents.SetRadioTurnedEvent(isPlaying));
     }
 
     public String getImageUrl() {

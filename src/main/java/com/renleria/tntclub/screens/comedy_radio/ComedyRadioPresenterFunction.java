@@ -27,7 +27,7 @@ public final class ComedyRadioPresenterFunction implements Function {
                 ComedyRadioPresenter presenter = (ComedyRadioPresenter) captured;
                 return ComedyRadioPresenter.fetchTrackInfoSync(presenter);
             default:
-                return ProfileInteractor.$r8$lambda$E6qQSPIWSFHYlFcVI1sJ39eOxfE((ProfileInteractor) captured,
+                return ProfileInteractor.addAvatarFromUpload((ProfileInteractor) captured,
                         (ImageUploadResponse) o);
         }
     }

@@ -21,9 +21,9 @@ import toothpick.Toothpick
 
 class ComedyRadioUiView : FrameLayout {
 
-  @BindView(R.id.image_view) lateinit var imageView: AppCompatImageView
-  @BindView(R.id.play_button) lateinit var playPauseView: PlayPauseView
-  @BindView(R.id.radio_track_name_text_view) lateinit var radioTrackNameTextView: TextView
+  @BindView(R.id.ivComedyRadioBg) lateinit var imageView: AppCompatImageView
+  @BindView(R.id.pause_play_button) lateinit var playPauseView: PlayPauseView
+  @BindView(R.id.radio_track_name) lateinit var radioTrackNameTextView: TextView
 
   @Inject lateinit var presenter: ComedyRadioPresenter
 
@@ -68,7 +68,7 @@ class ComedyRadioUiView : FrameLayout {
       songName = presenter.songName
     }
 
-    applyRoundedOutline(imageView, R.dimen.default_margin_half)
+    imageView.applyRoundedOutline(R.dimen.default_margin_half)
 
     TextUtils.bindTextView(songName, radioTrackNameTextView)
 

@@ -23,7 +23,7 @@ final class TrackInfoObserver extends AutoDisposable {
             presenter.imageUrl = (String) response.getResult().getShortData().getCover().get("cover400");
         }
         // Posted on every response, even before any value is known, so listeners may get nulls.
-        EventBus.getDefault().post(new ComedyRadioEvents$SetSongInfoEvent(presenter.songName, presenter.imageUrl));
+        EventBus.getDefault().post(new ComedyRadioEvents.SetSongInfoEvent(presenter.songName, presenter.imageUrl));
     }
 
     TrackInfoObserver(ComedyRadioPresenter presenter) {

@@ -2,7 +2,7 @@ package com.renleria.tntclub.screens.games;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renleria.tntclub.domain.games.models.Collection;
 import com.renleria.tntclub.domain.games.models.Game;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.renleria.thtclub.R;
+import com.renleria.tntclub.base.presenter.FragmentPresenter;
 import com.renleria.tntclub.base.ui.BaseFragment;
 import com.renleria.tntclub.domain.config.ConfigRepository;
 import com.renleria.tntclub.domain.config.models.TntMusicRadio;
@@ -59,6 +60,12 @@ public class MusicRadioFragment extends BaseFragment {
     @Override
     public String getFragmentTag() {
         return "MusicRadioFragment";
+    }
+
+    /** The radio's presenter is a shared singleton, not a FragmentPresenter. */
+    @Override
+    public FragmentPresenter getPresenter() {
+        return null;
     }
 
     @Override

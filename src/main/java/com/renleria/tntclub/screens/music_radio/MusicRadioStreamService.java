@@ -247,12 +247,12 @@ public class MusicRadioStreamService extends Service implements MediaPlayer.OnPr
     }
 
     @Subscribe
-    public void setRadioTurnedEvent(SetRadioTurnedEvent e) {
+    public void setRadioTurnedEvent(MusicRadioEvents.SetRadioTurnedEvent e) {
         updateNotification();
     }
 
     @Subscribe
-    public void setSongInfoEvent(SetMusicRadioInfo e) {
+    public void setSongInfoEvent(MusicRadioEvents.SetMusicRadioInfo e) {
         updateNotification();
     }
 

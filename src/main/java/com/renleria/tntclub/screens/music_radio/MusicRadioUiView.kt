@@ -26,13 +26,13 @@ class MusicRadioUiView : FrameLayout {
     private var glideHelper: MusicRadioGlideHelper? = null
     private var trackInfoResponse: TrackInfoResponse? = null
 
-    @BindView(R.id.rootView)
+    @BindView(R.id.root_view)
     lateinit var rootView: ConstraintLayout
-    @BindView(R.id.song_cover_imageView)
+    @BindView(R.id.song_cover_image_view)
     lateinit var songCoverImageView: ImageView
-    @BindView(R.id.song_name_textView)
+    @BindView(R.id.song_name_text_view)
     lateinit var songNameTextView: TextView
-    @BindView(R.id.artist_name_textView)
+    @BindView(R.id.artist_name_text_view)
     lateinit var artistNameTextView: TextView
     @BindView(R.id.pause_play_button)
     lateinit var pausePlayButton: PlayPauseView

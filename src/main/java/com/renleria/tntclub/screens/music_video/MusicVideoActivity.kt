@@ -27,7 +27,9 @@ class MusicVideoActivity : BaseToolbarActivity(), MusicVideoView {
     @BindView(R.id.error_view) lateinit var errorView: ErrorView
     @BindView(R.id.main_frame) lateinit var mainLayout: RelativeLayout
 
-    @Inject override lateinit var presenter: MusicVideoPresenter
+    @Inject lateinit var presenter: MusicVideoPresenter
+
+    override fun getPresenter() = presenter
 
 
     override fun getLayoutId() = R.layout.music_video_activity
@@ -47,7 +49,7 @@ class MusicVideoActivity : BaseToolbarActivity(), MusicVideoView {
         // applied here.
         handleConfiguration()
 
-        errorView.setOnReloadClickListener { presenter.loadStream() }
+        errorView.setOnReloadClickListener(object : ErrorView.OnReloadClickListener { override fun onReloadClick() = presenter.loadStream() })
         presenter.loadStream()
 
         radioConfig = configRepository.getConfig().tntMusicRadio

@@ -130,7 +130,8 @@ class ProfileInteractor(
             return Observable.just(profile)
         }
 
-        private fun addAvatarFromUpload(interactor: ProfileInteractor, image: ImageUploadResponse) =
+        @JvmStatic
+        fun addAvatarFromUpload(interactor: ProfileInteractor, image: ImageUploadResponse) =
             interactor.profileRepository.addAvatarSync(image.getId())
 
         // Writes the uploaded id into both the user profile and the cached profile before the

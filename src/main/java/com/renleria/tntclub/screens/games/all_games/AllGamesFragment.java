@@ -4,15 +4,15 @@ import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseFragment;
 import com.renleria.tntclub.domain.games.models.Game;
 import com.renleria.tntclub.domain.games.models.Genre;
-import com.renleria.tntclub.screens.games.GamesEvents$OnGenreSelectEvent;
+import com.renleria.tntclub.screens.games.GamesEvents;
 import com.renleria.tntclub.screens.games.all_games.adapter.AllGamesAdapter;
 import com.renleria.tntclub.ui.LoadMoreScrollListener;
 import com.renleria.tntclub.utils.ViewUtils;
@@ -154,7 +154,7 @@ public class AllGamesFragment extends BaseFragment implements AllGamesView {
     }
 
     @Subscribe
-    public void onGenreSelectedEvent(GamesEvents$OnGenreSelectEvent onGenreSelectEvent) {
+    public void onGenreSelectedEvent(GamesEvents.OnGenreSelectEvent onGenreSelectEvent) {
         getPresenter().setGenreId(onGenreSelectEvent.getGenre().getId());
     }
 

@@ -1,6 +1,6 @@
 package com.renleria.tntclub.screens.games.game_detail;
 
-import android.support.design.widget.CollapsingToolbarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package com.renleria.tntclub.screens.games.views;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

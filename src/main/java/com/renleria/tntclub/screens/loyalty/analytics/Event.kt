@@ -7,6 +7,6 @@ import com.renleria.tntclub.domain.analytics.Event
  */
 val StartButton = Event(
     category = "bonus",
-    action = "startbutton",
+    eventName = "startbutton",
     label = null
 )

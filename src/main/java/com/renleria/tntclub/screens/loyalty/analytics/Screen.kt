@@ -6,17 +6,17 @@ import com.renleria.tntclub.domain.analytics.Screen
  * CategoriesFragment picks between this screen and BonusCategories based on tutorial state.
  */
 val BonusStartScreen: Screen = Screen(
-    name = "bonus_startscreen"
+    screenName = "bonus_startscreen"
 )
 
 val BonusCategories: Screen = Screen(
-    name = "bonus_categories"
+    screenName = "bonus_categories"
 )
 
 val BonusBalance: Screen = Screen(
-    name = "bonus_balance"
+    screenName = "bonus_balance"
 )
 
 val BonusMarket: Screen = Screen(
-    name = "bonus_market"
+    screenName = "bonus_market"
 )

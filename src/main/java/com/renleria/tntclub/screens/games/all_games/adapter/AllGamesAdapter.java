@@ -1,6 +1,6 @@
 package com.renleria.tntclub.screens.games.all_games.adapter;
 
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.view.ViewGroup;
 
 import com.renleria.tntclub.base.ui.legacy.BaseAdapter;

@@ -2,7 +2,7 @@ package com.renleria.tntclub.screens.games.all_games.adapter;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;

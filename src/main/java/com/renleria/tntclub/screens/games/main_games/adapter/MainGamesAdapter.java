@@ -1,6 +1,6 @@
 package com.renleria.tntclub.screens.games.main_games.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.renleria.tntclub.base.ui.legacy.BaseAdapter;
@@ -92,7 +92,7 @@ public class MainGamesAdapter extends BaseAdapter<Collection> {
     public void onBindViewHolder(BaseViewHolder<Collection> holder, int position) {
         if (position == 0) {
             // The header binds with no model.
-            holder.bind();
+            holder.bind(null);
         } else {
             holder.bind(collections.get(position - 1));
         }

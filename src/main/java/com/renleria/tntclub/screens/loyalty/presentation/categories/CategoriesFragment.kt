@@ -55,6 +55,8 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
 
     override fun getFragmentLayout() = com.renleria.thtclub.R.layout.categories_fragment
 
+    override fun getFragmentTag() = "CategoriesFragment"
+
     @Inject
     lateinit var presenter: CategoriesPresenter
 
@@ -104,7 +106,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
         requireView().findViewById<RequireLoginView>(R.id.requireLoginView).visibility = View.GONE
     }
 
-    override fun updateHeader(type: PostType?) {
+    override fun updateHeader(type: PostType) {
         // Position 0 is the header slot, so replacing it leaves the category rows untouched.
         adapter.replaceAt(type, 0)
     }

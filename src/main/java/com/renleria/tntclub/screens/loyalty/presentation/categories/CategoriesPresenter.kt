@@ -36,7 +36,7 @@ class CategoriesPresenter(
                         view.showLoading()
                     }
                     .doFinally { view.hideLoading() }
-                    .map(mapper::mapCategories)
+                    .map(mapper::toCategoriesModels)
                     .subscribeBy(
                         onSuccess = view::displayCategories,
                         onError = {

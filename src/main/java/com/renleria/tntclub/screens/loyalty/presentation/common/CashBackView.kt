@@ -12,11 +12,11 @@ import com.renleria.tntclub.domain.entity.PostType
  * Adds header refresh and VPN control calls to the base fragment view contract.
  */
 interface CashBackView: FragmentView {
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 
     override fun getFragment(): Fragment
 
-    override fun getContext(): Context
+    override fun getContext(): Context?
 
     fun updateHeader(data: PostType)
 

@@ -42,6 +42,8 @@ class OfferDetailFragment : BaseFragment(), View.OnClickListener, OfferDetailVie
         return R.layout.new_loyalty_offer_detail_fragment
     }
 
+    override fun getFragmentTag() = "OfferDetailFragment"
+
     override fun hasErrorView(): Boolean {
         return true
     }
@@ -85,7 +87,7 @@ class OfferDetailFragment : BaseFragment(), View.OnClickListener, OfferDetailVie
         detail.promo_description?.split("\n")?.dropLast(1)?.forEach {
             // Each remaining line becomes a point: "a\nb\nc" shows "a" and "b", and text without a
             // line break shows none. context!! throws if the fragment is detached.
-            itemInfoLinearLayout.addView(DotView(context!!).apply { text = it })
+            itemInfoLinearLayout.addView(DotView(context!!).apply { setText(it) })
         }
 
         offerDetailButton.setOnClickListener {

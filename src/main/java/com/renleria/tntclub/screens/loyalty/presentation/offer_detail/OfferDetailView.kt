@@ -14,7 +14,7 @@ interface OfferDetailView : FragmentView {
 
     override fun getFragment(): Fragment
 
-    override fun getPresenter(): BasePresenter
+    override fun getPresenter(): BasePresenter<*>
 
     /**
      * The presenter calls this on success with the loaded detail.

@@ -152,6 +152,8 @@ class DetailFragment : BaseFragment(),
 
     override fun getFragmentLayout(): Int = R.layout.new_loyalty_detail_fragment
 
+    override fun getFragmentTag() = "DetailFragment"
+
     override fun hasErrorView(): Boolean = true
 
     override fun hasLoadingView(): Boolean = true

@@ -13,8 +13,7 @@ class DotView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : BaseFrameLayout(context, attributeSet, defStyle) {
 
-    override val resourceId: Int
-        get() = R.layout.new_loyalty_dot_view_group
+    override fun getResourceId(): Int = R.layout.new_loyalty_dot_view_group
 
     /**
      * Looks up dotText on every call, so the layout must contain that id.

@@ -48,7 +48,7 @@ class PaymentsPresenter(
             // The loading indicator is hidden on success and on error alike, before the subscriber
             // runs.
             compositeDisposable += loyaltyRepository.getSuccessOffers()
-                .map(mapper::mapSuccessOffers)
+                .map(mapper::toPaymentModels)
                 .doOnSubscribe {
                     // Clears placeholders left from an earlier load so they don't show alongside
                     // the spinner.

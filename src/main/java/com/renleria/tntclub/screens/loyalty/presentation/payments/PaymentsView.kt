@@ -24,7 +24,7 @@ interface PaymentsView : CashBackView {
 
     fun showRequireLogin()
 
-    override val presenter: BasePresenter
-    override val fragment: Fragment
-    override val context: Context
+    override fun getPresenter(): BasePresenter<*>
+    override fun getFragment(): Fragment
+    override fun getContext(): Context?
 }

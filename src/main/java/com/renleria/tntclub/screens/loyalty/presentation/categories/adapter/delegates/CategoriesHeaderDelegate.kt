@@ -11,7 +11,7 @@ import com.renleria.tntclub.screens.loyalty.presentation.categories.adapter.vh.A
  * Builds the header row holder, whose bind throws unless the item is a
  * PostCategoriesAllItemsHeader.
  */
-class CategoriesHeaderDelegate : AdapterDelegate {
+class CategoriesHeaderDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return AllItemsHeaderVH(parent)

@@ -7,7 +7,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.loyalty.presentation.categories.adapter.vh.TutorialVH
 
-class TutorialsDelegate : AdapterDelegate {
+class TutorialsDelegate : AdapterDelegate<PostType> {
     /**
      * Stateless; each call returns a new TutorialVH for the given parent, typed as a PostType
      * holder.

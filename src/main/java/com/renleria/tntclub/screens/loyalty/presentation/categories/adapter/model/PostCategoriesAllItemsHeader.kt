@@ -7,7 +7,7 @@ class PostCategoriesAllItemsHeader : PostType {
     /**
      * Carries no data, and every instance reports post type 1.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 1
     }
 }

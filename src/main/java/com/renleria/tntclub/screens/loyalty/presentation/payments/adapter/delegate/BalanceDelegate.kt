@@ -7,7 +7,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.vh.BalanceVH
 
-class BalanceDelegate : AdapterDelegate {
+class BalanceDelegate : AdapterDelegate<PostType> {
 
     /**
      * Chosen for post type 3; BalanceVH casts every bound item to PostBalance.

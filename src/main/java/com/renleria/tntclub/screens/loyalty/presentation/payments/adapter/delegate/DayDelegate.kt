@@ -7,7 +7,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.vh.DayVH
 
-class DayDelegate: AdapterDelegate {
+class DayDelegate: AdapterDelegate<PostType> {
 
     /**
      * Chosen for post type 5; DayVH casts every bound item to PostDay.

@@ -7,7 +7,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.vh.HeaderVH
 
-class HeaderDelegate : AdapterDelegate {
+class HeaderDelegate : AdapterDelegate<PostType> {
 
     /**
      * Chosen for post type 1; HeaderVH casts every bound item to PostPaymentsHeader.

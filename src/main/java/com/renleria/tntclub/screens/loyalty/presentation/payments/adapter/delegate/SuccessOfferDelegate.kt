@@ -7,7 +7,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.loyalty.presentation.payments.adapter.vh.OfferVH
 
-class SuccessOfferDelegate : AdapterDelegate {
+class SuccessOfferDelegate : AdapterDelegate<PostType> {
 
     /**
      * Chosen for post type 2; OfferVH casts every bound item to PostSuccessOffer.

@@ -6,5 +6,5 @@ class PostBalance(val balance: String) : PostType {
     /**
      * Must stay 3, the key BalanceDelegate is registered under.
      */
-    override fun getPostType(): Int = 3
+    override val postType: Int get() = 3
 }

@@ -6,5 +6,5 @@ class PostDay(val date: String): PostType {
     /**
      * Must stay 5, the key DayDelegate is registered under.
      */
-    override fun getPostType(): Int = 5
+    override val postType: Int get() = 5
 }

@@ -6,7 +6,7 @@ class PostPaymentsHeader(val enabled: Boolean) : PostType {
     /**
      * Must stay 1, the key HeaderDelegate is registered under.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 1
     }
 }

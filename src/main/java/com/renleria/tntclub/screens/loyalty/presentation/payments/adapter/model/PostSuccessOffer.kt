@@ -7,5 +7,5 @@ class PostSuccessOffer(val time: String, val successOffer: SuccessOffer) : PostT
     /**
      * Must stay 2, the key SuccessOfferDelegate is registered under.
      */
-    override fun getPostType(): Int = 2
+    override val postType: Int get() = 2
 }
