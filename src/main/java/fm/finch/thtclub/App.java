@@ -10,9 +10,12 @@ import androidx.multidex.MultiDexApplication;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.renleria.thtclub.R;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
 
 /**
- * The legacy screens' application: they cast getApplication() to it. The app's TntApp extends it.
+ * The legacy screens' application: they cast getApplication() to it. It starts the metrics the
+ * screens report to; the current app's TntApp is a separate application.
  */
 public class App extends MultiDexApplication {
     public static Context mContext;
@@ -25,6 +28,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         mContext = this;
+        YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.legacy_metrica_api_key)).build());
     }
 
     public synchronized Tracker getGATracker() {

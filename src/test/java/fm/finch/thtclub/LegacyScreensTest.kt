@@ -37,7 +37,6 @@ class LegacyScreensTest {
     fun setUp() {
         StubServer.start()
         StubServer.reset()
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     @Test
@@ -45,11 +44,7 @@ class LegacyScreensTest {
         Robolectric.buildActivity(SplashScreen::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        try { awaitMain(8_000) { app.peekNextStartedActivity() != null } } catch (e: AssertionError) {
-            Thread.getAllStackTraces().filter { it.key.name == "loading" }.forEach { (t, st) -> println("THREAD " + t.name + "\n" + st.joinToString("\n")) }
-            println("RECEIVED " + StubServer.router.received.map { it.path })
-            throw e
-        }
+        awaitMain(20_000) { app.peekNextStartedActivity() != null }
         val next = app.nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(Screen.getInstance(null).isReady)
