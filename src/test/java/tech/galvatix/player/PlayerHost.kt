@@ -1,9 +1,15 @@
 package tech.galvatix.player
 
 import android.media.MediaCodecInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.media.MediaFormat
 import androidx.fragment.app.FragmentActivity
+import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
@@ -12,9 +18,12 @@ import stubserver.StubServer
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.view.PlayerController
+import tech.galvatix.player.pub.view.UmaPlayerState
 import tech.galvatix.player.pub.view.UmaPlayerFragment
 import testing.awaitMain
+import java.time.Duration
 
 /**
  * The player SDK as an app hosts it: an UmaPlayerFragment in an activity, talking to the
@@ -25,7 +34,7 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
     init {
         StubServer.start()
         StubServer.reset()
-        addAacDecoder()
+        addDecoders()
     }
 
     val activityController: ActivityController<FragmentActivity> =
@@ -45,10 +54,37 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
         controller.subscribe({ event, data -> events += event to data }, *ALL_EVENTS)
     }
 
+    /** Releases the player and destroys the activity, as leaving the screen does. */
+    fun close() {
+        controller.release()
+        activityController.pause().stop().destroy()
+    }
+
     fun has(event: Int) = events.any { it.first == event }
 
-    /** Runs the main looper until the player's state has [flag]. */
-    fun awaitState(flag: Int, timeoutMs: Long = 10_000) = awaitMain(timeoutMs) { controller.state.get(flag) }
+    /**
+     * Runs the main looper until [condition] holds, moving Robolectric's clock on [stepMs] a turn:
+     * the player's own thread schedules its work by that clock.
+     */
+    fun await(timeoutMs: Long = 10_000, stepMs: Long = 10, condition: () -> Boolean) = awaitMain(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        condition()
+    }
+
+    /** Runs the player until its state has [flag]. */
+    fun awaitState(flag: Int, timeoutMs: Long = 10_000) = await(timeoutMs) { controller.state.get(flag) }
+
+    /** Loads the platform's content [id] and runs the player until it is ready. */
+    fun load(id: String = "p9-clip") = apply {
+        controller.load(UmaInputContent(id))
+        awaitState(UmaPlayerState.READY)
+    }
+
+    /** The first view of type [T] in the player. */
+    inline fun <reified T : View> find(): T = fragment.requireView().all().filterIsInstance<T>().first()
+
+    fun View.all(): Sequence<View> =
+        sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() } ?: emptySequence())
 
     /** The paths the stand-in server was asked for, oldest first. */
     fun requestedPaths(): List<String> = StubServer.router.received.map { it.requestUrl!!.encodedPath }
@@ -57,23 +93,41 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
         val ALL_EVENTS = (0..40).toList().toIntArray()
 
         /**
-         * The device's AAC decoder, as Robolectric's MediaCodec offers it: each access unit of the
-         * stand-in's segments comes out as 1024 silent 16-bit samples.
+         * The device's decoders for the stand-in's segments, as Robolectric's MediaCodec offers
+         * them: each AAC access unit comes out as 1024 silent 16-bit samples, each H.264 one as
+         * an empty 16x16 frame.
          */
-        fun addAacDecoder() {
-            val name = "p9.aac.decoder"
-            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AAC) }
+        fun addDecoders() {
+            addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, 2048, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
+            addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, 384, MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline)
+        }
+
+        private fun addDecoder(mime: String, outputSize: Int, profile: Int) {
+            val name = "p9.decoder.$mime"
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
+            val profileLevel = MediaCodecInfo.CodecProfileLevel().also { it.profile = profile; it.level = 0x2000 }
             ShadowMediaCodecList.addCodec(
                 MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(
-                    MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format).setProfileLevels(
-                        arrayOf(MediaCodecInfo.CodecProfileLevel().apply { profile = MediaCodecInfo.CodecProfileLevel.AACObjectLC })
-                    ).build()
+                    MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setProfileLevels(arrayOf(profileLevel))
+                        .apply { if (mime.startsWith("video")) setColorFormats(intArrayOf(0x7F420888)) }.build()
                 ).build()
             )
-            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64, 2048) { input, output ->
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64, outputSize) { input, output ->
                 input.position(input.limit())
-                output.put(ByteArray(2048))
+                output.put(ByteArray(outputSize))
             })
         }
     }
+}
+
+/** A test of the player: it hosts players through [host] and closes them when it ends. */
+abstract class PlayerTest {
+
+    private val hosts = mutableListOf<PlayerHost>()
+
+    fun host(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false).build()) = PlayerHost(config).also { hosts += it }
+
+    @After
+    fun closeHosts() = hosts.forEach { it.close() }
 }

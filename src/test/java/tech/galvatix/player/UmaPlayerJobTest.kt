@@ -1,31 +1,62 @@
 package tech.galvatix.player
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import tech.galvatix.player.pub.provider.model.UmaInputContent
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.UmaPlayerState
 
 @RunWith(RobolectricTestRunner::class)
-class UmaPlayerJobTest {
+class UmaPlayerJobTest : PlayerTest() {
 
     @Test
-    fun `the fragment loads a content of the platform and the controller plays it`() {
-        val host = PlayerHost()
-        host.controller.load(UmaInputContent("p9-clip"))
-
-        host.awaitState(UmaPlayerState.CONTENT_LOADED)
-        host.awaitState(UmaPlayerState.READY)
-        assertTrue(host.requestedPaths().contains("/p9/hls/master.m3u8"))
+    fun `the fragment loads a content of the platform and the controller plays, seeks and pauses it`() {
+        val host = host().load()
+        assertTrue(host.requestedPaths().containsAll(listOf("/api/play/options/p9-clip/", "/p9/hls/master.m3u8")))
+        assertEquals(20_000L, host.controller.duration)
 
         host.controller.play()
         host.awaitState(UmaPlayerState.PLAYING)
         assertTrue(host.controller.isPlaying)
+        assertTrue(host.has(UmaPlayerEvents.PLAY))
 
+        host.controller.seek(15_000)
+        host.await { host.controller.time >= 15_000 }
+        assertTrue(host.has(UmaPlayerEvents.SEEKING_FINISHED))
+
+        host.await { host.controller.isPlaying }
         host.controller.pause()
         host.awaitState(UmaPlayerState.PAUSED)
-        assertEquals(false, host.controller.isPlaying)
+        assertFalse(host.controller.isPlaying)
+        assertTrue(host.has(UmaPlayerEvents.PAUSE))
+    }
+
+    @Test
+    fun `the qualities come from the master playlist and a chosen one is played`() {
+        val host = host().load()
+        val qualities = host.controller.availableQualities
+        assertEquals(listOf(0, 5, 3), qualities.map { it.type })
+        // Auto mode keeps to the screen's quality: Robolectric's screen is below 640x360.
+        assertEquals(3, host.controller.currentQuality?.type)
+
+        host.controller.currentQuality = qualities.first { it.type == 5 }
+        host.await { host.controller.currentQuality?.type == 5 }
+        host.await { "/p9/hls/v720.m3u8" in host.requestedPaths() }
+    }
+
+    @Test
+    fun `choosing another audio track reloads the content from that track's playlist`() {
+        val host = host().load()
+        val tracks = host.controller.availableTracks!!
+        assertEquals(listOf("rus", "eng"), tracks.map { it.code })
+        assertTrue(host.controller.hasAdditionalAudioTrack)
+
+        host.controller.currentTrack = host.controller.getTrackByTag("English")
+        host.await { "/p9/hls/master-en.m3u8" in host.requestedPaths() }
+        host.awaitState(UmaPlayerState.READY)
+        assertEquals("eng", host.controller.currentTrack?.code)
     }
 }

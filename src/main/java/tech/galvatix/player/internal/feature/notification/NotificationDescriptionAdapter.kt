@@ -35,7 +35,7 @@ internal class NotificationDescriptionAdapter(
             return null
         }
         val intent = Intent(context, config.activityClass)
-        return PendingIntent.getActivity(context, 0, intent, 0)
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun getCurrentContentTitle(player: Player) = content.title
