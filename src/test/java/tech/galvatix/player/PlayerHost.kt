@@ -32,9 +32,7 @@ import java.time.Duration
 class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false).build(), components: List<Component> = emptyList()) {
 
     init {
-        StubServer.start()
-        StubServer.reset()
-        addDecoders()
+        start()
     }
 
     val activityController: ActivityController<FragmentActivity> =
@@ -62,14 +60,7 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
 
     fun has(event: Int) = events.any { it.first == event }
 
-    /**
-     * Runs the main looper until [condition] holds, moving Robolectric's clock on [stepMs] a turn:
-     * the player's own thread schedules its work by that clock.
-     */
-    fun await(timeoutMs: Long = 10_000, stepMs: Long = 10, condition: () -> Boolean) = awaitMain(timeoutMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        condition()
-    }
+    fun await(timeoutMs: Long = 10_000, stepMs: Long = 10, condition: () -> Boolean) = awaitPlayer(timeoutMs, stepMs, condition)
 
     /** Runs the player until its state has [flag]. */
     fun awaitState(flag: Int, timeoutMs: Long = 10_000) = await(timeoutMs) { controller.state.get(flag) }
@@ -91,6 +82,13 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
 
     companion object {
         val ALL_EVENTS = (0..40).toList().toIntArray()
+
+        /** Starts the stand-in platform afresh and gives the device its decoders. */
+        fun start() {
+            StubServer.start()
+            StubServer.reset()
+            addDecoders()
+        }
 
         /**
          * The device's decoders for the stand-in's segments, as Robolectric's MediaCodec offers
@@ -119,6 +117,15 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
             })
         }
     }
+}
+
+/**
+ * Runs the main looper until [condition] holds, moving Robolectric's clock on [stepMs] a turn: the
+ * player's own thread schedules its work by that clock.
+ */
+fun awaitPlayer(timeoutMs: Long = 10_000, stepMs: Long = 10, condition: () -> Boolean) = awaitMain(timeoutMs) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+    condition()
 }
 
 /** A test of the player: it hosts players through [host] and closes them when it ends. */

@@ -1,11 +1,17 @@
 package tech.galvatix.player
 
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import tech.galvatix.player.pub.UmaPlayer
+import tech.galvatix.player.pub.config.UmaConfig
+import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.UmaPlayerState
 
@@ -58,5 +64,20 @@ class UmaPlayerJobTest : PlayerTest() {
         host.await { "/p9/hls/master-en.m3u8" in host.requestedPaths() }
         host.awaitState(UmaPlayerState.READY)
         assertEquals("eng", host.controller.currentTrack?.code)
+    }
+
+    @Test
+    fun `an UmaPlayer set into a view of the app loads and starts a content`() {
+        PlayerHost.start()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).also { activity.setContentView(it) }
+        val player = UmaPlayer(activity, UmaConfig.Builder().setPlayWhenReady(true).build())
+        player.setView(container)
+
+        player.playerController.load(UmaInputContent("p9-clip"))
+        awaitPlayer { player.playerController.state.get(UmaPlayerState.PLAYING) }
+        assertTrue(player.playerController.isPlaying)
+        player.playerController.release()
+        player.release()
     }
 }
