@@ -2,7 +2,7 @@ package com.renleria.tntclub.screens.live_tntpremier
 
 import com.renleria.tntclub.R
 import com.renleria.tntclub.base.presenter.FragmentPresenter
-import com.renleria.tntclub.base.view.BaseView
+import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.common.schedulers.SchedulersProvider
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost
@@ -12,18 +12,20 @@ import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.PremierCa
 import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.ShareIcon
 import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.VideoItem
 import com.renleria.tntclub.screens.live_tntpremier.domain.LiveTntPremierInteractor
+import com.renleria.tntclub.screens.live_tntpremier.domain.OpenBrowserCallable
+import com.renleria.tntclub.screens.live_tntpremier.domain.OpenMarketCallable
 import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import timber.log.Timber
 
-class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, private val schedulersProvider: SchedulersProvider) : FragmentPresenter() {
+class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, private val schedulersProvider: SchedulersProvider) : FragmentPresenter<TntPremierView>() {
 
     /**
      * The view is cast as nullable here, so a null view skips showLoading, but loadData still
      * starts.
      */
-    override fun attachView(view: BaseView?) {
+    override fun attachView(view: TntPremierView?) {
         super.attachView(view)
         (view as TntPremierView?)?.showLoading()
         loadData()
@@ -35,7 +37,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
         if (view != null) loadData()
     }
 
-    private fun initUi(list: MutableList<Any>) {
+    private fun initUi(list: List<PostType>) {
         (view as TntPremierView).initToolbar()
         (view as TntPremierView).initRecycler(list)
     }
@@ -54,7 +56,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
 
     fun sendPixel(url: String) {
         interactor.sendPixel(url)
-            .compose(bindUntilEventCompletable(FragmentEvent.STOP))
+            .compose(bindUntilEvent<Any>(FragmentEvent.STOP))
             .onErrorComplete()
             .subscribe()
     }
@@ -138,15 +140,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
 
     fun onGetAppButtonClicked(item: GetAppItem) {
         Single
-            .fromCallable {
-                TntPremierFrgViewState.OpenUrlInMarket(
-                    when(item.market) {
-                        AppsMarkets.PLAY_MARKET -> item.urlAndroid
-                        AppsMarkets.GALAXY_STORE -> item.urlAndroidGalaxy
-                        AppsMarkets.HUAWEI_APP_GALLERY -> item.urlAndroidHuawei
-                    }
-                )
-            }
+            .fromCallable<TntPremierFrgViewState>(OpenMarketCallable(item))
             .subscribeOn(schedulersProvider.computation)
             .observeOn(schedulersProvider.main)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -158,21 +152,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
 
     fun onShareButtonClicked(icon: ShareIcon) {
         Single
-            .fromCallable {
-                when (icon.network) {
-                    // String.replace swaps every occurrence of the placeholder. If shareUrl has no
-                    // placeholder, it is opened unchanged.
-                    CardShareNetwork.VK -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_URL_TEMPLATE, icon.url))
-                    CardShareNetwork.FACEBOOK -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_URL_TEMPLATE, icon.url))
-                    // WhatsApp and Telegram fill in the share text, while VK and Facebook fill in
-                    // the item URL.
-                    CardShareNetwork.WHATSAPP -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_SHARE_TEXT_TEMPLATE, icon.shareText))
-                    // Stories sharing opens nothing and only shows a not-ready toast through the
-                    // error path.
-                    CardShareNetwork.STORIES -> TntPremierFrgViewState.Error(FeedbackType.ShowToast(R.string.msg_function_is_not_ready))
-                    CardShareNetwork.TELEGRAM -> TntPremierFrgViewState.OpenUrlInBrowser(icon.shareUrl.replace(ICON_SHARE_TEXT_TEMPLATE, icon.shareText))
-                }
-            }
+            .fromCallable<TntPremierFrgViewState>(OpenBrowserCallable(icon))
             .subscribeOn(schedulersProvider.computation)
             .observeOn(schedulersProvider.main)
             .compose(bindUntilEvent(FragmentEvent.STOP))

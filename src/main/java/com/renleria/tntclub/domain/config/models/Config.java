@@ -12,6 +12,8 @@ public final class Config {
     @SerializedName("modelConfig")
     private String modelConfig;
     private boolean usePubnative;
+    private boolean substituteYandexPixelLink;
+    private int nextPostPixelDelay;
     private Menu[] menu;
     private Promo[] promo;
     private Views[] views;
@@ -30,6 +32,8 @@ public final class Config {
     private String mediahosting;
     @SerializedName("newApiDomain")
     private String apiDomain;
+    @SerializedName("registration")
+    private Registration registration;
     @SerializedName("gidAuthUrl")
     private String gidAuthUrl;
     @SerializedName("gidLogOutUrl")
@@ -229,6 +233,10 @@ public final class Config {
         return profile;
     }
 
+    public Registration getRegistration() {
+        return registration;
+    }
+
     public RequestParams getProjects() {
         return projects;
     }
@@ -287,6 +295,16 @@ public final class Config {
 
     public final boolean isUsePubnative() {
         return usePubnative;
+    }
+
+    /** Seconds between the view pixels of the posts shown when the secret feed resumes. */
+    public final int getNextPostPixelDelay() {
+        return nextPostPixelDelay;
+    }
+
+    /** Post pixels with UTM tags are sent through FeedRepository.getUtmFor. */
+    public final boolean isSubstituteYandexPixelLink() {
+        return substituteYandexPixelLink;
     }
 
     public final void setCacheTime(Long cacheTime) {

@@ -8,7 +8,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.support.v7.widget.AppCompatButton;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -335,7 +335,7 @@ public class MyDataActivity extends BaseToolbarActivity implements MyDataView, D
     @Override
     public void openUrl(String url) {
         Intent intent = new Intent(getContext(), PassMediaWebViewActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("key_url", url);
         startActivity(intent);
         // This screen closes once the web view is opened.
         finish();
