@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P9 calls. It stands in for
- * the video platform's play API as the player SDK (tech.galvatix.player) reads it: the options,
- * track info and live streams of contents whose id starts with "p9-" (other ids are left to the
+ * the video platform's play API as the player SDK (tech.galvatix.player) reads it: the options and
+ * track info of contents whose id starts with "p9-" (other ids are left to the
  * routes of part P11, which reads the same API), and the HLS playlists and captions that those
  * options name. The data files are in stubs/server/data/p9; "$BASE" in them becomes this server's
  * address. The media segments are made here (see [segment]): the player reads their headers and
@@ -22,7 +22,6 @@ object PlayerRoutes : Routes {
     override fun register(router: Router) {
         router.get("/api/play/options/(p9-[^/]+)/?") { file("options/${it.groups[0]}.json") }
         router.get("/api/play/trackinfo/(p9-[^/]+)/?") { file("trackinfo/${it.groups[0]}.json") }
-        router.get("/api/play/stream/(p9-[^/]+)/?") { file("options/${it.groups[0]}.json") }
         router.get("/p9/hls/([^/]+\\.m3u8)") { file("hls/${it.groups[0]}", "application/vnd.apple.mpegurl") }
         router.get("/p9/hls/seg([0-9]+)\\.ts") { MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(segment(it.groups[0].toInt()))) }
         router.get("/p9/captions/([^/]+\\.srt)") { file("captions/${it.groups[0]}", "application/x-subrip") }
