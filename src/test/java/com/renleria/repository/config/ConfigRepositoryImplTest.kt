@@ -1,0 +1,84 @@
+package com.renleria.repository.config
+
+import android.app.ActivityManager
+import android.content.Context
+import com.renleria.repository.ssl.TLSSocketFactory
+import com.renleria.tntclub.base.repository.api.RxErrorHandlingCallAdapterFactory
+import com.renleria.tntclub.core.config.ConfigConstProviderImpl
+import com.renleria.tntclub.systemdata.ResourceUtils
+import com.renleria.tntclub.systemdata.VersionUtilsKt
+import io.paperdb.Paper
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import testing.standInServer
+
+/** Job 11: the config is loaded from the server, filtered for this Android version and cached. */
+@RunWith(RobolectricTestRunner::class)
+class ConfigRepositoryImplTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val reportedErrors = mutableListOf<Throwable>()
+
+    @Before
+    fun setUp() {
+        standInServer()
+        Paper.init(context)
+        Paper.book("ConfigBook").destroy()
+    }
+
+    private fun repository(): ConfigRepositoryImpl {
+        val creator = ConfigApiCreator(TLSSocketFactory(), object : TntOkHttpClientInitializer {
+            override fun getBuilder() = OkHttpClient.Builder()
+        }, RxErrorHandlingCallAdapterFactory.create())
+        val apiWorker = ConfigApiWorker(ConfigConstProviderImpl(ResourceUtils(context)), creator)
+        val versionUtils = VersionUtilsKt(context, context.packageManager,
+            context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        val errors = javax.inject.Provider<com.renleria.repository.exception.ApiExceptionRepository> {
+            object : com.renleria.repository.exception.ApiExceptionRepository {
+                override fun sendApiError(response: okhttp3.Response, request: okhttp3.Request, body: String) {}
+                override fun sendErrorWithIp(sourceThrowable: Throwable) { reportedErrors += sourceThrowable }
+            }
+        }
+        return ConfigRepositoryImpl(apiWorker, ConfigPersistPaperWorker(), errors, versionUtils)
+    }
+
+    @Test
+    fun loadsTheVersionedConfigKeepsMenusForThisAndroidAndNumbersTheTabs() {
+        val config = repository().loadConfigSync().blockingFirst()
+
+        assertEquals(listOf("Home", "Rules", "Contest"), config.menu!!.map { it.title })
+        val about = config.menu!![0].subMenu!![1]
+        assertEquals(listOf(0, 1), listOf(about.tabsPosition, about.inTabsPosition))
+        assertEquals("http://localhost:8089/", config.apiDomain)
+        assertEquals("/api/mobile/config/android_47", StubServer.router.received.last().path)
+        // A new repository, as after a restart, reads the cached config.
+        assertEquals("Home", repository().getConfig()!!.menu!![0].title)
+    }
+
+    @Test
+    fun usesTheCachedConfigWhenTheServerCannotBeReached() {
+        repository().loadConfigSync().blockingFirst()
+        StubServer.stop()
+
+        val config = repository().loadConfigSync().blockingFirst()
+
+        assertEquals("Home", config.menu!![0].title)
+        assertEquals(emptyList<Throwable>(), reportedErrors)
+    }
+
+    @Test
+    fun withoutServerOrCacheTheLoadFailsAndIsReported() {
+        StubServer.stop()
+        val error = repository().loadConfigSync().test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors()
+        assertEquals(1, error.size)
+        assertEquals(1, reportedErrors.size)
+        assertNull(repository().getConfig())
+    }
+}
