@@ -1,10 +1,168 @@
-/* Part of the stand-in server (see ../StubServer.kt): the paths that part P3 calls. */
+/*
+ * Part of the stand-in server (see ../StubServer.kt): the paths that part P3, the bonus shop,
+ * calls. It stands in for the shop's backend (/api/pay-reverse/...) and serves the shop's config
+ * (/api/mobileconfig/android_market_prod and _dev) from stubs/server/data/p3. The catalogue (types,
+ * groups, products with their stock) and the starting points are a data file; the user's points,
+ * the stock, the orders that buying creates and the delivery addresses are kept in memory. One user
+ * stands behind every token: any non-empty Authorization header is that user.
+ */
 package stubserver.parts
 
+import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
+import org.json.JSONObject
+import stubserver.Call
 import stubserver.Router
 import stubserver.Routes
+import stubserver.dataFile
+import stubserver.json
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
 
 object ShopRoutes : Routes {
+
+    private val catalogue: JSONObject by lazy { JSONObject(dataFile("p3/catalogue.json")) }
+
+    /** The user's points, lowered by each purchase. */
+    @Volatile var points = 0
+
+    /** productId -> items left. */
+    val stock = ConcurrentHashMap<Int, Int>()
+
+    /** The orders bought, oldest first. */
+    val orders = CopyOnWriteArrayList<JSONObject>()
+
+    /** addressId -> address, in the app's field names (addressId, postcode, town, ...). */
+    val addresses = ConcurrentHashMap<Int, JSONObject>()
+
+    private val orderNumbers = AtomicInteger()
+    private val addressIds = AtomicInteger()
+
     override fun register(router: Router) {
+        router.onReset {
+            points = catalogue.getInt("points")
+            stock.clear()
+            products().forEach { stock[it.getInt("id")] = it.optInt("productsCount") }
+            orders.clear()
+            addresses.clear()
+            orderNumbers.set(1000)
+            addressIds.set(0)
+        }
+        router.get("/api/mobileconfig/android_market_(prod|dev)") { json(dataFile("p3/market_config.json")) }
+        router.get("/api/pay-reverse/points") { authorized(it) { json(points) } }
+        router.get("/api/pay-reverse/points-model") { authorized(it) { json(JSONObject().put("points", points)) } }
+        router.get("/api/pay-reverse/types") { json(catalogue.getJSONArray("types")) }
+        router.get("/api/pay-reverse/groups-by-type") { call ->
+            json(JSONArray(groups().filter { it.getString("type") == call.query("type") }))
+        }
+        router.get("/api/pay-reverse/(v2/)?products") { call ->
+            val groupId = call.query("groupId")?.toIntOrNull()
+            json(JSONArray(products().filter { it.getInt("groupId") == groupId }.map { productJson(it) }))
+        }
+        router.post("/api/pay-reverse/(v2/)?buy") { call -> authorized(call) { buy(call.json()) } }
+        router.get("/api/pay-reverse/orders") { authorized(it) { json(JSONArray(orders.reversed())) } }
+        router.get("/api/pay-reverse/get-address") { call ->
+            authorized(call) {
+                addresses.values.maxByOrNull { it.getInt("addressId") }?.let { json(it) } ?: MockResponse().setResponseCode(204)
+            }
+        }
+        router.post("/api/pay-reverse/add-address") { call -> authorized(call) { saveAddress(call.json(), null) } }
+        router.post("/api/pay-reverse/edit-address") { call ->
+            authorized(call) {
+                val id = call.json().optInt("addressId")
+                if (addresses.containsKey(id)) saveAddress(call.json(), id) else error(404, "No such address")
+            }
+        }
+        router.post("/api/pay-reverse/remove-address") { call ->
+            authorized(call) {
+                if (addresses.remove(call.json().optInt("addressId")) != null) json(JSONObject()) else error(404, "No such address")
+            }
+        }
     }
+
+    private fun groups(): List<JSONObject> = catalogue.getJSONArray("groups").objects()
+
+    private fun products(): List<JSONObject> = catalogue.getJSONArray("products").objects()
+
+    private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
+
+    /** A product with the group's type and price, and its stock now. */
+    private fun productJson(product: JSONObject): JSONObject {
+        val group = groups().first { it.getInt("id") == product.getInt("groupId") }
+        return JSONObject(product.toString())
+            .put("type", group.getString("type"))
+            .put("price", group.getInt("price"))
+            .put("productsCount", stock[product.getInt("id")] ?: 0)
+    }
+
+    /**
+     * Buys [BuyRequest] count items of a product: the points must cover the group's price times the
+     * count, the stock must hold the count, and a poster (PHYSICAL) needs the id of the user's
+     * address as physicalId. A coupon (VIRTUAL) gets a promo code.
+     */
+    @Synchronized
+    private fun buy(request: JSONObject): MockResponse {
+        val product = products().firstOrNull { it.getInt("id") == request.optInt("productId") }
+            ?: return error(404, "No such product")
+        val group = groups().first { it.getInt("id") == product.getInt("groupId") }
+        val count = request.optInt("count")
+        val total = group.getInt("price") * count
+        val type = group.getString("type")
+        val address = addresses[request.optInt("physicalId", -1)]
+        return when {
+            count < 1 -> error(400, "Choose how many")
+            request.optString("fio").isBlank() || request.optString("email").isBlank() -> error(400, "Enter your name and e-mail")
+            type == "PHYSICAL" && address == null -> error(400, "Add a delivery address")
+            (stock[product.getInt("id")] ?: 0) < count -> error(400, "Not enough left")
+            points < total -> error(400, "Not enough points")
+            else -> {
+                points -= total
+                stock.merge(product.getInt("id"), -count, Int::plus)
+                val number = orderNumbers.incrementAndGet()
+                val now = System.currentTimeMillis()
+                val order = JSONObject()
+                    .put("id", number)
+                    .put("type", type)
+                    .put("typeTitle", catalogue.getJSONArray("types").objects().first { it.getString("type") == type }.getString("title"))
+                    .put("groupTitle", group.getString("title"))
+                    .put("groupDescription", group.getString("description"))
+                    .put("title", product.getString("title"))
+                    .put("description", product.optString("description").ifEmpty { group.getString("description") })
+                    .put("squareImage", product.optString("squareImage").ifEmpty { product.getString("image") })
+                    .put("price", group.getInt("price"))
+                    .put("totalPrice", total)
+                    .put("productsCount", count)
+                    .put("fio", request.getString("fio"))
+                    .put("email", request.getString("email"))
+                    .put("status", "CREATED")
+                    .put("creationDate", now)
+                    .put("editDate", 0)
+                    .put("eventDate", product.optLong("eventDate"))
+                if (type == "VIRTUAL") order.put("promoCode", "TNT-$number-${product.getInt("id")}")
+                address?.let {
+                    for ((from, to) in listOf("postcode" to "postcode", "country" to "country", "town" to "town",
+                        "street" to "street", "house" to "house", "flat" to "flat", "building" to "building")) {
+                        if (it.has(from)) order.put(to, it.get(from).toString())
+                    }
+                }
+                orders += order
+                json(JSONObject().put("order", order))
+            }
+        }
+    }
+
+    /** Keeps the address under [id] (a new id when null); postcode, town, street and house are required. */
+    private fun saveAddress(address: JSONObject, id: Int?): MockResponse {
+        val missing = listOf("postcode", "town", "street", "house").filter { address.optString(it).isBlank() }
+        if (missing.isNotEmpty()) return error(400, "Fill in: ${missing.joinToString()}")
+        val saved = JSONObject(address.toString()).put("addressId", id ?: addressIds.incrementAndGet())
+        addresses[saved.getInt("addressId")] = saved
+        return json(saved)
+    }
+
+    private inline fun authorized(call: Call, answer: () -> MockResponse): MockResponse =
+        if (call.request.getHeader("Authorization").isNullOrBlank()) error(401, "Need authorization") else answer()
+
+    private fun error(code: Int, message: String): MockResponse = json(JSONObject().put("message", message), code)
 }

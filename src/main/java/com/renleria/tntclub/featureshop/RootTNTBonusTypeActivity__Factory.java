@@ -30,10 +30,24 @@ public final class RootTNTBonusTypeActivity__Factory implements Factory<RootTNTB
     return false;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
   private MemberInjector<RootTNTBonusTypeActivity> memberInjector = new RootTNTBonusTypeActivity__MemberInjector();
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -23,7 +23,22 @@ public final class DialogContentResProvider__Factory implements Factory<com.renl
     return false;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -4,6 +4,7 @@ import com.renleria.tntclub.domain.profile.ProfileRepository
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.domain.shop.main.entities.OrderType
 import com.renleria.tntclub.domain.shop.main.entities.ShopMainScreenInfo
+import com.renleria.tntclub.domain.shop.requireToken
 import com.renleria.tntclub.domain.shop.toBonuses
 
 /**
@@ -23,7 +24,7 @@ class ShopMainInteractor(private val shopRepository: ShopRepository,
         shopLocalRepo.saveConfig(config)
         val types = shopRepository.getTypes().await()
         val balance = if (registrationRepository.hasToken()) {
-            shopRepository.getPoints(registrationRepository.getToken()).await().toBonuses(config)
+            shopRepository.getPoints(registrationRepository.requireToken()).await().toBonuses(config)
         } else {
             -1.0
         }

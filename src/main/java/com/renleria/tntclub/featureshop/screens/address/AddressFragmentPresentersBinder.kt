@@ -8,7 +8,7 @@ import com.renleria.tntclub.featureshop.screens.address.presenters.AddressPresen
 /**
  * Moxy binder listing the single presenter field of AddressFragment.
  */
-class AddressFragmentPresentersBinder : PresenterBinder<AddressFragment>() {
+class `AddressFragment$$PresentersBinder` : PresenterBinder<AddressFragment>() {
     override fun getPresenterFields(): List<PresenterField<AddressFragment>> {
         val presenters = ArrayList<PresenterField<AddressFragment>>()
         presenters.add(addressPresenterBinder())

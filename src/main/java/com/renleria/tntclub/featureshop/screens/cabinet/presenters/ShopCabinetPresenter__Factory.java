@@ -28,7 +28,7 @@ public final class ShopCabinetPresenter__Factory implements Factory<ShopCabinetP
     return scope;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -37,6 +37,21 @@ public final class ShopCabinetPresenter__Factory implements Factory<ShopCabinetP
    * own presenter.
    */
   @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

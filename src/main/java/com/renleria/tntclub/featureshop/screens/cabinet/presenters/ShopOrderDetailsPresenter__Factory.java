@@ -28,7 +28,7 @@ public final class ShopOrderDetailsPresenter__Factory implements Factory<ShopOrd
     return scope;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -36,6 +36,21 @@ public final class ShopOrderDetailsPresenter__Factory implements Factory<ShopOrd
    * A new presenter is made for each request, holding whatever order id the scope currently has.
    */
   @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -32,11 +32,26 @@ public final class CouponReleaseFragment__Factory implements Factory<CouponRelea
     return scope;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
   @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -30,7 +30,7 @@ public final class CouponsPresenter__Factory implements Factory<CouponsPresenter
     return scope;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -38,6 +38,21 @@ public final class CouponsPresenter__Factory implements Factory<CouponsPresenter
    * The binding is unscoped, so every injection creates a new presenter.
    */
   @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

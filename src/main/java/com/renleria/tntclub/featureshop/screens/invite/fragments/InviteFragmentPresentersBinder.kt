@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import com.renleria.tntclub.featureshop.screens.invite.presenters.InvitePresenter
 
-class InviteFragmentPresentersBinder : PresenterBinder<InviteFragment>() {
+class `InviteFragment$$PresentersBinder` : PresenterBinder<InviteFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<InviteFragment>> {
         var list = mutableListOf<PresenterField<InviteFragment>>()

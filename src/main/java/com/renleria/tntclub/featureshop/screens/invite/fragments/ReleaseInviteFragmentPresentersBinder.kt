@@ -7,7 +7,7 @@ import com.renleria.tntclub.featureshop.screens.invite.presenters.ReleaseInviteP
 
 import java.util.ArrayList
 
-class ReleaseInviteFragmentPresentersBinder : PresenterBinder<ReleaseInviteFragment>() {
+class `ReleaseInviteFragment$$PresentersBinder` : PresenterBinder<ReleaseInviteFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<ReleaseInviteFragment>> {
         val presenterFields = ArrayList<PresenterField<ReleaseInviteFragment>>()

@@ -37,11 +37,26 @@ public final class ReleaseInvitePresenter__Factory implements Factory<ReleaseInv
     return false;
   }
 
-  @Override public boolean hasProvidesSingletonInScopeAnnotation() {
+  @Override public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
   @Override public Scope getTargetScope(Scope scope) {
     return scope;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
   }
 }
