@@ -67,6 +67,7 @@ import toothpick.Toothpick
 import toothpick.config.Module
 import toothpick.smoothie.module.SmoothieApplicationModule
 import java.lang.reflect.Proxy
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * Hosts the bonus shop in tests against the stand-in server. Until the app's start (TntApp and its
@@ -197,4 +198,11 @@ object ShopHost {
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** A call to the stand-in server as the user, outside the app (for what another test covers). */
+    fun post(path: String, body: String): String =
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(StubServer.baseUrl() + path)
+                    .header("Authorization", TOKEN)
+                    .post(okhttp3.RequestBody.create("application/json".toMediaTypeOrNull(), body)).build())
+                    .execute().use { it.body!!.string() }
 }
