@@ -30,3 +30,4 @@ suspend fun ShopLocalRepo.getOrLoadConfig(shopRepository: ShopRepository): Marke
  */
 fun RegistrationRepository.requireToken(): String =
     if (hasToken()) token!! else throw NoAuthException()
+    token?.takeIf { hasToken() } ?: throw NoAuthException()
