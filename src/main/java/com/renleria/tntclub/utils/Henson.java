@@ -8,6 +8,8 @@ import com.renleria.tntclub.screens.feed.detail_video.FeedVideoDetailActivity$$I
 import com.renleria.tntclub.screens.live_cagozel.views.my_cards.CagozelMyCardsActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.live_tntpremier.view.PremierPhotoDetailActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.live_tntpremier.view.SubmitButtonOnClickResultActivity$$IntentBuilder;
+import com.renleria.tntclub.screens.games.game_detail.GameDetailActivity$$IntentBuilder;
+import com.renleria.tntclub.screens.games.games_catalog.GamesCatalogActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailSearchActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.projects.presentation.episodes.EpisodesActivity$$IntentBuilder;
@@ -66,6 +68,14 @@ public class Henson {
 
     public final DetailSearchActivity$$IntentBuilder gotoDetailSearchActivity() {
       return new DetailSearchActivity$$IntentBuilder(context);
+    }
+
+    public final GameDetailActivity$$IntentBuilder gotoGameDetailActivity() {
+      return new GameDetailActivity$$IntentBuilder(context);
+    }
+
+    public final GamesCatalogActivity$$IntentBuilder gotoGamesCatalogActivity() {
+      return new GamesCatalogActivity$$IntentBuilder(context);
     }
 
     public final EpisodesActivity$$IntentBuilder gotoEpisodesActivity() {

@@ -113,12 +113,12 @@ class ApiModule(val configRepository: Provider<ConfigRepository>,
                 OkHttpClientProvider(false, apiExceptionRepositoryProvider),
                 apiExceptionUrlProvider))
 
-        // This is the only binding here that passes a fixed base URL instead of null or a config
-        // value.
+        // The cashback partner's own API: its base URL is a setting (R.string.loyalty_api_url),
+        // not a config value.
         bind(LoyaltyApi::class.java).toProviderInstance(BaseApiProvider(
                 LoyaltyApi::class.java,
                 OkHttpClientProvider(false, apiExceptionRepositoryProvider),
-                BaseUrlProvider(configRepository, "https://api.service.example/v1/")
+                BaseUrlProvider(configRepository, com.renleria.tntclub.utils.TextUtils.getString(com.renleria.thtclub.R.string.loyalty_api_url))
         )).providesSingleton()
 
 
