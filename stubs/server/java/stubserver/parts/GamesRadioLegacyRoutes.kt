@@ -122,7 +122,20 @@ object GamesRadioLegacyRoutes : Routes {
         registerGames(router)
         registerLoyalty(router)
         registerMarket(router)
+
+        // The web shop (the config's shopUrl): its goods, and a page of each.
+        router.get("/shop/") { _ ->
+            val goods = JSONObject(dataFile("p8/shop.json")).getJSONArray("goods").objects()
+            html("<h1>Магазин</h1>" + goods.joinToString("") { "<p><a href=\"/shop/${it.getInt("id")}\">${it.getString("title")}</a> ${it.getInt("price")} ₽</p>" })
+        }
+        router.get("/shop/(\\d+)") { call ->
+            val good = JSONObject(dataFile("p8/shop.json")).getJSONArray("goods").objects().firstOrNull { it.getInt("id").toString() == call.groups[0] }
+                ?: return@get MockResponse().setResponseCode(404)
+            html("<h1>${good.getString("title")}</h1><p>${good.getInt("price")} ₽</p>")
+        }
     }
+
+    private fun html(body: String) = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
 
     private fun gameCard(game: JSONObject) = JSONObject().put("id", game.getLong("id")).put("iconId", game.getString("iconId"))
         .put("title", game.getString("title")).put("ratingAndroid", game.getString("ratingAndroid")).put("priceAndroid", game.getString("priceAndroid"))
@@ -237,7 +250,7 @@ object GamesRadioLegacyRoutes : Routes {
             val session = call.request.getHeader("Cookie")?.split(';')?.map { it.trim() }
                 ?.firstOrNull { it.startsWith("alol_session=") }?.removePrefix("alol_session=")
             val user = session?.let { marketSessions[it] } ?: return@get MockResponse().setResponseCode(401).setBody("<html><body>Войдите</body></html>")
-            MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body><h1>Маркет</h1><p>user $user</p></body></html>")
+            html("<h1>Маркет</h1><p>user $user</p>")
         }
     }
 
