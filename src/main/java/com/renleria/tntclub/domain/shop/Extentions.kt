@@ -29,5 +29,4 @@ suspend fun ShopLocalRepo.getOrLoadConfig(shopRepository: ShopRepository): Marke
  * The auth token; NoAuthException when the user has not logged in.
  */
 fun RegistrationRepository.requireToken(): String =
-    if (hasToken()) token!! else throw NoAuthException()
     token?.takeIf { hasToken() } ?: throw NoAuthException()

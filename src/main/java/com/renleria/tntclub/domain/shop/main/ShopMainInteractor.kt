@@ -24,7 +24,6 @@ class ShopMainInteractor(private val shopRepository: ShopRepository,
         shopLocalRepo.saveConfig(config)
         val types = shopRepository.getTypes().await()
         val balance = if (registrationRepository.hasToken()) {
-            shopRepository.getPoints(registrationRepository.token!!).await().toBonuses(config)
             shopRepository.getPoints(registrationRepository.requireToken()).await().toBonuses(config)
         } else {
             -1.0
