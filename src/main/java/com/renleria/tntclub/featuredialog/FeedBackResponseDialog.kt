@@ -16,13 +16,11 @@ class FeedBackResponseDialog(private val root: ViewGroup) : TntDialogViewHolder(
   /**
    * Inflated without attaching; root only supplies the context and layout params.
    */
-  private val view = LayoutInflater.from(root.context).inflate(R.layout.feed_back_response_dialog, root, false)
+  override val view: View = LayoutInflater.from(root.context).inflate(R.layout.feed_back_response_dialog, root, false)
 
-  override fun getView(): View {
-    return view
-  }
+  override fun bind(view: View, model: TntDialogViewModel, function: ((TntDialogCallbackModel) -> Unit)?) = view.bind(model, function)
 
-  override fun View.bind(item: TntDialogViewModel, onClick: ((TntDialogCallbackModel) -> Unit)?) {
+  private fun View.bind(item: TntDialogViewModel, onClick: ((TntDialogCallbackModel) -> Unit)?) {
     // This holder only accepts FeedBackResponseDialogModel; any other TntDialogViewModel throws
     // ClassCastException here.
     val dialogModel = item as FeedBackResponseDialogModel

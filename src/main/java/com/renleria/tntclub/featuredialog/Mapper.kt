@@ -5,8 +5,8 @@ import android.support.annotation.DrawableRes
 import com.renleria.tntclub.domain.config.models.DialogConfig
 
 /**
- * The default messageColorRes of -1 is passed through unchanged; a null cancelButton becomes an
- * empty string.
+ * The icon drawable becomes the dialog's background id; DialogViewModel has no message colour, so
+ * messageColorRes is not kept. A null cancelButton becomes an empty string.
  */
 internal fun DialogConfig.toDialogViewConfig(
 		@DrawableRes iconDrawableRes: Int,
@@ -16,8 +16,7 @@ internal fun DialogConfig.toDialogViewConfig(
 				headerImageId = this.headerImageId,
 				title = this.title,
 				message = this.message,
-                drawableRes = iconDrawableRes,
-                messageColorRes = messageColorRes,
+                bgId = iconDrawableRes,
                 okButton = okButton,
                 cancelButton = cancelButton ?: ""
         )

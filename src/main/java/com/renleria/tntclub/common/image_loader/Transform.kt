@@ -11,6 +11,10 @@ import androidx.annotation.DrawableRes
 sealed class Transform {
 
     class PlaceholderDrawableRes protected constructor() : Transform() {
+        constructor(@DrawableRes drawableRes: Int) : this() {
+            this.drawableRes = drawableRes
+        }
+
         @DrawableRes
         var drawableRes: Int = 0
             private set
@@ -34,6 +38,10 @@ sealed class Transform {
     }
 
     class ErrorDrawableRes protected constructor() : Transform() {
+        constructor(@DrawableRes drawableRes: Int) : this() {
+            this.drawableRes = drawableRes
+        }
+
         @DrawableRes
         var drawableRes: Int = 0
             private set

@@ -39,7 +39,7 @@ class TntDialogFragment : BaseDialogKt() {
     internal var viewModel: TntDialogViewModel? by FragmentArgument(null)
 
     @LayoutRes
-    override fun getLayoutId(): Int = R.layout.tntdialog_layout
+    override val layoutId: Int = R.layout.tntdialog_layout
 
     override fun initUi(view: View) {
         // Throws if viewModel was never set. Skipped when onCreateView found no container.

@@ -97,7 +97,7 @@ class ApiModule(val configRepository: Provider<ConfigRepository>,
         )).forEach {
             // providesSingleton keeps one API instance per class for the life of the scope.
             // Because this is a set, a class listed twice is bound only once.
-            bind(it).toProviderInstance(SimpleApiProvider(it, apiExceptionRepositoryProvider, configRepository))
+            @Suppress("UNCHECKED_CAST") bind(it as Class<ApiInstance>).toProviderInstance(SimpleApiProvider(it, apiExceptionRepositoryProvider, configRepository))
                     .providesSingleton()
         }
 
@@ -106,7 +106,7 @@ class ApiModule(val configRepository: Provider<ConfigRepository>,
         ).forEach {
             // There is no providesSingleton, so each injection of these APIs asks NoSslApiProvider
             // again.
-            bind(it).toProviderInstance(NoSslApiProvider(it, configRepository))
+            @Suppress("UNCHECKED_CAST") bind(it as Class<ApiInstance>).toProviderInstance(NoSslApiProvider(it, configRepository))
         }
 
         bind(ApiException::class.java).toProviderInstance(BaseApiProvider(ApiException::class.java,
@@ -131,7 +131,7 @@ class ApiModule(val configRepository: Provider<ConfigRepository>,
             apis.forEach {
                 // These are non-Rx APIs. Their OkHttpClientProvider is built without
                 // apiExceptionRepositoryProvider, unlike every other client in this module.
-                bind(it).toProviderInstance(BaseNonRxApiProvider(it, OkHttpClientProvider(false), provider))
+                @Suppress("UNCHECKED_CAST") bind(it as Class<ApiInstance>).toProviderInstance(BaseNonRxApiProvider(it, OkHttpClientProvider(false), provider))
                         .providesSingleton()
             }
         }

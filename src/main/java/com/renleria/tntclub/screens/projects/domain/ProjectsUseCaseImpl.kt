@@ -110,7 +110,7 @@ class ProjectsUseCaseImpl(
             return useCase
                 .videoRepository
                 .getLikesInfo(
-                    useCase.registrationRepository.token,
+                    useCase.registrationRepository.token.orEmpty(),
                     episodesCategory.results.map {
                         it.id
                     }
@@ -129,7 +129,7 @@ class ProjectsUseCaseImpl(
         private fun loadProjectsLikes(useCase: ProjectsUseCaseImpl, projects: List<Project>): Single<List<Project>> {
             return useCase.videoRepository
                 .getLikesInfo(
-                    useCase.registrationRepository.token,
+                    useCase.registrationRepository.token.orEmpty(),
                     projects.map {
                         it.id
                     }
@@ -157,7 +157,7 @@ class ProjectsUseCaseImpl(
 
             return useCase.videoRepository
                 .getLikesInfo(
-                    useCase.registrationRepository.token,
+                    useCase.registrationRepository.token.orEmpty(),
                     projects.map {
                         it.id
                     }
@@ -188,12 +188,12 @@ class ProjectsUseCaseImpl(
             // before pairing each list by position.
             return useCase.videoRepository
                 .getLikesInfo(
-                    useCase.registrationRepository.token,
+                    useCase.registrationRepository.token.orEmpty(),
                     listOf(
-                        projectDetailVideo.episodes.map {
+                        projectDetailVideo.episodes.orEmpty().map {
                             it.id
                         },
-                        projectDetailVideo.seasons.map {
+                        projectDetailVideo.seasons.orEmpty().map {
                             it.id
                         }
                     ).flatten()

@@ -25,6 +25,6 @@ class VideoRenritecUseCaseImpl(private val videoRepository: VideoRepository,
      * Config is read on every call, so a changed videoMain applies to the next request.
      */
     override fun getVideo(): Single<MainVideoModel> {
-        return videoRepository.getVideo(configRepository.getConfig().videoMain, registrationRepository.token)
+        return videoRepository.getVideo(configRepository.getConfig().videoMain, registrationRepository.token.orEmpty())
     }
 }

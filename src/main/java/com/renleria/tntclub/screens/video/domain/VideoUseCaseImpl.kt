@@ -30,6 +30,6 @@ class VideoUseCaseImpl(private val videoRepository: VideoRepository,
     }
 
     override fun getVideo(): Single<MainVideoModel> {
-        return videoRepository.getVideo(configRepository.getConfig().videoMain, registrationRepository.token)
+        return videoRepository.getVideo(configRepository.getConfig().videoMain, registrationRepository.token.orEmpty())
     }
 }

@@ -65,8 +65,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                 // postId, the first one wins.
                 episodeLikeInfo?.let {
                     episode.copy(
-                        isLiked = episodeLikeInfo.isLiked,
-                        count = episodeLikeInfo.count
+                        liked = episodeLikeInfo.isLiked,
+                        likesCount = episodeLikeInfo.count
                     )
                 } ?: episode
             }
@@ -77,8 +77,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                     val episodeLikeInfo = shortVideoCommunitiesInfo.firstOrNull { it.postId == episode.id }
                     episodeLikeInfo?.let {
                         episode.copy(
-                            isLiked = episodeLikeInfo.isLiked,
-                            count = episodeLikeInfo.count
+                            liked = episodeLikeInfo.isLiked,
+                            likesCount = episodeLikeInfo.count
                         )
                     } ?: episode
                 }
@@ -90,8 +90,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                     val episodeLikeInfo = fullVideoCommunitiesInfo.firstOrNull { it.postId == episode.id }
                     episodeLikeInfo?.let {
                         episode.copy(
-                            isLiked = episodeLikeInfo.isLiked,
-                            count = episodeLikeInfo.count
+                            liked = episodeLikeInfo.isLiked,
+                            likesCount = episodeLikeInfo.count
                         )
                     } ?: episode
                 }
@@ -105,8 +105,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                 val projectLikeInfo = showCommunitiesInfo.firstOrNull { it.postId == project.id }
                 projectLikeInfo?.let {
                     project.copy(
-                        isLiked = projectLikeInfo.isLiked,
-                        count = projectLikeInfo.count
+                        liked = projectLikeInfo.isLiked,
+                        likesCount = projectLikeInfo.count
                     )
                 } ?: project
             }
