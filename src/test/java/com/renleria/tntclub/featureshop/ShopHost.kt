@@ -58,7 +58,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.NavigatorHolder
@@ -74,7 +73,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
  * modules) is in the build, this opens ApplicationScope the way TntApp does, with the shop's own
  * classes bound as the app's RepositoryModule and NavigationModule bind them, and with test doubles
  * for the other parts' services that the shop only passes through (login state, profile,
- * analytics, images, the app navigator). With TntApp running, its scope is used as it is and only
+ * analytics, images, the app navigator, the loyalty service's accruals: none). With TntApp running, its scope is used as it is and only
  * the user's token is set.
  */
 object ShopHost {
@@ -113,11 +112,10 @@ object ShopHost {
             bind(Context::class.java).toInstance(app)
             val retrofit = Retrofit.Builder().baseUrl(StubServer.baseUrl())
                     .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
             bind(ShopMainApi::class.java).toInstance(retrofit.create(ShopMainApi::class.java))
             bind(AddressApi::class.java).toInstance(retrofit.create(AddressApi::class.java))
-            bind(LoyaltyApi::class.java).toInstance(retrofit.create(LoyaltyApi::class.java))
+            bind(LoyaltyApi::class.java).toInstance(double("getSuccessOffers" to { Single.just(emptyList<Any>()) }))
             bind(ShopRepository::class.java).to(ShopRepositoryImpl::class.java)
             bind(ShopLocalRepo::class.java).to(ShopLocalRepoImpl::class.java).singleton()
             bind(PostersRepo::class.java).to(PostersRepoImpl::class.java).singleton()

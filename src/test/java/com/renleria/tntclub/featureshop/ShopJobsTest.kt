@@ -1,13 +1,20 @@
 package com.renleria.tntclub.featureshop
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.tntclub.domain.config.models.SubMenu
+import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity.Companion.openCoupons
+import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity.Companion.openInvites
 import com.renleria.tntclub.featureshop.RootTNTBonusTypeActivity.Companion.openPosters
+import com.renleria.tntclub.featureshop.screens.address.ShopAddressActivity
+import com.renleria.tntclub.featureshop.screens.cabinet.activities.OrderDetailActivity
+import com.renleria.tntclub.featureshop.screens.cabinet.fragments.ShopCabinetFragment
 import com.renleria.tntclub.featureshop.dialog.TntShopDialog
 import com.renleria.tntclub.featureshop.navigation.Screens
 import com.renleria.tntclub.featureshop.screens.main.fragments.ShopFragment
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import stubserver.parts.ShopRoutes
 import testing.awaitMain
@@ -78,12 +86,123 @@ class ShopJobsTest {
                 listOf(order.getString("title"), order.getString("fio"), order.getString("email"), order.getString("town")))
     }
 
+    @Test
+    fun invitesForALaterFilmingDateAreReleased() {
+        val shop = shopActivity { openInvites() }
+        awaitRows(shop, R.id.rvInviteActivity, "200 ")
+        clickRow(shop, R.id.rvInviteActivity, "200 ")
+
+        awaitRows(shop, R.id.rvInviteDetailActivity, "Filming of The Comedy Hour")
+        shop.findViewById<View>(R.id.tvDate).performClick()
+        val dates = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvPopupOrderGroupList)
+        assertEquals(listOf("Places left: 1", "Places left: 5"), ShopHost.texts(dates).filter { it.startsWith("Places") })
+        dates.getChildAt(rowOf(dates, "Places left: 5")).performClick()
+        ShopHost.texts(shop.findViewById(R.id.rvInviteDetailActivity))
+        shop.findViewById<View>(R.id.flIncrementButtonContainer).performClick()
+        typeInto(shop, R.id.rvInviteDetailActivity, "Full name", "Ivan Petrov")
+        assertTrue(ShopHost.texts(shop.findViewById(R.id.rvInviteDetailActivity)).contains("2"))
+        clickRow(shop, R.id.rvInviteDetailActivity, "Take for 400 points")
+
+        assertEquals("Order 1001 is in your cabinet.", awaitDialog(shop)[1])
+        assertEquals(600, ShopRoutes.points)
+        assertEquals(3, ShopRoutes.stock[201])
+        assertEquals(2, ShopRoutes.orders.single().getInt("productsCount"))
+    }
+
+    @Test
+    fun couponGroupOpensItsCoupon() {
+        val shop = shopActivity { openCoupons() }
+        awaitRows(shop, R.id.rvCouponsList, "2000 ")
+        assertTrue(ShopHost.texts(shop.findViewById(R.id.rvCouponsList)).containsAll(listOf("Coupons", "Coupons of our partners", "250 ")))
+        clickRow(shop, R.id.rvCouponsList, "250 ")
+
+        awaitRows(shop, R.id.rvCouponsList, "One ticket for any film")
+        assertEquals("250 ", shop.findViewById<View>(R.id.tscibCouponsBar).findViewById<TextView>(R.id.tvItemPrice).text.toString())
+        assertTrue(ShopHost.texts(shop.findViewById(R.id.rvCouponsList)).contains("Take for 250 points"))
+    }
+
+    @Test
+    fun buyingACouponTakesItsPointsFromTheBalance() {
+        val shop = shopActivity { openCoupons() }
+        awaitRows(shop, R.id.rvCouponsList, "250 ")
+        clickRow(shop, R.id.rvCouponsList, "250 ")
+        awaitRows(shop, R.id.rvCouponsList, "Take for 250 points")
+        typeInto(shop, R.id.rvCouponsList, "Full name", "Ivan Petrov")
+        clickRow(shop, R.id.rvCouponsList, "Take for 250 points")
+        assertEquals("Order 1001 is in your cabinet.", awaitDialog(shop)[1])
+
+        assertEquals(750, ShopRoutes.points)
+        assertEquals("TNT-1001-301", ShopRoutes.orders.single().getString("promoCode"))
+        val main = ShopHost.hostFragment(ShopFragment.newInstance(SubMenu())).get()
+        awaitRows(main, R.id.rvShopFragment, "750 points")
+    }
+
+    @Test
+    fun addressIsAddedEditedAndRemovedFromThePosterOrder() {
+        val shop = shopActivity { openPosters() }
+        awaitRows(shop, R.id.rvTntShopPosters, "300 ")
+        clickRow(shop, R.id.rvTntShopPosters, "300 ")
+        awaitRows(shop, R.id.rvTntShopPosterActors, "Ivan\nPetrov")
+        clickRow(shop, R.id.rvTntShopPosterActors, "Ivan\nPetrov")
+        awaitRows(shop, R.id.rvTntShopReleasePosters, "Add an address")
+
+        clickRow(shop, R.id.rvTntShopReleasePosters, "Add an address")
+        fillAddress(shadowOf(shop).nextStartedActivity, "Tverskaya", "101000", "Moscow region", "Moscow", "1")
+        awaitRows(shop, R.id.rvTntShopReleasePosters, "Edit")
+        assertEquals("Tverskaya", ShopRoutes.addresses.values.single().getString("street"))
+
+        clickRow(shop, R.id.rvTntShopReleasePosters, "Edit")
+        fillAddress(shadowOf(shop).nextStartedActivity, "Arbat")
+        awaitRows(shop, R.id.rvTntShopReleasePosters, "101000, Moscow region, Moscow, Arbat 1 ")
+        assertEquals("Arbat", ShopRoutes.addresses.values.single().getString("street"))
+
+        clickRow(shop, R.id.rvTntShopReleasePosters, "Remove")
+        awaitRows(shop, R.id.rvTntShopReleasePosters, "Add an address")
+        assertTrue(ShopRoutes.addresses.isEmpty())
+    }
+
+    @Test
+    fun cabinetListsPurchasesAndOpensAnOrder() {
+        ShopHost.post("api/pay-reverse/buy", """{"count": 1, "productId": 301, "fio": "Ivan Petrov", "email": "ivan@example.com"}""")
+        val host = ShopHost.hostFragment(ShopCabinetFragment())
+        val cabinet = host.get()
+        awaitRows(cabinet, R.id.rvCabinetMainList, "Cinema")
+        val rows = ShopHost.texts(cabinet.findViewById(R.id.rvCabinetMainList))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Your balance", "750 points", "Accruals and purchases", "Cinema", "Accepted", "250")))
+
+        clickRow(cabinet, R.id.rvCabinetMainList, "Cinema")
+        val detail = ShopHost.start(OrderDetailActivity::class.java, shadowOf(cabinet).nextStartedActivity).get()
+        awaitRows(detail, R.id.rvShopOrderDetailsList, "Cinema ticket")
+        assertEquals("Order 1001", detail.findViewById<Toolbar>(R.id.tbShopOrderDetailsBar).title)
+        val details = ShopHost.texts(detail.findViewById(R.id.rvShopOrderDetailsList))
+        assertTrue(details.toString(), details.containsAll(listOf("Accepted", "One ticket for any film\nYour code: TNT-1001-301", "Ivan Petrov", "ivan@example.com", "250 points")))
+    }
+
+    /** Fills the address screen that [intent] starts over the shop, saves, and comes back to the shop. */
+    private fun fillAddress(intent: Intent, street: String, postcode: String? = null, region: String? = null, city: String? = null, house: String? = null) {
+        shop.pause().stop()
+        val address = ShopHost.start(ShopAddressActivity::class.java, intent)
+        val form = address.get()
+        postcode?.let { form.findViewById<EditText>(R.id.tvAddressFragmentIndex).setText(it) }
+        region?.let { form.findViewById<EditText>(R.id.tvAddressFragmentRegion).setText(it) }
+        city?.let { form.findViewById<EditText>(R.id.tvAddressFragmentCity).setText(it) }
+        house?.let { form.findViewById<EditText>(R.id.tvAddressFragmentHome).setText(it) }
+        form.findViewById<EditText>(R.id.tvAddressFragmentStreet).setText(street)
+        form.findViewById<View>(R.id.btnAddressFragmentSave).performClick()
+        awaitMain { form.isFinishing }
+        address.pause().stop().destroy()
+        shop.restart().resume()
+    }
+
     /** The shop's activity as the app opens it for a category. */
     private fun shopActivity(open: android.content.Context.() -> Unit): RootTNTBonusTypeActivity {
         val app = RuntimeEnvironment.getApplication()
         app.open()
-        return ShopHost.start(RootTNTBonusTypeActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        shop = ShopHost.start(RootTNTBonusTypeActivity::class.java, shadowOf(app).nextStartedActivity)
+        return shop.get()
     }
+
+    private lateinit var shop: ActivityController<RootTNTBonusTypeActivity>
 
     private fun awaitRows(activity: Activity, listId: Int, text: String) = try {
         awaitMain { activity.findViewById<RecyclerView>(listId)?.let { ShopHost.texts(it).contains(text) } == true }
@@ -91,12 +210,16 @@ class ShopJobsTest {
         throw AssertionError("no \"$text\" in ${activity.findViewById<RecyclerView>(listId)?.let { ShopHost.texts(it) }}", e)
     }
 
+    /** Taps the text in the list: a button that shows it, else its row. */
     private fun clickRow(activity: Activity, listId: Int, text: String) {
         val list = activity.findViewById<RecyclerView>(listId)
         val row = list.getChildAt(rowOf(list, text))
-        (row.findViewById<View>(R.id.btnItemButton) ?: row).performClick()
+        (row.findViewsWithText(text).firstOrNull { it is android.widget.Button } ?: row).performClick()
         ShopHost.idle()
     }
+
+    private fun View.findViewsWithText(text: String): List<View> =
+            ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
 
     private fun typeInto(activity: Activity, listId: Int, hint: String, text: String) {
         val list = activity.findViewById<RecyclerView>(listId)

@@ -6,7 +6,6 @@ import com.renleria.tntclub.domain.shop.address.entities.AddressModel
 import okhttp3.ResponseBody
 
 import retrofit2.Call
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -34,6 +33,6 @@ interface AddressApi {
      */
     @POST("api/pay-reverse/remove-address")
     fun removeAddress(@Header("Authorization") token: String,
-                      @Body removeAddressRequest: RemoveAddressRequest): Call<Response<ResponseBody?>>
+                      @Body removeAddressRequest: RemoveAddressRequest): Call<ResponseBody>
 
 }
