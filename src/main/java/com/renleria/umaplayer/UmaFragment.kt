@@ -36,7 +36,7 @@ class UmaFragment : Fragment() {
 
     private val viewUtils by inject<ViewUtilsKt>()
 
-    private var type by FragmentArgument<PlayerType?>(null)
+    var type by FragmentArgument<PlayerType?>(null)
 
     /**
      * Returns null while playerController is unset, which loadById uses to detect an unprepared
@@ -53,7 +53,7 @@ class UmaFragment : Fragment() {
                     true
                 )
             ),
-            null
+            position = null
         )
 
     /**

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import butterknife.BindView
 
 import com.renleria.thtclub.R
+import com.renleria.tntclub.base.presenter.FragmentPresenter
 import com.renleria.tntclub.base.ui.BaseFragment
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.rutubeandroidplayer.TntClubRenritecFragment
@@ -30,6 +31,8 @@ import timber.log.Timber
 open class LiveShowFragment : BaseFragment(), LiveShowView {
 
     override fun getFragmentTag() = "LiveShowFragment"
+
+    override fun getPresenter(): FragmentPresenter<*>? = null
 
     @InjectPresenter
     lateinit var presenter: LiveShowViewPresenter
@@ -55,6 +58,18 @@ open class LiveShowFragment : BaseFragment(), LiveShowView {
     lateinit var videoPlayerContainer: RelativeLayout
 
     private var renritecFragment: TntClubRenritecFragment? = null
+
+    private var isFullscreen = false
+
+    override fun enterFullscreen() {
+        isFullscreen = true
+        super.enterFullscreen()
+    }
+
+    override fun exitFullscreen() {
+        isFullscreen = false
+        super.exitFullscreen()
+    }
 
     override fun getFragmentLayout() = R.layout.live_show_fragment
 
@@ -108,7 +123,7 @@ open class LiveShowFragment : BaseFragment(), LiveShowView {
         val playerType = PlayerType.LiveStream
 
         val umaVideoFragment = UmaFragment()
-        UmaFragment.`_access$setType`(umaVideoFragment, playerType)
+        umaVideoFragment.type = playerType
         val umaId = url.replace(Regex("https://uma.media/video/"), "").replace("/", "")
         // Fixes the layout height at the currently measured height.
         videoPlayerContainer.layoutParams!!.height = videoPlayerContainer.height

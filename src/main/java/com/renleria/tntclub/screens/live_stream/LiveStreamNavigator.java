@@ -1,7 +1,7 @@
 package com.renleria.tntclub.screens.live_stream;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renleria.tntclub.domain.live_stream.models.LiveStreamListVideo;
 import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity;

@@ -24,7 +24,7 @@ class ProjectsMapper {
      */
     private fun mergeEpisodesModelWithLikes(episodes: List<Episode>, likes: List<MainFeedLikeInfo>): List<Episode> {
         return episodes.mapIndexed { index, season ->
-            season.copy(isLiked = likes[index].isLiked, count = likes[index].count)
+            season.copy(liked = likes[index].isLiked, likesCount = likes[index].count)
         }
     }
 
@@ -33,12 +33,12 @@ class ProjectsMapper {
         communityResponse: CommunityResponse
     ): ProjectDetailVideos {
 
-        val episodesLikes = filterLikes(communityResponse.likes, projectDetailVideos.episodes)
-        val seasonLikes = filterLikes(communityResponse.likes, projectDetailVideos.seasons)
+        val episodesLikes = filterLikes(communityResponse.likes, projectDetailVideos.episodes.orEmpty())
+        val seasonLikes = filterLikes(communityResponse.likes, projectDetailVideos.seasons.orEmpty())
 
         return projectDetailVideos.copy(
-            episodes = mergeEpisodesModelWithLikes(projectDetailVideos.episodes, episodesLikes),
-            seasons = mergeEpisodesModelWithLikes(projectDetailVideos.seasons, seasonLikes)
+            episodes = mergeEpisodesModelWithLikes(projectDetailVideos.episodes.orEmpty(), episodesLikes),
+            seasons = mergeEpisodesModelWithLikes(projectDetailVideos.seasons.orEmpty(), seasonLikes)
         )
     }
 
@@ -54,7 +54,7 @@ class ProjectsMapper {
      */
     fun mergeProjectsWithLikes(projects: List<Project>, likes: List<MainFeedLikeInfo>): List<Project> {
         return projects.mapIndexed { index, project ->
-            project.copy(isLiked = likes[index].isLiked, count = likes[index].count)
+            project.copy(liked = likes[index].isLiked, likesCount = likes[index].count)
         }
     }
 }

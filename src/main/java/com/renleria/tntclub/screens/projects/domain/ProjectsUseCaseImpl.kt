@@ -190,10 +190,10 @@ class ProjectsUseCaseImpl(
                 .getLikesInfo(
                     useCase.registrationRepository.token,
                     listOf(
-                        projectDetailVideo.episodes.map {
+                        projectDetailVideo.episodes.orEmpty().map {
                             it.id
                         },
-                        projectDetailVideo.seasons.map {
+                        projectDetailVideo.seasons.orEmpty().map {
                             it.id
                         }
                     ).flatten()

@@ -23,6 +23,9 @@ import org.greenrobot.eventbus.EventBus
 @FragmentWithArgs
 class StarsFragment : BaseFragmentKt(), StarsView {
 
+    @JvmField
+    var recyclerView: RecyclerView? = null
+
     @InjectPresenter
     @get:ProvidePresenter
     lateinit var presenter: StarsPresenter
@@ -33,7 +36,7 @@ class StarsFragment : BaseFragmentKt(), StarsView {
 
     override val fragmentTag = StarsFragment::class.java.name
 
-    override fun getMenuId() = R.menu.search_menu
+    override val menuId get() = R.menu.search_menu
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Only the search action is consumed here. Every other item goes to the default handling.

@@ -30,8 +30,8 @@ class StarsPresenter(private val starsInteractor: StarsInteractor,
                     for (item in it) {
                         val starListItem = item
                         data.add(StarsHeaderItem(starListItem.headerImage))
-                        val starsItem = StarsItem(headerImageUrl = starListItem.headerImage,
-                                items = starListItem
+                        val starsItem = StarsItem(id = starListItem.headerImage,
+                                stars = starListItem
                                         .persons
                                         .map { StarItem(it.id, it.name ?: "", it.avatar, it.nameInProject ?: "") })
 

@@ -37,6 +37,15 @@ class `StarsView$$State` : MvpViewState<StarsView>(), StarsView {
         viewCommands.afterApply(showLoadingCommand)
     }
 
+    override fun hideErrorView() {
+        val hideErrorViewCommand = HideErrorViewCommand()
+        viewCommands.beforeApply(hideErrorViewCommand)
+        if (hasNotView()) return
+
+        views.forEach { it.hideErrorView() }
+        viewCommands.afterApply(hideErrorViewCommand)
+    }
+
     override fun showStars(items: List<PostType>) {
         val showStarsCommand = ShowStarsCommand(items)
         viewCommands.beforeApply(showStarsCommand)
@@ -54,6 +63,13 @@ class `StarsView$$State` : MvpViewState<StarsView>(), StarsView {
             : ViewCommand<StarsView>("hideLoading", AddToEndSingleStrategy::class.java) {
         override fun apply(view: StarsView) {
             view.hideLoading()
+        }
+    }
+
+    inner class HideErrorViewCommand internal constructor()
+            : ViewCommand<StarsView>("hideErrorView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: StarsView) {
+            view.hideErrorView()
         }
     }
 

@@ -25,10 +25,10 @@ class PostMapper {
 
         // 1.777 is about 16/9 (16 / 9 = 1.7778), so the preview is laid out as 16:9.
         val attachment = MainFeedAttachment(
-            previewUrl = video.cover,
-            aspectRatio = 1.777f,
-            type = "video",
-            url = videoUrl
+            video.cover,
+            1.777f,
+            "video",
+            videoUrl
         )
 
         attachment.isUmaOnly = video.umaOnly ?: false

@@ -97,7 +97,7 @@ class VideoPresenter(
     fun loadPixels(url: String) {
         feedRepository.loadPixel(url)
             .subscribeOn(schedulers.io)
-            .compose(bindUntilEventCompletable(FragmentEvent.STOP))
+            .compose(bindUntilEvent<Any>(FragmentEvent.STOP))
             .onErrorComplete()
             .subscribe()
     }

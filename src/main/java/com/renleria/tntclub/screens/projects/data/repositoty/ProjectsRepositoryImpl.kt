@@ -29,8 +29,7 @@ class ProjectsRepositoryImpl(
         private val schedulersProvider: SchedulersProvider
 ) : ProjectsRepository {
 
-    override val localProjects: Single<List<Project>>
-        get() {
+    override fun getLocalProjects(): Single<List<Project>> {
             // Reading is deferred to subscription; any exception from the cache read becomes an
             // error of the Single.
             return Single.fromCallable { persistWorker.projects }
@@ -51,7 +50,7 @@ class ProjectsRepositoryImpl(
 
     override fun loadEpisodes(projectId: String): Single<VideoCategory<Episode>> {
         return apiWorker.loadEpisodes(projectId)
-                .map(projectsMapper::responseToProjectDetail).compose(schedulersProvider.ioToMainSingle())
+                .map(projectsMapper::responseToEpisodes).compose(schedulersProvider.ioToMainSingle())
     }
 
     override fun loadPersons(projectId: String): Single<VideoCategory<Person>> {
@@ -75,7 +74,7 @@ class ProjectsRepositoryImpl(
     override fun loadProjectDetailWithPersons(id: String): Single<ProjectDetailPersons> {
         val projectDetailResponse = apiWorker.loadProjectDetailWithPersons(id)
         val persons = loadPersons(id)
-                .map(VideoCategory::results)
+                .map(VideoCategory<Person>::results)
 
         // Both requests must succeed; an error from either fails the zipped result.
         return projectDetailResponse.zipWith(persons)
@@ -118,7 +117,7 @@ class ProjectsRepositoryImpl(
         .subscribeOn(schedulersProvider.io)
     }
 
-    override fun loadProjects(params: RequestParams?): Single<List<Project>> {
+    override fun loadProjects(params: RequestParams): Single<List<Project>> {
         return apiWorker.loadProjects(params)
                 .map(projectsMapper::projectsResponseToModel)
                 .subscribeOn(schedulersProvider.io)
@@ -141,7 +140,7 @@ class ProjectsRepositoryImpl(
                 .map(projectsMapper::responseToProjectSubcategoriesModel)
                 .compose(schedulersProvider.ioToMainSingle())
 
-    override fun saveProjects(projects: List<Project>?) {
+    override fun saveProjects(projects: List<Project>) {
         persistWorker.saveProjects(projects)
     }
 }

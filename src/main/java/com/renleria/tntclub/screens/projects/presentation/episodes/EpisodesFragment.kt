@@ -43,6 +43,8 @@ class EpisodesFragment : BaseFragment(), EpisodesView {
 
     override fun getFragmentLayout() = R.layout.project_episodes_fragment
 
+    override fun getFragmentTag() = "EpisodesFragment"
+
     override fun getPresenter(): FragmentPresenter<*> {
         return presenter
     }
@@ -113,7 +115,7 @@ class EpisodesFragment : BaseFragment(), EpisodesView {
         // With no item animator, in-place like updates redraw without the change animation.
         episodesRecycler.itemAnimator = null
         // Item spacing of 12, converted by toPx before it reaches the decorator.
-        episodesRecycler.addItemDecoration(ItemsDecorator(toPx(12)))
+        episodesRecycler.addItemDecoration(ItemsDecorator(12.toPx().toFloat()))
         presenter.load(projectId)
 
         initClickListeners()

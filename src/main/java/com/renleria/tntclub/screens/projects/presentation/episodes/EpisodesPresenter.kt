@@ -33,7 +33,7 @@ class EpisodesPresenter(
 
     fun load(projectId: String) {
         projectsUseCase.loadEpisodes(projectId)
-            .map(mapper)
+            .map(mapper::toPosts)
             .observeOn(schedulers.main)
             .doOnSubscribe { view.showLoading() }
             .doOnEvent { _, _ ->

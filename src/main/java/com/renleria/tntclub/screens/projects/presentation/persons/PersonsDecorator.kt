@@ -10,12 +10,12 @@ import com.renleria.tntclub.common.toPx
 
 class PersonsDecorator(@ColorInt private val color: Int) : RecyclerView.ItemDecoration() {
 
-    private val personStartMargin = toPx(76)
+    private val personStartMargin = 76.toPx().toFloat()
     private val paint: Paint = Paint()
 
     init{
         paint.color = color
-        paint.strokeWidth = toPx(1)
+        paint.strokeWidth = 1.toPx().toFloat()
     }
 
     /**

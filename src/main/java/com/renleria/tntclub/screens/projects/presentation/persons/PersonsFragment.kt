@@ -26,6 +26,8 @@ class PersonsFragment : BaseFragment(), PersonsView {
 
     override fun getFragmentLayout(): Int = R.layout.project_person_fragment
 
+    override fun getFragmentTag() = "PersonsFragment"
+
     override fun hasErrorView(): Boolean = true
 
     override fun hasLoadingView(): Boolean = true

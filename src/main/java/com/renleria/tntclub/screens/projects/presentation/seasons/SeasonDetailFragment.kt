@@ -40,6 +40,8 @@ class SeasonDetailFragment : BaseFragment(), SeasonsDetailView {
 
     override fun getFragmentLayout(): Int = R.layout.project_season_detail_fragment
 
+    override fun getFragmentTag() = "SeasonDetailFragment"
+
     // Request code 0 has no effect here: onActivityResult reads FeedNavigator.mainFeedPostExtra
     // instead.
     override fun openDetail(post: MainFeedPost) {
@@ -70,7 +72,7 @@ class SeasonDetailFragment : BaseFragment(), SeasonsDetailView {
             // Animations are off, so like updates from updateEpisode redraw rows without a change
             // animation.
             itemAnimator = null
-            addItemDecoration(ItemsDecorator(12.toPx()))
+            addItemDecoration(ItemsDecorator(12.toPx().toFloat()))
         }
 
         presenter.load(seasonId, showId)
@@ -92,8 +94,8 @@ class SeasonDetailFragment : BaseFragment(), SeasonsDetailView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Applies whenever a post was left in FeedNavigator.mainFeedPostExtra, whatever the
         // request or result code.
-        if (FeedNavigator.mainFeedPostExtra != null) {
-            val mainPost = FeedNavigator.mainFeedPostExtra!!
+        if (FeedNavigator.getMainFeedPostExtra() != null) {
+            val mainPost = FeedNavigator.getMainFeedPostExtra()!!
             val noveltyUpdateModel = mainPost.let {
                 NoveltyUpdateModel(it.id, it.isLiked, it.likeCount)
             }

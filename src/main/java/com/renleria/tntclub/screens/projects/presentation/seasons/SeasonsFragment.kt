@@ -36,6 +36,8 @@ class SeasonsFragment : BaseFragment(), SeasonsView {
 
     override fun getFragmentLayout()= R.layout.projects_seasons_fragment
 
+    override fun getFragmentTag() = "SeasonsFragment"
+
     override fun getPresenter(): FragmentPresenter<*> = seasonsPresenter
 
     override fun hasErrorView() = true

@@ -43,6 +43,8 @@ class SubcategoriesFragment : BaseFragment(), SubcategoriesView {
 
     override fun getFragmentLayout() = com.renleria.thtclub.R.layout.project_subprojects_fragment
 
+    override fun getFragmentTag() = "SubcategoriesFragment"
+
     override fun getPresenter(): FragmentPresenter<*> = presenter
     override fun hasErrorView() = true
     override fun hasLoadingView() = true
@@ -58,7 +60,7 @@ class SubcategoriesFragment : BaseFragment(), SubcategoriesView {
             adapter = this@SubcategoriesFragment.adapter
             // No item animations, so rows redraw without animation when the list is replaced.
             itemAnimator = null
-            addItemDecoration(ItemsDecorator(12.toPx()))
+            addItemDecoration(ItemsDecorator(12.toPx().toFloat()))
         }
         initClickListener()
         presenter.load(id)

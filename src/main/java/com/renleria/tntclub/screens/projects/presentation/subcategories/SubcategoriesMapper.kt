@@ -1,16 +1,19 @@
 package com.renleria.tntclub.screens.projects.presentation.subcategories
 
+import com.renleria.tntclub.screens.projects.domain.model.ProjectSubcategoriesModel
+import com.renleria.tntclub.screens.projects.presentation.subcategories.adapter.PostSubcategory
+
 class SubcategoriesMapper {
 
     /**
-     * Yields one ProjectViewModel per subcategory, in the same order, and keeps the title
-     * unchanged. Empty input gives an empty list.
+     * Yields one PostSubcategory per subcategory, in the same order, and keeps the title
+     * unchanged (none gives ""). Empty input gives an empty list.
      */
-    fun map(model: SubcategoriesModel) =
+    fun map(model: ProjectSubcategoriesModel) =
         SubcategoriesViewModel(
-                title = model.title,
+                title = model.title ?: "",
                 subcategories = model.subcategories.map {
-                    ProjectViewModel(it.id, it.aggregate, it.title, it.image, it.darkTheme)
+                    PostSubcategory(it.id, it.title, it.aggregate)
                 }
         )
 }

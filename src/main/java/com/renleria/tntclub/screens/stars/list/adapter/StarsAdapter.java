@@ -1,7 +1,7 @@
 package com.renleria.tntclub.screens.stars.list.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.RequestBuilder;

@@ -24,5 +24,5 @@ interface VideoApi {
      * header.
      */
     @GET("api/content/community")
-    fun getLikesInfo(@Header("Authorization") token: String, @Query("ids") ids: String): Single<CommunityResponse>
+    fun getLikesInfo(@Header("Authorization") token: String?, @Query("ids") ids: String): Single<CommunityResponse>
 }

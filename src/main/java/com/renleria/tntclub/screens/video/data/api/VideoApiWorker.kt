@@ -15,7 +15,7 @@ class VideoApiWorker(private val videoApi: VideoApi) {
         return videoApi.getMainPage(request, true)
     }
 
-    fun getLikesInfo(token: String, ids: List<String>): Single<CommunityResponse> {
+    fun getLikesInfo(token: String?, ids: List<String>): Single<CommunityResponse> {
         // Joins ids with commas, so ["a", "b"] becomes "a,b". An empty list sends an empty string.
         return videoApi.getLikesInfo(token, ids.joinToString(","))
     }

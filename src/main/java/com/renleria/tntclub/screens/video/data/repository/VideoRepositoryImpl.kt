@@ -17,7 +17,7 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                           private val apiMapper: ApiMapper,
                           private val schedulers: SchedulersProvider) : VideoRepository {
 
-    override fun getVideo(request: List<RequestParams>, token: String): Single<MainVideoModel> {
+    override fun getVideo(request: List<RequestParams>, token: String?): Single<MainVideoModel> {
         // Content is mapped first. Then the ids from all sections go into one likes request, so
         // the result waits for both calls.
         return videoApiWorker.getVideo(request)
@@ -44,7 +44,7 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
             .subscribeOn(schedulers.io)
     }
 
-    override fun getLikesInfo(token: String, ids: List<String>): Single<CommunityResponse> {
+    override fun getLikesInfo(token: String?, ids: List<String>): Single<CommunityResponse> {
         // Runs on the io scheduler even when called on its own, not only from getVideo.
         return videoApiWorker.getLikesInfo(token, ids).subscribeOn(schedulers.io)
     }
@@ -65,8 +65,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                 // postId, the first one wins.
                 episodeLikeInfo?.let {
                     episode.copy(
-                        isLiked = episodeLikeInfo.isLiked,
-                        count = episodeLikeInfo.count
+                        liked = episodeLikeInfo.isLiked,
+                        likesCount = episodeLikeInfo.count
                     )
                 } ?: episode
             }
@@ -77,8 +77,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                     val episodeLikeInfo = shortVideoCommunitiesInfo.firstOrNull { it.postId == episode.id }
                     episodeLikeInfo?.let {
                         episode.copy(
-                            isLiked = episodeLikeInfo.isLiked,
-                            count = episodeLikeInfo.count
+                            liked = episodeLikeInfo.isLiked,
+                            likesCount = episodeLikeInfo.count
                         )
                     } ?: episode
                 }
@@ -90,8 +90,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                     val episodeLikeInfo = fullVideoCommunitiesInfo.firstOrNull { it.postId == episode.id }
                     episodeLikeInfo?.let {
                         episode.copy(
-                            isLiked = episodeLikeInfo.isLiked,
-                            count = episodeLikeInfo.count
+                            liked = episodeLikeInfo.isLiked,
+                            likesCount = episodeLikeInfo.count
                         )
                     } ?: episode
                 }
@@ -105,8 +105,8 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                 val projectLikeInfo = showCommunitiesInfo.firstOrNull { it.postId == project.id }
                 projectLikeInfo?.let {
                     project.copy(
-                        isLiked = projectLikeInfo.isLiked,
-                        count = projectLikeInfo.count
+                        liked = projectLikeInfo.isLiked,
+                        likesCount = projectLikeInfo.count
                     )
                 } ?: project
             }

@@ -9,17 +9,13 @@ class VideoLikeableModel(private val _id: String,
                          private val _liked: Boolean,
                          private val _likeCount: Int) : LikeableModel {
 
-    override val id: String
-        get() = _id
+    override fun getId(): String = _id
 
-    override val likeCount: Int
-        get() = _likeCount
+    override fun getLikeCount(): Int = _likeCount
 
-    override val likeMethod: Int
-        get() = 0
+    override fun getLikeMethod(): Int = 0
 
-    override val dislikeMethod: Int
-        get() = 1
+    override fun getDislikeMethod(): Int = 1
 
     override fun setLiked(liked: Boolean) {}
 

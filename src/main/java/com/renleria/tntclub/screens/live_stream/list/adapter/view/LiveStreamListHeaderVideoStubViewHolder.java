@@ -19,10 +19,10 @@ import com.renleria.tntclub.utils.TextUtils;
  */
 public class LiveStreamListHeaderVideoStubViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.description_text_view)
     TextView descriptionTextView;
 
     public LiveStreamListHeaderVideoStubViewHolder(ViewGroup parent) {

@@ -30,19 +30,19 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LiveStreamListHeaderVideoViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.video_image_view)
     AspectRatioImageView videoImageView;
 
-    @BindView
+    @BindView(R.id.status_bage_text_view)
     TextView statusBageTextView;
 
-    @BindView
+    @BindView(R.id.date_text_view)
     TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.description_text_view)
     TextView descriptionTextView;
 
-    @BindView
+    @BindView(R.id.info_layout)
     LinearLayout infoLayout;
 
     /**

@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class LiveStreamListPreviousVideoViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.image_view)
     AspectRatioImageView imageView;
 
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.date_text_view)
     TextView dateTextView;
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("d MMMM yyyy | HH:mm", LocaleUtils.getRusLocale());

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -24,7 +25,7 @@ import com.renleria.tntclub.base.ui.BaseFragment
 import com.renleria.tntclub.base.ui.BaseImageResizer
 import com.renleria.tntclub.common.setLayoutListener
 import com.renleria.tntclub.common.setSizeListener
-import com.renleria.tntclub.common.GlideLoadListener
+import com.renleria.tntclub.common.image_loader.glide.GlideLoadListener
 import com.renleria.tntclub.domain.analytics.Analytics
 import com.renleria.tntclub.domain.analytics.Screen
 import com.renleria.tntclub.domain.config.ConfigRepository
@@ -36,6 +37,9 @@ import com.renleria.tntclub.screens.feed.adapter.view_holders.quiz.FeedQuizAnima
 import com.renleria.tntclub.screens.feed.adapter.view_holders.voting.FeedVotingAnimated
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
+import com.renleria.tntclub.screens.feed.view_models.FeedImageModel
+import com.renleria.tntclub.screens.feed.adapter.FeedPhotoInstagramModel
+import com.renleria.tntclub.screens.feed.PhotoClickListener
 import com.renleria.tntclub.screens.feed.views.HeartLikeView
 import com.renleria.tntclub.screens.projects.presentation.ProjectsGlideHelper
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailNavigator
@@ -67,89 +71,87 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import com.google.android.gms.internal.firebase_auth_api.zzxk
-
 import timber.log.Timber
 
 @FragmentWithArgs
 open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedListener, ProjectDetailView, FeedView {
 
-    @BindView
+    @BindView(R.id.appBar)
     lateinit var appBarLayout: AppBarLayout
 
-    @BindView
+    @BindView(R.id.back_button_circle_view)
     lateinit var backButtonCircleView: View
 
-    @BindView
+    @BindView(R.id.back_button_image_view)
     lateinit var backButtonImageView: ImageView
 
-    @BindView
+    @BindView(R.id.collapsing)
     lateinit var collapsingToolbarLayout: CollapsingToolbarLayout
 
-    @BindView
+    @BindView(R.id.goUpButton)
     lateinit var goUpButton: FloatingActionButton
 
-    @BindView
+    @BindView(R.id.header_image_view)
     lateinit var headerImageView: ImageView
 
-    @BindView
+    @BindView(R.id.like_circle)
     lateinit var likeCircleView: View
 
-    @BindView
+    @BindView(R.id.small_avatar_image_view)
     lateinit var smallAvatarImageView: ImageView
 
-    @BindView
+    @BindView(R.id.status_bar_view)
     lateinit var statusBarView: View
 
-    @BindView
+    @BindView(R.id.sub_title_text_view)
     lateinit var subTitleTextView: TextView
 
-    @BindView
+    @BindView(R.id.swipe_refresh)
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
-    @BindView
+    @BindView(R.id.title_layout)
     lateinit var titleLayout: LinearLayout
 
-    @BindView
+    @BindView(R.id.title_text_view)
     lateinit var titleTextView: TextView
 
-    @BindView
+    @BindView(R.id.toolbar_separator_layout)
     lateinit var toolbarSeparatorLayout: View
 
-    @BindView
+    @BindView(R.id.toolbar_separator_view)
     lateinit var toolbarSeparatorView: View
 
-    @BindView
+    @BindView(R.id.toolbar_title_text_view)
     lateinit var toolbarTitleTextView: TextView
 
-    @BindView
+    @BindView(R.id.heart_like_view)
     lateinit var heartLikeView: HeartLikeView
 
-    @BindDimen
+    @BindDimen(R.dimen.projects_small_avatar_size)
     @JvmField
     var smallAvatarSize = 0
 
-    @BindDimen
+    @BindDimen(R.dimen.projects_back_button_circle_size)
     @JvmField
     var backButtonCircleSize = 0
 
-    @BindDimen
+    @BindDimen(R.dimen.projects_back_button_circle_start_margin)
     @JvmField
     var backButtonCircleStartMargin = 0
 
-    @BindDimen
+    @BindDimen(R.dimen.projects_back_button_circle_end_margin)
     @JvmField
     var backButtonCircleEndMargin = 0
 
-    @BindDimen
+    @BindDimen(R.dimen.stars_like_circle_width)
     @JvmField
     var likeButtonSize = 0
 
-    @BindColor
+    @BindColor(R.color.color_accent)
     @JvmField
     var colorAccent = 0
 
-    @BindView
+    @BindView(R.id.recycler_view)
     @JvmField
     protected var recyclerView: RecyclerView? = null
 
@@ -224,7 +226,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
         // was empty, and loading hides after the next layout only if rows were already present.
         val needScrollUp = adapter!!.feedViewModels.isEmpty()
         if (adapter!!.itemCount != 0) {
-            setLayoutListener(recyclerView) { hideLoading() }
+            setLayoutListener(recyclerView!!) { hideLoading() }
             hideErrorView()
         }
         adapter!!.feedViewModels = models
@@ -232,7 +234,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
             manager!!.scrollToPositionWithOffset(0, 0)
         }
         if (needScrollUp && manager != null) {
-            getPresenter().loadPixelOnResume(recyclerView)
+            getPresenter().loadPixelOnResume(recyclerView!!)
         }
         swipeRefreshLayout.isRefreshing = false
     }
@@ -271,7 +273,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
             presenter!!.update()
         }
         if (manager != null) {
-            getPresenter().loadPixelOnResume(recyclerView)
+            getPresenter().loadPixelOnResume(recyclerView!!)
         }
     }
 
@@ -340,7 +342,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
 
         manager = DisablingScrollLinearLayoutManager(context)
         adapter = ProjectDetailAdapter(redirectSource, projectModel.aggregate)
-        { clickModel -> presenter!!.feedView.openFeedPhotoDetailActivity(clickModel.mainFeedPost, clickModel.position) }
+        (object : PhotoClickListener { override fun onPhotoClicked(clickModel: FeedPhotoInstagramModel) = presenter!!.feedView.openFeedPhotoDetailActivity(clickModel.mainFeedPost, clickModel.position) })
 
         recyclerView!!.layoutManager = manager
         recyclerView!!.adapter = adapter
@@ -354,7 +356,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
             appBarLayout.setExpanded(true)
             null
         }))
-        recyclerView!!.addOnScrollListener(RecyclerViewPreloader<BaseFeedViewModel>(this,
+        recyclerView!!.addOnScrollListener(RecyclerViewPreloader<FeedImageModel>(this,
                 adapter!!,
                 adapter!!))
 
@@ -407,7 +409,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
         swipeRefreshLayout.setColorSchemeColors(colorAccent)
         swipeRefreshLayout.setOnRefreshListener {
             // The refresh is delegated to an EventBus event, and the spinner stops immediately.
-            EventBus.getDefault().post(zzxk())
+            EventBus.getDefault().post(ProjectDetailEvents.OnShowMoreEpisodesClickEvent())
             swipeRefreshLayout.isRefreshing = false
         }
 
@@ -430,7 +432,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
         clickListeners.add(ProjectDetailAdapter.subprojectClickListener.invoke()
                 .subscribe({ subprojectModel -> presenter!!.openSubcategories(subprojectModel.id, subprojectModel.aggregate) }) { err -> Timber.d(err) })
         clickListeners.add(ProjectDetailAdapter.personClickListener.invoke()
-                .subscribe(presenter!!::displayPersonDetail) { err -> Timber.d(err) })
+                .subscribe(presenter!!::openPersonDetail) { err -> Timber.d(err) })
         adFoxUtils.showAdfoxFullscreen()
 
         presenter!!.attachFeedPresenter(projectModel.id, savedInstanceState)
@@ -468,7 +470,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
                 detailPersonsModel.seasons)
         // Here the presenter refreshes data after the next layout instead of hiding loading
         // directly.
-        setLayoutListener(recyclerView) { presenter!!.updateData() }
+        setLayoutListener(recyclerView!!) { presenter!!.updateData() }
     }
 
     override fun displayProjectWithVideos(detailVideoModel: DetailVideoModel) {
@@ -494,11 +496,11 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
             // resizer.
             Glide.with(headerImageView)
                     .load(BaseImageResizer.getUrl("show", project!!.image, 640, 0))
-                    .listener(GlideLoadListener {
+                    .listener(GlideLoadListener<Drawable>({
                         onLoadHeaderComplete()
                         // после первой загрузки хедера только пересчитываем высоту
                         onLoadHeaderComplete = { setHeaderHeight() }
-                    }).fitCenter().into(headerImageView)
+                    }, {})).fitCenter().into(headerImageView)
         }
         ProjectsGlideHelper.getInstance().getProjectSmallRequest(projectHeaderModel.avatarImage).into(smallAvatarImageView)
 
@@ -639,24 +641,24 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
 
     @Subscribe
     fun onGoToDetailClickEvent(event: FeedEvents.OnGoToDetailClickEvent) {
-        val savedPlayer = presenter!!.videoPlayerForProjects
+        val savedPlayer = presenter!!.getVideoPlayerForProjects()
         val feedPost = event.mainFeedPost
         // The saved player is handed to the post so the detail screen can reuse it.
         if (savedPlayer != null) {
             feedPost.videoPlayer = savedPlayer
         }
-        FeedNavigator.openFeedPostDetailActivity(this, feedPost, FeedEvents.scrollTo)
+        FeedNavigator.openFeedPostDetailActivity(this, feedPost, FeedEvents.getScrollTo())
     }
 
     @Subscribe
     fun onPhotoClickEvent(event: FeedEvents.OnPhotoClickEvent) {
-        val savedPlayer = presenter!!.videoPlayerForProjects
+        val savedPlayer = presenter!!.getVideoPlayerForProjects()
         val feedPost = event.feedPost
         if (savedPlayer != null) {
             feedPost.videoPlayer = savedPlayer
         }
         if (event.attachments[event.selectedPosition].isVideo) {
-            FeedNavigator.openFeedPostDetailActivity(this, feedPost, FeedEvents.scrollTo)
+            FeedNavigator.openFeedPostDetailActivity(this, feedPost, FeedEvents.getScrollTo())
         } else {
             FeedNavigator.openFeedPhotoDetailActivity(this, event)
         }

@@ -9,10 +9,10 @@ import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapte
 
 class ProjectPersonDetailDecorator(@ColorInt private val color: Int) : RecyclerView.ItemDecoration() {
 
-    private val personStartMargin: Float = 76.toPx()
+    private val personStartMargin: Float = 76.toPx().toFloat()
     private val paint: Paint = Paint().apply {
         this.color = color
-        strokeWidth = 1.toPx()
+        strokeWidth = 1.toPx().toFloat()
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Builds holders for the view type 2 key under which EpisodesAdapter registers this delegate.
  */
-class EpisodeDelegate : AdapterDelegate {
+class EpisodeDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return EpisodeVH(parent)

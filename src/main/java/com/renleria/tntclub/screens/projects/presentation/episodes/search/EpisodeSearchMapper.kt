@@ -17,5 +17,13 @@ fun EpisodeSearchItem.toEpisode() = Episode(
         type = type,
         created = created,
         liked = liked,
-        likesCount = likesCount
+        likesCount = likesCount,
+        videoId = null,
+        showId = null,
+        umaOnly = umaOnly,
+        umaContentType = umaContentType,
+        plugUrl = plugUrl,
+        videoUmaVideoId = videoUmaVideoId,
+        umaShowId = umaShowId,
+        videoUmaTrackId = videoUmaTrackId
 )

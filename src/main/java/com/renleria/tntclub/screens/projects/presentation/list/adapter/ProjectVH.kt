@@ -16,6 +16,7 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.likes.models.LikeActionResponse
 import com.renleria.tntclub.screens.feed.FeedLikeHandler
 import com.renleria.tntclub.screens.feed.views.LikeLayout
+import com.renleria.tntclub.screens.projects.presentation.detail.ProjectModel
 import com.renleria.tntclub.screens.video.domain.model.Project
 import com.renleria.tntclub.screens.video.presentation.ProjectListeners
 import com.renleria.tntclub.screens.video.presentation.VideoGlideHelper
@@ -42,18 +43,18 @@ class ProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.v
     init {
         with(itemView) {
             setOnClickListener {
-                ProjectListeners.projectClickListener.invoke(PostProject(project))
+                ProjectListeners.clickListener.invoke().onNext(ProjectModel(project.id, project.aggregate))
             }
             findViewById<LikeLayout>(projectLikeLayout).setOnClickListener {
                 // Cancels the previous like request, so only the latest tap reports back.
                 likeDisposable?.dispose()
 
                 likeDisposable = feedLikeHandler.handleClick(
-                        view = findViewById(projectLikeLayout),
-                        data = VideoLikeableModel(
-                                likeableId = project.id,
-                                isLiked = project.liked,
-                                likesCount = project.likesCount)
+                        layout = findViewById(projectLikeLayout),
+                        model = VideoLikeableModel(
+                                _id = project.id,
+                                _liked = project.liked,
+                                _likeCount = project.likesCount)
                 )
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
@@ -71,9 +72,9 @@ class ProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.v
                                 // Passes on the server's count, the layout's liked state and this
                                 // holder's adapter position at the moment the response arrives.
                                 ProjectListeners.likeListener.invoke().onNext(VideoProjectLikeModel(
-                                        project = project,
-                                        isLiked = findViewById<LikeLayout>(projectLikeLayout).isLiked,
-                                        count = result.count,
+                                        oldModel = project,
+                                        liked = findViewById<LikeLayout>(projectLikeLayout).isLiked,
+                                        likesCount = result.count,
                                         position = adapterPosition
                                 ))
                             }
@@ -94,7 +95,7 @@ class ProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.v
                 findViewById<TextView>(projectName).text = project.title
                 setProjectLikes(project.likesCount)
                 // Not animated, so rebinding a recycled holder doesn't replay the like animation.
-                findViewById<LikeLayout>(projectLikeLayout).setLike(project.liked, animate = false)
+                findViewById<LikeLayout>(projectLikeLayout).setLike(project.liked, project.likesCount)
             }
         }
     }

@@ -61,11 +61,11 @@ class ProjectsListSearchMapper(private val resourceUtils: ResourceUtils) : Funct
             ProjectListSearchProjectItem(
                     id = it.id,
                     aggregate = it.aggregate,
-                    avatarImage = it.avatarImage,
+                    avatarId = it.avatarImage,
                     title = it.title ?: "",
-                    text = it.text,
+                    description = it.text,
                     image = it.image,
-                    liked = it.liked,
+                    isLiked = it.liked,
                     likesCount = it.likesCount,
                     aspectRatio = it.aspectRatio,
                     topPersons = it.topPersons ?: listOf(),
@@ -103,7 +103,7 @@ class ProjectsListSearchMapper(private val resourceUtils: ResourceUtils) : Funct
                     builder.append(resourceUtils.getString(R.string.search_project_header_projects, projectsCount))
                 }
 
-                list.add(0, ProjectListSearchHeaderItem(title = builder.toString()))
+                list.add(0, ProjectListSearchHeaderItem(headerText = builder.toString()))
             }
         }
     }

@@ -44,8 +44,8 @@ class SearchPresenter(
         // suggestions stay as they were.
         filterDataDisposable = Single
             .zip(
-                projectsUseCase.localProjects,
-                starsInteractor.persons
+                projectsUseCase.getLocalProjects(),
+                starsInteractor.getPersons()
             ) { localProjects, stars ->
                 Pair(
                     localProjects,

@@ -16,12 +16,12 @@ import com.renleria.tntclub.screens.toolbar_search.ToolbarSearchItem
 
 class SearchProjectListAdapter(
     private val starClickListener: (starId: Long) -> Unit
-) : ToolbarSearchAdapter() {
+) : ToolbarSearchAdapter<ToolbarSearchItem>() {
 
     /**
      * These view type numbers must stay in step with getItemViewType below.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ToolbarSearchItem> =
 
         when (viewType) {
             0 -> SearchHeaderVH(parent)
@@ -34,7 +34,7 @@ class SearchProjectListAdapter(
     /**
      * Relies on every holder made by onCreateViewHolder being a BaseViewHolder.
      */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+    override fun onBindViewHolder(holder: BaseViewHolder<ToolbarSearchItem>, position: Int) =
         (holder as BaseViewHolder<ToolbarSearchItem>).bind(suggestions[position])
 
     /**

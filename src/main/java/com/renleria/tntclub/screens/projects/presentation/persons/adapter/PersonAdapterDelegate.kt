@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class PersonAdapterDelegate : AdapterDelegate {
+class PersonAdapterDelegate : AdapterDelegate<PostType> {
 
     /**
      * Each call builds a new PersonVH, so the delegate keeps no per-row state.

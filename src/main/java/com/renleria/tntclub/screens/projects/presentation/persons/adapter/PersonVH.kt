@@ -19,7 +19,7 @@ class PersonVH(viewGroup: ViewGroup) : BaseViewHolder<PostType>(viewGroup, R.lay
     init {
         // All holders report through the single companion listener, so every PersonsAdapter shares
         // one stream of ids.
-        itemView.setOnClickListener { PersonsAdapter.personsClickListener.invoke(personId) }
+        itemView.setOnClickListener { PersonsAdapter.personsClickListener.invoke().onNext(personId) }
     }
 
     override fun bind(item: PostType): Unit = with(itemView) {

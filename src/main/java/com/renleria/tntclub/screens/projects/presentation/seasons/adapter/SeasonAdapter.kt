@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.projects.presentation.seasons.adapter
 
+import androidx.collection.set
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 import com.renleria.tntclub.screens.projects.presentation.episodes.adapter.EpisodeDelegate
 import com.renleria.tntclub.screens.projects.presentation.episodes.adapter.PostEpisode
@@ -28,8 +29,8 @@ class SeasonAdapter : PostAdapter() {
         items[index] = item.copy(
                 episode = item.episode.copy(
                         id = id,
-                        watched = watched,
-                        progress = progress
+                        liked = watched,
+                        likesCount = progress
                 )
         )
 

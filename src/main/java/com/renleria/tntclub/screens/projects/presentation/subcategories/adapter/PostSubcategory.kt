@@ -7,7 +7,7 @@ class PostSubcategory(val id: String, val title: String, val aggregate: Boolean)
     /**
      * Returns 2, the key SubcategoriesAdapter registers its delegate under.
      */
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return 2
     }
 

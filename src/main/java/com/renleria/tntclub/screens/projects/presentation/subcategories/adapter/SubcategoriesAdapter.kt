@@ -2,13 +2,12 @@ package com.renleria.tntclub.screens.projects.presentation.subcategories.adapter
 
 import com.renleria.tntclub.base.view.ViewHolderListener
 import com.renleria.tntclub.base.view.adapter.PostAdapter
-import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelDescriptionDelegate
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectModel
 
 class SubcategoriesAdapter : PostAdapter() {
 
     init {
-        delegates.append(2, CagozelDescriptionDelegate(2))
+        delegates.append(2, SubcategoryDelegate())
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 
-class SubcategoryDelegate : AdapterDelegate {
+class SubcategoryDelegate : AdapterDelegate<PostType> {
 
     /**
      * Each call makes a new SubcategoryVH. The delegate itself keeps no state.

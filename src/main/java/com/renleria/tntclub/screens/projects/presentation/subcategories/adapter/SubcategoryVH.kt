@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.renleria.thtclub.R
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
+import com.renleria.tntclub.screens.projects.presentation.detail.ProjectModel
 import kotlinx.android.synthetic.main.project_subproject_holder.view.*
 
 class SubcategoryVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.project_subproject_holder) {
@@ -14,7 +15,7 @@ class SubcategoryVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layo
     init {
         // Reports whichever item was bound last; a click before the first bind finds model
         // uninitialised.
-        itemView.setOnClickListener { SubcategoriesAdapter.subcategoryClickListener.onViewHolderClick(this, model) }
+        itemView.setOnClickListener { SubcategoriesAdapter.subcategoryClickListener.invoke().onNext(ProjectModel(model.id, model.aggregate)) }
     }
 
     override fun bind(item: PostType) {

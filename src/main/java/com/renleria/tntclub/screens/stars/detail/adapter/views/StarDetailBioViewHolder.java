@@ -11,7 +11,7 @@ import com.renleria.tntclub.screens.stars.detail.view_models.impl.StarDetailBioM
 
 public class StarDetailBioViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.expandable_text_layout)
     ExpandableTextLayout expandableTextLayout;
 
     public StarDetailBioViewHolder(ViewGroup parent) {

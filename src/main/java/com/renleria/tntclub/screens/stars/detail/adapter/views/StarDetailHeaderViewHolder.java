@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class StarDetailHeaderViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.header_text_view)
     TextView headerTextView;
 
-    @BindView
+    @BindView(R.id.show_more_text_view)
     TextView showMoreTextView;
 
     public StarDetailHeaderViewHolder(ViewGroup parent) {

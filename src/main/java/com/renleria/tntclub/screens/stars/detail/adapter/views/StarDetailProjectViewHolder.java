@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
 import com.renleria.tntclub.screens.projects.presentation.ProjectsGlideHelper;
-import com.renleria.tntclub.screens.stars.core.StarsEvents$OnProjectClickEvent;
+import com.renleria.tntclub.screens.stars.core.StarsEvents;
 import com.renleria.tntclub.screens.stars.detail.view_models.impl.StarDetailProjectModel;
 import com.renleria.tntclub.utils.TextUtils;
 
@@ -19,19 +19,19 @@ import org.greenrobot.eventbus.EventBus;
 
 public class StarDetailProjectViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.project_image_view)
     ImageView projectImageView;
 
-    @BindView
+    @BindView(R.id.project_title_text_view)
     TextView projectTitleTextView;
 
-    @BindView
+    @BindView(R.id.wrapper_layout)
     FrameLayout wrapperLayout;
 
-    @BindView
+    @BindView(R.id.project_role_text_view)
     TextView projectRoleTextView;
 
-    @BindDimen
+    @BindDimen(R.dimen.star_detail_project_padding)
     int topBottomPadding;
 
     public StarDetailProjectViewHolder(ViewGroup parent) {
@@ -39,7 +39,7 @@ public class StarDetailProjectViewHolder extends BaseViewHolder {
         itemView.setOnClickListener(v -> {
             // Id and title are read from the model bound at click time, not the one seen in the
             // constructor.
-            EventBus.getDefault().post(new StarsEvents$OnProjectClickEvent(
+            EventBus.getDefault().post(new StarsEvents.OnProjectClickEvent(
                     ((StarDetailProjectModel) model).getProjectId(),
                     ((StarDetailProjectModel) model).getProjectTitle()
             ));

@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
-import com.renleria.tntclub.screens.stars.core.StarsEvents$OnShowMoreProjectClickEvent;
+import com.renleria.tntclub.screens.stars.core.StarsEvents;
 import com.renleria.tntclub.screens.stars.detail.view_models.impl.StarDetailShowMoreModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +25,6 @@ public class StarDetailShowMoreViewHolder extends BaseViewHolder<StarDetailShowM
      */
     @OnClick
     public void onShowMoreClick() {
-        EventBus.getDefault().post(new StarsEvents$OnShowMoreProjectClickEvent());
+        EventBus.getDefault().post(new StarsEvents.OnShowMoreProjectClickEvent());
     }
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
-import com.renleria.tntclub.screens.stars.core.StarsEvents$OnVideoClickEvent;
+import com.renleria.tntclub.screens.stars.core.StarsEvents;
 import com.renleria.tntclub.screens.stars.core.StarsGlideHelper;
 import com.renleria.tntclub.screens.stars.core.repository.models.StarDetailVideoAttachment;
 import com.renleria.tntclub.screens.stars.detail.view_models.impl.StarDetailVideoModel;
@@ -23,16 +23,16 @@ import org.greenrobot.eventbus.EventBus;
 
 public class StarDetailVideoViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.image_view)
     AspectRatioImageView imageView;
 
-    @BindView
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
 
-    @BindView
+    @BindView(R.id.date_text_view)
     TextView dateTextView;
 
-    @BindView
+    @BindView(R.id.separator_view)
     View separatorView;
 
     /**
@@ -52,7 +52,7 @@ public class StarDetailVideoViewHolder extends BaseViewHolder {
         imageView.setAspectRatio(aspectRatio);
         glideHelper = StarsGlideHelper.getInstance();
         itemView.setOnClickListener(v -> {
-            EventBus.getDefault().post(new StarsEvents$OnVideoClickEvent(((StarDetailVideoModel) model).getVideoAttachment()));
+            EventBus.getDefault().post(new StarsEvents.OnVideoClickEvent(((StarDetailVideoModel) model).getVideoAttachment()));
         });
     }
 

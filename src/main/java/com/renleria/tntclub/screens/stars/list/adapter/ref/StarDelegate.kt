@@ -14,11 +14,11 @@ import com.renleria.tntclub.screens.stars.core.StarsImageResizer
 import com.renleria.tntclub.systemdata.ViewUtilsKt
 import javax.inject.Inject
 
-class StarDelegate(val clickListener: (id: Long) -> Unit) : AdapterDelegate {
+class StarDelegate(val clickListener: (id: Long) -> Unit) : AdapterDelegate<PostType> {
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = StarVH(parent)
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = StarVH(parent)
 
-    inner class StarVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.star_view_holder) {
+    inner class StarVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.star_view_holder) {
 
         @Inject
         lateinit var viewUtils: ViewUtilsKt

@@ -13,7 +13,7 @@ data class StarItem(
      * Key into the adapter's delegate map; must not collide with other PostType values in the same
      * adapter.
      */
-    override fun getPostType() = TYPE
+    override val postType get() = TYPE
 
     companion object {
         const val TYPE = 2

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.stars.list.adapter.ref
 
+import androidx.collection.set
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 
 class StarsAdapter(clickListener: (id: Long) -> Unit) : PostAdapter() {

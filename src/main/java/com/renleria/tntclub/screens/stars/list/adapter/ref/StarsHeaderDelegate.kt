@@ -8,13 +8,13 @@ import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.systemdata.ResourceUtils
 import com.renleria.tntclub.ui.TntProjectImageView
 
-class StarsHeaderDelegate : AdapterDelegate {
+class StarsHeaderDelegate : AdapterDelegate<PostType> {
 
     lateinit var resources: ResourceUtils
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = StarsHeaderVH(parent)
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = StarsHeaderVH(parent)
 
-    inner class StarsHeaderVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.feed_project_header_view_holder) {
+    inner class StarsHeaderVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.feed_project_header_view_holder) {
 
         override fun bind(item: PostType) {
             // Throws if an item other than StarsHeaderItem reaches this holder; the URL and the

@@ -4,7 +4,7 @@ import com.renleria.tntclub.domain.entity.PostType
 
 data class StarsHeaderItem(val imageUrl: String) : PostType {
 
-    override fun getPostType() = TYPE
+    override val postType get() = TYPE
 
     companion object {
         /**

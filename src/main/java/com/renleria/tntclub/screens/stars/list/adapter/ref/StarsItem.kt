@@ -11,7 +11,7 @@ data class StarsItem(
         val stars: List<StarItem>
 ) : PostType {
 
-    override fun getPostType() = TYPE
+    override val postType get() = TYPE
     
     companion object {
         const val TYPE = 36

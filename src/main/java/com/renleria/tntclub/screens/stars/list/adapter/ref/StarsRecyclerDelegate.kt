@@ -12,11 +12,11 @@ import com.renleria.tntclub.domain.entity.PostType
 class StarsRecyclerDelegate(
         private val clickListener: (id: Long) -> Unit,
         val scrollManager: StarsScrollManager
-) : AdapterDelegate {
+) : AdapterDelegate<PostType> {
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder = StarItemsVH(parent)
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> = StarItemsVH(parent)
 
-    inner class StarItemsVH(parent: ViewGroup) : BaseViewHolder(parent, R.layout.stars_inner_recycler_view_holder) {
+    inner class StarItemsVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.stars_inner_recycler_view_holder) {
 
         // Each holder keeps one inner adapter and snap helper across all its binds.
         private val showAdapter = ShowAdapter(clickListener)

@@ -10,7 +10,7 @@ import com.renleria.tntclub.domain.entity.PostType
  * Creates full-video rows whose inner horizontal lists all take their item views from the one pool
  * given here.
  */
-class FullVideoDelegate(private val sharedPool: RecyclerView.RecycledViewPool) : AdapterDelegate {
+class FullVideoDelegate(private val sharedPool: RecyclerView.RecycledViewPool) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoFullVH(parent, sharedPool)

@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * The pixel callback defaults to a no-op, so promo pages send nothing unless one is passed.
  */
-class HeaderDelegate(private val sendPixel: (String) -> Unit = {}) : AdapterDelegate {
+class HeaderDelegate(private val sendPixel: (String) -> Unit = {}) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoHeaderVH(parent, sendPixel)

@@ -10,7 +10,7 @@ import com.renleria.tntclub.domain.entity.PostType
  * Creates novelty rows whose inner horizontal lists all take their item views from the one pool
  * given here.
  */
-class NoveltiesDelegate(private val sharedPool: RecyclerView.RecycledViewPool) : AdapterDelegate {
+class NoveltiesDelegate(private val sharedPool: RecyclerView.RecycledViewPool) : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoNoveltiesVH(parent, sharedPool)

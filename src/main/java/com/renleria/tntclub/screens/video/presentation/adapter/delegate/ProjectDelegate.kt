@@ -8,7 +8,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Project rows get no shared pool, unlike the horizontal list rows.
  */
-class ProjectDelegate : AdapterDelegate {
+class ProjectDelegate : AdapterDelegate<PostType> {
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoProjectVH(parent)

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Short-video rows take the given pool so their inner lists can reuse each other's item views.
  */
-class ShortVideoDelegate(private val sharedPool: RecyclerView.RecycledViewPool) : AdapterDelegate {
+class ShortVideoDelegate(private val sharedPool: RecyclerView.RecycledViewPool) : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoShortVH(parent, sharedPool)
     }

@@ -9,6 +9,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.likes.models.LikeActionResponse
 import com.renleria.tntclub.screens.feed.FeedLikeHandler
+import com.renleria.tntclub.screens.projects.presentation.detail.ProjectModel
 import com.renleria.tntclub.screens.video.domain.model.Project
 import com.renleria.tntclub.screens.video.presentation.ProjectListeners
 import com.renleria.tntclub.screens.video.presentation.VideoGlideHelper
@@ -29,7 +30,7 @@ class VideoProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.lay
     init {
         // project is set only in bind, so a click before the first bind throws
         // UninitializedPropertyAccessException.
-        itemView.setOnClickListener { ProjectListeners.clickListener().onNext(project) }
+        itemView.setOnClickListener { ProjectListeners.clickListener().onNext(ProjectModel(project.id, project.aggregate)) }
         itemView.projectLikeLayout.setOnClickListener {
             // Cancels any earlier like request, so a quick second tap leaves only the newest one
             // in flight.
@@ -45,7 +46,7 @@ class VideoProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.lay
                         if (itemView.projectLikeLayout.isLiked) project.likesCount + 1 else project.likesCount - 1
                     )
                 }
-                .subscribeWith(object : AutoDisposable() {
+                .subscribeWith(object : AutoDisposable<Any>() {
                     override fun onNext(t: Any) {
                         val likeListener = ProjectListeners.likeListener()
                         // The like stream must emit LikeActionResponse; any other item fails this

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.video.presentation.adapter.horizontal
 
+import androidx.collection.set
 import com.renleria.tntclub.base.view.ViewHolderListener
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 import com.renleria.tntclub.screens.video.domain.model.Episode

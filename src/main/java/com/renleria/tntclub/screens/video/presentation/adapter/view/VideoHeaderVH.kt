@@ -1,6 +1,6 @@
 package com.renleria.tntclub.screens.video.presentation.adapter.view
 
-import android.support.v4.view.ViewPager
+import androidx.viewpager.widget.ViewPager
 import android.view.ViewGroup
 
 import com.renleria.thtclub.R
@@ -52,7 +52,7 @@ class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (pixel: String) ->
 
     private fun sendPixelIfPromo(post: PostType) {
         // Only promo pages carry a pixel. Ad pages are skipped.
-        if (post.getPostType() == Type.PROMO) {
+        if (post.postType == Type.PROMO) {
             val promoPost = post as PromoVideoPagerPost
             sendPixel(promoPost.promo.defaultPixel)
         }

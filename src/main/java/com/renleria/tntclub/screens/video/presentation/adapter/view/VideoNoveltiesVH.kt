@@ -1,6 +1,6 @@
 package com.renleria.tntclub.screens.video.presentation.adapter.view
 
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.Gravity
 import android.view.ViewGroup
 

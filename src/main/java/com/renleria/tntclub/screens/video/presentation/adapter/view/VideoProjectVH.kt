@@ -44,7 +44,7 @@ class VideoProjectVH(parent: ViewGroup) :
         // Listeners read project when clicked, so a click before the first bind throws
         // UninitializedPropertyAccessException.
         itemView.setOnClickListener {
-            ProjectListeners.getClickListener().invoke().onNext(ProjectModel(project.id, project.aggregate))
+            ProjectListeners.clickListener.invoke().onNext(ProjectModel(project.id, project.aggregate))
         }
         itemView.findViewById<LikeLayout>(R.id.projectLikeLayout).setOnClickListener {
             // Drops any pending like request so repeated taps keep only the latest subscription.
@@ -59,7 +59,7 @@ class VideoProjectVH(parent: ViewGroup) :
                         // The new liked state and server count go to the like listener with
                         // adapterPosition; project itself is not updated here.
                         override fun onNext(t: LikeActionResponse) {
-                            ProjectListeners.getLikeListener().invoke().onNext(
+                            ProjectListeners.likeListener.invoke().onNext(
                                     VideoProjectLikeModel(
                                             project,
                                             itemView.findViewById<LikeLayout>(R.id.projectLikeLayout).isLiked,

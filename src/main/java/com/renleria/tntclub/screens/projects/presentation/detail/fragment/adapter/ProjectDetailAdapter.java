@@ -25,7 +25,7 @@ import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapte
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectNoveltiesHeaderViewHolder;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectPersonViewHolder;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectPersonsFooterViewHolder;
-import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectSeasonsFooterViewHolder;
+import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectSeasonsHeaderViewHolder;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectVideoViewHolder;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectsDetailFeedErrorViewHolder;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.adapter.views.ProjectsDetailNoFeedViewHolder;
@@ -264,7 +264,7 @@ public final class ProjectDetailAdapter extends BaseAdapter implements ListPrelo
       case EPISODES_HEADER:
         return new ProjectEpisodesHeaderViewHolder(parent);
       case SEASONS_FOOTER:
-        return new ProjectSeasonsFooterViewHolder(parent);
+        return new ProjectSeasonsHeaderViewHolder(parent);
       case VIDEO:
         return new ProjectVideoViewHolder(parent);
       case NOVELTIES_HEADER:

@@ -13,7 +13,7 @@ class ProjectListSearchProjectItem(
     isLiked: Boolean,
     likesCount: Int,
     val aspectRatio: Float,
-    val topPersons: List<String?>?,
+    val topPersons: List<String>?,
     val inVideo: Boolean
 ) : ToolbarSearchItem() {
 

@@ -41,7 +41,7 @@ class SearchProjectVH(
         // Both listeners read `model` at tap time, so they act on whatever item is bound when
         // tapped, not the item bound at creation.
         itemView.setOnClickListener {
-            ProjectListeners.getClickListener().invoke()
+            ProjectListeners.clickListener.invoke()
                 .onNext(
                     ProjectModel(
                         (model as ProjectListSearchProjectItem).id,
@@ -80,7 +80,7 @@ class SearchProjectVH(
                 // Publishes the server's count with the layout's liked state and the current
                 // adapter position.
                 override fun onNext(t: LikeActionResponse) {
-                    ProjectListeners.getLikeListener().invoke().onNext(
+                    ProjectListeners.likeListener.invoke().onNext(
                         VideoProjectLikeModel(
                             (model as ProjectListSearchProjectItem).toProject(),
                             itemView.findViewById<LikeLayout>(R.id.projectLikeLayout).isLiked,

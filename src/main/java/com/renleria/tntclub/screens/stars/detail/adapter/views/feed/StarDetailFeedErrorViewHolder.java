@@ -15,7 +15,7 @@ import com.renleria.tntclub.utils.TextUtils;
  */
 public class StarDetailFeedErrorViewHolder extends BaseViewHolder {
 
-    @BindView TextView textView;
+    @BindView(R.id.text_view) TextView textView;
 
     public StarDetailFeedErrorViewHolder(ViewGroup parent) {
         super(parent, R.layout.star_detail_feed_error_view_holder);

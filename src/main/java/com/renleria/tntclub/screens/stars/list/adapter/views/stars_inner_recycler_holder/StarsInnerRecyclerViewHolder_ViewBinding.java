@@ -1,6 +1,6 @@
 package com.renleria.tntclub.screens.stars.list.adapter.views.stars_inner_recycler_holder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;

@@ -9,7 +9,7 @@ import com.renleria.tntclub.screens.video.presentation.adapter.banners.delegate.
  */
 class AdVideoPagerPostBanner(val adBanner: AdBanner) : PostType {
 
-    override fun getPostType(): Int {
+    override val postType: Int get() {
         return Type.AD
     }
 }

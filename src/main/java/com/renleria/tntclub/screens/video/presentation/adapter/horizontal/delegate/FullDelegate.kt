@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates holders for PostFull items; VideoFullVH casts every bound item to PostFull.
  */
-class FullDelegate : AdapterDelegate {
+class FullDelegate : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return VideoFullVH(parent)
     }

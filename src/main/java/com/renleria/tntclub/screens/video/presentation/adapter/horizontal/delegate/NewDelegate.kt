@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates holders for PostNew items; VideoNoveltiesVH casts every bound item to PostNew.
  */
-class NewDelegate : AdapterDelegate {
+class NewDelegate : AdapterDelegate<PostType> {
   override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
     return VideoNoveltiesVH(parent)
   }

@@ -9,7 +9,7 @@ import com.renleria.tntclub.domain.entity.PostType
 /**
  * Creates holders for PostShort items; VideoShortVH casts every bound item to PostShort.
  */
-class ShortDelegate : AdapterDelegate {
+class ShortDelegate : AdapterDelegate<PostType> {
   override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
     return VideoShortVH(parent)
   }

@@ -28,7 +28,7 @@ class VideoNoveltiesVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.l
             val postNew = item as PostNew
             video = postNew.video
             val cover = video.cover
-            VideoGlideHelper.loadRenritecCover(cover, image, R.drawable.ic_video_placeholder)
+            VideoGlideHelper.loadRenritecCover(cover, image)
             title.text = video.title
         }
     }

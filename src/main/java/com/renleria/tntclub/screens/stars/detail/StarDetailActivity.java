@@ -1,0 +1,27 @@
+package com.renleria.tntclub.screens.stars.detail;
+
+import android.os.Bundle;
+
+import com.renleria.thtclub.R;
+import com.renleria.tntclub.base.ui.BaseToolbarActivity;
+
+/**
+ * Hosts the page of the star whose id is the "StarId" extra.
+ */
+public class StarDetailActivity extends BaseToolbarActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_only_options;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getSupportFragmentManager().findFragmentById(R.id.main_frame) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.main_frame, new StarDetailFragmentBuilder(getIntent().getLongExtra("StarId", 0)).build())
+                    .commitAllowingStateLoss();
+        }
+    }
+}
