@@ -5,14 +5,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.renleria.tntclub.screens.feed.detail.FeedDetailActivity;
 import com.renleria.tntclub.screens.stars.core.repository.models.StarDetailVideoAttachment;
 import com.renleria.tntclub.screens.stars.detail.StarDetailActivity;
 import com.renleria.tntclub.utils.Henson;
 
 /**
- * Opens the star screens: a star's page, its photos, all its videos and one video (the feed post
- * of the video, by id).
+ * Opens the star screens: a star's page, its photos, all its videos and one video.
  */
 public final class StarsNavigator {
     private static final String STAR_ID_KEY = "StarId";
@@ -43,7 +41,6 @@ public final class StarsNavigator {
     }
 
     public static void openStarVideo(Fragment fragment, StarDetailVideoAttachment video) {
-        fragment.startActivity(new Intent(fragment.requireContext(), FeedDetailActivity.class)
-                .putExtra("post id", video.getId()));
+        fragment.startActivity(new Intent(fragment.requireContext(), StarDetailActivity.class).putExtra("StarVideo", video));
     }
 }

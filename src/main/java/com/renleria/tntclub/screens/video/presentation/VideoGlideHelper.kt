@@ -11,12 +11,13 @@ import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.base.ui.BaseImageResizer
 import com.renleria.tntclub.common.toPx
+import com.renleria.tntclub.ui.glide.GlideApp
 
 object VideoGlideHelper {
 
     @JvmStatic
     fun load(imageId: String, imageView: ImageView, width: Int = 640): ViewTarget<ImageView, Drawable> {
-        val glide = TntApp.appContext.with()
+        val glide = GlideApp.with(TntApp.getAppContext())
         // Width defaults to 640 and can be overridden per call.
         val url = BaseImageResizer.getUrl("show", imageId, width, 0)
         val transaction = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
@@ -29,7 +30,7 @@ object VideoGlideHelper {
 
     @JvmStatic
     fun loadRenritecCover(coverPath: String?, imageView: ImageView): ViewTarget<ImageView, Drawable> {
-        val glide = TntApp.appContext.with()
+        val glide = GlideApp.with(TntApp.getAppContext())
         val transaction = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         // coverPath is used without a scheme, so "https:" is put in front of it.
         return glide

@@ -12,6 +12,8 @@ import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseActivity;
 import com.renleria.tntclub.base.ui.BaseFragment;
 import com.renleria.tntclub.screens.main_screen.MainScreenEvents;
+import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailNavigator;
+import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailRedirect;
 import com.renleria.tntclub.screens.projects.presentation.list.adapter.ProjectListAdapter;
 import com.renleria.tntclub.screens.video.presentation.ProjectListeners;
 import com.renleria.tntclub.screens.video.presentation.adapter.model.PostProject;
@@ -104,12 +106,7 @@ public class ProjectsListFragment extends BaseFragment implements ProjectsListVi
         // The position is looked up by item id when clicked, and the adapter itself is passed as
         // the video request. Errors are only logged at debug level.
         clickListeners.add(ProjectListeners.getClickListener().invoke()
-                .subscribe(item -> this.startActivity(
-                        Henson.with(getContext())
-                                .gotoMediaViewActivity()
-                                .index(adapter.indexOf(item.getId()))
-                                .videoRequest(adapter)
-                                .build()),
+                .subscribe(item -> ProjectDetailNavigator.openProjectDetail(getActivity(), item, ProjectDetailRedirect.PROJECTS),
                         Timber::d
                 )
         );

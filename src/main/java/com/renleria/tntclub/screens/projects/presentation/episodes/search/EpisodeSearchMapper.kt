@@ -27,3 +27,16 @@ fun EpisodeSearchItem.toEpisode() = Episode(
         umaShowId = umaShowId,
         videoUmaTrackId = videoUmaTrackId
 )
+
+/**
+ * The episodes of a project as search suggestions, in the same order.
+ */
+class EpisodeSearchMapper {
+    fun toSearchItems(episodes: List<Episode>): List<EpisodeSearchItem> = episodes.map {
+        EpisodeSearchItem(
+            it.id, it.number, it.title, it.description, it.renritecId, it.cover, it.type, it.created, it.liked,
+            it.likesCount, it.umaOnly ?: false, it.umaContentType, it.plugUrl, it.videoUmaVideoId, it.umaShowId,
+            it.videoUmaTrackId
+        )
+    }
+}

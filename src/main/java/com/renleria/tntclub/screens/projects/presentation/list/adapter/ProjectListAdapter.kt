@@ -1,12 +1,16 @@
 package com.renleria.tntclub.screens.projects.presentation.list.adapter
 
+import android.view.ViewGroup
+
+import com.renleria.tntclub.base.view.adapter.AdapterDelegate
 import com.renleria.tntclub.base.view.adapter.PostAdapter
-import com.renleria.tntclub.screens.megafon.delegates.SecondHeaderDelegate
+import com.renleria.tntclub.domain.entity.PostType
 
 class ProjectListAdapter : PostAdapter() {
     init {
-        // Registers SecondHeaderDelegate under view type 2, next to the delegates PostAdapter
-        // already has.
-        delegates.append(2, SecondHeaderDelegate(1))
+        // Registers the project card (ProjectVH) under view type 2, the type of PostProject.
+        delegates.append(2, object : AdapterDelegate<PostType> {
+            override fun createViewHolder(parent: ViewGroup) = ProjectVH(parent)
+        })
     }
 }
