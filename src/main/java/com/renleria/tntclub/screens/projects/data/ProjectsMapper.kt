@@ -20,24 +20,19 @@ class ProjectsMapper {
         VideoCategory(categoryType.next ?: "", categoryType.results.map { Episode.fromJson(it) })
     }
 
-
-    /** The part clips of a show: the same single category as responseToEpisodes. */
-    fun responseToProjectDetail(response: List<CategoryType>): VideoCategory<Episode> = responseToEpisodes(response)
-
-    /** The show is the header's first result; a missing one throws. */
-    fun responseToProjectDetailModel(response: ProjectDetailResponse): ProjectDetailVideos =
-        ProjectDetailVideos(response.header.results.first(), response.episodes?.results, response.seasons?.results)
-
-    /** The shows of the first category; an item that fails to parse is dropped. */
+    /** The shows of the first category; a show that can't be read is left out. */
     fun projectsResponseToModel(response: List<CategoryType>): List<Project> =
         response.first().results.mapNotNull { runCatching { Project.fromJson(it) }.getOrNull() }
 
-    /** Seasons of the first category, read from their id, title and showId. */
-    fun responseToSeasons(response: List<CategoryType>): List<Season> = response.first().results.map {
-        Season(it["id"].asLong, it["title"].asString, it["showId"].asLong)
-    }
+    /** The seasons of the first category: id, title and show id. */
+    fun responseToSeasons(response: List<CategoryType>): List<Season> =
+        response.first().results.map { Season(it["id"].asLong, it["title"]?.asString ?: "", it["showId"].asLong) }
 
-    /** The header's first result gives the title (null without one). */
+    /** The show is the first header result; its episodes and full videos may be absent. */
+    fun responseToProjectDetailModel(response: ProjectDetailResponse): ProjectDetailVideos =
+        ProjectDetailVideos(response.header.results.first(), response.episodes?.results, response.seasons?.results)
+
+    /** The title of the parent show (the header asks for that field alone) and its child shows. */
     fun responseToProjectSubcategoriesModel(response: SubcategoriesResponse): ProjectSubcategoriesModel =
         ProjectSubcategoriesModel(response.header.results.firstOrNull()?.get("title")?.asString, response.subcategories.results)
 }

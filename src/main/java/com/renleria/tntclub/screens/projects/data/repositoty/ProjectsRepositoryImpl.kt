@@ -50,7 +50,7 @@ class ProjectsRepositoryImpl(
 
     override fun loadEpisodes(projectId: String): Single<VideoCategory<Episode>> {
         return apiWorker.loadEpisodes(projectId)
-                .map(projectsMapper::responseToProjectDetail).compose(schedulersProvider.ioToMainSingle())
+                .map(projectsMapper::responseToEpisodes).compose(schedulersProvider.ioToMainSingle())
     }
 
     override fun loadPersons(projectId: String): Single<VideoCategory<Person>> {

@@ -17,7 +17,7 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
                           private val apiMapper: ApiMapper,
                           private val schedulers: SchedulersProvider) : VideoRepository {
 
-    override fun getVideo(request: List<RequestParams>, token: String): Single<MainVideoModel> {
+    override fun getVideo(request: List<RequestParams>, token: String?): Single<MainVideoModel> {
         // Content is mapped first. Then the ids from all sections go into one likes request, so
         // the result waits for both calls.
         return videoApiWorker.getVideo(request)
@@ -44,7 +44,7 @@ class VideoRepositoryImpl(private val videoApiWorker: VideoApiWorker,
             .subscribeOn(schedulers.io)
     }
 
-    override fun getLikesInfo(token: String, ids: List<String>): Single<CommunityResponse> {
+    override fun getLikesInfo(token: String?, ids: List<String>): Single<CommunityResponse> {
         // Runs on the io scheduler even when called on its own, not only from getVideo.
         return videoApiWorker.getLikesInfo(token, ids).subscribeOn(schedulers.io)
     }
