@@ -13,7 +13,7 @@ import tech.galvatix.player.internal.feature.downloading.other.domain.OtherDownl
  * Builds the objects of the other-download feature. The context is kept for the module's lifetime
  * and handed to the db helper and the tracker.
  */
-class OtherDownloadableModule(private val context: Context) {
+internal class OtherDownloadableModule(private val context: Context) {
 
     @Singleton
     fun provideOtherDownloadInteractor(repositoryDb: DownloadRepositoryDbImpl): OtherDownloadInteractor =

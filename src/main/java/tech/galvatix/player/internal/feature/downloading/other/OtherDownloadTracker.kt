@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import com.google.android.exoplayer2.offline.Download
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
@@ -26,7 +27,7 @@ internal class OtherDownloadTracker(
      * matching in-memory entry takes the new state so that getDownload and stop see it.
      */
     init {
-        OtherDownloadService.setOnDownloadInfoChanged { info ->
+        OtherDownloadService.onDownloadInfoChanged = { info ->
             listeners.forEach { it.onDownloadChange(info) }
             currentDownloads.firstOrNull { it.uri.isEquals(info.uri) }
                 ?.run { state = info.state }
@@ -114,12 +115,17 @@ internal class OtherDownloadTracker(
 private fun OtherDownloadableContent.toDownloadInfo(failureReason: Int = 0): DownloadInfo {
     return DownloadInfo(
         uri,
-        adaptivePlayerVersion = Int.MAX_VALUE,
+        qualityType = Int.MAX_VALUE,
         id = id,
         title = title ?: "",
         type = type,
         startTime = System.currentTimeMillis(),
+        queueIndex = 0,
+        byteDownloaded = 0L,
         lastUpdateTime = System.currentTimeMillis(),
+        state = Download.STATE_QUEUED,
+        percent = 0f,
+        stopReason = Download.STOP_REASON_NONE,
         failureReason = failureReason
     )
 }
