@@ -170,6 +170,8 @@ internal open class BaseAdvertViewPresenter(
                     }
                     1 -> {
                         isSingleAdPlaying = true
+                        // The one ad of the sequence is its first: the sequence closes after it.
+                        currentAdPosition = 1
                         adsSequence.ads.firstOrNull()?.let { onSingleAdvertFetched(it) } ?: return
                     }
                     else -> {

@@ -1,0 +1,39 @@
+package tech.galvatix.player
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.parts.PlayerAdsRoutes
+import tech.galvatix.player.pub.config.UmaConfig
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerAdsRulesTest : PlayerTest() {
+
+    private fun playWithAds(id: String) = host(UmaConfig.Builder().setPlayWhenReady(false).setHasAdvert(true).build()).load(id)
+        .apply { controller.play() }
+
+    @Test
+    fun `a wrapper's VAST is followed to the inline ad, which reports to both ad servers`() {
+        val host = playWithAds("p10-wrapper")
+        host.await(30_000) { host.has(UmaPlayerEvents.ADVERT_END) }
+
+        val vasts = host.requestedPaths().filter { it.startsWith("/p10/vast/") }
+        assertEquals(listOf("/p10/vast/wrapper.xml", "/p10/vast/inline.xml"), vasts)
+        host.await { "/p10/track/complete" in PlayerAdsRoutes.tracked }
+        assertEquals(listOf("/p10/track/complete", "/p10/track/start", "/p10/track/wrapper-start"), PlayerAdsRoutes.tracked.sorted())
+    }
+
+    @Test
+    fun `a VAST of an unsupported version is reported to its error url and the content plays on without an ad`() {
+        val host = playWithAds("p10-vast-error")
+        host.await(30_000) { PlayerAdsRoutes.tracked.isNotEmpty() }
+
+        assertEquals(listOf("/p10/track/error?code=102"), PlayerAdsRoutes.tracked)
+        host.await { host.controller.isPlaying && host.controller.time > 5_000 }
+        assertFalse(host.has(UmaPlayerEvents.ADVERT_START))
+        assertFalse("/p10/ads/2s.mp4" in host.requestedPaths())
+    }
+}
