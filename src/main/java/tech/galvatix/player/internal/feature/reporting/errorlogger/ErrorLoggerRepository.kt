@@ -7,6 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import tech.galvatix.player.BuildConfig
 import tech.galvatix.player.internal.feature.reporting.SentryHelper
 import java.io.IOException
 
@@ -50,7 +51,7 @@ internal class ErrorLoggerRepository(
     }
 
     private companion object {
-        const val ERROR_URL: String = "https://diag.player.example/LICENSE_KEY/54/errors"
+        const val ERROR_URL: String = BuildConfig.ERROR_LOG_URL
         /**
          * The device id travels in this custom header, not the standard User-Agent header.
          */
