@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
 import com.renleria.tntclub.domain.config.models.MenuItem;
-import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents$OnMenuClickEvent;
+import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents;
 import com.renleria.tntclub.utils.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +31,7 @@ public class MenuItemViewHolder extends BaseViewHolder<DrawerModel> {
         // Clicks before the first bind are ignored.
         if (model == null)
             return;
-        EventBus.getDefault().post(new DrawerEvents$OnMenuClickEvent(model.getMenuItem()));
+        EventBus.getDefault().post(new DrawerEvents.OnMenuClickEvent(model.getMenuItem()));
     }
 
     public MenuItemViewHolder(ViewGroup parent) {
