@@ -49,7 +49,7 @@ class TntNavigatorImpl : TntNavigator {
         }
     }
 
-    override fun openEmailActivities(emailAddress: String?) {
+    override fun openEmailActivities(emailAddress: String) {
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "plain/text"
             putExtra(Intent.EXTRA_EMAIL, arrayOf(emailAddress))
@@ -82,7 +82,7 @@ class TntNavigatorImpl : TntNavigator {
         startResolveActivity(mailToIntent)
     }
 
-    override fun openMainActivityDefaultScreen(menu: Menu?) {
+    override fun openMainActivityDefaultScreen(menu: Menu) {
         activity?.let { activity ->
             val mainActivityIntent = Intent(activity, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -117,9 +117,8 @@ class TntNavigatorImpl : TntNavigator {
     /**
      * Пытается открыть в Chrome если его нет то в любом доступном браузере
      */
-    override fun openChrome(url: String?) {
-        // A null url throws here, before any check for an attached activity.
-        val intent = getViewIntent(url!!).apply {
+    override fun openChrome(url: String) {
+        val intent = getViewIntent(url).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val chromePackageName = "com.android.chrome"
             // With the package pinned, startActivity throws when Chrome is not installed; the
@@ -186,7 +185,7 @@ class TntNavigatorImpl : TntNavigator {
      * @param url - url
      * @param title - title activity
      */
-    override fun openWebActivity(url: String, title: String) {
+    override fun openWebActivity(url: String, title: String?) {
         activity?.let { activity ->
             val intent = Intent(activity, WebActivityKt::class.java).apply {
                 // The web screen must read the url and title under these exact keys.
@@ -198,7 +197,7 @@ class TntNavigatorImpl : TntNavigator {
         }
     }
 
-    override fun openPassMediaWebActivity(url: String?) {
+    override fun openPassMediaWebActivity(url: String) {
         activity?.let { activity ->
             val intent = Intent(activity, PassMediaWebViewActivity::class.java).apply {
                 putExtra("key_url", url)

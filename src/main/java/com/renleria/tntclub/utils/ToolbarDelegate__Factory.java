@@ -1,0 +1,34 @@
+package com.renleria.tntclub.utils;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("unchecked") public final class ToolbarDelegate__Factory implements Factory<ToolbarDelegate> {
+  @Override public ToolbarDelegate createInstance(Scope scope) {
+    return new ToolbarDelegate();
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+}
