@@ -1,3 +1,5 @@
+@file:JvmName("MenuItemToFragmentMapperExtKt")
+
 package com.renleria.tntclub.screens
 
 import android.os.Bundle

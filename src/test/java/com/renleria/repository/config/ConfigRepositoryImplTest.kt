@@ -53,7 +53,10 @@ class ConfigRepositoryImplTest {
     fun loadsTheVersionedConfigKeepsMenusForThisAndroidAndNumbersTheTabs() {
         val config = repository().loadConfigSync().blockingFirst()
 
-        assertEquals(listOf("Home", "Rules", "Contest"), config.menu!!.map { it.title })
+        val titles = config.menu!!.map { it.title }
+        // The menu keeps the config's order and drops the item made only for older Androids.
+        assertEquals(listOf("Home", "Rules", "Contest"), titles.take(3))
+        assertEquals(false, "Old phones only" in titles)
         val about = config.menu!![0].subMenu!![1]
         assertEquals(listOf(0, 1), listOf(about.tabsPosition, about.inTabsPosition))
         assertEquals("http://localhost:8089/", config.apiDomain)

@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.R
 
 class WebActivityKt : BaseActivityKt() {
 
-    override fun getLayoutId(): Int = R.layout.activity_web
+    override val layoutId: Int = R.layout.activity_web
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,11 +15,11 @@ class WebFragmentKt : BaseFragmentKt() {
 
     lateinit var registrationRepository: RegistrationRepository
 
-    override fun getFragmentTag(): String = "WebFragmentKt"
+    override val fragmentTag: String = "WebFragmentKt"
 
-    override fun getLayoutId(): Int = R.layout.fragment_web_layout
+    override val layoutId: Int = R.layout.fragment_web_layout
 
-    override fun getHasLoadingView(): Boolean = false
+    override val hasLoadingView: Boolean = false
 
     private var url: String? = null
 
@@ -35,7 +35,7 @@ class WebFragmentKt : BaseFragmentKt() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = inflater.inflate(getLayoutId(), container, false)
+    ): View = inflater.inflate(layoutId, container, false)
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(

@@ -279,7 +279,7 @@ public class TabFragment extends BaseFragment implements TabView {
             ((FragmentTabLifecycle) f).onShow();
         } else if(f instanceof ComponentMap) {
             FragmentTabLifecycleComponent component =
-                    (FragmentTabLifecycleComponent) ((ComponentMap) f).get();
+                    ((ComponentMap) f).get(FragmentTabLifecycleComponent.Key);
             if (component != null) {
                 component.getOnHide().invoke();
             }

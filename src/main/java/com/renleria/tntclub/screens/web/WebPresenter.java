@@ -21,7 +21,7 @@ import com.renleria.tntclub.utils.DialogUtils;
 import com.renleria.tntclub.utils.NetworkUtils;
 import com.renleria.tntclub.utils.ObjectUtils;
 import com.renleria.tntclub.utils.TextUtils;
-import com.google.android.gms.common.internal.zzi;
+import com.renleria.tntclub.screens.music_video.WebViewMusicVideoActivity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -286,7 +286,7 @@ public class WebPresenter extends FragmentPresenter<WebFragmentView> {
                     }
                     break;
                 case MUSIC_EVENT:
-                    zzi.openMusicVideo(context);
+                    context.startActivity(new android.content.Intent(context, WebViewMusicVideoActivity.class));
                     break;
                 case METRICA_EVENT:
                     String name = uri.getQueryParameter("name");
