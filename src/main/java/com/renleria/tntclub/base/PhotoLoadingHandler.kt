@@ -87,9 +87,9 @@ class PhotoLoadingHandlerKt(val resourceUtils: ResourceUtils,
 
                         outputStream.write(buffer, 0, bytesRead)
                     }
-                    // This return leaves getPhotoByteArray directly, and use still closes both
-                    // streams on the way out.
-                    return outputStream.toByteArray()
+                    // The array is the value of both use blocks, which close the streams on the
+                    // way out.
+                    outputStream.toByteArray()
                 }
             }
         else {
@@ -123,7 +123,7 @@ class PhotoLoadingHandlerKt(val resourceUtils: ResourceUtils,
             // getUriForFile throws.
             val tempFile = FileProvider.getUriForFile(it,
                     "com.renleria.thtclub.provider",
-                    File(directoriesUtils.getCacheDir(), "JPEG_tnt_club.jpg"))
+                    File(directoriesUtils.cacheDir, "JPEG_tnt_club.jpg"))
             if (tempFile != null) {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempFile)
             }
@@ -160,7 +160,7 @@ class PhotoLoadingHandlerKt(val resourceUtils: ResourceUtils,
         // The camera writes to EXTRA_OUTPUT and returns no URI, so its image is read from the
         // cache file. Any other code takes the picked URI from data, which may be null.
         val sourceUri = if (requestCode == 997) {
-            Uri.fromFile(File(directoriesUtils.getCacheDir(), "JPEG_tnt_club.jpg"))
+            Uri.fromFile(File(directoriesUtils.cacheDir, "JPEG_tnt_club.jpg"))
         } else {
             data?.data
         }

@@ -6,7 +6,8 @@ import com.renleria.tntclub.TntApp;
 import com.renleria.tntclub.domain.profile.ProfileRepository;
 import com.renleria.tntclub.domain.repository.RegistrationRepository;
 import com.renleria.tntclub.domain.voting.VotingRepository;
-import com.renleria.tntclub.screens.main_screen.MainScreenNavigator;
+import com.renleria.tntclub.domain.config.ConfigRepository;
+import com.renleria.tntclub.navigation.dialog.TntNavigator;
 import com.renleria.tntclub.screens.promo_voting.repository.PromoVotingRepository;
 import com.renleria.tntclub.utils.NetworkUtils;
 import com.pdatabank.rtmsdk.jni.RtmVpnService;
@@ -25,7 +26,9 @@ public class LogoutHandler {
         TntApp.getAppScope().getInstance(ProfileRepository.class).doLogout();
         TntApp.getAppScope().getInstance(VotingRepository.class).doLogout();
         TntApp.getAppScope().getInstance(PromoVotingRepository.class).doLogout();
-        MainScreenNavigator.openMainActivityDefaultScreen();
+        ConfigRepository configRepository = TntApp.getAppScope().getInstance(ConfigRepository.class);
+        TntApp.getAppScope().getInstance(TntNavigator.class)
+                .openMainActivityDefaultScreen(configRepository.getMenuForItem(configRepository.getDefaultItem()));
     }
 
     /**

@@ -34,13 +34,11 @@ class OnBoardingFragment : BaseFragmentKt(), OnBoardingView {
     override val hasLoadingView: Boolean
         get() = false
 
-    override fun getLayoutId(): Int {
-        return R.layout.onboarding_main_fragment_layout
-    }
+    override val layoutId: Int
+        get() = R.layout.onboarding_main_fragment_layout
 
-    override fun getFragmentTag(): String {
-        return OnBoardingFragment::class.java.name
-    }
+    override val fragmentTag: String
+        get() = OnBoardingFragment::class.java.name
 
     override fun onDestroyView() {
         super.onDestroyView()

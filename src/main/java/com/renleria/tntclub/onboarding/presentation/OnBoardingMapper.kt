@@ -18,64 +18,64 @@ class OnBoardingMapper (
         // One Style instance is shared by all pages because every page uses the same two
         // backgrounds.
         val style = OnBoardingItem.Style(
-            gradientBackgroundResId = R.drawable.gradient,
-            backgroundResId = R.drawable.background
+            gradientRes = R.drawable.gradient,
+            backgroundRes = R.drawable.background
         )
 
         // sticker_N pairs with text_(N+1) and portrait_(N+1). Only pages 2 and 6 have a nonzero
-        // portrait offsetY (-0.09f and -0.06f).
+        // portrait horizontalOffsetPercent (-0.09f and -0.06f).
         return mutableListOf(
             OnBoardingItem(
-                text = getHtmlString(R.string.text_1_title),
-                stickerResId = R.drawable.sticker_0,
+                title = getHtmlString(R.string.text_1_title),
+                stickerRes = R.drawable.sticker_0,
                 portrait = OnBoardingItem.Portrait(
                     resId = R.drawable.portrait_1,
-                    offsetY = 0f
+                    horizontalOffsetPercent = 0f
                 ),
                 style = style
             ),
             OnBoardingItem(
-                text = getHtmlString(R.string.text_2_title),
-                stickerResId = R.drawable.sticker_1,
+                title = getHtmlString(R.string.text_2_title),
+                stickerRes = R.drawable.sticker_1,
                 portrait = OnBoardingItem.Portrait(
                     resId = R.drawable.portrait_2,
-                    offsetY = -0.09f
+                    horizontalOffsetPercent = -0.09f
                 ),
                 style = style
             ),
             OnBoardingItem(
-                text = getHtmlString(R.string.text_3_title),
-                stickerResId = R.drawable.sticker_2,
+                title = getHtmlString(R.string.text_3_title),
+                stickerRes = R.drawable.sticker_2,
                 portrait = OnBoardingItem.Portrait(
                     resId = R.drawable.portrait_3,
-                    offsetY = 0f
+                    horizontalOffsetPercent = 0f
                 ),
                 style = style
             ),
             OnBoardingItem(
-                text = getHtmlString(R.string.text_4_title),
-                stickerResId = R.drawable.sticker_3,
+                title = getHtmlString(R.string.text_4_title),
+                stickerRes = R.drawable.sticker_3,
                 portrait = OnBoardingItem.Portrait(
                     resId = R.drawable.portrait_4,
-                    offsetY = 0f
+                    horizontalOffsetPercent = 0f
                 ),
                 style = style
             ),
             OnBoardingItem(
-                text = getHtmlString(R.string.text_5_title),
-                stickerResId = R.drawable.sticker_4,
+                title = getHtmlString(R.string.text_5_title),
+                stickerRes = R.drawable.sticker_4,
                 portrait = OnBoardingItem.Portrait(
                     resId = R.drawable.portrait_5,
-                    offsetY = 0f
+                    horizontalOffsetPercent = 0f
                 ),
                 style = style
             ),
             OnBoardingItem(
-                text = getHtmlString(R.string.text_6_title),
-                stickerResId = R.drawable.sticker_5,
+                title = getHtmlString(R.string.text_6_title),
+                stickerRes = R.drawable.sticker_5,
                 portrait = OnBoardingItem.Portrait(
                     resId = R.drawable.portrait_6,
-                    offsetY = -0.06f
+                    horizontalOffsetPercent = -0.06f
                 ),
                 style = style
             )

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.onboarding.presentation
 
+import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
@@ -10,6 +11,16 @@ class OnBoardingViewState : MvpViewState<OnBoardingView>(), OnBoardingView {
      * The command is recorded before the view check, so with no view attached it is still replayed
      * when one attaches.
      */
+    // The FragmentViewKt calls reach the attached views directly; the onboarding screen never
+    // makes them, so none is kept for replay.
+    override fun showLoading() = views.forEach { it.showLoading() }
+
+    override fun hideLoading() = views.forEach { it.hideLoading() }
+
+    override fun showError(errorViewState: ErrorViewState) = views.forEach { it.showError(errorViewState) }
+
+    override fun hideErrorView() = views.forEach { it.hideErrorView() }
+
     override fun viewFinished() {
         val viewCommand = ViewFinishedCommand()
         viewCommands.beforeApply(viewCommand)

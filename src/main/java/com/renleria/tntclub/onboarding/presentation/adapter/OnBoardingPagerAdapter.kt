@@ -11,7 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import com.esotericsoftware.kryo.util.IntMap
 import com.renleria.tntclub.onboarding.R
@@ -73,7 +75,7 @@ class OnBoardingPagerAdapter(private val items: List<OnBoardingItem>) : PagerAda
         Glide.with(ivImage)
             .load(item.portrait.resId)
             .addListener(object : RequestListener<Drawable> {
-                override fun onResourceReady(resource: Any): Boolean {
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     // scale the image to fill the view and shift it horizontally by the portrait's offset
                     val drawable = resource as Drawable
                     ivImage.imageMatrix = Matrix().apply {
@@ -110,7 +112,7 @@ class OnBoardingPagerAdapter(private val items: List<OnBoardingItem>) : PagerAda
                     return false
                 }
 
-                override fun onLoadFailed(e: GlideException?): Boolean = true
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = true
 
             })
             .into(ivImage)
