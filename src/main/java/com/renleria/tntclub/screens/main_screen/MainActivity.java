@@ -24,8 +24,6 @@ import com.renleria.tntclub.domain.config.models.MenuItem;
 import com.renleria.tntclub.screens.MenuItemToBaseFragmentMapper;
 import com.renleria.tntclub.screens.MenuItemToFragmentMapperKt;
 import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents;
-import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents$OnLoginClickEvent;
-import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents$OnProfileClickEvent;
 import com.renleria.tntclub.screens.main_screen.drawer.DrawerFrame;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -163,13 +161,13 @@ public class MainActivity extends BaseActivity implements MainActivityView {
     }
 
     @Subscribe
-    public void onLoginClick(DrawerEvents$OnLoginClickEvent event) {
+    public void onLoginClick(DrawerEvents.OnLoginClickEvent event) {
         drawerLayout.closeDrawer(GravityCompat.START);
         Toothpick.openScope("ApplicationScope").getInstance(AuthNavigation.class).openAuthScreen();
     }
 
     @Subscribe
-    public void onProfileClickEvent(DrawerEvents$OnProfileClickEvent event) {
+    public void onProfileClickEvent(DrawerEvents.OnProfileClickEvent event) {
         drawerLayout.closeDrawer(GravityCompat.START);
         MenuItem profile = redirectItem("profile");
         if (profile != null) openMenuItem(profile, false);

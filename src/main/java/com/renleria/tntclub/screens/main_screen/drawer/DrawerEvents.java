@@ -3,8 +3,7 @@ package com.renleria.tntclub.screens.main_screen.drawer;
 import com.renleria.tntclub.domain.config.models.MenuItem;
 
 /**
- * Events of the drawer, posted on the default EventBus. The login and profile taps are posted as
- * DrawerEvents$OnLoginClickEvent and DrawerEvents$OnProfileClickEvent.
+ * Events of the drawer, posted on the default EventBus.
  */
 public final class DrawerEvents {
 
@@ -24,5 +23,17 @@ public final class DrawerEvents {
         public MenuItem getMenuItem() {
             return menuItem;
         }
+    }
+
+    /**
+     * The login row was tapped: the main screen opens the sign-in.
+     */
+    public static final class OnLoginClickEvent {
+    }
+
+    /**
+     * The profile header was tapped: the main screen opens the profile.
+     */
+    public static final class OnProfileClickEvent {
     }
 }

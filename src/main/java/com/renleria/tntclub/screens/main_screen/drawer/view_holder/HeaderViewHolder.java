@@ -17,7 +17,7 @@ import com.renleria.tntclub.core.profile.AvatarGlideHelper;
 import com.renleria.tntclub.domain.profile.ProfileRepository;
 import com.renleria.tntclub.domain.profile.models.UserProfileResponse;
 import com.renleria.tntclub.domain.repository.RegistrationRepository;
-import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents$OnProfileClickEvent;
+import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents;
 import com.renleria.tntclub.utils.TextUtils;
 import com.renleria.tntclub.utils.ViewUtils;
 
@@ -99,7 +99,7 @@ public class HeaderViewHolder extends BaseViewHolder<DrawerModel> {
     protected void onRootClick() {
         // Taps are ignored while there is no token.
         if (registrationRepository.hasToken())
-            EventBus.getDefault().post(new DrawerEvents$OnProfileClickEvent());
+            EventBus.getDefault().post(new DrawerEvents.OnProfileClickEvent());
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.legacy.BaseViewHolder;
-import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents$OnLoginClickEvent;
+import com.renleria.tntclub.screens.main_screen.drawer.DrawerEvents;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public class LoginViewHolder extends BaseViewHolder<DrawerModel> {
 
     @OnClick(R.id.root_view)
     protected void onRootClick() {
-        EventBus.getDefault().post(new DrawerEvents$OnLoginClickEvent());
+        EventBus.getDefault().post(new DrawerEvents.OnLoginClickEvent());
     }
 
     public LoginViewHolder(ViewGroup parent) {
