@@ -36,7 +36,7 @@ import testing.awaitMain
  * stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class ShopJobsTest {
+class ShopJobsTest : ShopScreens() {
 
     @Before
     fun setUp() = ShopHost.start()
@@ -193,50 +193,4 @@ class ShopJobsTest {
         address.pause().stop().destroy()
         shop.restart().resume()
     }
-
-    /** The shop's activity as the app opens it for a category. */
-    private fun shopActivity(open: android.content.Context.() -> Unit): RootTNTBonusTypeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.open()
-        shop = ShopHost.start(RootTNTBonusTypeActivity::class.java, shadowOf(app).nextStartedActivity)
-        return shop.get()
-    }
-
-    private lateinit var shop: ActivityController<RootTNTBonusTypeActivity>
-
-    private fun awaitRows(activity: Activity, listId: Int, text: String) = try {
-        awaitMain { activity.findViewById<RecyclerView>(listId)?.let { ShopHost.texts(it).contains(text) } == true }
-    } catch (e: AssertionError) {
-        throw AssertionError("no \"$text\" in ${activity.findViewById<RecyclerView>(listId)?.let { ShopHost.texts(it) }}", e)
-    }
-
-    /** Taps the text in the list: a button that shows it, else its row. */
-    private fun clickRow(activity: Activity, listId: Int, text: String) {
-        val list = activity.findViewById<RecyclerView>(listId)
-        val row = list.getChildAt(rowOf(list, text))
-        (row.findViewsWithText(text).firstOrNull { it is android.widget.Button } ?: row).performClick()
-        ShopHost.idle()
-    }
-
-    private fun View.findViewsWithText(text: String): List<View> =
-            ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-
-    private fun typeInto(activity: Activity, listId: Int, hint: String, text: String) {
-        val list = activity.findViewById<RecyclerView>(listId)
-        val fields = (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { it.findViewById<TextView>(R.id.tvItemField) }
-        val field = fields.firstOrNull { it.hint?.toString() == hint } ?: error("no field $hint in ${fields.map { it.hint }} of ${list.childCount}")
-        field.setText(text)
-        ShopHost.idle()
-    }
-
-    /** The texts of the shop dialog once it shows. */
-    private fun awaitDialog(activity: AppCompatActivity): List<String> {
-        awaitMain { activity.supportFragmentManager.fragments.any { it is TntShopDialog && it.view != null } }
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TntShopDialog>().single()
-        return ShopHost.textsIn(dialog.requireView())
-    }
-
-    private fun rowOf(list: RecyclerView, text: String): Int =
-            ShopHost.texts(list).let { (0 until list.childCount) }.firstOrNull { ShopHost.textsIn(list.getChildAt(it)).contains(text) }
-                    ?: error("no \"$text\" in ${ShopHost.texts(list)}")
 }
