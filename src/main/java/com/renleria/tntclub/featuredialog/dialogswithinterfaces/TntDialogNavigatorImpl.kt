@@ -15,7 +15,7 @@ class TntDialogNavigatorImpl : TntDialogNavigator {
         fragment.show(manager, tag)
     }
 
-    override fun closeDialog(manager: FragmentManager, tag: String) {
+    override fun closeDialog(manager: FragmentManager, tag: String?) {
         // An unknown tag does nothing, and any exception from lookup or dismiss is swallowed.
         runCatching { (manager.findFragmentByTag(tag) as? TntDialogFragment)?.dismiss() }
     }

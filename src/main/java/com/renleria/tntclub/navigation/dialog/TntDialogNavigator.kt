@@ -1,5 +1,6 @@
 package com.renleria.tntclub.navigation.dialog
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -7,5 +8,12 @@ import androidx.fragment.app.FragmentManager
  */
 interface TntDialogNavigator {
     fun openDialogDepr(fragmentManager: FragmentManager, dialogTag: String, viewModel: TntDialogViewModel)
-    fun closeDialog(fragmentManager: FragmentManager, dialogTag: String)
+    fun closeDialog(fragmentManager: FragmentManager, dialogTag: String?)
+
+    /** Shows the dialog in the fragment's child manager, where closeDialog and the callback look for it. */
+    fun openDialog(fragment: Fragment, dialogTag: String, viewModel: TntDialogViewModel) =
+        openDialogDepr(fragment.childFragmentManager, dialogTag, viewModel)
 }
+
+fun openDialog(navigator: TntDialogNavigator, fragment: Fragment, dialogTag: String, viewModel: TntDialogViewModel) =
+    navigator.openDialog(fragment, dialogTag, viewModel)
