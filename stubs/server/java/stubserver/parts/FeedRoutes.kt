@@ -1,11 +1,16 @@
 /*
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P5 calls (feed, post
- * detail, comments, likes, feed votings and quizzes). Posts, quizzes and the first comments come
- * from data/p5/feed.json; likes, votes, quiz answers and comments that clients post are kept in
- * memory per user (the Authorization header) and counted in the next reads.
+ * detail, comments, likes, feed votings and quizzes, the votings of the voting screens and the
+ * intuition websocket). Posts, quizzes and the first comments come from data/p5/feed.json, the
+ * votings from data/p5/votings.json; likes, votes, quiz answers and comments that clients post are
+ * kept in memory per user (the Authorization header) and counted in the next reads. A vote in a
+ * voting is told to the open websockets as {"voting_id", "view_name"}.
  */
 package stubserver.parts
 
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONArray
 import org.json.JSONObject
@@ -38,6 +43,17 @@ object FeedRoutes : Routes {
     val reports = CopyOnWriteArrayList<String>()
 
     private val commentIds = AtomicInteger(1000)
+
+    private val votingData by lazy { JSONObject(dataFile("p5/votings.json")) }
+
+    /** Votes in the votings of the voting screens: voting id -> (user -> the options voted for). */
+    val votingVotes = ConcurrentHashMap<Long, ConcurrentHashMap<String, MutableList<Long>>>()
+
+    /** Statuses set by the show (see [setVotingStatus]), by voting name. */
+    private val votingStatuses = ConcurrentHashMap<String, String>()
+
+    /** The open websockets of the intuition screen. */
+    private val sockets = CopyOnWriteArrayList<WebSocket>()
 
     private const val COMMENTS_PAGE = 10
 
@@ -156,7 +172,9 @@ object FeedRoutes : Routes {
     override fun register(router: Router) {
         router.onReset {
             likes.clear(); votes.clear(); quizAnswers.clear(); comments.clear(); reports.clear()
+            votingVotes.clear(); votingStatuses.clear()
         }
+        registerVotings(router)
 
         // Feeds: the main feed (the menu item's url) and the feeds of persons and projects, paged by date.
         router.get("/api/mobile/feed/(main|person/.+)") { call -> json(feedResponse(page(posts(), call), user(call))) }
@@ -288,6 +306,97 @@ object FeedRoutes : Routes {
             val user = user(call) ?: return@post unauthorized()
             reports.add("$user/${call.param("commentId")}")
             MockResponse().setResponseCode(200)
+        }
+    }
+
+    // --- the votings of the voting screens (old and new), the song contest and the intuition ---
+
+    private fun votingName(votingId: Long): String? =
+        votingData.keys().asSequence().firstOrNull { votingData.getJSONObject(it).getJSONObject("voting").getLong("id") == votingId }
+
+    /** The voting as the server gives it: its status and each option's share of the votes. */
+    private fun votingResponse(name: String): JSONObject {
+        val response = JSONObject(votingData.getJSONObject(name).toString())
+        val voting = response.getJSONObject("voting")
+        votingStatuses[name]?.let { voting.put("status", it) }
+        val byUser = votingVotes[voting.getLong("id")] ?: emptyMap<String, List<Long>>()
+        val all = byUser.values.flatten()
+        val options = voting.getJSONArray("options")
+        for (i in 0 until options.length()) {
+            val option = options.getJSONObject(i)
+            val n = all.count { it == option.getLong("id") }
+            option.put("percent", if (all.isEmpty()) 0.0 else n * 100.0 / all.size)
+        }
+        return response
+    }
+
+    /** The show changes a voting's status (say, to NOTHING when a guest's answer is shown); the screens are told. */
+    fun setVotingStatus(name: String, status: String) {
+        votingStatuses[name] = status
+        notifyVoting(name)
+    }
+
+    private fun notifyVoting(name: String) {
+        val id = votingData.getJSONObject(name).getJSONObject("voting").getLong("id")
+        val message = JSONObject().put("voting_id", id).put("view_name", name).toString()
+        sockets.forEach { it.send(message) }
+    }
+
+    private fun registerVotings(router: Router) {
+        router.get("/api/mobile/core/voting/(p5_[a-z0-9_]+)") { call ->
+            val name = call.groups[0]
+            if (!votingData.has(name)) return@get json(JSONObject().put("error", "no voting"), 404)
+            json(votingResponse(name))
+        }
+
+        // The user's votes of a voting; "epica" is the code-scanning vote of the promos' votings.
+        router.get("/api/mobile/voting/vote/get") { call ->
+            val user = user(call) ?: return@get unauthorized()
+            val votingId = call.query("votingId")?.toLongOrNull() ?: return@get json(JSONObject().put("error", "votingId"), 400)
+            json(JSONObject()
+                .put("votingOptionIds", JSONArray(votingVotes[votingId]?.get(user).orEmpty()))
+                .put("additonalVoteId", JSONObject.NULL)
+                .put("epica", PromoRoutes.votes[votingId]?.get(user) ?: JSONObject.NULL))
+        }
+
+        // One vote a user in a voting, or one for each option where the voting takes many votes.
+        router.post("/api/mobile/voting/vote") { call ->
+            val user = user(call) ?: return@post unauthorized()
+            val votingId = call.param("votingId")?.toLongOrNull() ?: return@post json(JSONObject().put("error", "votingId"), 400)
+            val optionId = call.param("votingOptionId")?.toLongOrNull() ?: return@post json(JSONObject().put("error", "votingOptionId"), 400)
+            val name = votingName(votingId) ?: return@post json(JSONObject().put("error", "no voting"), 404)
+            val voting = votingResponse(name).getJSONObject("voting")
+            val options = voting.getJSONArray("options")
+            val option = (0 until options.length()).map { options.getJSONObject(it) }.firstOrNull { it.getLong("id") == optionId }
+                ?: return@post json(JSONObject().put("error", "no such option"), 404)
+            if (voting.getString("status") !in setOf("VOTE", "VOTEANDRESULTS") || option.optString("status") != "ACTIVE") {
+                return@post json(JSONObject().put("error", "voting closed"), 403)
+            }
+            val mine = votingVotes.getOrPut(votingId) { ConcurrentHashMap() }.getOrPut(user) { CopyOnWriteArrayList() }
+            if (optionId in mine || (!voting.optBoolean("manyVotes") && mine.isNotEmpty())) {
+                return@post json(JSONObject().put("error", "already voted"), 409)
+            }
+            mine.add(optionId)
+            notifyVoting(name)
+            json("{}")
+        }
+
+        // The intuition screen's websocket (the config's webSocketUrl); it only listens.
+        router.get("/api/mobile/ws") { _ ->
+            MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onOpen(webSocket: WebSocket, response: Response) {
+                    sockets.add(webSocket)
+                }
+
+                override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                    sockets.remove(webSocket)
+                    webSocket.close(1000, null)
+                }
+
+                override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                    sockets.remove(webSocket)
+                }
+            })
         }
     }
 }
