@@ -2,12 +2,9 @@ package com.renleria.tntclub.common
 
 import android.widget.TextView
 
-/** Puts texts into views (bound to TextUtilsImpl by the utils module). */
+/** Texts bound to views; a blank text hides the view. */
 interface TextUtils {
-
-    /** Shows the text, or hides the view when there is none. */
     fun setText(textView: TextView, text: CharSequence?)
-
-    /** Shows a time in milliseconds as "5 minutes ago"-style text. */
+    /** A post time, as relative text ("5 minutes ago"). */
     fun setDate(textView: TextView, date: Long)
 }

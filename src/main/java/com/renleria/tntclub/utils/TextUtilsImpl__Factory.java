@@ -3,9 +3,12 @@ package com.renleria.tntclub.utils;
 import toothpick.Factory;
 import toothpick.Scope;
 
+@SuppressWarnings("unchecked")
 public final class TextUtilsImpl__Factory implements Factory<TextUtilsImpl> {
+
   @Override
   public TextUtilsImpl createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
     return new TextUtilsImpl();
   }
 

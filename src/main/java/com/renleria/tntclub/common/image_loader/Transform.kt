@@ -11,6 +11,10 @@ import androidx.annotation.DrawableRes
 sealed class Transform {
 
     class PlaceholderDrawableRes protected constructor() : Transform() {
+        constructor(@DrawableRes drawableRes: Int) : this() {
+            this.drawableRes = drawableRes
+        }
+
         @DrawableRes
         var drawableRes: Int = 0
             private set
@@ -34,13 +38,17 @@ sealed class Transform {
     }
 
     class ErrorDrawableRes protected constructor() : Transform() {
+        constructor(@DrawableRes drawableRes: Int) : this() {
+            this.drawableRes = drawableRes
+        }
+
         @DrawableRes
         var drawableRes: Int = 0
             private set
     }
 
-    class ErrorDrawable protected constructor() : Transform() {
-        var drawable: Drawable? = null
+    class ErrorDrawable(drawable: Drawable) : Transform() {
+        var drawable: Drawable? = drawable
             private set
     }
 
