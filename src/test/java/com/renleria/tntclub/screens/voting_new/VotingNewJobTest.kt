@@ -26,7 +26,7 @@ class VotingNewJobTest {
 
     @Before
     fun setUp() {
-        P5Scope.install(); org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
+        P5Scope.install()
     }
 
     @Test
@@ -35,7 +35,7 @@ class VotingNewJobTest {
             .putExtra("vnk", "p5_voting_new").putExtra("ank", "").putExtra("tk", "Dance battle")
         val activity = Robolectric.buildActivity(OnlyOptionsActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvVotingKt)
-        try { awaitMain { (list.adapter?.itemCount ?: 0) > 0 } } catch (e: AssertionError) { System.err.println("DBG " + stubserver.StubServer.router.received.map { it.requestLine } + P5Scope.calls); throw e }
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
         assertEquals("Dance battle", activity.title)
@@ -46,8 +46,8 @@ class VotingNewJobTest {
         val sure = ShadowDialog.getLatestDialog() as AlertDialog
         sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        try { awaitMain { FeedRoutes.votingVotes[5201L]?.get(P5Scope.USER) == listOf(52011L) } } catch (e: AssertionError) { System.err.println("DBG2 " + stubserver.StubServer.router.received.map { it.requestLine + " " + it.getHeader("Authorization") } + P5Scope.calls + FeedRoutes.votingVotes); throw e }
-        try { awaitMain { !optionButton(list, "Dmitry").isEnabled } } catch (e: AssertionError) { val d = ShadowDialog.getLatestDialog(); System.err.println("DBG3 " + (d === sure) + " " + (d.findViewById<android.widget.TextView>(android.R.id.message)?.text) + optionButton(list, "Dmitry").text); throw e }
+        awaitMain { FeedRoutes.votingVotes[5201L]?.get(P5Scope.USER) == listOf(52011L) }
+        awaitMain { !optionButton(list, "Dmitry").isEnabled }
         assertEquals("Your vote counted", optionButton(list, "Dmitry").text)
         assertFalse(ShadowDialog.getLatestDialog() === sure)
     }
