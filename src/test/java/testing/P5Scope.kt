@@ -32,6 +32,10 @@ import com.renleria.tntclub.domain.voting.VotingRepositoryKt
 import com.renleria.tntclub.navigation.dialog.TntNavigator
 import com.renleria.tntclub.screens.comments.repository.api.CommentsApi
 import com.renleria.tntclub.screens.feed.feed_repository.api.FeedApi
+import com.renleria.tntclub.screens.secret_feed_promo.data.FeedSecretApi
+import com.renleria.tntclub.domain.likes.LikesRepository
+import com.renleria.repository.likes.LikesRepositoryImpl
+import com.renleria.tntclub.systemdata.ResourceUtils
 import com.renleria.tntclub.ui.OpenWebViewMovementMethod
 import io.paperdb.Paper
 import java.lang.reflect.Proxy
@@ -83,8 +87,10 @@ object P5Scope {
                 bind(Resources::class.java).toInstance(app.resources)
                 bind(WindowManager::class.java).toInstance(app.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 listOf(VotingApi::class.java, VotingApiKt::class.java, RegistrationApi::class.java, LikesApi::class.java,
-                    FeedApi::class.java, CommentsApi::class.java).forEach { api -> bindApi(api, retrofit.create(api)) }
+                    FeedApi::class.java, CommentsApi::class.java, FeedSecretApi::class.java).forEach { api -> bindApi(api, retrofit.create(api)) }
                 bind(RegistrationRepository::class.java).to(RegistrationRepositoryImpl::class.java).singleton()
+                bind(LikesRepository::class.java).to(LikesRepositoryImpl::class.java)
+                bind(ResourceUtils::class.java).toInstance(ResourceUtils(app))
                 bind(VotingRepository::class.java).to(VotingRepositoryImpl::class.java).singleton()
                 bind(VotingRepositoryKt::class.java).to(VotingRepositoryKtImpl::class.java).singleton()
                 bind(ConfigRepository::class.java).toInstance(double(ConfigRepository::class.java) { name ->
