@@ -38,7 +38,7 @@ public final class BonusVotePresenter__Factory implements Factory<BonusVotePrese
    * False, so each request, such as each fragment injection, builds a new presenter.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -47,4 +47,18 @@ public final class BonusVotePresenter__Factory implements Factory<BonusVotePrese
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

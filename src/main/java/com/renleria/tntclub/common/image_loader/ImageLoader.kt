@@ -49,6 +49,8 @@ interface ImageLoader {
         // chain.
         fun withSize(size: Int): RequestBuilder<Bitmap>
         fun getBitmap(callback: (Bitmap) -> Unit)
+        /** Fetches the image into the cache without a target; with wait, returns once it is there. */
+        fun downloadOnly(wait: Boolean)
     }
 
     interface GenericTransformer<T> {

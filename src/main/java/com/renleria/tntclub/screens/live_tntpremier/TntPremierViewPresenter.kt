@@ -95,7 +95,7 @@ class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, 
             id = videoItem.id
             type = "show"
             text = videoItem.subtitle
-            videoPost = true
+            isVideoPost = true
             val mainFeedAttachment = MainFeedAttachment(
                 videoItem.cover,
                 1.777f,

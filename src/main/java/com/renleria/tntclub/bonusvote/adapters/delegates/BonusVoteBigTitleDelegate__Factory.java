@@ -24,7 +24,7 @@ public final class BonusVoteBigTitleDelegate__Factory implements Factory<BonusVo
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -33,4 +33,18 @@ public final class BonusVoteBigTitleDelegate__Factory implements Factory<BonusVo
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

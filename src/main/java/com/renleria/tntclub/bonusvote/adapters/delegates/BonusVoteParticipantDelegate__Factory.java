@@ -34,7 +34,7 @@ public final class BonusVoteParticipantDelegate__Factory implements Factory<Bonu
    * False, so the delegate is not kept as a singleton.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -43,4 +43,18 @@ public final class BonusVoteParticipantDelegate__Factory implements Factory<Bonu
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

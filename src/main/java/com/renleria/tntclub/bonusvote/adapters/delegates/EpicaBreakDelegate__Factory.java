@@ -29,7 +29,7 @@ public final class EpicaBreakDelegate__Factory implements Factory<EpicaBreakDele
    * False, so no shared instance is kept.
    */
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -38,4 +38,18 @@ public final class EpicaBreakDelegate__Factory implements Factory<EpicaBreakDele
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

@@ -86,6 +86,11 @@ class GlideImageLoader(
                 override fun onLoadCleared(placeholder: Drawable?) = Unit
             })
         }
+
+        override fun downloadOnly(wait: Boolean) {
+            val future = request.submit()
+            if (wait) future.get()
+        }
     }
 
     private class GifTransformer(private var request: RequestBuilder<GifDrawable>) : ImageLoader.GenericTransformer<GifDrawable> {
