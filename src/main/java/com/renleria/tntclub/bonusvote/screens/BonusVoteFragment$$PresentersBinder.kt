@@ -1,9 +1,8 @@
 package com.renleria.tntclub.bonusvote.screens
 
-import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.presenter.PresenterField
-import com.arellomobile.mvp.presenter.PresenterType
+import moxy.MvpPresenter
+import moxy.PresenterBinder
+import moxy.presenter.PresenterField
 
 // Generated code.
 class `BonusVoteFragment$$PresentersBinder` : PresenterBinder<BonusVoteFragment>() {
@@ -19,11 +18,10 @@ class `BonusVoteFragment$$PresentersBinder` : PresenterBinder<BonusVoteFragment>
      */
     inner class presenterBinder: PresenterField<BonusVoteFragment> (
         "presenter",
-        PresenterType.LOCAL,
         null,
         BonusVotePresenter::class.java
     ) {
-        override fun bind(target: BonusVoteFragment, presenter: MvpPresenter<*>?) {
+        override fun bind(target: BonusVoteFragment, presenter: MvpPresenter<*>) {
             // A null or differently typed presenter fails this cast and throws.
             target.presenter = presenter as BonusVotePresenter
         }

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearSmoothScroller
 import android.support.v7.widget.RecyclerView
 import android.view.View
 
-import com.arellomobile.mvp.presenter.InjectPresenter
+import moxy.presenter.InjectPresenter
 import com.renleria.tntclub.barcodescanner.ScannerActivity
 import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.bonusvote.R

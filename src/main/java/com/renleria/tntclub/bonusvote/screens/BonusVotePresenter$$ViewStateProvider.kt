@@ -1,8 +1,8 @@
 package com.renleria.tntclub.bonusvote.screens
 
-import com.arellomobile.mvp.MvpView
-import com.arellomobile.mvp.ViewStateProvider
-import com.arellomobile.mvp.viewstate.MvpViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
 
 /**
  * Provides `BonusVoteView$$State` as this presenter's view state.

@@ -1,8 +1,8 @@
 package com.renleria.tntclub.bonusvote.screens
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
-import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.StateStrategyType
 import com.renleria.tntclub.base.view.FragmentViewKt
 import com.renleria.tntclub.domain.config.models.DialogConfig
 import com.renleria.tntclub.domain.entity.PostType

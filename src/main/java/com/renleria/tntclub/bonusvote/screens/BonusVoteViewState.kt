@@ -1,9 +1,9 @@
 package com.renleria.tntclub.bonusvote.screens
 
-import com.arellomobile.mvp.viewstate.MvpViewState
-import com.arellomobile.mvp.viewstate.ViewCommand
-import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy
-import com.arellomobile.mvp.viewstate.strategy.SkipStrategy
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.config.models.DialogConfig
 import com.renleria.tntclub.domain.entity.PostType
@@ -17,94 +17,94 @@ class `BonusVoteView$$State` : MvpViewState<BonusVoteView>(), BonusVoteView {
         val command = InitUICommand(posts)
         // beforeApply must run before the empty check. With no view attached, the command survives
         // only in this queue.
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
         // Returning here skips afterApply. The command stays queued until a view attaches.
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.initUI(posts)
         }
 
         // afterApply runs only after every attached view has received the call.
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun scrollTo(pos: Int) {
         val command = ScrollToCommand(pos)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.scrollTo(pos)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun openBarCodeScanner(barcodes: ArrayList<String>, dialogConfig: DialogConfig) {
         val command = OpenBarCodeScannerCommand(barcodes, dialogConfig)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.openBarCodeScanner(barcodes, dialogConfig)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun noAuthError() {
         val command = NoAuthErrorCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.noAuthError()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showDialog(data: DialogConfig) {
         val command = ShowDialogCommand(data)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showDialog(data)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showErrorDialog(cause: Throwable, doRetry: () -> Unit) {
         val command = ShowErrorDialogCommand(cause, doRetry)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showErrorDialog(cause, doRetry)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     /**
@@ -113,62 +113,62 @@ class `BonusVoteView$$State` : MvpViewState<BonusVoteView>(), BonusVoteView {
      */
     override fun hideLoading() {
         val command = HideLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.hideLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showLoading() {
         val command = ShowLoadingCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showLoading()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun showError(errorViewState: ErrorViewState) {
         val command = ShowErrorCommand(errorViewState)
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.showError(errorViewState)
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     override fun hideErrorView() {
         val command = HideErrorViewCommand()
-        mViewCommands.beforeApply(command)
+        viewCommands.beforeApply(command)
 
-        if (mViews == null || mViews.isEmpty()) {
+        if (views == null || views.isEmpty()) {
             return
         }
 
-        for (view in mViews) {
+        for (view in views) {
             view.hideErrorView()
         }
 
-        mViewCommands.afterApply(command)
+        viewCommands.afterApply(command)
     }
 
     inner class ShowLoadingCommand :
