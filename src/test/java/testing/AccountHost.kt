@@ -36,6 +36,7 @@ import com.renleria.tntclub.featuredialog.dialogswithinterfaces.TntDialogNavigat
 import com.renleria.tntclub.navigation.dialog.TntDialogNavigator
 import com.renleria.tntclub.navigation.dialog.TntNavigator
 import com.renleria.tntclub.systemdata.ResourceUtils
+import com.renleria.tntclub.ui.OpenWebViewMovementMethod
 import com.renleria.tntclub.systemdata.VersionUtilsKt
 import com.renleria.tntclub.utils.schedulers.AppSchedulerProvider
 import io.paperdb.Paper
@@ -53,7 +54,7 @@ import java.lang.reflect.Proxy
 /**
  * Hosts the account screens in tests against the stand-in server. Until the app's start (TntApp and
  * its modules) is in the build, this opens ApplicationScope with the account's own classes bound as
- * the app's RepositoryModule, ApiModule, AppModule and NavigationModule bind them (the config loaded
+ * the app's RepositoryModule, ApiModule, AppModule, UtilsModule and NavigationModule bind them (the config loaded
  * from the stand-in, the APIs on its address), and with plain doubles for the other parts' services
  * that the account screens only pass through (the app navigator, analytics, orientation, votes).
  */
@@ -90,6 +91,7 @@ object AccountHost {
                 bind(OrientationProvider::class.java).toInstance(double("getDefaultOrientation" to { -1 }))
                 bind(VotingRepository::class.java).toInstance(double())
                 bind(AuthNavigation::class.java).toInstance(double())
+                bind(android.text.method.LinkMovementMethod::class.java).to(OpenWebViewMovementMethod::class.java).singleton()
             }
         })
     }
