@@ -40,6 +40,9 @@ class BonusVoteTest {
         presenter.attachView(PromoHost.recordingView<BonusVoteView>(view))
     }
 
+    private fun awaitView(condition: () -> Boolean) =
+        try { awaitMain(condition = condition) } catch (e: AssertionError) { throw AssertionError("the view got ${view.calls}", e) }
+
     @Suppress("UNCHECKED_CAST")
     private fun rows() = view.last("initUI")[0] as List<PostType>
 
@@ -48,32 +51,32 @@ class BonusVoteTest {
     @Test
     fun scanTheBonusCodeThenVoteForAParticipant() {
         open()
-        awaitMain { view.args("initUI").isNotEmpty() }
+        awaitView { view.args("initUI").isNotEmpty() }
         assertEquals("Scan the code", rows().filterIsInstance<BonusVoteButtonPost>().single().text)
 
         presenter.buttonClickHandler(BonusVoteButtonIntent.BARCODE_SCANNER)
-        awaitMain { view.args("openBarCodeScanner").isNotEmpty() }
+        awaitView { view.args("openBarCodeScanner").isNotEmpty() }
         assertEquals(listOf("4600000000031", "4600000000048"), view.last("openBarCodeScanner")[0])
 
         presenter.barcodeAccepted()
-        awaitMain { rows().any { it is BonusVoteParticipantCanVotingPost } }
+        awaitView { rows().any { it is BonusVoteParticipantCanVotingPost } }
         presenter.votingDialog(19011)
         presenter.onDialogVoteSuccess()
-        awaitMain { dialogTitles().size == 2 }
+        awaitView { dialogTitles().size == 2 }
 
         assertEquals(listOf("Vote for this participant?", "Thank you!"), dialogTitles())
         assertEquals(1, PromoRoutes.count(19011))
-        awaitMain { rows().none { it is BonusVoteParticipantCanVotingPost } }
+        awaitView { rows().none { it is BonusVoteParticipantCanVotingPost } }
         assertEquals(listOf("Vera"), rows().filterIsInstance<BonusVoteParticipantPost>().map { it.name })
     }
 
     @Test
     fun aGuestGetsTheLogInDialogInsteadOfTheScanner() {
         open(loggedIn = false)
-        awaitMain { view.args("initUI").isNotEmpty() }
+        awaitView { view.args("initUI").isNotEmpty() }
 
         presenter.buttonClickHandler(BonusVoteButtonIntent.BARCODE_SCANNER)
-        awaitMain { view.args("noAuthError").isNotEmpty() }
+        awaitView { view.args("noAuthError").isNotEmpty() }
 
         assertTrue(view.args("openBarCodeScanner").isEmpty())
     }
@@ -81,12 +84,12 @@ class BonusVoteTest {
     @Test
     fun aFailedLoadOffersARetryThatLoadsTheContent() {
         open(serverUp = false)
-        awaitMain { view.args("showErrorDialog").isNotEmpty() }
+        awaitView { view.args("showErrorDialog").isNotEmpty() }
         StubServer.start()
 
         @Suppress("UNCHECKED_CAST")
         (view.last("showErrorDialog")[1] as () -> Unit).invoke()
-        awaitMain { view.args("initUI").isNotEmpty() }
+        awaitView { view.args("initUI").isNotEmpty() }
     }
 
     class Host : FragmentActivity(), ScannerCallback {

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.renleria.repository.config.ConfigChangeListener
 import com.renleria.repository.epica.BonusVoteRepositoryImpl
 import com.renleria.repository.epica.api.EpicaApi
+import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.tntclub.base.repository.api.RxErrorHandlingCallAdapterFactory
 import com.renleria.tntclub.common.image_loader.ImageLoader
 import com.renleria.tntclub.common.orientation.OrientationProvider
@@ -37,7 +38,7 @@ import com.renleria.tntclub.screens.epica.repository.api.EpicaApi as ScanVoteApi
  * modules) is in the build, this opens ApplicationScope the way TntApp does, with the promos' own
  * classes bound as PromosModule binds them, the app config read from the stand-in's config file, and
  * test doubles for the other parts' services that the promos only pass through (login state,
- * analytics, images, navigation). With TntApp running, its scope is used as it is and only the
+ * analytics, images, navigation, error reports). With TntApp running, its scope is used as it is and only the
  * user's token is set.
  */
 object PromoHost {
@@ -88,6 +89,7 @@ object PromoHost {
                 "sendScreen" to { args -> analytics.add(args!![0]!!) }, "sendEvent" to { args -> analytics.add(args!![0]!!) }))
             bind(ImageLoader::class.java).toInstance(double())
             bind(ConfigChangeListener::class.java).toInstance(double())
+            bind(ApiExceptionRepository::class.java).toInstance(double())
             bind(TntNavigator::class.java).toInstance(double())
             bind(OrientationProvider::class.java).toInstance(double("getDefaultOrientation" to { -1 }))
         }

@@ -2,7 +2,6 @@ package com.renleria.tntclub.screens.epica
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.renleria.tntclub.bonusvote.PromoHost
@@ -11,8 +10,8 @@ import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.subjects.BehaviorSubject
 import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.screens.epica.repository.model.EpicaResponse
-import com.renleria.tntclub.screens.epica.scan.ScanActivity
-import com.renleria.tntclub.screens.epica.scan.ScanFragment
+import androidx.fragment.app.FragmentActivity
+import com.renleria.tntclub.screens.epica.scan.ScanFragmentBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +40,7 @@ class ScanCodeVoteTest {
         // the fragment's lifecycle, which the presenter binds its calls to
         val lifecycle = BehaviorSubject.createDefault(FragmentEvent.CREATE_VIEW)
         presenter.attachView(PromoHost.recordingView<EpicaView>(view,
-            "bindUntilEvent" to { args -> RxLifecycle.bindUntilEvent(lifecycle, args!![0] as FragmentEvent) }))
+            "bindUntilEvent" to { args -> RxLifecycle.bindUntilEvent<Any, FragmentEvent>(lifecycle, args!![0] as FragmentEvent) }))
         presenter.requestEpicaMainPage()
         awaitMain { view.args("showContent").isNotEmpty() }
         return presenter
@@ -59,8 +58,11 @@ class ScanCodeVoteTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val barcodes = ArrayList(content().configResponse.barcodes)
-        val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent().putStringArrayListExtra("barcodes", barcodes)).setup().get()
-        val scanner = scan.supportFragmentManager.fragments.filterIsInstance<ScanFragment>().single()
+        // The scan screen as ScanActivity holds it. Its arguments go in as the global FragmentArgs
+        // index (AutoFragmentArgInjector, left out until every part is in) would put them.
+        val scan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val scanner = ScanFragmentBuilder.newScanFragment(barcodes).also { ScanFragmentBuilder.injectArguments(it) }
+        scan.supportFragmentManager.beginTransaction().add(android.R.id.content, scanner).commitNow()
         scanner.handleResult(Result("4600000000099", null, null, BarcodeFormat.EAN_13))
         assertFalse(scan.isFinishing)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
