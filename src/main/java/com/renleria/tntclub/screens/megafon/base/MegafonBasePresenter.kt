@@ -19,7 +19,7 @@ abstract class MegafonBasePresenter : FragmentPresenter<MegafonView>() {
 
     abstract fun loadData(refresh: Boolean)
 
-    abstract fun bindLikeResult(mainFeedPost: MainFeedPost)
+    abstract fun bindLikeResult(mainFeedPost: MainFeedPost?)
 
     fun goToVideoDetail(intentModel: PostVideoItem.IntentModel) {
         val videoItem = intentModel.apiModel
@@ -49,13 +49,13 @@ abstract class MegafonBasePresenter : FragmentPresenter<MegafonView>() {
                 titleForMegafon = videoItem.title?: ""
                 // A missing createDate falls back to the current time.
                 date = videoItem.createDate?: System.currentTimeMillis()
-                megafonPost = true
+                isMegafonPost = true
                 durationForMegafon = durationText
                 attachments = arrayOf(MainFeedAttachment(
-                    previewUrl = videoItem.cover?: "",
-                    aspectRatio = 1.777f,
-                    type = "video",
-                    url = "renritec.ru/play/embed/" + videoItem.renritecId
+                    videoItem.cover?: "",
+                    1.777f,
+                    "video",
+                    "renritec.ru/play/embed/" + videoItem.renritecId
                 )
                 )
                 // Every post opened from here gets this same fixed header.

@@ -49,7 +49,7 @@ class MegafonAskDetailPresenter(private val apiWorker: MegafonApiWorker) : Megaf
 				})
 	}
 
-	override fun bindLikeResult(post: MainFeedPost) {
+	override fun bindLikeResult(post: MainFeedPost?) {
 		//not implemented
 	}
 
