@@ -3,7 +3,8 @@
  * the radio stream provider (station streams and the playing track, for the comedy radio of the app
  * and of the legacy fm.finch screens), the music radio's track info and server time, the cashback
  * partner API (R.string.loyalty_api_url, under /loyalty/v1/), and the legacy fm.finch backend's
- * config; the app's own games, partner market log-in and cashback points paths. The tracks of each
+ * config; the app's own games and partner market log-in paths (the cashback points are the shop's, in
+ * ShopRoutes). The tracks of each
  * station follow one another by the clock, as listed in data/p8/radio.json; games and loyalty data
  * are in data/p8/games.json and loyalty.json. The partner keeps the devices that gave their msisdn
  * (a device is the SHA-256 of the user id, as the app sends it) and the market its sessions.
@@ -228,12 +229,6 @@ object GamesRadioLegacyRoutes : Routes {
         }
         router.get("$base/signatures/([0-9a-f]+)") { call ->
             json(JSONObject().put("id", "sig-" + call.groups[0].take(8)).put("redirect_url", "http://localhost:8089/loyalty/redirect").put("conditions", JSONArray()))
-        }
-        // The app's backend: the signed-in user's cashback points (approved purchases, in kopecks).
-        router.get("/api/pay-reverse/points") { call ->
-            val user = AccountRoutes.userOf(call) ?: return@get json(JSONObject().put("message", "Sign in first"), 401)
-            val points = purchases(sha256(user.id.toString())).filter { it.getString("status") == "approved" }.sumOf { it.getString("amount").toLong() }
-            json(JSONObject.quote(points.toString()))
         }
     }
 
