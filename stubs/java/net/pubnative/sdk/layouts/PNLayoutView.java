@@ -1,16 +1,21 @@
-/* Stand-in for the Pubnative SDK's layout views (not served): a RelativeLayout whose styling
- * setters the ad network adapters override. */
+/* Stand-in for the Pubnative SDK's layout views (not served): the styling setters that the ad
+ * network adapters override. The adapters build their layouts with no context (the library
+ * network's large layout passes null), so the stand-in only keeps the context it is given and is
+ * no Android view. */
 package net.pubnative.sdk.layouts;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.widget.RelativeLayout;
 
-public abstract class PNLayoutView extends RelativeLayout {
+public abstract class PNLayoutView {
+
+    protected final Context context;
 
     public PNLayoutView(Context context) {
-        super(context);
+        this.context = context;
     }
+
+    public abstract void setBackgroundColor(int backgroundColor);
 
     public abstract void setTitleTextColor(int textColor);
 
