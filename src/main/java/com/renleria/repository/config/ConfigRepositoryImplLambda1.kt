@@ -38,10 +38,10 @@ class ConfigRepositoryImplLambda1(@JvmField val target: Any?, @JvmField val clas
      * The classId picks the mapping. target and t must match the branch's expected types, or the
      * casts throw.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (classId) {
             0 -> return (target as ConfigRepositoryImpl).applyConfig(t as Config)
-            1 -> return (target as CommentsPresenter).mapComments((t as GetCommentsResponse))
+            1 -> return (target as CommentsPresenter).toFeedModels((t as GetCommentsResponse))
             // This builds the premier screen's adapter items. The order of the adds is the display
             // order: header, videos, banners, photos, email, devices, store, share icons, footer.
             // A section is added only when it is present and its isVisible is exactly true.
@@ -72,20 +72,19 @@ class ConfigRepositoryImplLambda1(@JvmField val target: Any?, @JvmField val clas
                     val videoItemList: List<VideoItem>? = videos?.map {
                         val video: Video = it
                         val videoItem: VideoItem = VideoItem()
-                        video.id?.let { videoItem.setId(it) }
-                        video.title?.let { videoItem.setTitle(it) }
-                        video.subtitle?.let { videoItem.setSubtitle(it) }
+                        video.id?.let { videoItem.id = it }
+                        video.title?.let { videoItem.title = it }
+                        video.subtitle?.let { videoItem.subtitle = it }
                         video.cover?.let {
-                            videoItem.setCover(
+                            videoItem.cover =
                                 if (it.contains("https")) it else "https:$it"
-                            )
                         }
-                        video.renritecId?.let { videoItem.setRenritecId(it) }
-                        video.videoId?.let { videoItem.setVideoId(it) }
-                        video.umaContentType?.let { videoItem.setUmaContentType(it) }
-                        video.umaShowId?.let { videoItem.setUmaShowId(it) }
-                        video.isUmaOnly?.let { videoItem.setUmaOnly(it) }
-                        video.videoUmaTrackId?.let { videoItem.setVideoUmaTrackId(it) }
+                        video.renritecId?.let { videoItem.renritecId = it }
+                        video.videoId?.let { videoItem.videoId = it }
+                        video.umaContentType?.let { videoItem.umaContentType = it }
+                        video.umaShowId?.let { videoItem.umaShowId = it }
+                        video.isUmaOnly?.let { videoItem.umaOnly = it }
+                        video.videoUmaTrackId?.let { videoItem.videoUmaTrackId = it }
                         video.plugUrl?.let { videoItem.plugUrl = it }
                         videoItem
                     }
@@ -93,16 +92,16 @@ class ConfigRepositoryImplLambda1(@JvmField val target: Any?, @JvmField val clas
                 }
                 if (responseModel.bannerSection != null && responseModel.bannerSection!!.isVisible == true) {
                     // Unlike videos and photos, null banners become an empty list.
-                    val fullWidthItemList: List<PremierCard>? = responseModel.bannerSection!!.banners?.map {
+                    val fullWidthItemList: List<PremierCard>? = responseModel.bannerSection!!.banners?.filterNotNull()?.map {
                         val item: PremierCard = PremierCard()
                         if (it.image != null) {
-                            item.setImage(it.image!!)
+                            item.image = it.image!!
                         }
                         if (it.url != null) {
-                            item.setUrl(it.url!!)
+                            item.url = it.url!!
                         }
                         if (it.defaultPixel != null) {
-                            item.setDefaultPixel(it.defaultPixel!!)
+                            item.defaultPixel = it.defaultPixel!!
                         }
                         item
                     }
@@ -114,18 +113,16 @@ class ConfigRepositoryImplLambda1(@JvmField val target: Any?, @JvmField val clas
                         false
                     )
                     listAlive.add(premierPhotoTitle)
-                    val photos: List<Photo>? = responseModel.photoSection!!.photos
+                    val photos: List<Photo>? = responseModel.photoSection!!.photos?.filterNotNull()
                     // Null photos are passed on as null.
                     val photoItemList: List<ExclusiveItem>? = photos?.map {
                         val photo: Photo = it
                         val photoItem: ExclusiveItem = ExclusiveItem()
                         photo.image?.let {
-                            photoItem.setImage(it)
+                            photoItem.image = it
                         }
                         photo.description?.let {
-                            photoItem.setDescription(
-                                it
-                            )
+                            photoItem.description = it
                         }
                         photoItem
                     }

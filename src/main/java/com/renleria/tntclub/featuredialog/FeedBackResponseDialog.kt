@@ -20,6 +20,7 @@ class FeedBackResponseDialog(private val root: ViewGroup) : TntDialogViewHolder(
 
   override fun bind(view: View, model: TntDialogViewModel, function: ((TntDialogCallbackModel) -> Unit)?) = view.bind(model, function)
 
+  @JvmName("bindView")
   private fun View.bind(item: TntDialogViewModel, onClick: ((TntDialogCallbackModel) -> Unit)?) {
     // This holder only accepts FeedBackResponseDialogModel; any other TntDialogViewModel throws
     // ClassCastException here.

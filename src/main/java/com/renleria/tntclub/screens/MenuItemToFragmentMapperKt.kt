@@ -2,6 +2,7 @@ package com.renleria.tntclub.screens
 
 import androidx.fragment.app.Fragment
 import com.renleria.tntclub.domain.config.models.MenuItem
+import com.renleria.tntclub.screens.getFragmentFromMenuItem as fragmentOf
 
 /**
  * The screen a menu item of the config opens, by its native class; null when the class is none
@@ -9,5 +10,5 @@ import com.renleria.tntclub.domain.config.models.MenuItem
  */
 class MenuItemToFragmentMapperKt {
 
-    fun getFragmentFromMenuItem(menuItem: MenuItem): Fragment? = menuItem.run { getFragmentFromMenuItem() }
+    fun getFragmentFromMenuItem(menuItem: MenuItem): Fragment? = menuItem.fragmentOf()
 }

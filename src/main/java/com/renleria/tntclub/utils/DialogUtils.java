@@ -104,6 +104,20 @@ public final class DialogUtils {
         errorAlert.show();
     }
 
+    /**
+     * Explains why a permission is needed; the listener learns whether to ask for it again.
+     */
+    public static void showRationaleDialog(Context context, String title, String message, RationaleAlertListener listener) {
+        if (context == null) return;
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onDone(true))
+                .setNegativeButton(android.R.string.cancel, (d, w) -> listener.onDone(false))
+                .show();
+    }
+
     public interface RationaleAlertListener {
+        void onDone(boolean givePermissionAgain);
     }
 }

@@ -32,6 +32,10 @@ class DialogUtilsImpl(private val resourceUtils: ResourceUtils) : DialogUtils {
         showQuestion(context, null, message, callback)
     }
 
+    override fun showNetworkAlert(context: Context, cause: Throwable, doRetry: () -> Unit) {
+        com.renleria.tntclub.utils.DialogUtils.showNetworkAlert(context, cause) { doRetry() }
+    }
+
     override fun showNoAuthDialog(context: Context) {
         com.renleria.tntclub.utils.DialogUtils.showNoAuthorizationDialog(context)
     }

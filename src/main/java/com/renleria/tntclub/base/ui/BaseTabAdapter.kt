@@ -44,7 +44,7 @@ class BaseTabAdapter(
      * Only fragments from MenuItemToFragmentMapperKt are tracked and reported to the listener. The
      * base-fragment fallback is returned untracked. The menu must be non-null.
      */
-    override fun getItem(position: Int): Fragment? {
+    override fun getItem(position: Int): Fragment {
         var subMenuItem: SubMenu? = null
 
         if (menu!!.subMenu != null) {
@@ -61,7 +61,7 @@ class BaseTabAdapter(
             } else {
                 fragment = MenuItemToBaseFragmentMapper.getBaseFragmentFromMenuItem(subMenuItem)
             }
-            return fragment
+            return fragment!!
         } else {
             // A missing submenu list counts as an error here, not as an empty page.
             throw Exception("couldn't get fragment for position $position, no MenuItem found")

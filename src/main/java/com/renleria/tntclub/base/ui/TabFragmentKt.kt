@@ -10,6 +10,7 @@ import com.renleria.tntclub.base.view.BaseFragmentKt
 import com.renleria.tntclub.base.view.FragmentTabLifecycle
 import com.renleria.tntclub.base.view.TabView
 import com.renleria.tntclub.common.components_pattern.ComponentMap
+import com.renleria.tntclub.common.components_pattern.get
 import com.renleria.tntclub.common.components_pattern.components.FragmentTabLifecycleComponent
 import com.renleria.tntclub.domain.config.models.Menu
 import com.renleria.tntclub.screens.main_screen.MainScreenEvents
@@ -47,7 +48,7 @@ class TabFragmentKt : BaseFragmentKt(), TabView {
         menu = menuItem as Menu
         // A null hasBackButton counts as false, which shows the menu icon.
         showArrow = hasBackButton == true
-        tabPresenter.menu = menu
+        tabPresenter.setMenu(menu)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,7 +67,7 @@ class TabFragmentKt : BaseFragmentKt(), TabView {
                 EventBus.getDefault().post(MainScreenEvents.OnToolbarMenuClickEvent())
             }
         }
-        requireView().findViewById<MinWidthTabLayout>(TntR.id.tabLayout).setTabTextColors(resources.getColor(R.color.tab_text_color), resources.getColor(R.color.color_accent))
+        requireView().findViewById<MinWidthTabLayout>(TntR.id.tab_layout).setTabTextColors(resources.getColor(R.color.tab_text_color), resources.getColor(R.color.color_accent))
 
         tabAdapter = BaseTabAdapter(childFragmentManager, menu).apply {
             setListener(object : FragmentCreatedListener {

@@ -13,6 +13,7 @@ interface DialogUtils {
      * The callback receives a single Boolean result from the dialog.
      */
     fun showRationaleDialog(context: Context, message: String, callback: (Boolean) -> Unit)
+    fun showNetworkAlert(context: Context, cause: Throwable, doRetry: () -> Unit)
     fun showNoAuthDialog(context: Context)
     fun showInteractiveFinishedDialog(context: Context, onClick: (Boolean) -> Unit)
 }

@@ -483,7 +483,7 @@ open class CommentsPresenter(protected var commentsId: String, private val onCom
 		return response
 	}
 
-	private fun toFeedModels(response: GetCommentsResponse): List<FeedCommentModel> {
+	fun toFeedModels(response: GetCommentsResponse): List<FeedCommentModel> {
 		return response.comments.map { FeedCommentModel(it) }
 	}
 

@@ -36,13 +36,13 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
 
     private static final int PICK_PHOTO_REQUEST = 7001;
 
-    String url;
-    boolean loadAllInside;
-    boolean willShowVideo;
-    int loadingColor;
-    float aspectRatio;
-    String javascriptInjection;
-    ErrorView.ErrorKind errorKindToShow;
+    public String url;
+    public boolean loadAllInside;
+    public boolean willShowVideo;
+    public int loadingColor;
+    public float aspectRatio;
+    public String javascriptInjection;
+    public ErrorView.ErrorKind errorKindToShow;
 
     ConfigRepository configRepository;
 

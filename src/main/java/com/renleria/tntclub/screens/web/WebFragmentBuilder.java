@@ -84,6 +84,12 @@ public final class WebFragmentBuilder {
     return this;
   }
 
+  /** Script run in the page once it has loaded. */
+  public final WebFragmentBuilder javascriptInjection(String javascriptInjection) {
+    mArguments.putString("javascriptInjection", javascriptInjection);
+    return this;
+  }
+
   public final WebFragmentBuilder menuItem(MenuItem menuItem) {
     mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.menuItem", true);
     bundler.put("menuItem", menuItem, mArguments);
