@@ -21,7 +21,10 @@ import stubserver.parts.AccountRoutes
 import testing.AccountHost
 import testing.awaitMain
 
-/** Job 21: log-out of a GID account, through the SSO log-out page that the app opens for the device. */
+/**
+ * Job 21: log-out of a GID account, through the SSO log-out page that the app opens for the device;
+ * and when the server knows no SSO session of the device, nothing is ended.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GidLogOutJobTest {
 
@@ -55,5 +58,16 @@ class GidLogOutJobTest {
 
         assertNull(registration.token)
         assertTrue(AccountRoutes.sessions[token] == null)
+    }
+
+    @Test
+    fun withoutTheDevicesSsoSessionTheScreenClosesAndTheDeviceKeepsItsToken() {
+        val token = registration.token!!
+        AccountRoutes.deviceTokens.clear()
+        val activity = Robolectric.buildActivity(GidLogOutActivity::class.java).setup().get()
+
+        awaitMain { activity.isFinishing }
+        assertNull(shadowOf(activity.findViewById<WebView>(R.id.wvLogOut)).lastLoadedUrl)
+        assertEquals(token, registration.token)
     }
 }
