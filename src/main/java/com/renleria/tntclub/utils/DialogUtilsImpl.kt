@@ -4,6 +4,7 @@ import android.content.Context
 import com.renleria.thtclub.R
 import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.systemdata.ResourceUtils
+import com.renleria.tntclub.ui.ErrorAlert
 import com.renleria.tntclub.ui.custom_dialog.CustomDialog
 
 /**
@@ -30,6 +31,10 @@ class DialogUtilsImpl(private val resourceUtils: ResourceUtils) : DialogUtils {
 
     override fun showRationaleDialog(context: Context, message: String, callback: (Boolean) -> Unit) {
         showQuestion(context, null, message, callback)
+    }
+
+    override fun showNetworkAlert(context: Context, cause: Throwable, doRetry: () -> Unit) {
+        com.renleria.tntclub.utils.DialogUtils.showNetworkAlert(context, cause, ErrorAlert.OnUpdateClickListener { doRetry() })
     }
 
     override fun showNoAuthDialog(context: Context) {

@@ -138,7 +138,7 @@ abstract class BaseFragmentKt : MvpAppCompatFragment(), FragmentViewKt, Fragment
      * happens if it is already hidden.
      */
     @MainThread
-    final override fun hideLoading() {
+    override fun hideLoading() {
         if (!hasLoadingView) {
             return
         }

@@ -30,7 +30,7 @@ public final class BonusVoteFragment__Factory implements Factory<BonusVoteFragme
   }
 
   @Override
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
     return false;
   }
 
@@ -39,4 +39,18 @@ public final class BonusVoteFragment__Factory implements Factory<BonusVoteFragme
     return false;
   }
 
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
 }

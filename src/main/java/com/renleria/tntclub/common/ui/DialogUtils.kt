@@ -15,4 +15,6 @@ interface DialogUtils {
     fun showRationaleDialog(context: Context, message: String, callback: (Boolean) -> Unit)
     fun showNoAuthDialog(context: Context)
     fun showInteractiveFinishedDialog(context: Context, onClick: (Boolean) -> Unit)
+    /** The network error alert; its update button calls doRetry. */
+    fun showNetworkAlert(context: Context, cause: Throwable, doRetry: () -> Unit)
 }
