@@ -3,6 +3,10 @@ package com.renleria.tntclub.screens.loyalty
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -25,7 +29,13 @@ import com.renleria.tntclub.navigation.dialog.TntNavigator
 import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailActivity
 import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailFragment
 import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailFragmentBuilder
+import com.renleria.tntclub.screens.loyalty.presentation.payments.PaymentsFragment
+import com.renleria.tntclub.screens.loyalty.presentation.payments.PaymentsFragmentBuilder
+import androidx.recyclerview.widget.RecyclerView
 import com.renleria.tntclub.utils.schedulers.AppSchedulerProvider
+import com.renleria.tntclub.domain.network.NetworkInfoRepo
+import com.renleria.tntclub.domain.shop.main.ShopLocalRepo
+import com.renleria.tntclub.domain.systeminfo.SystemInfoRepo
 import io.paperdb.Paper
 import io.reactivex.Single
 import okhttp3.OkHttpClient
@@ -83,6 +93,9 @@ object LoyaltyHost {
             bind(ConfigChangeListener::class.java).toInstance(double())
             bind(ConfigRepository::class.java).toInstance(double())
             bind(ApiExceptionRepository::class.java).toInstance(double())
+            bind(ShopLocalRepo::class.java).toInstance(double())
+            bind(NetworkInfoRepo::class.java).toInstance(double())
+            bind(SystemInfoRepo::class.java).toInstance(double())
         }
     }
 
@@ -97,6 +110,28 @@ object LoyaltyHost {
         return controller.start().postCreate(null).resume().visible().get()
     }
 
+    /** A plain activity of the app's look, hosting [fragment] as the app's tabs would. */
+    fun host(fragment: Fragment): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
+        injectFragmentArgs(controller.setup().get())
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return controller.get()
+    }
+
+    /** The texts of the list's rows as laid out, in order. */
+    fun texts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 10000)
+        return (0 until list.childCount).flatMap { textsIn(list.getChildAt(it)) }
+    }
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.visibility == View.VISIBLE })
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     /**
      * Fills the @Arg fields of the fragments that [activity] adds, as FragmentArgs.inject does through
      * the global AutoFragmentArgInjector index, which comes into the build once all parts are in.
@@ -105,6 +140,7 @@ object LoyaltyHost {
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 if (f is OfferDetailFragment) OfferDetailFragmentBuilder.injectArguments(f)
+                if (f is PaymentsFragment) PaymentsFragmentBuilder.injectArguments(f)
             }
         }, false)
     }
