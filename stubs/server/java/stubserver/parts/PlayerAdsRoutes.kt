@@ -42,6 +42,10 @@ object PlayerAdsRoutes : Routes {
         router.get("/p10/track/.*") { tracked += it.pathAndQuery(); MockResponse() }
         router.any("/p10/stat/.*") { statistics += Triple(it.request.method!!, it.pathAndQuery(), it.body); MockResponse() }
         router.post("/p10/errors") { errorLogs += it.body; json("{}") }
+        router.get("/p10/dash/([^/]+\\.mpd)") { file("dash/${it.groups[0]}", "application/dash+xml") }
+        // The DASH segments are opaque (encrypted) media to the downloader: 2 KB each.
+        router.get("/p10/dash/seg[0-9]+-([0-9]+)\\.m4s") { MockResponse().setHeader("Content-Type", "video/iso.segment").setBody(Buffer().write(ByteArray(2048) { i -> (i * 31 + it.groups[0].toInt()).toByte() })) }
+        router.post("/p10/licence") { licenceRequests += it.body; json("""{"detail": "The licence is refused."}""", 403) }
         router.get("/p10/errors") { json(errorLogs.joinToString(",", "[", "]")) }
     }
 

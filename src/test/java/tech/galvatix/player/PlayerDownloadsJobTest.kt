@@ -1,0 +1,106 @@
+package tech.galvatix.player
+
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import stubserver.StubServer
+import stubserver.parts.PlayerAdsRoutes
+import tech.galvatix.player.cache.pub.UmaCacheUtil
+import tech.galvatix.player.downloader.UmaDownloadRequest
+import tech.galvatix.player.downloader.pub.DownloadState
+import tech.galvatix.player.downloader.pub.UmaDownloadListener
+import tech.galvatix.player.downloader.pub.UmaDownloader
+import tech.galvatix.player.downloader.pub.model.DownloadInfo
+import tech.galvatix.player.downloader.pub.model.FailureReason
+import tech.galvatix.player.pub.provider.model.UmaInputContent
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWidevineDrm::class])
+class PlayerDownloadsJobTest {
+
+    private val services = StartedServices()
+    private val changes = CopyOnWriteArrayList<DownloadInfo>()
+
+    @Before
+    fun start() { PlayerHost.start(); org.robolectric.shadows.ShadowLog.stream = System.out }
+
+    @After
+    fun stop() = services.destroy()
+
+    private fun downloader() = UmaDownloader.Builder(RuntimeEnvironment.getApplication()).setAllowWan(true).build().apply {
+        addCallback(object : UmaDownloadListener {
+            override fun onDownloadChange(downloadInfo: DownloadInfo) {
+                changes += downloadInfo
+            }
+        })
+    }
+
+    /**
+     * Runs the downloads until [condition] holds. The app waits on its main thread for the licence
+     * server, whose refusals the DRM module retries after delays of Robolectric's clock: the clock
+     * goes on meanwhile, as time does on a device.
+     */
+    private fun awaitDownloads(condition: () -> Boolean) {
+        val clock = thread(isDaemon = true) {
+            try {
+                while (true) { Thread.sleep(20); ShadowSystemClock.advanceBy(Duration.ofMillis(200)) }
+            } catch (_: InterruptedException) {
+            }
+        }
+        try {
+            awaitPlayer(60_000, 100) { services.run(); condition() }
+        } catch (e: AssertionError) { System.out.println("DBG " + requestedPaths() + "\nDBG " + changes.map { "${it.state}/${it.failureReason}" } + " lic=" + PlayerAdsRoutes.licenceRequests.size); throw e
+        } finally {
+            clock.interrupt()
+        }
+    }
+
+    private fun requestedPaths() = StubServer.router.received.map { it.requestUrl!!.encodedPath }
+
+    @Test
+    fun `a content of the platform is downloaded through its states, and renewing its licence ends in the refused licence`() {
+        val downloader = downloader()
+        val content = UmaInputContent("p10-download")
+        downloader.download(UmaDownloadRequest.Builder(content).build())
+        awaitDownloads { downloader.getDownload("p10-download")?.state == DownloadState.COMPLETED }
+
+        // The licence server refused the first licence: that is reported, and the media come all the same.
+        val refused = PlayerAdsRoutes.licenceRequests.size
+        assertTrue(refused >= 1)
+        assertEquals(FailureReason.LICENSE_LOAD_ERROR, changes.first().failureReason)
+        assertTrue(requestedPaths().containsAll(listOf("/p10/dash/seg360-1.m4s", "/p10/dash/seg360-2.m4s")))
+        assertTrue(changes.map { it.state }.containsAll(listOf(DownloadState.DOWNLOADING, DownloadState.COMPLETED)))
+        assertTrue(downloader.isDownloaded(content))
+
+        changes.clear()
+        downloader.download(UmaDownloadRequest.Builder(content).build())
+        awaitDownloads { changes.isNotEmpty() }
+        assertTrue(PlayerAdsRoutes.licenceRequests.size > refused)
+        assertEquals(listOf(DownloadState.FAILED to FailureReason.LICENSE_LOAD_ERROR), changes.map { it.state to it.failureReason })
+        assertEquals(DownloadState.COMPLETED, downloader.getDownload("p10-download")?.state)
+    }
+
+    @Test
+    fun `a cached content's media are fetched into the cache, and a player then plays it without asking the platform again`() {
+        val app = RuntimeEnvironment.getApplication()
+        val cacheUtil = UmaCacheUtil.Builder(app).setCacheDirectory(File(app.cacheDir, "p10")).build()
+        cacheUtil.cache(UmaInputContent("p10-cache"))
+        awaitPlayer(30_000) { requestedPaths().containsAll(listOf("/p9/hls/seg0.ts", "/p9/hls/seg1.ts")) }
+        assertTrue(cacheUtil.isCached("p10-cache"))
+
+        // The host starts the stand-in afresh: the platform is not asked for the content again.
+        PlayerHost().load("p10-cache").close()
+        assertEquals(0, requestedPaths().count { it.startsWith("/api/play/options/") })
+    }
+}
