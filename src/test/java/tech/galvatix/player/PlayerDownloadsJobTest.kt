@@ -1,5 +1,7 @@
 package tech.galvatix.player
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 import stubserver.parts.PlayerAdsRoutes
@@ -33,12 +37,28 @@ class PlayerDownloadsJobTest {
     private val changes = CopyOnWriteArrayList<DownloadInfo>()
 
     @Before
-    fun start() { PlayerHost.start(); org.robolectric.shadows.ShadowLog.stream = System.out }
+    fun start() {
+        PlayerHost.start()
+        // The device's network is validated, as the downloads' network requirement asks.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * The downloader's component, held while the test runs: the SDK holds it weakly, and the
+     * download service would build a collected one again over the same cache folder.
+     */
+    private var component: Any? = null
 
     @After
     fun stop() = services.destroy()
 
     private fun downloader() = UmaDownloader.Builder(RuntimeEnvironment.getApplication()).setAllowWan(true).build().apply {
+        component = Class.forName("tech.galvatix.player.internal.feature.downloading.DownloaderComponentHolder")
+            .let { it.getMethod("get").invoke(it.getField("INSTANCE").get(null)) }
         addCallback(object : UmaDownloadListener {
             override fun onDownloadChange(downloadInfo: DownloadInfo) {
                 changes += downloadInfo
@@ -60,7 +80,6 @@ class PlayerDownloadsJobTest {
         }
         try {
             awaitPlayer(60_000, 100) { services.run(); condition() }
-        } catch (e: AssertionError) { System.out.println("DBG " + requestedPaths() + "\nDBG " + changes.map { "${it.state}/${it.failureReason}" } + " lic=" + PlayerAdsRoutes.licenceRequests.size); throw e
         } finally {
             clock.interrupt()
         }
