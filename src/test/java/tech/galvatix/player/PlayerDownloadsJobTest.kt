@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,7 +89,7 @@ class PlayerDownloadsJobTest {
     private fun requestedPaths() = StubServer.router.received.map { it.requestUrl!!.encodedPath }
 
     @Test
-    fun `a content of the platform is downloaded through its states, and renewing its licence ends in the refused licence`() {
+    fun `a content of the platform is downloaded through its states, renewing its licence ends in the refused licence, and it is deleted`() {
         val downloader = downloader()
         val content = UmaInputContent("p10-download")
         downloader.download(UmaDownloadRequest.Builder(content).build())
@@ -108,6 +109,10 @@ class PlayerDownloadsJobTest {
         assertTrue(PlayerAdsRoutes.licenceRequests.size > refused)
         assertEquals(listOf(DownloadState.FAILED to FailureReason.LICENSE_LOAD_ERROR), changes.map { it.state to it.failureReason })
         assertEquals(DownloadState.COMPLETED, downloader.getDownload("p10-download")?.state)
+
+        downloader.delete(content)
+        awaitDownloads { downloader.getDownload("p10-download") == null }
+        assertFalse(downloader.isDownloaded(content))
     }
 
     @Test
