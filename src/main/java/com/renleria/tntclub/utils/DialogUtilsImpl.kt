@@ -4,6 +4,7 @@ import android.content.Context
 import com.renleria.thtclub.R
 import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.systemdata.ResourceUtils
+import com.renleria.tntclub.ui.ErrorAlert
 import com.renleria.tntclub.ui.custom_dialog.CustomDialog
 
 /**
@@ -33,7 +34,7 @@ class DialogUtilsImpl(private val resourceUtils: ResourceUtils) : DialogUtils {
     }
 
     override fun showNetworkAlert(context: Context, cause: Throwable, doRetry: () -> Unit) {
-        com.renleria.tntclub.utils.DialogUtils.showNetworkAlert(context, cause) { doRetry() }
+        com.renleria.tntclub.utils.DialogUtils.showNetworkAlert(context, cause, ErrorAlert.OnUpdateClickListener { doRetry() })
     }
 
     override fun showNoAuthDialog(context: Context) {
