@@ -60,7 +60,8 @@ class ConfigRepositoryImplTest {
         val about = config.menu!![0].subMenu!![1]
         assertEquals(listOf(0, 1), listOf(about.tabsPosition, about.inTabsPosition))
         assertEquals("http://localhost:8089/", config.apiDomain)
-        assertEquals("/api/mobile/config/android_47", StubServer.router.received.last().path)
+        // The config is asked for this app version (other tests' background calls may follow it).
+        assertEquals(true, StubServer.router.received.any { it.path == "/api/mobile/config/android_47" })
         // A new repository, as after a restart, reads the cached config.
         assertEquals("Home", repository().getConfig()!!.menu!![0].title)
     }
