@@ -9,6 +9,9 @@ import com.renleria.repository.config.ConfigApiWorker
 import com.renleria.repository.config.ConfigPersistPaperWorker
 import com.renleria.repository.config.ConfigRepositoryImpl
 import com.renleria.repository.exception.ApiExceptionRepository
+import com.renleria.repository.feedback.FeedBackApi
+import com.renleria.repository.feedback.FeedBackMapper
+import com.renleria.repository.feedback.FeedBackRepositoryImpl
 import com.renleria.repository.mediahosting.MediahostingApi
 import com.renleria.repository.mediahosting.MediahostingRepositoryImpl
 import com.renleria.repository.mediahosting.UploadApi
@@ -27,6 +30,8 @@ import com.renleria.tntclub.common.schedulers.SchedulersProvider
 import com.renleria.tntclub.core.config.ConfigConstProviderImpl
 import com.renleria.tntclub.domain.analytics.Analytics
 import com.renleria.tntclub.domain.config.ConfigRepository
+import com.renleria.tntclub.domain.feedback.FeedBackInteractor
+import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.domain.mediahosting.MediahostingRepository
 import com.renleria.tntclub.domain.passmedialogin.UserAuthRepository
 import com.renleria.tntclub.domain.profile.ProfileRepository
@@ -56,7 +61,8 @@ import java.lang.reflect.Proxy
  * its modules) is in the build, this opens ApplicationScope with the account's own classes bound as
  * the app's RepositoryModule, ApiModule, AppModule, UtilsModule and NavigationModule bind them (the config loaded
  * from the stand-in, the APIs on its address), and with plain doubles for the other parts' services
- * that the account screens only pass through (the app navigator, analytics, orientation, votes).
+ * that the account screens only pass through (the app navigator, analytics, orientation, votes,
+ * dialogs).
  */
 object AccountHost {
 
@@ -79,11 +85,18 @@ object AccountHost {
                     .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                     .build()
                 listOf(RegistrationApi::class.java, UserAuthApi::class.java, ProfileApi::class.java, NonSSLApi::class.java,
-                    MediahostingApi::class.java, UploadApi::class.java).forEach { bindApi(it, retrofit) }
+                    MediahostingApi::class.java, UploadApi::class.java, FeedBackApi::class.java).forEach { bindApi(it, retrofit) }
                 bind(RegistrationRepository::class.java).to(RegistrationRepositoryImpl::class.java).singleton()
                 bind(UserAuthRepository::class.java).to(UserAuthRepositoryImpl::class.java)
                 bind(ProfileRepository::class.java).to(ProfileRepositoryImpl::class.java).singleton()
                 bind(MediahostingRepository::class.java).to(MediahostingRepositoryImpl::class.java).singleton()
+                // As RepositoryModule and UseCaseModule bind them (these classes have no Toothpick factories).
+                bind(FeedBackInteractor::class.java).toProviderInstance {
+                    val scope = Toothpick.openScope("ApplicationScope")
+                    FeedBackInteractor(FeedBackRepositoryImpl(scope.getInstance(FeedBackApi::class.java),
+                        scope.getInstance(RegistrationRepository::class.java), FeedBackMapper()), scope.getInstance(MediahostingRepository::class.java))
+                }
+                bind(DialogUtils::class.java).toInstance(double())
                 bind(SchedulersProvider::class.java).to(AppSchedulerProvider::class.java).singleton()
                 bind(TntDialogNavigator::class.java).to(TntDialogNavigatorImpl::class.java).singleton()
                 bind(TntNavigator::class.java).toInstance(double())
