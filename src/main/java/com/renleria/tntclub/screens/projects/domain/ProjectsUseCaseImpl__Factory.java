@@ -24,9 +24,8 @@ public final class ProjectsUseCaseImpl__Factory implements Factory<ProjectsUseCa
     VideoRepository videoRepository = (VideoRepository) toothpickRegistryPrivateScope.getInstance(VideoRepository.class);
     ConfigRepository configRepository = (ConfigRepository) toothpickRegistryPrivateScope.getInstance(ConfigRepository.class);
     StarsRepository starsRepository = (StarsRepository) toothpickRegistryPrivateScope.getInstance(StarsRepository.class);
-    // This takes the data-package ProjectsMapper, not the domain ProjectsMapper from this same
-    // package. The fully qualified name keeps the two apart.
-    com.renleria.tntclub.screens.projects.data.ProjectsMapper projectsMapper = (com.renleria.tntclub.screens.projects.data.ProjectsMapper) toothpickRegistryPrivateScope.getInstance(com.renleria.tntclub.screens.projects.data.ProjectsMapper.class);
+    // The domain ProjectsMapper of this package (the likes merger), which the use case takes.
+    com.renleria.tntclub.screens.projects.domain.ProjectsMapper projectsMapper = (com.renleria.tntclub.screens.projects.domain.ProjectsMapper) toothpickRegistryPrivateScope.getInstance(com.renleria.tntclub.screens.projects.domain.ProjectsMapper.class);
     return new ProjectsUseCaseImpl(projectsRepository, registrationRepository, videoRepository, configRepository, starsRepository, projectsMapper);
   }
 

@@ -341,8 +341,8 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
         }
 
         manager = DisablingScrollLinearLayoutManager(context)
-        adapter = ProjectDetailAdapter(redirectSource, projectModel.aggregate)
-        (object : PhotoClickListener { override fun onPhotoClicked(clickModel: FeedPhotoInstagramModel) = presenter!!.feedView.openFeedPhotoDetailActivity(clickModel.mainFeedPost, clickModel.position) })
+        adapter = ProjectDetailAdapter(redirectSource, projectModel.aggregate,
+        (object : PhotoClickListener { override fun onPhotoClicked(clickModel: FeedPhotoInstagramModel) = presenter!!.feedView.openFeedPhotoDetailActivity(clickModel.mainFeedPost, clickModel.position) }))
 
         recyclerView!!.layoutManager = manager
         recyclerView!!.adapter = adapter
