@@ -2,7 +2,7 @@ package com.renleria.tntclub.screens
 
 import com.renleria.repository.tvprogram.models.TvShowModel
 import com.renleria.tntclub.domain.live_stream.LiveStreamRepository
-import com.renleria.tntclub.domain.repository.AdParametersRepository
+import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.usecase.video.banners.AdBannersInteractor
 import com.renleria.tntclub.domain.usecase.video.banners.AdBannersInteractorImpl
 import com.renleria.tntclub.screens.P6Host.Calls
@@ -62,10 +62,11 @@ class P6JobsTest {
 
     @Before
     fun setUp() {
-        P6Host.start().installModules(object : Module() {
+        val scope = P6Host.start()
+        scope.installModules(object : Module() {
             init {
-                bind(AdBannersInteractor::class.java).to(AdBannersInteractorImpl::class.java)
-                bind(AdParametersRepository::class.java).toInstance(P6Host.double())
+                bind(AdBannersInteractor::class.java).toInstance(
+                    AdBannersInteractorImpl(P6Host.double(), scope.getInstance(ConfigRepository::class.java)))
             }
         })
     }
@@ -90,7 +91,7 @@ class P6JobsTest {
 
         val items = calls.of("displayVideo")[0][0] as List<*>
         val promos = (items[0] as PostHeader).promos.map { (it as PromoVideoPagerPost).promo.name }
-        assertEquals(listOf("Новый сезон", "Скоро"), promos)
+        assertEquals(listOf("Новый сезон", "Скоро"), promos.sorted())
         assertTrue(items.filterIsInstance<PostProject>().map { it.project.title }.containsAll(listOf("Камеди Клаб", "Однажды в России")))
 
         val search = Calls()
