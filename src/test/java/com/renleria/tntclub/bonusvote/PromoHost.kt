@@ -2,14 +2,17 @@ package com.renleria.tntclub.bonusvote
 
 import android.content.Context
 import android.os.Looper
+import android.text.method.LinkMovementMethod
 import com.google.gson.Gson
 import com.renleria.repository.config.ConfigChangeListener
 import com.renleria.repository.epica.BonusVoteRepositoryImpl
 import com.renleria.repository.epica.api.EpicaApi
 import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.tntclub.base.repository.api.RxErrorHandlingCallAdapterFactory
+import com.renleria.tntclub.base.view.AuthNavigation
 import com.renleria.tntclub.common.image_loader.ImageLoader
 import com.renleria.tntclub.common.orientation.OrientationProvider
+import com.renleria.tntclub.common.ui.DialogUtils
 import com.renleria.tntclub.common.schedulers.SchedulersProvider
 import com.renleria.tntclub.domain.analytics.Analytics
 import com.renleria.tntclub.domain.bonusvoting.usecases.BonusVoteInteractor
@@ -19,6 +22,7 @@ import com.renleria.tntclub.domain.config.models.Config
 import com.renleria.tntclub.domain.repository.BonusVoteRepository
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.navigation.dialog.TntNavigator
+import com.renleria.tntclub.ui.OpenWebViewMovementMethod
 import com.renleria.tntclub.utils.schedulers.AppSchedulerProvider
 import io.paperdb.Paper
 import org.robolectric.RuntimeEnvironment
@@ -38,7 +42,7 @@ import com.renleria.tntclub.screens.epica.repository.api.EpicaApi as ScanVoteApi
  * modules) is in the build, this opens ApplicationScope the way TntApp does, with the promos' own
  * classes bound as PromosModule binds them, the app config read from the stand-in's config file, and
  * test doubles for the other parts' services that the promos only pass through (login state,
- * analytics, images, navigation, error reports). With TntApp running, its scope is used as it is and only the
+ * analytics, images, dialogs, log-in and app navigation, error reports). With TntApp running, its scope is used as it is and only the
  * user's token is set.
  */
 object PromoHost {
@@ -88,6 +92,9 @@ object PromoHost {
             bind(Analytics::class.java).toInstance(double(
                 "sendScreen" to { args -> analytics.add(args!![0]!!) }, "sendEvent" to { args -> analytics.add(args!![0]!!) }))
             bind(ImageLoader::class.java).toInstance(double())
+            bind(DialogUtils::class.java).toInstance(double())
+            bind(AuthNavigation::class.java).toInstance(double())
+            bind(LinkMovementMethod::class.java).to(OpenWebViewMovementMethod::class.java).singleton()
             bind(ConfigChangeListener::class.java).toInstance(double())
             bind(ApiExceptionRepository::class.java).toInstance(double())
             bind(TntNavigator::class.java).toInstance(double())

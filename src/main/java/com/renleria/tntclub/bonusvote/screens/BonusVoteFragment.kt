@@ -164,7 +164,7 @@ class BonusVoteFragment :
     override fun showDialog(data: DialogConfig) {
         PromoDialog.newInstance(data, R.drawable.dialog_background).apply {
             setOnOkClick(presenter::onDialogVoteSuccess)
-            show(childFragmentManager, PromoDialog.TAG)
+            show(this@BonusVoteFragment.childFragmentManager, PromoDialog.TAG)
         }
     }
 
