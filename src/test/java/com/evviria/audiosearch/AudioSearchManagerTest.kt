@@ -45,6 +45,8 @@ class AudioSearchManagerTest {
     @After
     fun tearDown() {
         AudioSearchManager.instance().removeOnSearchCallbackListener(callback)
+        // The search ends after the sample it is sending: no request of it may reach a later test.
+        Thread.getAllStackTraces().keys.filter { it.name == "AudioLocalSearch" }.forEach { it.join(10_000) }
         ShadowAudioRecord.clearSource()
     }
 
