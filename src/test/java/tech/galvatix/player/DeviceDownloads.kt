@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.util.ReflectionHelpers
+import tech.galvatix.player.internal.feature.caching.di.CacheModule
 
 /**
  * The device's Widevine module, as a Robolectric shadow of [MediaDrm] (Robolectric's MediaDrm
@@ -70,4 +71,14 @@ class StartedServices {
     }
 
     fun destroy() = controllers.values.forEach { it.destroy() }
+}
+
+/**
+ * Releases the player SDK's media cache and forgets its cached contents: the SDK shares them with
+ * every player of the process, and a later test's players would play from them.
+ */
+fun releaseSharedCache() {
+    CacheModule.simpleCache?.release()
+    CacheModule.simpleCache = null
+    CacheModule.cachedContents.clear()
 }

@@ -28,6 +28,8 @@ import tech.galvatix.player.downloader.pub.UmaDownloadListener
 import tech.galvatix.player.downloader.pub.UmaDownloader
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.FailureReason
+import tech.galvatix.player.internal.feature.downloading.DownloaderComponentHolder
+import tech.galvatix.player.internal.feature.downloading.di.DownloadComponent
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,14 +54,16 @@ class PlayerDownloadsJobTest {
      * The downloader's component, held while the test runs: the SDK holds it weakly, and the
      * download service would build a collected one again over the same cache folder.
      */
-    private var component: Any? = null
+    private var component: DownloadComponent? = null
 
     @After
-    fun stop() = services.destroy()
+    fun stop() {
+        services.destroy()
+        releaseSharedCache()
+    }
 
     private fun downloader() = UmaDownloader.Builder(RuntimeEnvironment.getApplication()).setAllowWan(true).build().apply {
-        component = Class.forName("tech.galvatix.player.internal.feature.downloading.DownloaderComponentHolder")
-            .let { it.getMethod("get").invoke(it.getField("INSTANCE").get(null)) }
+        component = DownloaderComponentHolder.get()
         addCallback(object : UmaDownloadListener {
             override fun onDownloadChange(downloadInfo: DownloadInfo) {
                 changes += downloadInfo

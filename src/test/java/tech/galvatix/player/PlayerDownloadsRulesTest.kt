@@ -4,6 +4,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class PlayerDownloadsRulesTest {
 
     @Before
     fun start() = PlayerHost.start()
+
+    @After
+    fun stop() = releaseSharedCache()
 
     private fun requestedPaths() = StubServer.router.received.map { it.requestUrl!!.encodedPath }
 
