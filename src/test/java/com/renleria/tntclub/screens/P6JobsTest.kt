@@ -160,12 +160,14 @@ class P6JobsTest {
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup()
+        val host = controller.get()
         val player = TntClubRenritecFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, player).commitNow()
         player.loadVideo(list.header.id)
         awaitMainAdvancing(20_000) { StubServer.router.received.any { it.requestUrl!!.encodedPath == "/p11/hls/p11video.m3u8" } }
         assertTrue(StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/play/options/p11video" })
+        controller.pause().stop().destroy()
     }
 
     @Test
