@@ -41,11 +41,13 @@ class LegacyScreensTest {
 
     @Test
     fun splashLoadsTheConfigThenTheMainScreenPlaysTheRadioWidget() {
-        Robolectric.buildActivity(SplashScreen::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         awaitMain(20_000) { app.peekNextStartedActivity() != null }
         val next = app.nextStartedActivity
+        // The splash leaves for the main screen (and stops listening for the second screen).
+        splash.pause().stop()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(Screen.getInstance(null).isReady)
 
