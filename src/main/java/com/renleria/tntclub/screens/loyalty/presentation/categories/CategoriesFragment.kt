@@ -158,7 +158,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView {
         }
 
         requireView().findViewById<RecyclerView>(R.id.categoriesRecycler).addItemDecoration(
-            ItemsDecorator(16.toPx())
+            ItemsDecorator(16.toPx().toFloat())
         )
 
         initClickListeners()

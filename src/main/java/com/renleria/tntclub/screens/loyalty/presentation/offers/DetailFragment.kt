@@ -134,7 +134,7 @@ class DetailFragment : BaseFragment(),
         view.findViewById<RecyclerView>(com.renleria.tntclub.R.id.detailRecyclerView).adapter = adapter
 
         view.findViewById<RecyclerView>(com.renleria.tntclub.R.id.detailRecyclerView).addItemDecoration(
-            ItemsDecorator(16.toPx())
+            ItemsDecorator(16.toPx().toFloat())
         )
 
         initClickListeners()

@@ -15,7 +15,7 @@ class CategoriesAdapter :
         delegates.append(1, CategoriesHeaderDelegate())
         delegates.append(2, CategoryDelegate())
 
-        delegates.append(6, FullDelegate(1))
+        delegates.append(6, FullDelegate())
     }
 
     /**
