@@ -60,9 +60,9 @@ abstract class MegafonBasePresenter : FragmentPresenter<MegafonView>() {
                 )
                 // Every post opened from here gets this same fixed header.
                 header = MainFeedHeader(
-                    name = "Песни",
-                    userId = "6185b2d7c9ee4df8adcf5ec58bc14bd7",
-                    postId = "72515e6e2d15465b9f047fdd0c473e50"
+                    "Песни",
+                    "6185b2d7c9ee4df8adcf5ec58bc14bd7",
+                    "72515e6e2d15465b9f047fdd0c473e50"
                 )
                 // Like and comment state comes from intentModel, not from the video item.
                 likeCount = intentModel.likeCount

@@ -26,7 +26,7 @@ class MegafonChatPresenter(
                     .filter { it is PostVideoItem }
                     .cast(PostVideoItem::class.java)
                     .map { it.intentModel }
-                    .filter { it.id == post.id }
+                    .filter { it.apiModel.id == post.id }
                     .subscribe { model ->
                         model.likeCount = post.likeCount
                         // This runs once per matching item. If nothing matches, the navigator

@@ -29,7 +29,7 @@ class MegafonVideoCategoryPresenter(private val apiWorker: MegafonApiWorker) : M
                     .filter { it is PostVideoItem }
                     .cast(PostVideoItem::class.java)
                     .map { it.intentModel }
-                    .filter { it.id == post.id }
+                    .filter { it.apiModel.id == post.id }
                     .subscribe {
                         it.likeCount = post.likeCount
                         it.isLiked = post.isLiked

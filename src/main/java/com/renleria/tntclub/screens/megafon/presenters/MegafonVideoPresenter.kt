@@ -25,7 +25,7 @@ class MegafonVideoPresenter(private val apiWorker: MegafonApiWorker) :
                     .cast(PostVideoCategory::class.java)
                     .flatMap { Observable.fromIterable(it.videos) }
                     .map { it.intentModel }
-                    .filter { it.id == post.id }
+                    .filter { it.apiModel.id == post.id }
                     .subscribe {
                         it.likeCount = post.likeCount
                         it.isLiked = post.isLiked
