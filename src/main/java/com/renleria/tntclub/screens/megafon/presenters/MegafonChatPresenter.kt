@@ -56,7 +56,7 @@ class MegafonChatPresenter(
                 }
                 // заполняем первый header
                 .doOnSuccess { response ->
-                    response.header?.let { header ->
+                    response.firstHeader?.let { header ->
                         posts.add(
                                 PostSecondHeader(
                                         header.imageId ?: "",
