@@ -447,7 +447,7 @@ open class ProjectDetailFragment : BaseFragment(), AppBarLayout.OnOffsetChangedL
         val intent = Henson.with(context)
                 .gotoFeedPhotoDetailActivity()
                 .mainFeedPost(post)
-                .selectedPosition(selectedPosition)
+                .selectedPosition(selectedPosition!!)
                 .build()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_REORDER_TO_FRONT bring an existing instance

@@ -39,7 +39,7 @@ class ProjectsListToolbarSearchActivity : ToolbarSearchActivity<ToolbarSearchIte
         // Sends star clicks from the adapter's shared stream to the presenter, the same handler
         // the adapter gets directly. Errors are only logged. Disposed in onDestroy.
         disposable = SearchProjectListAdapter.projectsSearchListener.invoke()
-                .subscribe({ presenter.onStarClicked(it)}, { Timber.d(it)})
+                .subscribe({ presenter.onStarClicked(it.id.toLong())}, { Timber.d(it)})
     }
 
     override fun onDestroy() {
