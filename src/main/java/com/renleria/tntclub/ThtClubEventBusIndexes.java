@@ -66,49 +66,49 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
 
         // Each putIndex call adds one subscriber class. A second entry for the same class would
         // replace the first, because HashMap.put overwrites.
-        putIndex(new SimpleSubscriberInfo(PromoVotingFragment.class,
+        putIndex(new SimpleSubscriberInfo(PromoVotingFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onVotingClickEvent", com.renleria.tntclub.screens.promo_voting_old.PromoVotingEvents.OnPromoVotingClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(PhotoDetailActivity.class,
+        putIndex(new SimpleSubscriberInfo(PhotoDetailActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onAlphaChangedEvent", PhotoDetailImageView.OnAlphaChangedEvent.class),
                 }));
 
         // Base classes get their own entries. Handlers declared on them are found when EventBus
         // reaches that class in the subscriber's hierarchy, not through the subclass entry.
-        putIndex(new SimpleSubscriberInfo(BaseDialog.class,
+        putIndex(new SimpleSubscriberInfo(BaseDialog.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onStopBaseActivityEvent", BaseActivity.OnStopBaseActivityEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(BaseFragment.class,
+        putIndex(new SimpleSubscriberInfo(BaseFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onPlaceHolderEvent", BaseActivity.PlaceHolderEvent.class),
                 }));
 
         // Every event type listed here must be posted as that exact class for this handler to be
         // chosen by its declared parameter type.
-        putIndex(new SimpleSubscriberInfo(SongsFragment.class,
+        putIndex(new SimpleSubscriberInfo(SongsFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onSingerClickEvent", SongsEvents.OnSingerClickEvent.class),
                         new SubscriberMethodInfo("onEpicaClickEvent", SongsEvents.OnEpicaClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(ComedyRadioUiView.class,
+        putIndex(new SimpleSubscriberInfo(ComedyRadioUiView.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("setSongInfoEvent", ComedyRadioEvents.SetSongInfoEvent.class),
                         new SubscriberMethodInfo("setRadioTurnedEvent", ComedyRadioEvents.SetRadioTurnedEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(ComedyRadioStreamService.class,
+        putIndex(new SimpleSubscriberInfo(ComedyRadioStreamService.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("setRadioTurnedEvent", ComedyRadioEvents.SetRadioTurnedEvent.class),
                         new SubscriberMethodInfo("setSongInfoEvent", ComedyRadioEvents.SetSongInfoEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(EnterCodeStageFragment.class,
+        putIndex(new SimpleSubscriberInfo(EnterCodeStageFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onSmsReceivedEvent", AuthorizationEvents.OnSmsReceivedEvent.class),
                 }));
@@ -116,7 +116,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
         // The same FeedEvents types are indexed for several fragments. A post reaches each
         // registered subscriber that lists the event type, so one post can trigger handlers on
         // more than one screen.
-        putIndex(new SimpleSubscriberInfo(FeedDetailFragment.class,
+        putIndex(new SimpleSubscriberInfo(FeedDetailFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onReplayNameClickEvent", FeedEvents.OnReplayNameClickEvent.class),
                         new SubscriberMethodInfo("onReplayClickEvent", FeedEvents.OnReplayClickEvent.class),
@@ -128,7 +128,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onVotingClickEvent", FeedEvents.OnVotingClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(AuthorizationActivity.class,
+        putIndex(new SimpleSubscriberInfo(AuthorizationActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onShowPhoneStageEvent", AuthorizationEvents.OnShowPhoneStageEvent.class),
                         new SubscriberMethodInfo("onPhoneStageDoneEvent", AuthorizationEvents.OnPhoneStageDoneEvent.class),
@@ -138,7 +138,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onNameStageDoneEvent", AuthorizationEvents.OnNameStageDoneEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(FeedSecretFragment.class,
+        putIndex(new SimpleSubscriberInfo(FeedSecretFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("OnVotingQuizEvent", FeedEvents.OnVotingQuizClickEvent.class),
                         new SubscriberMethodInfo("onVotingClickEvent", FeedEvents.OnVotingClickEvent.class),
@@ -147,23 +147,23 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onPhotoClickEvent", FeedEvents.OnPhotoClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(MusicRadioUiView.class,
+        putIndex(new SimpleSubscriberInfo(MusicRadioUiView.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onSetRadioTurnedEvent", MusicRadioEvents.SetRadioTurnedEvent.class),
                         new SubscriberMethodInfo("onSetMusicRadioInfo", MusicRadioEvents.SetMusicRadioInfo.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(LiveStreamListFragment.class,
+        putIndex(new SimpleSubscriberInfo(LiveStreamListFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onLiveStreamVideoClick", LiveStreamEvents.OnVideoClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(StarDetailAllVideoFragment.class,
+        putIndex(new SimpleSubscriberInfo(StarDetailAllVideoFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onVideoClickEvent", StarsEvents.OnVideoClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(MainActivity.class,
+        putIndex(new SimpleSubscriberInfo(MainActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onMenuItemClick", DrawerEvents.OnMenuClickEvent.class),
                         new SubscriberMethodInfo("onLoginClick", DrawerEvents.OnLoginClickEvent.class),
@@ -171,7 +171,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onToolbarMenuClickEvent", MainScreenEvents.OnToolbarMenuClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(LiveStreamDetailFragment.class,
+        putIndex(new SimpleSubscriberInfo(LiveStreamDetailFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onReplayNameClickEvent", FeedEvents.OnReplayNameClickEvent.class),
                         new SubscriberMethodInfo("onReplayClickEvent", FeedEvents.OnReplayClickEvent.class),
@@ -179,7 +179,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onLoadMoreCommentsClickEvent", FeedEvents.OnLoadMoreCommentsClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(StarDetailVideoFragment.class,
+        putIndex(new SimpleSubscriberInfo(StarDetailVideoFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onReplayNameClickEvent", FeedEvents.OnReplayNameClickEvent.class),
                         new SubscriberMethodInfo("onReplayClickEvent", FeedEvents.OnReplayClickEvent.class),
@@ -187,26 +187,26 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onLoadMoreCommentsClickEvent", FeedEvents.OnLoadMoreCommentsClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(ProjectDetailActivity.class,
+        putIndex(new SimpleSubscriberInfo(ProjectDetailActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onShowMorePersonsClickEvent", ProjectDetailEvents.OnShowMorePersonsClickEvent.class),
                         new SubscriberMethodInfo("onShowMoreEpisodesClickEvent", ProjectDetailEvents.OnShowMoreEpisodesClickEvent.class),
                         new SubscriberMethodInfo("onShowMoreSeasonsClickEvent", ProjectDetailEvents.OnShowMoreSeasonsClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(ProjectDetailFragment.class,
+        putIndex(new SimpleSubscriberInfo(ProjectDetailFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onGoToDetailClickEvent", FeedEvents.OnGoToDetailClickEvent.class),
                         new SubscriberMethodInfo("onPhotoClickEvent", FeedEvents.OnPhotoClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(MusicRadioStreamService.class,
+        putIndex(new SimpleSubscriberInfo(MusicRadioStreamService.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("setRadioTurnedEvent", MusicRadioEvents.SetRadioTurnedEvent.class),
                         new SubscriberMethodInfo("setSongInfoEvent", MusicRadioEvents.SetMusicRadioInfo.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(BaseActivity.class,
+        putIndex(new SimpleSubscriberInfo(BaseActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onPlaceHolderEven", BaseActivity.PlaceHolderEvent.class),
                 }));
@@ -218,7 +218,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onVotingClickEvent", com.renleria.tntclub.screens.promo_voting.PromoVotingEvents.OnPromoVotingClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(FeedFragment.class,
+        putIndex(new SimpleSubscriberInfo(FeedFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("OnVotingQuizEvent", FeedEvents.OnVotingQuizClickEvent.class),
                         new SubscriberMethodInfo("onVotingClickEvent", FeedEvents.OnVotingClickEvent.class),
@@ -227,7 +227,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onPhotoClickEvent", FeedEvents.OnPhotoClickEvent.class),
                 }));
 
-        putIndex(new SimpleSubscriberInfo(StarDetailFragment.class,
+        putIndex(new SimpleSubscriberInfo(StarDetailFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onShowMoreProjectClickEvent", StarsEvents.OnShowMoreProjectClickEvent.class),
                         new SubscriberMethodInfo("onProjectClickEvent", StarsEvents.OnProjectClickEvent.class),
@@ -242,7 +242,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
 
         // VotingEvents.OnVotingClickEvent is a different type from FeedEvents.OnVotingClickEvent.
         // Posting one does not reach handlers indexed for the other.
-        putIndex(new SimpleSubscriberInfo(VotingFragment.class,
+        putIndex(new SimpleSubscriberInfo(VotingFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onVotingClickEvent", VotingEvents.OnVotingClickEvent.class),
                 }));

@@ -27,7 +27,7 @@ public final class DialogUtils {
             snackbar.dismiss();
         }
         // The text comes from the throwable. The action is labelled as reload and runs listener.
-        snackbar = Snackbar.make(parent, TextUtils.getConnectionError(throwable, false));
+        snackbar = Snackbar.make(parent, TextUtils.getConnectionError(throwable, false), Snackbar.LENGTH_INDEFINITE);
         CharSequence actionText = snackbar.getContext().getText(R.string.error_view_reload);
         snackbar.setAction(actionText, listener);
         // Clears the shared reference when the bar goes away, so the next call has nothing to
@@ -82,7 +82,7 @@ public final class DialogUtils {
         if (snackbar != null && snackbar.isShownOrQueued()) {
             snackbar.dismiss();
         }
-        snackbar = Snackbar.make(parent, message);
+        snackbar = Snackbar.make(parent, message, Snackbar.LENGTH_LONG);
         snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {

@@ -27,7 +27,7 @@ class MusicVideoActivity : BaseToolbarActivity(), MusicVideoView {
     @BindView(R.id.error_view) lateinit var errorView: ErrorView
     @BindView(R.id.main_frame) lateinit var mainLayout: RelativeLayout
 
-    @Inject lateinit var presenter: MusicVideoPresenter
+    @get:JvmName("presenterInstance") @Inject lateinit var presenter: MusicVideoPresenter
 
     override fun getPresenter() = presenter
 

@@ -15,14 +15,14 @@ import com.renleria.tntclub.ui.custom_dialog.MessageItem;
 import com.renleria.tntclub.ui.glide.GlideRequest;
 import com.renleria.tntclub.ui.glide.GlideRequests;
 
-import kotlin.TuplesKt;
+import com.renleria.tntclub.ui.glide.GlideApp;
 
 public class CustomDialogImageViewHolder extends BaseViewHolder {
 
     @BindView(R.id.image_view)
     ImageView imageView;
 
-    private GlideRequests glideRequests = TuplesKt.with(imageView);
+    private GlideRequests glideRequests = GlideApp.with(imageView);
     /**
      * Built once per holder and reused on every bind; only the loaded content changes.
      * SIZE_ORIGINAL loads the image at its own size, and fitCenter then scales it into the view.
