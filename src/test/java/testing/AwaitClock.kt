@@ -9,12 +9,5 @@ import org.robolectric.Shadows.shadowOf
  * Handler-timed work) schedules its next steps at later SystemClock times, which Robolectric only
  * reaches when the clock advances.
  */
-fun awaitMainAdvancing(timeoutMs: Long = 10_000, stepMs: Long = 50, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
-        if (condition()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
-        Thread.sleep(10)
-    }
-}
+fun awaitMainAdvancing(timeoutMs: Long = 10_000, stepMs: Long = 50, condition: () -> Boolean) =
+    awaitLooping(timeoutMs, { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs)) }, condition)
