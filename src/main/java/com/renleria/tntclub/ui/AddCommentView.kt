@@ -21,20 +21,20 @@ import java.util.ArrayList
 
 open class AddCommentView : BaseFrameLayout {
 
-    @BindView(R.id.add_comment_sendIconImageView)
+    @BindView(R.id.add_comment_container_send)
     lateinit var sendIconImageView: ImageView
 
-    @BindView(R.id.add_comment_editText)
+    @BindView(R.id.add_comment_container_edit_text)
     lateinit var commentEditText: HideKeyboardEditText
 
-    @BindView(R.id.add_comment_attachmentIconImageView)
+    @BindView(R.id.add_comment_container_attach)
     lateinit var attachIconImageView: ImageView
 
     @JvmField
-    @BindColor(R.color.colorAccent)
+    @BindColor(R.color.color_accent)
     var colorAccent: Int = 0
 
-    @BindView(R.id.add_comment_attachmentLayout)
+    @BindView(R.id.attachment_layout)
     lateinit var attachmentLayout: LinearLayout
 
     private var attachments: ArrayList<Uri>? = null

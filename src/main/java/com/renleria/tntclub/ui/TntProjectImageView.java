@@ -78,6 +78,11 @@ public class TntProjectImageView extends AppCompatImageView {
         builder.into(this);
     }
 
+    /** Cancels this view's load and frees its image. */
+    public final void unbind() {
+        FeedGlideHelper.getInstance().getGlideRequests().clear(this);
+    }
+
     @Override
     protected final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The height is always forced to exactly getViewHeight(), whatever the parent asks. Width

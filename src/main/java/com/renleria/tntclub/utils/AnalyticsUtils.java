@@ -46,6 +46,12 @@ public final class AnalyticsUtils {
         Timber.d(value + " - " + method);
     }
 
+    /** Sends a screen view hit with the given screen name. */
+    public static void sendScreen(String screenName) {
+        TntApp.getTracker().setScreenName(screenName);
+        TntApp.getTracker().send(new HitBuilders.ScreenViewBuilder().build());
+    }
+
     public static void sendEventFirebase(@NonNull String value, @NonNull String... params) {
         Bundle bundle = new Bundle();
         // Uses the same key, value pairing as sendAnswersEvent, but values are sent uncut.

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.renleria.thtclub.R;
+import com.renleria.tntclub.base.presenter.FragmentPresenter;
 import com.renleria.tntclub.base.ui.BaseActivity;
 import com.renleria.tntclub.base.ui.BaseFragment;
 import com.renleria.tntclub.screens.main_screen.MainScreenEvents;
@@ -63,6 +64,11 @@ public class TvProgramFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         // Unselected tabs use tab_text_color, and the selected tab uses color_accent.
         tabLayout.setTabTextColors(getResources().getColor(R.color.tab_text_color), getResources().getColor(R.color.color_accent));
+    }
+
+    @Override
+    public FragmentPresenter getPresenter() {
+        return null;
     }
 
     @Override

@@ -111,6 +111,12 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @Override
     @NonNull
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
+    }
+
+    @Override
+    @NonNull
     public GlideRequest<TranscodeType> centerCrop() {
         return (GlideRequest<TranscodeType>) super.centerCrop();
     }

@@ -65,7 +65,7 @@ open class ExpandableTextLayout : FrameLayout {
 
     constructor (context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) { init(attrs) }
 
-    protected fun init(attrs: AttributeSet?) {
+    protected open fun init(attrs: AttributeSet?) {
         // Injection must come first, because configRepository is read further down in this method.
         Toothpick.inject(this, Toothpick.openScope("ApplicationScope"))
         inflate(context, R.layout.feed_expandable_text_layout, this)

@@ -96,7 +96,7 @@ public class GameDetailFragment extends BaseFragment implements GameDetailView {
         hideErrorView();
         hideLoading();
         // The screen name ends with the game id: "42" gives "games_game42".
-        AnalyticsUtils.sendScreen("games_game" + gameResponse.getGameId(), true);
+        AnalyticsUtils.sendScreen("games_game" + gameResponse.getGameId());
     }
 
     private void bindFields(GameResponse gameResponse) {
@@ -127,7 +127,7 @@ public class GameDetailFragment extends BaseFragment implements GameDetailView {
                     && !gameResponse.getGameId().trim().isEmpty()
                     ? "games_game" + gameResponse.getGameId() : "games_game";
             gameId += "_download_button";
-            AnalyticsUtils.sendEvent(gameId,"games", true);
+            AnalyticsUtils.sendEvent(gameId,"games");
         });
 
         // The rating is shown only when a non-blank value exists.

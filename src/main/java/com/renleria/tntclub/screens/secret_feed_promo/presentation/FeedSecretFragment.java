@@ -52,7 +52,7 @@ public class FeedSecretFragment extends BaseFragment implements SecretFeedView {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
 
     @BindView(R.id.go_up_button)

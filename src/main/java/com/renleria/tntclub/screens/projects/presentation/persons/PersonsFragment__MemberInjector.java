@@ -15,7 +15,7 @@ public final class PersonsFragment__MemberInjector implements MemberInjector<Per
     // BaseFragment members are injected first. Then presenter and resourceUtils are resolved from
     // the same scope.
     this.superMemberInjector.inject(target, scope);
-    target.presenter = scope.getInstance(PersonsPresenter.class);
+    target.personsPresenter = scope.getInstance(PersonsPresenter.class);
     target.resourceUtils = scope.getInstance(ResourceUtils.class);
   }
 }

@@ -14,7 +14,7 @@ public final class SeasonsFragment__MemberInjector implements MemberInjector<Sea
     // Base-class injection runs first. The presenter and the ToolbarDelegate are then fetched from
     // the same scope.
     this.superMemberInjector.inject(target, scope);
-    target.presenter = scope.getInstance(SeasonsPresenter.class);
+    target.seasonsPresenter = scope.getInstance(SeasonsPresenter.class);
     target.toolbarDelegate = scope.getInstance(ToolbarDelegate.class);
   }
 }

@@ -192,7 +192,7 @@ public class StarsDetailAdapter extends BaseAdapter implements ListPreloader.Pre
     }
 
     @Override
-    public final int[] getPreloadSize(Object item) {
+    public final int[] getPreloadSize(FeedImageModel item) {
         return ((FeedImageModel) item).getSize();
     }
 

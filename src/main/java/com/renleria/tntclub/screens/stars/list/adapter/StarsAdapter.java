@@ -112,7 +112,7 @@ public class StarsAdapter extends BaseAdapter implements ListPreloader.PreloadMo
   }
 
   @Override
-  public int[] getPreloadSize(StarsListImageModel item, int adapterPosition, int perItemPosition) {
+  public int[] getPreloadSize(StarsListImageModel item) {
     return item.getSize();
   }
 }

@@ -1,5 +1,7 @@
 package com.renleria.tntclub.screens.stars.detail.adapter.views;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -14,7 +16,7 @@ final class ShowMoreClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick() {
+    public void doClick(View v) {
         target.onShowMoreClick();
     }
 }

@@ -25,7 +25,7 @@ public class StarDetailPhotoViewHolder extends BaseViewHolder {
     private RecyclerView.LayoutManager manager;
     private StarDetailPhotoAdapter adapter;
 
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     public StarDetailPhotoViewHolder(ViewGroup parent) {
         super(parent, R.layout.star_detail_photo_view_holder);

@@ -65,7 +65,7 @@ class StarsInnerAdapter extends BaseAdapter implements ListPreloader.PreloadMode
   }
 
   @Override
-  public int[] getPreloadSize(StarsListImageModel item, int adapterPosition, int perItemPosition) {
+  public int[] getPreloadSize(StarsListImageModel item) {
     return item.getSize();
   }
 }
