@@ -21,7 +21,16 @@ public final class ServiceManager__Factory implements Factory<ServiceManager> {
   public boolean hasScopeAnnotation() {
     return false;
   }
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageUtils")
+
 package com.renleria.tntclub.systemdata
 
 import javax.microedition.khronos.egl.EGL10

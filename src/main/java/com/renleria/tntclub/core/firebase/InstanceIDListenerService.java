@@ -11,7 +11,7 @@ import toothpick.Toothpick;
 public class InstanceIDListenerService extends FirebaseMessagingService {
 
     @Override
-    public final void onNewToken() {
+    public final void onNewToken(String token) {
         // The repository comes from the "ApplicationScope" scope, so that scope must be open and
         // must provide RegistrationRepository before this runs.
         RegistrationRepository registrationRepository = Toothpick.openScope(

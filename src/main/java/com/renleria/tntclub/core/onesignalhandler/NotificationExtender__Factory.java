@@ -24,7 +24,16 @@ public final class NotificationExtender__Factory implements Factory<Notification
   public boolean hasScopeAnnotation() {
     return false;
   }
-  public boolean hasProvidesSingletonInScopeAnnotation() {
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  public boolean hasProvidesReleasableAnnotation() {
     return false;
   }
 }

@@ -198,8 +198,8 @@ public final class PhotoLoadingHandler {
                         CustomDialog dialog = new CustomDialog(context);
                         dialog.setTitle("");
                         dialog.setMessage(rational);
-                        dialog.setPositiveButton(TextUtils.getString(R.string.permission_allow), (dialog1, i) -> listener.onDone(true));
-                        dialog.setNegativeButton(TextUtils.getString(R.string.permission_cancel), (dialog1, i) -> listener.onDone(false));
+                        dialog.setPositiveButton(TextUtils.getString(R.string.permission_allow), v -> listener.onDone(true));
+                        dialog.setNegativeButton(TextUtils.getString(R.string.permission_cancel), v -> listener.onDone(false));
                         // Cancelling the dialog works like the negative button, so there is no
                         // retry.
                         dialog.setOnCancelListener(dialog1 -> listener.onDone(false));

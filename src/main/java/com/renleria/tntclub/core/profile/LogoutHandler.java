@@ -25,7 +25,7 @@ public class LogoutHandler {
         TntApp.getAppScope().getInstance(RegistrationRepository.class).doLogout();
         TntApp.getAppScope().getInstance(ProfileRepository.class).doLogout();
         TntApp.getAppScope().getInstance(VotingRepository.class).doLogout();
-        TntApp.getAppScope().getInstance(PromoVotingRepository.class).doLogout();
+        TntApp.getAppScope().getInstance(PromoVotingRepository.class).clearCache();
         ConfigRepository configRepository = TntApp.getAppScope().getInstance(ConfigRepository.class);
         TntApp.getAppScope().getInstance(TntNavigator.class)
                 .openMainActivityDefaultScreen(configRepository.getMenuForItem(configRepository.getDefaultItem()));

@@ -19,15 +19,15 @@ import com.renleria.tntclub.utils.TextUtils
  */
 class InfoAlert : BaseDialog {
 
-    @BindView
+    @BindView(R.id.checkbox)
     lateinit var checkBox: CheckBox
-    @BindView
+    @BindView(R.id.image_view)
     lateinit var imageView: ImageView
-    @BindView
+    @BindView(R.id.message_text_view)
     lateinit var messageTextView: TextView
-    @BindView
+    @BindView(R.id.ok_button)
     lateinit var okButton: Button
-    @BindView
+    @BindView(R.id.title_text_view)
     lateinit var titleTextView: TextView
 
     private var onButtonClick: OnButtonClick? = null

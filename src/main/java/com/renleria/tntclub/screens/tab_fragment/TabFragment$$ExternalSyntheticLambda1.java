@@ -3,6 +3,7 @@ package com.renleria.tntclub.screens.tab_fragment;
 import androidx.fragment.app.Fragment;
 
 import com.renleria.tntclub.base.ui.BaseFragment;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -21,7 +22,7 @@ public final /* synthetic */ class TabFragment$$ExternalSyntheticLambda1 impleme
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onMediaMetadataChanged();
+        ((AnalyticsListener) obj).onMediaMetadataChanged((AnalyticsListener.EventTime) this.first, (MediaMetadata) this.second);
     }
 
     @Override // com.renleria.tntclub.base.ui.BaseFragment.OnViewCreatedListener
