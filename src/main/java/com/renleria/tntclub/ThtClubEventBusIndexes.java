@@ -4,7 +4,13 @@ import com.renleria.tntclub.base.ui.BaseActivity;
 import com.renleria.tntclub.base.ui.BaseFragment;
 import com.renleria.tntclub.base.ui.legacy.BaseDialog;
 import com.renleria.tntclub.screens.authorization.AuthorizationActivity;
-import com.renleria.tntclub.screens.authorization.AuthorizationEvents;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnAuthMethodSelectedEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnCodeValidateEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnMailStageDoneEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnNameStageDoneEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnPhoneStageDoneEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnShowPhoneStageEvent;
+import com.renleria.tntclub.screens.authorization.AuthorizationEvents$OnSmsReceivedEvent;
 import com.renleria.tntclub.screens.authorization.enter_code_stage.EnterCodeStageFragment;
 import com.renleria.tntclub.screens.comedy_radio.ComedyRadioEvents;
 import com.renleria.tntclub.screens.comedy_radio.ComedyRadioStreamService;
@@ -26,7 +32,6 @@ import com.renleria.tntclub.screens.photo.PhotoDetailImageView;
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.ProjectDetailEvents;
 import com.renleria.tntclub.screens.projects.presentation.detail.fragment.ProjectDetailFragment;
-import com.renleria.tntclub.screens.promo_voting_old.PromoVotingFragment;
 import com.renleria.tntclub.screens.secret_feed_promo.presentation.FeedSecretFragment;
 import com.renleria.tntclub.screens.songs.core.SongsEvents;
 import com.renleria.tntclub.screens.songs.voting.SongsFragment;
@@ -66,11 +71,6 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
 
         // Each putIndex call adds one subscriber class. A second entry for the same class would
         // replace the first, because HashMap.put overwrites.
-        putIndex(new SimpleSubscriberInfo(PromoVotingFragment.class, true,
-                new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onVotingClickEvent", com.renleria.tntclub.screens.promo_voting_old.PromoVotingEvents.OnPromoVotingClickEvent.class),
-                }));
-
         putIndex(new SimpleSubscriberInfo(PhotoDetailActivity.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onAlphaChangedEvent", PhotoDetailImageView.OnAlphaChangedEvent.class),
@@ -110,7 +110,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(EnterCodeStageFragment.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onSmsReceivedEvent", AuthorizationEvents.OnSmsReceivedEvent.class),
+                        new SubscriberMethodInfo("onSmsReceivedEvent", AuthorizationEvents$OnSmsReceivedEvent.class),
                 }));
 
         // The same FeedEvents types are indexed for several fragments. A post reaches each
@@ -130,12 +130,12 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(AuthorizationActivity.class, true,
                 new SubscriberMethodInfo[]{
-                        new SubscriberMethodInfo("onShowPhoneStageEvent", AuthorizationEvents.OnShowPhoneStageEvent.class),
-                        new SubscriberMethodInfo("onPhoneStageDoneEvent", AuthorizationEvents.OnPhoneStageDoneEvent.class),
-                        new SubscriberMethodInfo("onAuthMethodSelectedEvent", AuthorizationEvents.OnAuthMethodSelectedEvent.class),
-                        new SubscriberMethodInfo("onCodeValidateEvent", AuthorizationEvents.OnCodeValidateEvent.class),
-                        new SubscriberMethodInfo("onMailStageDoneEvent", AuthorizationEvents.OnMailStageDoneEvent.class),
-                        new SubscriberMethodInfo("onNameStageDoneEvent", AuthorizationEvents.OnNameStageDoneEvent.class),
+                        new SubscriberMethodInfo("onShowPhoneStageEvent", AuthorizationEvents$OnShowPhoneStageEvent.class),
+                        new SubscriberMethodInfo("onPhoneStageDoneEvent", AuthorizationEvents$OnPhoneStageDoneEvent.class),
+                        new SubscriberMethodInfo("onAuthMethodSelectedEvent", AuthorizationEvents$OnAuthMethodSelectedEvent.class),
+                        new SubscriberMethodInfo("onCodeValidateEvent", AuthorizationEvents$OnCodeValidateEvent.class),
+                        new SubscriberMethodInfo("onMailStageDoneEvent", AuthorizationEvents$OnMailStageDoneEvent.class),
+                        new SubscriberMethodInfo("onNameStageDoneEvent", AuthorizationEvents$OnNameStageDoneEvent.class),
                 }));
 
         putIndex(new SimpleSubscriberInfo(FeedSecretFragment.class, true,
@@ -211,9 +211,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onPlaceHolderEven", BaseActivity.PlaceHolderEvent.class),
                 }));
 
-        // Fully qualified because another PromoVotingFragment is imported from a different
-        // package. The two are separate classes and separate map keys.
-        putIndex(new SimpleSubscriberInfo  (com.renleria.tntclub.screens.promo_voting.PromoVotingFragment.class,
+        putIndex(new SimpleSubscriberInfo  (com.renleria.tntclub.screens.promo_voting.PromoVotingFragment.class, true,
                 new SubscriberMethodInfo[]{
                         new SubscriberMethodInfo("onVotingClickEvent", com.renleria.tntclub.screens.promo_voting.PromoVotingEvents.OnPromoVotingClickEvent.class),
                 }));

@@ -2,7 +2,7 @@ package com.renleria.tntclub.screens.songs.core;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.renleria.tntclub.utils.Henson;
 

@@ -4,9 +4,8 @@ import android.os.Bundle;
 
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.ui.BaseToolbarActivity;
-import com.renleria.tntclub.screens.stars.detail.StarDetailFragmentBuilder;
 
-/** A singer of the song contest (extra "StarId"), shown by the star detail screen. */
+/** A singer of the song contest (extra "StarId"), shown by the singer detail screen. */
 public class SingerDetailActivity extends BaseToolbarActivity {
 
     @Override
@@ -19,7 +18,7 @@ public class SingerDetailActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         if (getSupportFragmentManager().findFragmentById(R.id.main_frame) == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.main_frame, new StarDetailFragmentBuilder(getIntent().getLongExtra("StarId", 0)).build())
+                    .replace(R.id.main_frame, new SingerDetailFragmentBuilder(getIntent().getLongExtra("StarId", 0)).build())
                     .commitAllowingStateLoss();
         }
     }

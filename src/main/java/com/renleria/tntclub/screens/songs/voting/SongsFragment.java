@@ -38,7 +38,6 @@ public class SongsFragment extends PromoVotingFragment<PromoVotingResponse> {
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
     @BindView(R.id.root_view) View rootView;
 
-    @Override
     protected void addItemDecoration() {
 
     }

@@ -33,7 +33,7 @@ public class StarDetailAllVideoFragment extends BaseFragment implements StarDeta
     StarDetailAllVideoPresenter presenter;
 
     @Arg
-    long personId;
+    public long personId;
 
     private final VideoAdapter adapter = new VideoAdapter();
 

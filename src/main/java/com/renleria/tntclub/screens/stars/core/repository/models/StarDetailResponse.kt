@@ -18,4 +18,7 @@ class StarDetailResponse(
     val videos: Array<StarDetailVideoAttachment>?,
     @SerializedName("hasMoreVideos") val isHasMoreVideos: Boolean,
     val projects: Array<StarDetailProject>?
-)
+) {
+    /** The page's header kind, set by the client (the song contest's singers get "pesni"). */
+    var headerView: String? = null
+}
