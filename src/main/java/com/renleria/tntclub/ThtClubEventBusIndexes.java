@@ -124,7 +124,7 @@ public final class ThtClubEventBusIndexes implements SubscriberInfoIndex {
                         new SubscriberMethodInfo("onPhotoClickEvent", FeedEvents.OnPhotoClickEvent.class),
                         new SubscriberMethodInfo("onLoadMoreCommentsClickEvent", FeedEvents.OnLoadMoreCommentsClickEvent.class),
                         new SubscriberMethodInfo("onQuizAnswerClickEvent", FeedEvents.OnQuizAnswerClickEvent.class),
-                        new SubscriberMethodInfo("OnVotingQuizEvent", FeedEvents.OnVotingQuizClickEvent.class),
+                        new SubscriberMethodInfo("onVotingQuizEvent", FeedEvents.OnVotingQuizClickEvent.class),
                         new SubscriberMethodInfo("onVotingClickEvent", FeedEvents.OnVotingClickEvent.class),
                 }));
 
