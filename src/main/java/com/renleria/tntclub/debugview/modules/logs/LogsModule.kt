@@ -1,8 +1,19 @@
 package com.renleria.tntclub.debugview.modules.logs
 
-import io.palaima.debugdrawer.base.DebugModule
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
+import com.renleria.tntclub.debugview.R
+import com.renleria.tntclub.debugview.modules.logs.fullscreen.LogsActivity
+import io.palaima.debugdrawer.base.DebugModuleAdapter
 
 /**
- * Registers as a DebugModule and declares no members of its own.
+ * The drawer's button that opens the logcat screen.
  */
-class LogsModule : DebugModule {}
+class LogsModule : DebugModuleAdapter() {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup) = Button(parent.context).apply {
+        setText(R.string.logcat)
+        setOnClickListener { context.startActivity(Intent(context, LogsActivity::class.java)) }
+    }
+}

@@ -1,12 +1,16 @@
 package com.renleria.tntclub.debugview.modules.network
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.renleria.tntclub.debugview.R
 import com.renleria.tntclub.systemdata.ResourceUtils
-import io.palaima.debugdrawer.base.DebugModule
+import io.palaima.debugdrawer.base.DebugModuleAdapter
 
 class TimeoutModule(
     private val resourceUtils: ResourceUtils
-): DebugModule {
+): DebugModuleAdapter() {
     /**
      * Selectable timeout values, kept in ascending order from 0.005 to 100.
      */
@@ -19,4 +23,7 @@ class TimeoutModule(
      * Starts true, so the module counts as closed until opened.
      */
     private var isClosed: Boolean = true
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View =
+        TextView(parent.context).apply { text = resourceUtils.getString(R.string.debug_view_time_out_title) }.also { rootView = it }
 }

@@ -1,5 +1,6 @@
 package com.renleria.tntclub.debugview.modules.logs.adapter
 
+import androidx.collection.set
 import androidx.recyclerview.widget.DiffUtil
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 import com.renleria.tntclub.debugview.modules.logs.adapter.delegates.LogDelegate

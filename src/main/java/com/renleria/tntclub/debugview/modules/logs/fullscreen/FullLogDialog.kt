@@ -24,7 +24,7 @@ class FullLogDialog : BaseDialogKt() {
     override val layoutId = R.layout.dialog_full_log
 
     override fun initUi(view: View) {
-        bind(view, logViewModel, false)
+        view.bind(logViewModel, false)
         ivFullLogDialogCopy.setOnClickListener {
             val context = context
             // With no context, or a service that isn't a ClipboardManager, nothing is copied and
@@ -60,6 +60,8 @@ class FullLogDialog : BaseDialogKt() {
         super.onDestroyView()
     }
 
-    companion object
+    companion object {
+        fun newInstance(logViewModel: LogViewModel) = FullLogDialog().apply { this.logViewModel = logViewModel }
+    }
 
 }

@@ -58,7 +58,7 @@ class LogPresenter(private val logCat: LogCat, internal val logMapper: LogMapper
 
         // Cache updates share the presenter lock with updateView and openFullLog; lines the mapper
         // can't parse are dropped.
-        presenterScope.launch(Dispatchers.Default) {
+        launch(Dispatchers.Default) {
             while (!receiveChannel.isClosedForReceive) {
                 val line = receiveChannel.receive()
                 synchronized(this@LogPresenter) {
@@ -120,7 +120,7 @@ class LogPresenter(private val logCat: LogCat, internal val logMapper: LogMapper
     private fun startViewing() {
         // Checks once a second, so new lines reach the screen at most once a second however fast
         // they arrive.
-        presenterScope.launch() {
+        launch() {
             while (true) {
                 if (cacheIsChanged) {
                     updateView()

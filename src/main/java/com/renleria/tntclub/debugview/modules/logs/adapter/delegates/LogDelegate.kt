@@ -6,7 +6,7 @@ import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.debugview.R
 import com.renleria.tntclub.domain.entity.PostType
 
-class LogDelegate(private val onLogClick: (LogViewModel) -> Unit) : AdapterDelegate {
+class LogDelegate(private val onLogClick: (LogViewModel) -> Unit) : AdapterDelegate<PostType> {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder<PostType> {
         return LogVH(parent)
     }

@@ -10,7 +10,7 @@ data class LogViewModel(val time: String, val type: String, val message: String,
     /**
      * This must stay 11 to match the delegate key in LogsAdapter.
      */
-    override fun getPostType() = 11
+    override val postType: Int get() = 11
 
     /**
      * The write order must match the read order in createFromParcel.
