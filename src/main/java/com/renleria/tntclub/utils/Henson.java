@@ -11,6 +11,7 @@ import com.renleria.tntclub.screens.live_tntpremier.view.SubmitButtonOnClickResu
 import com.renleria.tntclub.screens.games.game_detail.GameDetailActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.games.games_catalog.GamesCatalogActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailSearchActivity$$IntentBuilder;
+import com.renleria.tntclub.screens.loyalty_deprecated.LoyaltyActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.projects.presentation.episodes.EpisodesActivity$$IntentBuilder;
 import com.renleria.tntclub.screens.projects.presentation.episodes.search.EpisodesSearchActivity$$IntentBuilder;
@@ -148,6 +149,10 @@ public class Henson {
 
     public final VideoProjectSearchActivity$$IntentBuilder gotoVideoProjectSearchActivity() {
       return new VideoProjectSearchActivity$$IntentBuilder(context);
+    }
+
+    public final LoyaltyActivity$$IntentBuilder gotoLoyaltyActivity() {
+      return new LoyaltyActivity$$IntentBuilder(context);
     }
 
     public final WebActivity$$IntentBuilder gotoWebActivity() {

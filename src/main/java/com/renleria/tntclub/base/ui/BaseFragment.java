@@ -1,7 +1,10 @@
 package com.renleria.tntclub.base.ui;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -35,6 +38,7 @@ import com.renleria.repository.exception.RetrofitException;
 import com.renleria.tntclub.common.ui.DialogUtils;
 import com.renleria.tntclub.utils.ImageUtils;
 import com.renleria.tntclub.utils.TextUtils;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -42,6 +46,8 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.io.File;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -234,6 +240,31 @@ public abstract class BaseFragment extends Fragment implements FragmentView, Ful
 
     /** Called on resume after the user logged in or out elsewhere. */
     protected void handleLogin() {
+    }
+
+    /**
+     * A photo taken (997) or picked (998) through PhotoLoadingHandler is cropped first; the crop's
+     * result (203) goes to handleImage.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == 997 || requestCode == 998) {
+            // The camera writes to PhotoLoadingHandler's cache file; a picked photo comes in data.
+            Uri source = requestCode == 997
+                    ? Uri.fromFile(new File(requireContext().getCacheDir(), "JPEG_tnt_club.jpg"))
+                    : data == null ? null : data.getData();
+            CropImage.activity(source).start(requireContext(), this);
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && data != null) {
+            handleImage(data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT));
+        }
+    }
+
+    /** Receives the cropped photo. */
+    protected void handleImage(CropImage.ActivityResult result) {
     }
 
     protected void onErrorViewReloadClick() {

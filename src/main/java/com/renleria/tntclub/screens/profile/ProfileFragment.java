@@ -192,7 +192,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
     @Override
     public void showErrorAlert(Throwable e, ErrorAlert.OnUpdateClickListener listener) {
-        DialogUtils.showNetworkAlert(getContext(), e, listener, null);
+        DialogUtils.showNetworkAlert(getContext(), e, listener);
         // Any request that showed the progress dialog ends here on failure, so the dialog is
         // closed.
         hideLoading();

@@ -208,7 +208,7 @@ public class ProfilePresenter extends FragmentPresenter<ProfileView> {
         // The photo bytes are read on the calling thread when the chain is built; subscribeOn
         // moves only the upload and the later steps to io.
         uploadAvatarDisposable = mediahostingRepository
-                .uploadImageSync(PhotoLoadingHandler.getPhotoByteArray(result.getUri()), "avatar")
+                .uploadImageSync(PhotoLoadingHandler.getPhotoByteArray(result.getUri()))
                 .map(imageUploadResponse -> {
                     // The new avatar id is stored locally before the server is told, so
                     // getUserProfile in onNext reads it.

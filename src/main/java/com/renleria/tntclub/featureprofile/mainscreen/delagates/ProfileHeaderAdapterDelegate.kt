@@ -50,7 +50,7 @@ class ProfileHeaderAdapterDelegate : AdapterDelegate<PostType> {
                 if (data.avatar.isNotEmpty()) {
                     imageLoader.byImageIdAndType(data.avatar, ImageType.Avatar)
                         .withTransition()
-                        .setTransformStrategy(Transform.RoundedCorners(avatarImageResizerKt.getAvatarIconSize()))
+                        .setTransformStrategy(Transform.RoundedCorners(avatarImageResizerKt.avatarIconSize))
                         .into(findViewById<AppCompatImageView>(R.id.ivProfileHeaderAvatar))
                 }
                 if (data.userName.isNotEmpty()) {

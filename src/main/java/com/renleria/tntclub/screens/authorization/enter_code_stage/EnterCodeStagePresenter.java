@@ -50,6 +50,7 @@ public class EnterCodeStagePresenter extends FragmentPresenter<EnterCodeStageVie
 
     @Override
     public final void detachView() {
+        onDestroyFragmentView();
         super.detachView();
         // Stops ticks from reaching a detached view. The request subscriptions end on view
         // destruction instead.
@@ -144,7 +145,6 @@ public class EnterCodeStagePresenter extends FragmentPresenter<EnterCodeStageVie
                 });
     }
 
-    @Override
     public final void onDestroyFragmentView() {
         // Saves an absolute deadline so a new presenter can resume the count. With 37 seconds
         // left, this stores now plus 37,000 ms.

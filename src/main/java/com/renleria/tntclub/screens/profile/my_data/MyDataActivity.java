@@ -297,7 +297,7 @@ public class MyDataActivity extends BaseToolbarActivity implements MyDataView, D
     @Override
     public void showError(Throwable error, ErrorAlert.OnUpdateClickListener listener) {
         progressDialog.dismiss();
-        DialogUtils.showNetworkAlert(this, error, listener, null);
+        DialogUtils.showNetworkAlert(this, error, listener);
     }
 
     /**
