@@ -34,8 +34,8 @@ fun getMaxTextureSize(): Int {
         }
         egl.eglTerminate(display)
         maxTextureSize = maxSize
-    } catch (e: Exception) {
-        // EGL unavailable: report 0
+    } catch (e: Throwable) {
+        // EGL unavailable (also where its native library is missing, an Error): report 0
     }
     return maxTextureSize
 }

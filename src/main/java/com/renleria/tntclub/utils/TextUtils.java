@@ -14,7 +14,6 @@ import com.renleria.repository.exception.RetrofitException;
 import com.renleria.thtclub.R;
 import com.renleria.tntclub.base.TypeFaceCache;
 
-import toothpick.Toothpick;
 
 /**
  * Text helpers: binding texts to views (a blank text hides the view), the messages of connection
@@ -25,9 +24,9 @@ public final class TextUtils {
     private TextUtils() {
     }
 
-    /** The application context, from the application scope. */
+    /** The application context; set first in TntApp.onCreate, so the modules can read strings. */
     static Context appContext() {
-        return Toothpick.openScope("ApplicationScope").getInstance(Context.class);
+        return com.renleria.tntclub.TntApp.getAppContext();
     }
 
     public static void bindTextView(CharSequence text, TextView textView) {
