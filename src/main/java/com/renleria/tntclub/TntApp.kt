@@ -60,7 +60,7 @@ import toothpick.Toothpick
 import toothpick.smoothie.module.SmoothieApplicationModule
 
 @SuppressLint("Registered")
-class TntApp : MultiDexApplication(), Configuration.Provider {
+open class TntApp : MultiDexApplication(), Configuration.Provider {
 
     /**
      * These are set in onCreate. Reading tracker, appScope or appContext before then throws
