@@ -63,7 +63,7 @@ class StartedServices {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (true) {
             val intent = app.nextStartedService ?: return
-            val name = intent.component!!.className
+            val name = intent.component?.className ?: continue // starts of other libraries name no class
             @Suppress("UNCHECKED_CAST")
             val controller = controllers.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
             controller.withIntent(intent).startCommand(0, ++startId)
