@@ -1,0 +1,82 @@
+package com.renleria.tntclub.screens.content
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.config.ConfigRepository
+import com.renleria.tntclub.domain.config.models.MenuItem
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
+import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity
+import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.awaitMain
+import testing.standInServer
+
+/** P6's screens as the app opens them: a menu item of the stand-in config, through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class ContentScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The config's sub menu item of [nativeClass], opened the way the navigator opens an item. */
+    private fun openMenuItem(nativeClass: String): MainActivity {
+        standInServer()
+        val config = TntApp.getAppScope().getInstance(ConfigRepository::class.java)
+            .loadConfigSync().blockingFirst()
+        val item: MenuItem = config.menu.flatMap { it.subMenu.orEmpty().toList() }
+            .first { it.nativeClass == nativeClass }
+        MainScreenNavigator.openMainActivity(app, item)
+        val intent = shadowOf(app as android.app.Application).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun list(activity: Activity, id: Int = R.id.recycler_view) =
+        activity.findViewById<RecyclerView>(id)
+
+    /** Clicks the first row of the screen's list that opens another screen; that screen, started. */
+    private fun <T : Activity> openFirstRow(activity: Activity, type: Class<T>): T {
+        val rv = list(activity)
+        awaitMain { (rv.adapter?.itemCount ?: 0) > 0 && rv.childCount > 0 }
+        var next: Intent? = null
+        for (i in 0 until rv.childCount) {
+            rv.getChildAt(i).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity ?: shadowOf(app as android.app.Application).nextStartedActivity
+            if (next != null) break
+        }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    @Test
+    fun projectDetailShowsItsTabs() {
+        val detail = openFirstRow(openMenuItem("ProjectsFragment"), ProjectDetailActivity::class.java)
+        awaitMain { (list(detail)?.adapter?.itemCount ?: 0) > 1 }
+        assertTrue(detail.findViewById<TextView>(R.id.title_text_view).text.isNotEmpty())
+    }
+
+    @Test
+    fun starDetailOpensFromTheStarsList() {
+        val detail = openFirstRow(openMenuItem("StarsFragment"), StarDetailActivity::class.java)
+        awaitMain { (list(detail)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun videoCatalogShowsBannersNoveltiesAndProjects() {
+        val activity = openMenuItem("VideoFragment")
+        awaitMain { (list(activity)?.adapter?.itemCount ?: 0) > 2 }
+        val items = list(activity).adapter!!.itemCount
+        assertTrue(items > 2)
+    }
+}
