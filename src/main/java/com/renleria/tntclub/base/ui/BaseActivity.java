@@ -54,7 +54,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     @CallSuper
     protected void onCreate(Bundle savedInstanceState) {
-        toothpick.Toothpick.inject(this, toothpick.Toothpick.openScope("ApplicationScope"));
+        toothpick.Toothpick.inject(this, toothpick.Toothpick.openScopes("ApplicationScope", this)
+                .installModules(new com.renleria.tntclub.injection.modules.ActivityModule(this)));
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         navigator.setContext(this);
@@ -146,6 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         if (getPresenter() != null) getPresenter().detachView();
+        toothpick.Toothpick.closeScope(this);
         super.onDestroy();
     }
 

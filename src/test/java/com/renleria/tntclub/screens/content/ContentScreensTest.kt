@@ -13,6 +13,7 @@ import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity
 import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
 import android.widget.TextView
+import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +71,12 @@ class ContentScreensTest {
     fun starDetailOpensFromTheStarsList() {
         val detail = openFirstRow(openMenuItem("StarsFragment"), StarDetailActivity::class.java)
         awaitMain { (list(detail)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun liveStreamDetailOpensFromTheList() {
+        val detail = openFirstRow(openMenuItem("LiveStreamFragment"), LiveStreamDetailActivity::class.java)
+        awaitMain { detail.supportFragmentManager.fragments.isNotEmpty() }
     }
 
     @Test

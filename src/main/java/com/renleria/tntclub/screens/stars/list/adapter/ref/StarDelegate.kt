@@ -23,6 +23,10 @@ class StarDelegate(val clickListener: (id: Long) -> Unit) : AdapterDelegate<Post
         @Inject
         lateinit var viewUtils: ViewUtilsKt
 
+        init {
+            toothpick.Toothpick.inject(this, toothpick.Toothpick.openScope("ApplicationScope"))
+        }
+
         override fun bind(item: PostType) {
             // The cast throws for any item that is not a StarItem; only StarItem.TYPE maps to this
             // delegate.
