@@ -13,6 +13,7 @@ import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity
 import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
 import android.widget.TextView
+import stubserver.parts.VideoRoutes
 import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,13 +46,17 @@ class ContentScreensTest {
     private fun list(activity: Activity, id: Int = R.id.recycler_view) =
         activity.findViewById<RecyclerView>(id)
 
+    private fun clickable(view: android.view.View): List<android.view.View> =
+        (if (view.hasOnClickListeners()) listOf(view) else emptyList()) +
+            ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { clickable(g.getChildAt(it)) } } ?: emptyList())
+
     /** Clicks the first row of the screen's list that opens another screen; that screen, started. */
     private fun <T : Activity> openFirstRow(activity: Activity, type: Class<T>): T {
         val rv = list(activity)
         awaitMain { (rv.adapter?.itemCount ?: 0) > 0 && rv.childCount > 0 }
         var next: Intent? = null
-        for (i in 0 until rv.childCount) {
-            rv.getChildAt(i).performClick()
+        for (view in clickable(rv)) {
+            view.performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
             next = shadowOf(activity).nextStartedActivity ?: shadowOf(app as android.app.Application).nextStartedActivity
             if (next != null) break
@@ -77,6 +82,15 @@ class ContentScreensTest {
     fun liveStreamDetailOpensFromTheList() {
         val detail = openFirstRow(openMenuItem("LiveStreamFragment"), LiveStreamDetailActivity::class.java)
         awaitMain { detail.supportFragmentManager.fragments.isNotEmpty() }
+    }
+
+    @Test
+    fun tvProgramSubscribesToAShowReminder() {
+        val activity = openMenuItem("TvProgramFragment")
+        awaitMain { (list(activity)?.childCount ?: 0) > 1 }
+        val bells = list(activity).let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.view.View>(R.id.ivShowSubscribeSign) } }
+        bells.last().performClick()
+        awaitMain { VideoRoutes.reminders.values.any { it.isNotEmpty() } }
     }
 
     @Test
