@@ -13,6 +13,8 @@ import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity
 import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
 import android.widget.TextView
+import com.renleria.tntclub.domain.config.models.SubMenu
+import com.renleria.tntclub.screens.feed.detail_photo.FeedPhotoDetailActivity
 import stubserver.parts.VideoRoutes
 import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity
 import org.junit.Assert.assertEquals
@@ -31,13 +33,16 @@ class ContentScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The config's sub menu item of [nativeClass], opened the way the navigator opens an item. */
-    private fun openMenuItem(nativeClass: String): MainActivity {
+    /**
+     * The config's sub menu item of [nativeClass] (or one of that class where the config has
+     * none), opened the way the navigator opens an item.
+     */
+    private fun openMenuItem(nativeClass: String, url: String? = null): MainActivity {
         standInServer()
         val config = TntApp.getAppScope().getInstance(ConfigRepository::class.java)
             .loadConfigSync().blockingFirst()
         val item: MenuItem = config.menu.flatMap { it.subMenu.orEmpty().toList() }
-            .first { it.nativeClass == nativeClass }
+            .firstOrNull { it.nativeClass == nativeClass } ?: SubMenu().apply { setNativeClass(nativeClass); setUrl(url) }
         MainScreenNavigator.openMainActivity(app, item)
         val intent = shadowOf(app as android.app.Application).nextStartedActivity
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -59,7 +64,7 @@ class ContentScreensTest {
             view.performClick()
             shadowOf(android.os.Looper.getMainLooper()).idle()
             next = shadowOf(activity).nextStartedActivity ?: shadowOf(app as android.app.Application).nextStartedActivity
-            if (next != null) break
+            if (next?.component?.className == type.name) break
         }
         assertEquals(type.name, next!!.component!!.className)
         return Robolectric.buildActivity(type, next).setup().get()
@@ -91,6 +96,12 @@ class ContentScreensTest {
         val bells = list(activity).let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.view.View>(R.id.ivShowSubscribeSign) } }
         bells.last().performClick()
         awaitMain { VideoRoutes.reminders.values.any { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun feedPhotoOpensThePhotoViewer() {
+        val viewer = openFirstRow(openMenuItem("FeedFragment", "api/mobile/feed/main"), FeedPhotoDetailActivity::class.java)
+        awaitMain { !viewer.isFinishing }
     }
 
     @Test
