@@ -12,6 +12,7 @@ import com.renleria.repository.config.MediahostingUrlProviderImpl
 import com.renleria.repository.config.TntOkHttpClientInitializer
 import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.repository.feedback.FeedBackRepositoryImpl
+import com.renleria.repository.games.GamesRepositoryImpl
 import com.renleria.repository.likes.LikesRepositoryImpl
 import com.renleria.repository.live_stream.LiveStreamRepositoryImpl
 import com.renleria.repository.live_tntpremier.repository.TntPremierRepositoryImpl
@@ -48,6 +49,7 @@ import com.renleria.tntclub.domain.analytics.AnalyticsRepository
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.dance2018.Dance2018Repository
 import com.renleria.tntclub.domain.feedback.FeedBackRepository
+import com.renleria.tntclub.domain.games.GamesRepository
 import com.renleria.tntclub.domain.likes.LikesRepository
 import com.renleria.tntclub.domain.live_stream.LiveStreamRepository
 import com.renleria.tntclub.domain.live_tntpremier.repository.TntPremierRepository
@@ -157,6 +159,7 @@ class RepositoryModule : Module() {
         bind(Dance2018Repository::class.java).to(Dance2018RepositoryImpl::class.java).singleton()
 
         bind(FeedBackRepository::class.java).to(FeedBackRepositoryImpl::class.java).singleton()
+        bind(GamesRepository::class.java).to(GamesRepositoryImpl::class.java).singleton()
     }
 
 }

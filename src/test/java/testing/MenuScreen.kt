@@ -1,0 +1,45 @@
+package testing
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import android.view.View
+import android.view.ViewGroup
+import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.config.ConfigRepository
+import com.renleria.tntclub.domain.config.models.MenuItem
+import com.renleria.tntclub.domain.config.models.Menu
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import org.parceler.Parcels
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+
+/**
+ * Opens the config's menu item of [nativeClass] as the app does: the config loaded from the
+ * stand-in server (started, not reset: call standInServer() first) into the app's repository, then MainActivity started with the item in its intent.
+ */
+fun openMenuScreen(nativeClass: String): ActivityController<MainActivity> {
+    StubServer.start()
+    val repository = TntApp.getAppScope().getInstance(ConfigRepository::class.java)
+    repository.loadConfigSync().blockingFirst()
+    val item = repository.config.menu.asSequence().flatMap { sequenceOf<MenuItem>(it) + (it.subMenu ?: emptyArray()) }
+        .first { it.nativeClass == nativeClass }
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("MenuItemExtra", Parcels.wrap(item))
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+}
+
+/** The screen in MainActivity's main frame. */
+val ActivityController<MainActivity>.screen: Fragment?
+    get() = get().supportFragmentManager.findFragmentById(R.id.main_frame)
+
+/** The views of [type] in this view's tree, this one included. */
+fun <T : View> View.viewsOf(type: Class<T>): List<T> = when {
+    type.isInstance(this) -> listOf(type.cast(this)!!)
+    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).viewsOf(type) }
+    else -> emptyList()
+}
+
+inline fun <reified T : View> View.all(): List<T> = viewsOf(T::class.java)
