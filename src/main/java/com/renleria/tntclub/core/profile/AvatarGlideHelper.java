@@ -41,7 +41,7 @@ public class AvatarGlideHelper {
 
     private static String avatarUrl(String avatarId) {
         int size = AvatarImageResizer.getAvatarIconSize();
-        return BaseImageResizer.getUrl("avatar", avatarId, size, size);
+        return avatarId == null ? null : BaseImageResizer.getUrl("avatar", avatarId, size, size);
     }
 
     public void loadAvatar(ImageView imageView, String avatarId) {

@@ -3,6 +3,7 @@ package com.renleria.tntclub.injection.modules
 import com.renleria.repository.epica.api.EpicaApi
 import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.repository.feedback.FeedBackApi
+import com.renleria.repository.games.Api.GamesApi
 import com.renleria.repository.likes.LikesApi
 import com.renleria.repository.live_stream.api.LiveStreamApi
 import com.renleria.repository.live_tntpremier.api.TntPremierApi
@@ -93,7 +94,8 @@ class ApiModule(val configRepository: Provider<ConfigRepository>,
                 EpicaApi::class.java,
                 MediahostingApi::class.java,
                 Dance2018Api::class.java,
-                FeedBackApi::class.java
+                FeedBackApi::class.java,
+                GamesApi::class.java
         )).forEach {
             // providesSingleton keeps one API instance per class for the life of the scope.
             // Because this is a set, a class listed twice is bound only once.

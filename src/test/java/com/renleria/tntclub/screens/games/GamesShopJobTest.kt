@@ -52,7 +52,7 @@ class GamesShopJobTest {
         val shop = main.screen as ShopFragment
         assertEquals("http://localhost:8089/shop/", shop.currentUrl)
         val web = shop.requireView().all<WebView>().single()
-        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://localhost:8089/elsewhere"))
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://brand.example/catalog/item"))
         assertNull(shadowOf(main.get()).nextStartedActivity)
     }
 }
