@@ -70,6 +70,10 @@ import com.renleria.tntclub.screens.projects.presentation.subcategories.Subcateg
 import com.renleria.tntclub.screens.projects.presentation.subcategories.SubcategoriesFragmentBuilder;
 import com.renleria.tntclub.screens.secret_feed_promo.presentation.FeedSecretFragment;
 import com.renleria.tntclub.screens.secret_feed_promo.presentation.FeedSecretFragmentBuilder;
+import com.renleria.tntclub.screens.games.game_detail.GameDetailFragment;
+import com.renleria.tntclub.screens.games.game_detail.GameDetailFragmentBuilder;
+import com.renleria.tntclub.screens.games.games_catalog.GamesCatalogFragment;
+import com.renleria.tntclub.screens.games.games_catalog.GamesCatalogFragmentBuilder;
 import com.renleria.tntclub.screens.shop.ShopFragment;
 import com.renleria.tntclub.screens.shop.ShopFragmentBuilder;
 import com.renleria.tntclub.screens.songs.detail.SingerDetailFragment;
@@ -141,6 +145,14 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector  {
     }
     if (LiveStreamListFragment.class.getName().equals(className)) {
       LiveStreamListFragmentBuilder.injectArguments((LiveStreamListFragment) target);
+      return;
+    }
+    if (GameDetailFragment.class.getName().equals(className)) {
+      GameDetailFragmentBuilder.injectArguments((GameDetailFragment) target);
+      return;
+    }
+    if (GamesCatalogFragment.class.getName().equals(className)) {
+      GamesCatalogFragmentBuilder.injectArguments((GamesCatalogFragment) target);
       return;
     }
     if (ShopFragment.class.getName().equals(className)) {

@@ -34,9 +34,10 @@ class GamesShopJobTest {
         val main = openMenuScreen("MainGamesFragment")
         assertTrue(main.screen is MainGamesFragment)
         val root = main.get().findViewById<View>(R.id.main_frame)
-        awaitMain { root.all<GamesCardView>().any { it.visibility == View.VISIBLE && it.all<TextView>().any { t -> t.text.isNotEmpty() } } }
-        val card = root.all<GamesCardView>().first { it.visibility == View.VISIBLE }
-        val title = card.all<TextView>().first { it.text.isNotEmpty() }.text.toString()
+        val named = { root.all<GamesCardView>().firstOrNull { it.findViewById<TextView>(R.id.game_name_text_view).text.isNotEmpty() } }
+        awaitMain { named() != null }
+        val card = named()!!
+        val title = card.findViewById<TextView>(R.id.game_name_text_view).text.toString()
         card.performClick()
 
         val intent = shadowOf(main.get()).nextStartedActivity

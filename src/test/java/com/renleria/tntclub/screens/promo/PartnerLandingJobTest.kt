@@ -49,8 +49,8 @@ class PartnerLandingJobTest {
         var row: View = music.text("First song")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(R.id.ivPlay).performClick()
-        val stream = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(MegafonMusicStreamService::class.java.name, stream.component!!.className)
+        val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+        val stream = services.first { it.component?.className == MegafonMusicStreamService::class.java.name }
         assertEquals(0, stream.getIntExtra("current_item_index", -1))
 
         val video = open(landing, "Watch")

@@ -70,6 +70,8 @@ class PromoScreensJobTest {
         }
         list.findViewById<EditText>(R.id.etTntpremierFrgJoin).setText("fan@example.com")
         submit!!.performClick()
+        repeat(50) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        println("DEBUG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " alert=" + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() + " started=" + org.robolectric.Shadows.shadowOf(premier.get()).nextStartedActivity + " emails=" + PromoRoutes.premierEmails + " texts=" + list.texts())
         awaitMain { PromoRoutes.premierEmails[TOKEN] != null }
         assertEquals("fan@example.com", PromoRoutes.premierEmails[TOKEN])
     }
