@@ -55,6 +55,6 @@ class PartnerLandingJobTest {
 
         val video = open(landing, "Watch")
         assertEquals(MegafonVideoActivity::class.java, video.javaClass)
-        awaitMain { video.text("Concert one") != null }
+        awaitMain { video.text("Reality one") != null }
     }
 }
