@@ -1,0 +1,45 @@
+package com.renleria.tntclub.screens.promo
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.screens.live_cagozel.views.main.CagozelMainFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.parts.PromoRoutes
+import testing.all
+import testing.awaitMain
+import testing.openMenuScreen
+import testing.screen
+
+/** P7's photo-card contest as the menu opens it in MainActivity, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PromoScreensJobTest {
+
+    private fun signIn() = TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
+
+    @Test
+    fun contestMainTellsOfTheModeratedCardAndWinnersShowTheWinningCard() {
+        testing.standInServer()
+        signIn()
+        PromoRoutes.cards += PromoRoutes.Card("card1", 1, TOKEN, "img1", "Ann", null, "my card", 1L)
+        PromoRoutes.moderate("card1", approve = true)
+        val main = openMenuScreen("CagozelMainFragment")
+        assertTrue(main.screen is CagozelMainFragment)
+        awaitMain { main.get().supportFragmentManager.findFragmentByTag("CagozelDialog") != null }
+
+        PromoRoutes.cards += PromoRoutes.Card("card2", 2, "other", "img2", "Winner Bob", null, null, 2L)
+            .apply { status = "APPROVED"; shared = true; candidate = true; winner = true }
+        val winners = openMenuScreen("CagozelWinnersFragment")
+        val list = winners.get().findViewById<RecyclerView>(R.id.rvCagozelWinners)
+        awaitMain { list.all<TextView>().any { "Winner Bob" in it.text } }
+    }
+
+    private companion object {
+        const val TOKEN = "promo-token"
+    }
+}
