@@ -3,7 +3,7 @@ package com.renleria.tntclub.onboarding.presentation
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class OnBoardingFragmentPresentersBinder : moxy.PresenterBinder<OnBoardingFragment>() {
+class `OnBoardingFragment$$PresentersBinder` : moxy.PresenterBinder<OnBoardingFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in OnBoardingFragment>> {
         val presenters: MutableList<PresenterField<in OnBoardingFragment>> = ArrayList(1)

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Returns a new OnBoardingViewState on every call.
  */
-class OnBoardingPresenterViewStateProvider : ViewStateProvider() {
+class `OnBoardingPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return OnBoardingViewState()
     }
