@@ -1,8 +1,8 @@
 package com.renleria.tntclub.screens.kitkat_alert
 
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.AppCompatButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatButton
 
 import com.renleria.thtclub.R
 
