@@ -9,6 +9,7 @@ import com.renleria.tntclub.domain.config.models.MenuItem
 import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.domain.config.models.SubVoting
 import com.renleria.tntclub.featureintuition.IntuitionFragment
+import com.renleria.tntclub.featureprofile.mainscreen.ProfileFragment
 import com.renleria.tntclub.featuresupport.SupportFragment
 import com.renleria.tntclub.bonusvote.screens.BonusVoteFragment
 import com.renleria.tntclub.screens.epica.EpicaFragmentBuilder
@@ -78,6 +79,7 @@ fun MenuItem.getFragmentFromMenuItem(): Fragment? {
       SubMenu.EPICA_FRAGMENT -> EpicaFragmentBuilder().menuItem(this).build()
       SubMenu.PROMO_EON_BONUS_VOTE -> BonusVoteFragment.newInstance()
       SubMenu.MEGAFON_FRAGMENT -> MegafonLandingFragment()
+      SubMenu.PROFILE_FRAGMENT -> ProfileFragment()
       else -> null
     }
 
