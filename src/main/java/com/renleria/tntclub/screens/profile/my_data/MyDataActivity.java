@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import com.google.android.material.textfield.TextInputLayout;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -353,6 +353,7 @@ public class MyDataActivity extends BaseToolbarActivity implements MyDataView, D
 
     private void initUI() {
         birthdayTextInput.setRightDrawable(R.drawable.ic_birthday);
+        cityEditText.setOnClickListener(v -> startActivityForResult(new Intent(this, com.renleria.tntclub.screens.profile.my_data.city_search.CitySearchActivity.class), CITY_SEARCH_REQUEST_CODE));
 
         // Set up before the first setProfile so the error handling is in place when data arrives.
         nickTextInput.setCancelError();

@@ -1,7 +1,7 @@
 package com.renleria.tntclub.screens.profile.my_data;
 
 import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatButton;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
