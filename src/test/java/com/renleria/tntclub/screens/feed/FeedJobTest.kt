@@ -1,38 +1,84 @@
 package com.renleria.tntclub.screens.feed
 
-import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.screens.feed.feed_repository.FeedRepository
+import com.renleria.tntclub.ui.ErrorAlert
+import com.renleria.tntclub.screens.feed.adapter.FeedAdapter
+import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
+import com.renleria.tntclub.screens.feed.view_models.FeedViewModelType
+import com.renleria.tntclub.screens.feed.view_models.imp.quiz.FeedQuizAnswerOptionModel
+import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingOptionModel
 import com.renleria.tntclub.screens.feed.views.LikeLayout
-import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import testing.P5Scope
-import testing.awaitFirst
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.parts.FeedRoutes
+import testing.awaitMain
+import testing.openMenuScreen
+import testing.rowAt
+import testing.signedIn
+import testing.standInServer
 
-/** Job 24, the news feed: posts with their likes and votings; a like and an in-feed vote are counted in the next read. */
+/** Job 24, the news feed (the config's FeedFragment item): posts with photos, likes, in-feed votes and quizzes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobTest {
 
+    private fun openFeed(): RecyclerView {
+        val list = openMenuScreen("FeedFragment").get().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    private fun row(list: RecyclerView, pick: (BaseFeedViewModel) -> Boolean) =
+        list.rowAt((list.adapter as FeedAdapter).feedViewModels.indexOfFirst(pick))
+
+    private fun likeOf(list: RecyclerView, postId: String) = row(list) {
+        it.viewModelType == FeedViewModelType.LIKE_COMMENT_FOOTER && it.apiPost.id == postId
+    }.findViewById<LikeLayout>(R.id.likeLayout)
+
     @Test
-    fun `a like and a vote in the feed are counted in the next read`() {
-        val scope = P5Scope.install()
-        val feed = scope.getInstance(FeedRepository::class.java)
-        val photo = awaitFirst(feed.getMainFeed(null, 40, "api/mobile/feed/main")).posts.first { it.id == "post-photo" }
-        assertEquals(0, photo.likeCount)
-        assertFalse(photo.isLiked)
+    fun `a like, a vote and a quiz answer in the feed reach the server`() {
+        standInServer()
+        signedIn(USER)
+        val list = openFeed()
+        likeOf(list, "post-photo").performClick()
+        awaitMain { FeedRoutes.likes["post-photo"] == setOf(USER) }
 
-        val layout = LikeLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_AppCompat_Light_NoActionBar))
-        awaitFirst(scope.getInstance(FeedLikeHandler::class.java).handleClick(layout, photo))
-        assertTrue(layout.isLiked())
-        awaitFirst(feed.doVoting(501, 5012))
+        row(list) { it is FeedVotingOptionModel && it.votingOption.id == 5012L }.findViewById<View>(R.id.vote_button).performClick()
+        awaitMain { FeedRoutes.votes[501L]?.get(USER) == 5012L }
 
-        val again = awaitFirst(feed.getMainFeed(null, 40, "api/mobile/feed/main")).posts
-        again.first { it.id == "post-photo" }.let { assertEquals(1, it.likeCount); assertTrue(it.isLiked) }
-        assertEquals(100f, awaitFirst(feed.getVoting(501)).percents.first { it.id == 5012L }.percent)
+        row(list) { it is FeedQuizAnswerOptionModel }.performClick()
+        awaitMain { FeedRoutes.quizAnswers[601L]?.get(USER)?.size == 1 }
+    }
+
+    @Test
+    fun `a like asks to log in without a token, and is taken back when the server cannot be reached`() {
+        standInServer()
+        val list = openFeed()
+        likeOf(list, "post-photo").performClick()
+        awaitMain { ShadowDialog.getLatestDialog() is ErrorAlert }
+        assertFalse(StubServer.router.received.any { "likes/post" in it.path.orEmpty() })
+
+        signedIn(USER)
+        StubServer.stop()
+        val like = likeOf(list, "post-voting")
+        like.performClick()
+        awaitMain { ShadowToast.getLatestToast() != null }
+        assertFalse(like.isLiked())
+    }
+
+    @After
+    fun restartServer() {
+        StubServer.start()
+    }
+
+    private companion object {
+        const val USER = "feed-user"
     }
 }

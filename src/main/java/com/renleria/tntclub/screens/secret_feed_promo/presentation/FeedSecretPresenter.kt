@@ -102,7 +102,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
     init {
         // Injection happens before the scope is closed, so every lateinit field is filled before
         // analytics is used below.
-        Toothpick.inject(this, Toothpick.openScope("FragmentScope"))
+        Toothpick.inject(this, Toothpick.openScopes("ApplicationScope", "FragmentScope"))
         Toothpick.closeScope("FragmentScope")
         analytics.sendEvent(Event("secret2021", "mainfeed", ""))
     }
@@ -111,7 +111,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
      * The init block has already run by now, but the primary constructor adds nothing to apiUrls,
      * so after the merge the list holds only apiUrl.
      */
-    constructor(apiUrl: String, pubnativeAdName: String) : this() {
+    constructor(apiUrl: String, pubnativeAdName: String?) : this() {
         // merge the given url into the known ones without duplicates
         val apiUrls = HashSet<String>()
         Collections.addAll(apiUrls, apiUrl)
