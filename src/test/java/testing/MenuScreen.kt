@@ -1,6 +1,5 @@
 package testing
 
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import android.view.View
 import android.view.ViewGroup
@@ -8,27 +7,30 @@ import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.config.models.MenuItem
-import com.renleria.tntclub.domain.config.models.Menu
+import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.screens.main_screen.MainActivity
-import org.parceler.Parcels
+import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 
 /**
  * Opens the config's menu item of [nativeClass] as the app does: the config loaded from the
- * stand-in server (started, not reset: call standInServer() first) into the app's repository, then MainActivity started with the item in its intent.
+ * stand-in server (started, not reset: call standInServer() first) into the app's repository, then
+ * MainActivity started by MainScreenNavigator with the item. With no such item in the config, a
+ * sub menu item of [nativeClass] and [url] stands for it.
  */
-fun openMenuScreen(nativeClass: String): ActivityController<MainActivity> {
+fun openMenuScreen(nativeClass: String, url: String? = null): ActivityController<MainActivity> {
     StubServer.start()
     val repository = TntApp.getAppScope().getInstance(ConfigRepository::class.java)
     repository.loadConfigSync().blockingFirst()
     val item = repository.config.menu.asSequence().flatMap { sequenceOf<MenuItem>(it) + (it.subMenu ?: emptyArray()) }
-        .first { it.nativeClass == nativeClass }
-    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        .putExtra("MenuItemExtra", Parcels.wrap(item))
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        .firstOrNull { it.nativeClass == nativeClass } ?: SubMenu().apply { setNativeClass(nativeClass); setUrl(url) }
+    val app = RuntimeEnvironment.getApplication()
+    MainScreenNavigator.openMainActivity(app, item)
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
 }
 
 /** The screen in MainActivity's main frame. */

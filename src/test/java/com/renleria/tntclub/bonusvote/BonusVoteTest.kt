@@ -116,7 +116,8 @@ class BonusVoteTest {
     @Test
     fun aFailedLoadOffersARetryThatLoadsAgain() {
         open(serverUp = false)
-        awaitView { view.args("showErrorDialog").isNotEmpty() }
+        // both the analytics names' load and the content's load fail
+        awaitView { view.args("showErrorDialog").size >= 2 }
         val errors = view.args("showErrorDialog").size
 
         @Suppress("UNCHECKED_CAST")

@@ -49,6 +49,7 @@ class BonusVotePresenter(
         // are skipped.
         interactor.getEventsForAnalytic()
             .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
             .subscribe(
                 { analyticEventNames = it },
                 { errorHandle(it) }

@@ -5,15 +5,10 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.config.ConfigRepository
-import com.renleria.tntclub.domain.config.models.MenuItem
 import com.renleria.tntclub.screens.main_screen.MainActivity
-import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity
 import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
 import android.widget.TextView
-import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.screens.feed.detail_photo.FeedPhotoDetailActivity
 import stubserver.parts.VideoRoutes
 import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity
@@ -25,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.awaitMain
+import testing.openMenuScreen
 import testing.standInServer
 
 /** P6's screens as the app opens them: a menu item of the stand-in config, through MainActivity. */
@@ -39,13 +35,7 @@ class ContentScreensTest {
      */
     private fun openMenuItem(nativeClass: String, url: String? = null): MainActivity {
         standInServer()
-        val config = TntApp.getAppScope().getInstance(ConfigRepository::class.java)
-            .loadConfigSync().blockingFirst()
-        val item: MenuItem = config.menu.flatMap { it.subMenu.orEmpty().toList() }
-            .firstOrNull { it.nativeClass == nativeClass } ?: SubMenu().apply { setNativeClass(nativeClass); setUrl(url) }
-        MainScreenNavigator.openMainActivity(app, item)
-        val intent = shadowOf(app as android.app.Application).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return openMenuScreen(nativeClass, url).get()
     }
 
     private fun list(activity: Activity, id: Int = R.id.recycler_view) =
