@@ -3,11 +3,13 @@
  * app config from stubs/server/data/p1/config.json (its apiDomain points back here) and the web
  * pages of its menus from data/p1/pages; it registers devices and keeps what they send, answers the
  * auth token and short profile of a device's user, echoes the caller's IP, and keeps the API error
- * reports that the app posts.
+ * reports that the app posts. P2's media upload: a signed upload URL for a registered device, the
+ * upload to it and the posts that name an upload; the rules texts (editor pages) from data/p2/editor.
  */
 package stubserver.parts
 
 import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
 import org.json.JSONObject
 import stubserver.Call
 import stubserver.Router
@@ -37,6 +39,15 @@ object StartRoutes : Routes {
     /** The API error reports received, newest last. */
     val errorReports = CopyOnWriteArrayList<JSONObject>()
 
+    /** Media uploaded through a signed upload URL, by id: the file's bytes. */
+    val media = ConcurrentHashMap<String, ByteArray>()
+
+    /** The posts that name an uploaded medium, newest last: where they were posted, text and media id. */
+    val mediaPosts = CopyOnWriteArrayList<JSONObject>()
+
+    /** Upload signatures handed out and not used yet, with the media type each is for. */
+    private val uploadSignatures = ConcurrentHashMap<String, String>()
+
     /** Logs a user in on a registered device (what the account part's log-in ends with); returns the token. */
     fun logIn(dSession: String, displayName: String, passmediaId: String = "pm-" + displayName.lowercase()): String {
         val device = devices[dSession] ?: error("unknown device $dSession")
@@ -52,6 +63,9 @@ object StartRoutes : Routes {
             devices.clear()
             users.clear()
             errorReports.clear()
+            media.clear()
+            mediaPosts.clear()
+            uploadSignatures.clear()
         }
         router.get("/api/mobile/config/[^/]+") { json(dataFile("p1/config.json")) }
         router.get("/pages/([a-z-]+)") { call ->
@@ -87,6 +101,38 @@ object StartRoutes : Routes {
         router.post("/api/mobile/core/debug/add") { call ->
             errorReports += call.json()
             json("{}")
+        }
+        router.get("/api/external/core/editor/([^/]+)") { call ->
+            try {
+                json(dataFile("p2/editor/${call.groups[0]}.json"))
+            } catch (e: IllegalStateException) {
+                MockResponse().setResponseCode(404)
+            }
+        }
+        // A one-time signed address for a registered device's upload of the given type.
+        router.post("/getuploadurl/mediahosting/get/upload") { call ->
+            device(call) ?: return@post json("""{"validDid": false}""", 404)
+            val type = call.query("type")?.takeIf { it == "image" || it == "video" } ?: return@post json("{}", 400)
+            val sig = UUID.randomUUID().toString()
+            uploadSignatures[sig] = type
+            val url = call.request.requestUrl!!.newBuilder().encodedPath("/mediahosting/put/$type").query(null).build()
+            json(JSONObject().put("url", url.toString()).put("sig", sig))
+        }
+        router.post("/mediahosting/put/(image|video)") { call ->
+            if (call.query("sig")?.let { uploadSignatures.remove(it) } != call.groups[0]) return@post json("{}", 403)
+            val file = multipartParts(call).firstOrNull { it.name == "file" && it.bytes.isNotEmpty() } ?: return@post json("{}", 400)
+            val id = "media-" + UUID.randomUUID()
+            media[id] = file.bytes
+            json(JSONObject().put("ids", JSONArray().put(id)))
+        }
+        // A post that names an uploaded medium; answers the post as kept.
+        router.post("/api/mobile/media/posts/([a-z0-9-]+)") { call ->
+            device(call) ?: return@post json("""{"validDid": false}""", 404)
+            val image = call.query("image")?.takeIf { media.containsKey(it) } ?: return@post json("""{"error": "no such media"}""", 400)
+            val post = JSONObject().put("id", mediaPosts.size + 1).put("to", call.groups[0])
+                .put("text", call.query("text").orEmpty()).put("image", image)
+            mediaPosts += post
+            json(post)
         }
     }
 

@@ -18,6 +18,7 @@ import com.renleria.repository.profile.api.ProfileApi
 import com.renleria.repository.registration.RegistrationApi
 import com.renleria.repository.registration.RegistrationRepositoryImpl
 import com.renleria.repository.rules.api.RulesApi
+import com.renleria.repository.citroen.api.CitroenApi
 import com.renleria.repository.shop.api.address.AddressApi
 import com.renleria.repository.shop.api.shop.ShopMainApi
 import com.renleria.repository.tanci2018.Dance2018Api
@@ -128,7 +129,8 @@ class ApiModule(val configRepository: Provider<ConfigRepository>,
                 VotingApiKt::class.java,
                 ShopMainApi::class.java,
                 AddressApi::class.java,
-                RulesApi::class.java
+                RulesApi::class.java,
+                CitroenApi::class.java
         ) to apiExceptionUrlProvider).let { (apis, provider) ->
             apis.forEach {
                 // These are non-Rx APIs. Their OkHttpClientProvider is built without

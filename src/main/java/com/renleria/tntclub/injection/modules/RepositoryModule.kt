@@ -24,6 +24,8 @@ import com.renleria.repository.newtwork.NetworkInfoRepoImpl
 import com.renleria.repository.passmedialogin.repo.UserAuthRepositoryImpl
 import com.renleria.repository.profile.ProfileRepositoryImpl
 import com.renleria.repository.rules.RulesRepositoryImpl
+import com.renleria.repository.citroen.CitroenRepositoryImpl
+import com.renleria.repository.citroen.menu.CitroenMenuRepoImpl
 import com.renleria.repository.shop.ShopLocalRepoImpl
 import com.renleria.repository.shop.ShopRepositoryImpl
 import com.renleria.repository.shop.address.AddressRepoImpl
@@ -62,6 +64,8 @@ import com.renleria.tntclub.domain.passmedialogin.UserAuthRepository
 import com.renleria.tntclub.domain.profile.ProfileRepository
 import com.renleria.tntclub.domain.repository.AdParametersRepository
 import com.renleria.tntclub.domain.rules.RulesRepository
+import com.renleria.tntclub.domain.citroen.CitroenRepository
+import com.renleria.tntclub.domain.citroen.menu.CitroenMenuRepo
 import com.renleria.tntclub.domain.shop.address.AddressRepo
 import com.renleria.tntclub.domain.shop.cabinet.CabinetRepo
 import com.renleria.tntclub.domain.shop.clothes.repository.ClothesLocalRepo
@@ -157,6 +161,9 @@ class RepositoryModule : Module() {
         bind(LiveShowRepository::class.java).to(LiveShowRepositoryImpl::class.java).singleton()
 
         bind(Dance2018Repository::class.java).to(Dance2018RepositoryImpl::class.java).singleton()
+        // the promo games' repositories that the domain/citroen use cases' factories ask for
+        bind(CitroenRepository::class.java).to(CitroenRepositoryImpl::class.java).singleton()
+        bind(CitroenMenuRepo::class.java).to(CitroenMenuRepoImpl::class.java).singleton()
 
         bind(FeedBackRepository::class.java).to(FeedBackRepositoryImpl::class.java).singleton()
         bind(GamesRepository::class.java).to(GamesRepositoryImpl::class.java).singleton()

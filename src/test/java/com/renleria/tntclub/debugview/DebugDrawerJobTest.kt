@@ -1,0 +1,47 @@
+package com.renleria.tntclub.debugview
+
+import android.content.pm.ApplicationInfo
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.drawerlayout.widget.DrawerLayout
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.debugview.modules.config.ConfigOption
+import com.renleria.tntclub.screens.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.all
+import testing.openMenuScreen
+import testing.standInServer
+
+/**
+ * Job 8: in a debug (debuggable) build the main screen carries the debug drawer; its config
+ * module applies a new config address and reloads the config through the splash.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DebugDrawerJobTest {
+
+    @Test
+    fun theDebugDrawersConfigModuleAppliesANewAddressAndReloads() {
+        standInServer()
+        RuntimeEnvironment.getApplication().applicationInfo.flags = RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val main = openMenuScreen("TabFragment").get()
+
+        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        drawer.openDrawer(Gravity.END, false)
+        assertTrue(drawer.isDrawerOpen(Gravity.END))
+        val panel = drawer.getChildAt(drawer.childCount - 1)
+        val address = "http://localhost:8089/api/mobile/config/"
+        panel.all<EditText>().single().setText(address)
+        panel.all<Button>().first { it.text == main.getString(R.string.apply) }.performClick()
+
+        assertEquals(address, TntApp.getAppScope().getInstance(ConfigOption::class.java).configUrl)
+        assertEquals(SplashActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+}
