@@ -10,6 +10,7 @@ import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.debugview.modules.config.ConfigOption
 import com.renleria.tntclub.screens.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,11 +38,22 @@ class DebugDrawerJobTest {
         drawer.openDrawer(Gravity.END, false)
         assertTrue(drawer.isDrawerOpen(Gravity.END))
         val panel = drawer.getChildAt(drawer.childCount - 1)
-        val address = "http://localhost:8089/api/mobile/config/"
-        panel.all<EditText>().single().setText(address)
+        val field = panel.all<EditText>().single()
+        assertEquals(main.getString(com.renleria.thtclub.R.string.config_url), field.text.toString())
+        val address = "http://localhost:8089/api/mobile/config/debug-"
+        field.setText(address)
         panel.all<Button>().first { it.text == main.getString(R.string.apply) }.performClick()
 
         assertEquals(address, TntApp.getAppScope().getInstance(ConfigOption::class.java).configUrl)
         assertEquals(SplashActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    /** A release (not debuggable) build's main screen has its own content only. */
+    @Test
+    fun aReleaseBuildHasNoDebugDrawer() {
+        standInServer()
+        val main = openMenuScreen("TabFragment").get()
+        val configUrl = main.getString(com.renleria.thtclub.R.string.config_url)
+        assertFalse(main.window.decorView.all<EditText>().any { it.text.toString() == configUrl })
     }
 }
