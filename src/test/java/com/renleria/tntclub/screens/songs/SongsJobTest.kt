@@ -1,0 +1,50 @@
+package com.renleria.tntclub.screens.songs
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renleria.thtclub.R
+import com.renleria.tntclub.screens.songs.voting.SongsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubserver.parts.FeedRoutes
+import testing.all
+import testing.awaitMain
+import testing.openMenuScreen
+import testing.screen
+import testing.signedIn
+import testing.standInServer
+
+/** Job 28: the song contest voting as its menu item opens it; a signed-in user votes for a song. */
+@RunWith(RobolectricTestRunner::class)
+class SongsJobTest {
+
+    @Test
+    fun theSongsAreShownAndAConfirmedVoteIsCounted() {
+        standInServer()
+        val token = signedIn()
+        val main = openMenuScreen("SongsFragment")
+        assertTrue(main.screen is SongsFragment)
+        val list = main.get().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { voteButton(list, "Igor") != null }
+
+        voteButton(list, "Galina")!!.performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.all<TextView>().first { it.text == "Yes, sure" }.performClick()
+
+        awaitMain { voteButton(list, "Galina")?.text == "Your vote counted" }
+        assertEquals(listOf(53011L), FeedRoutes.votingVotes[5301L]?.get(token))
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.all<TextView>().any { it.text == "Your vote has been counted" })
+    }
+
+    private fun voteButton(list: RecyclerView, name: String): Button? {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.voting_option_name_text_view)?.text == name }
+            ?.findViewById(R.id.vote_button)
+    }
+}
