@@ -1,10 +1,12 @@
 package com.renleria.tntclub.screens.songs
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.screens.songs.voting.SongsFragment
+import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.parts.FeedRoutes
+import stubserver.parts.PromoRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
@@ -40,11 +43,23 @@ class SongsJobTest {
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.all<TextView>().any { it.text == "Your vote has been counted" })
     }
 
+    @Test
+    fun aSongVotedForWithAScannedCodeIsMarked() {
+        standInServer()
+        val token = signedIn()
+        PromoRoutes.votes[5301L] = ConcurrentHashMap(mapOf(token to 53012L))
+        val list = openMenuScreen("SongsFragment").get().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { voteButton(list, "Galina") != null }
+        assertEquals(View.VISIBLE, row(list, "Igor")!!.findViewById<View>(R.id.songs_epica_vote).visibility)
+        assertEquals(View.GONE, row(list, "Galina")!!.findViewById<View>(R.id.songs_epica_vote).visibility)
+    }
+
     private fun voteButton(list: RecyclerView, name: String): Button? {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.voting_option_name_text_view)?.text == name }
-            ?.findViewById(R.id.vote_button)
+        return row(list, name)?.findViewById(R.id.vote_button)
     }
+
+    private fun row(list: RecyclerView, name: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.voting_option_name_text_view)?.text == name }
 }
