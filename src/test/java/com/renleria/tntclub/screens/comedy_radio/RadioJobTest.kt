@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.featureexoplayer.ExoMediaPlayer
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import com.renleria.tntclub.screens.music_radio.MusicRadioActivity
 import com.renleria.tntclub.screens.music_radio.MusicRadioStreamService
 import com.renleria.tntclub.screens.music_radio.MusicRadioUiView
 import org.junit.Assert.assertEquals
@@ -47,6 +49,9 @@ class RadioJobTest {
         val service = runStarted(ComedyRadioStreamService::class.java)
         awaitMainAdvancing { "/radio/202/high.mp3" in GamesRadioLegacyRoutes.tunedIn && plays(service.get()) }
         assertEquals(name.text.toString(), notification().text(R.id.song_name))
+        // Its notification leads back to the radio's tab.
+        val back = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification().contentIntent).savedIntent).setup().get()
+        awaitMain { back.window.decorView.all<ComedyRadioUiView>().isNotEmpty() }
         service.destroy()
     }
 
@@ -61,6 +66,8 @@ class RadioJobTest {
         val service = runStarted(MusicRadioStreamService::class.java)
         awaitMainAdvancing { "/radio/music/stream.mp3" in GamesRadioLegacyRoutes.tunedIn && plays(service.get()) }
         assertEquals(artist.text.toString(), notification().text(R.id.name_text_view))
+        val back = Robolectric.buildActivity(MusicRadioActivity::class.java, shadowOf(notification().contentIntent).savedIntent).setup().get()
+        awaitMain { back.window.decorView.all<MusicRadioUiView>().isNotEmpty() }
         service.destroy()
     }
 
