@@ -29,7 +29,7 @@ class SongsJobTest {
     @Test
     fun theSongsAreShownAndAConfirmedVoteIsCounted() {
         standInServer()
-        val token = signedIn()
+        val token = "songs-user".also { signedIn(it) }
         val main = openMenuScreen("SongsFragment")
         assertTrue(main.screen is SongsFragment)
         val list = main.get().findViewById<RecyclerView>(R.id.recycler_view)
@@ -46,7 +46,7 @@ class SongsJobTest {
     @Test
     fun aSongVotedForWithAScannedCodeIsMarked() {
         standInServer()
-        val token = signedIn()
+        val token = "songs-user".also { signedIn(it) }
         PromoRoutes.votes[5301L] = ConcurrentHashMap(mapOf(token to 53012L))
         val list = openMenuScreen("SongsFragment").get().findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { voteButton(list, "Galina") != null }

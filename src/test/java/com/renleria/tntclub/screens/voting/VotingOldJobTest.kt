@@ -25,7 +25,7 @@ class VotingOldJobTest {
     @Test
     fun theOptionsAreShownAndAConfirmedVoteIsCounted() {
         standInServer()
-        val token = signedIn()
+        val token = "voting-user".also { signedIn(it) }
         val main = openMenuScreen("VotingFragment")
         assertTrue(main.screen is VotingFragment)
         val list = main.get().findViewById<RecyclerView>(R.id.recycler_view)
