@@ -55,7 +55,7 @@ class CommentsJobTest {
         awaitMain { posted().firstOrNull()?.getString("text") == "Hello, edited" }
 
         commentAction(list, mine, R.id.delete_comment_layout)
-        awaitMain { posted().isEmpty() }
+        awaitMain { posted().isEmpty() && (list.adapter as FeedDetailAdapter).findPositionForId(mine) < 0 }
 
         commentAction(list, "c12", R.id.report_comment_layout)
         awaitMain { FeedRoutes.reports.isNotEmpty() }
