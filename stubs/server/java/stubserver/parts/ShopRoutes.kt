@@ -51,6 +51,10 @@ object ShopRoutes : Routes {
         }
         router.get("/api/mobileconfig/android_market_(prod|dev)") { json(dataFile("p3/market_config.json")) }
         router.get("/api/pay-reverse/points") { authorized(it) { json(points) } }
+        // The signed-in user's id in the account service (the cabinet and the cashback partner key the user by it).
+        router.get("/api/pay-reverse/current-id") { call ->
+            AccountRoutes.userOf(call)?.let { json(JSONObject.quote(it.id.toString())) } ?: error(401, "Need authorization")
+        }
         router.get("/api/pay-reverse/points-model") { authorized(it) { json(JSONObject().put("points", points)) } }
         router.get("/api/pay-reverse/types") { json(catalogue.getJSONArray("types")) }
         router.get("/api/pay-reverse/groups-by-type") { call ->

@@ -78,6 +78,8 @@ object StartRoutes : Routes {
         }
         router.get("/?api/mobile/core/user/profile/short") { call ->
             val user = call.request.getHeader("Authorization")?.let { users[it] }
+                // A user of the account service (AccountRoutes, whose own short profile this path comes before).
+                ?: AccountRoutes.userOf(call)?.let { JSONObject().putOpt("displayName", it.displayName).putOpt("avatar", it.avatar) }
                 ?: return@get json("""{"message": "Unauthorized"}""", 401)
             json(user)
         }

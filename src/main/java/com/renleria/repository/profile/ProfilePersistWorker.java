@@ -59,7 +59,7 @@ public class ProfilePersistWorker extends BaseSharedPrefsWorker {
     }
 
     public String getUserId() {
-        return getString(USER_ID);
+        return getString(USER_ID, "");
     }
 
     public UserProfileResponse getUserResponse() {

@@ -5,10 +5,13 @@ package com.renleria.tntclub.screens
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.renleria.tntclub.base.ui.TabFragmentKtBuilder
+import com.renleria.tntclub.domain.config.models.Menu
 import com.renleria.tntclub.domain.config.models.MenuItem
 import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.domain.config.models.SubVoting
 import com.renleria.tntclub.featureintuition.IntuitionFragment
+import com.renleria.tntclub.featureshop.screens.cabinet.fragments.ShopCabinetFragment
+import com.renleria.tntclub.featureshop.screens.main.fragments.ShopFragment
 import com.renleria.tntclub.featureprofile.mainscreen.ProfileFragment
 import com.renleria.tntclub.featuresupport.SupportFragment
 import com.renleria.tntclub.bonusvote.screens.BonusVoteFragment
@@ -80,6 +83,9 @@ fun MenuItem.getFragmentFromMenuItem(): Fragment? {
       SubMenu.PROMO_EON_BONUS_VOTE -> BonusVoteFragment.newInstance()
       SubMenu.MEGAFON_FRAGMENT -> MegafonLandingFragment()
       SubMenu.PROFILE_FRAGMENT -> ProfileFragment()
+      // The bonus shop and its cabinet are the tabs of a menu item; a top menu item of this name is the web shop.
+      Menu.SHOP_FRAGMENT -> (this as? SubMenu)?.let { ShopFragment.newInstance(it) }
+      "ShopCabinetFragment" -> ShopCabinetFragment()
       else -> null
     }
 

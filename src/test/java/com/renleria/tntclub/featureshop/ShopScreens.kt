@@ -5,58 +5,89 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.featureshop.dialog.TntShopDialog
-import org.robolectric.RuntimeEnvironment
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubserver.parts.AccountRoutes
 import testing.awaitMain
+import testing.openMenuScreen
+import testing.standInServer
 
-/** Drives the shop's screens as a person would: lists, taps, typing, dialogs. */
+/** Opens the bonus shop as the app does (the config's shop tabs) and drives it as a person would. */
 abstract class ShopScreens {
 
-    /** The shop's activity as the app opens it for a category. */
-    protected fun shopActivity(open: android.content.Context.() -> Unit): RootTNTBonusTypeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.open()
-        shop = ShopHost.start(RootTNTBonusTypeActivity::class.java, shadowOf(app).nextStartedActivity)
+    protected lateinit var main: MainActivity
+    protected lateinit var shop: ActivityController<RootTNTBonusTypeActivity>
+
+    /** The shop's tabs from the menu, the user signed in unless [token] is null; waits for the categories. */
+    protected fun openShop(token: String? = "shop-user-token"): MainActivity {
+        standInServer()
+        token?.let {
+            AccountRoutes.users[1] = AccountRoutes.User(1)
+            AccountRoutes.sessions[it] = 1
+            TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(it)
+        }
+        main = openMenuScreen("TabFragmentKt").get()
+        awaitRows(main, R.id.rvShopFragment, "Coupons")
+        return main
+    }
+
+    /** Taps the shop's [category] and starts the shop activity that it opens. */
+    protected fun openCategory(category: String): RootTNTBonusTypeActivity {
+        clickRow(main, R.id.rvShopFragment, category)
+        shop = start(RootTNTBonusTypeActivity::class.java, shadowOf(main).nextStartedActivity.also { require(it != null) })
         return shop.get()
     }
 
-    protected lateinit var shop: ActivityController<RootTNTBonusTypeActivity>
+    protected fun <T : Activity> start(type: Class<T>, intent: android.content.Intent): ActivityController<T> =
+            Robolectric.buildActivity(type, intent).setup().also { idle() }
+
+    protected fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
     protected fun awaitRows(activity: Activity, listId: Int, text: String) = try {
-        awaitMain { activity.findViewById<RecyclerView>(listId)?.let { ShopHost.texts(it).contains(text) } == true }
+        awaitMain { activity.findViewById<RecyclerView>(listId)?.let { texts(it).contains(text) } == true }
     } catch (e: AssertionError) {
-        throw AssertionError("no \"$text\" in ${activity.findViewById<RecyclerView>(listId)?.let { ShopHost.texts(it) }}", e)
+        throw AssertionError("no \"$text\" in ${activity.findViewById<RecyclerView>(listId)?.let { texts(it) }}", e)
     }
 
     /** Taps the text in the list: a button that shows it, else its row. */
-    protected fun clickRow(activity: Activity, listId: Int, text: String) {
-        val list = activity.findViewById<RecyclerView>(listId)
-        val row = list.getChildAt(rowOf(list, text))
-        (row.findViewsWithText(text).firstOrNull { it is android.widget.Button } ?: row).performClick()
-        ShopHost.idle()
-    }
+    protected fun clickRow(activity: Activity, listId: Int, text: String) = clickRow(activity.findViewById(listId), text)
 
-    private fun View.findViewsWithText(text: String): List<View> =
-            ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+    protected fun clickRow(list: RecyclerView, text: String) {
+        texts(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textsIn(it).contains(text) }
+                ?: error("no \"$text\" in ${texts(list)}")
+        (ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it is android.widget.Button } ?: row).performClick()
+        idle()
+    }
 
     protected fun typeInto(activity: Activity, listId: Int, hint: String, text: String) {
         val list = activity.findViewById<RecyclerView>(listId)
-        val fields = (0 until list.childCount).map { list.getChildAt(it) }.mapNotNull { it.findViewById<TextView>(R.id.tvItemField) }
-        val field = fields.firstOrNull { it.hint?.toString() == hint } ?: error("no field $hint in ${fields.map { it.hint }} of ${list.childCount}")
-        field.setText(text)
-        ShopHost.idle()
+        val fields = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvItemField) }
+        (fields.firstOrNull { it.hint?.toString() == hint } ?: error("no field $hint in ${fields.map { it.hint }}")).setText(text)
+        idle()
     }
 
     /** The texts of the shop dialog once it shows. */
     protected fun awaitDialog(activity: AppCompatActivity): List<String> {
         awaitMain { activity.supportFragmentManager.fragments.any { it is TntShopDialog && it.view != null } }
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<TntShopDialog>().single()
-        return ShopHost.textsIn(dialog.requireView())
+        return textsIn(activity.supportFragmentManager.fragments.filterIsInstance<TntShopDialog>().single().requireView())
     }
 
-    protected fun rowOf(list: RecyclerView, text: String): Int =
-            ShopHost.texts(list).let { (0 until list.childCount) }.firstOrNull { ShopHost.textsIn(list.getChildAt(it)).contains(text) }
-                    ?: error("no \"$text\" in ${ShopHost.texts(list)}")
+    /** The texts of the list's rows as laid out, in order. */
+    protected fun texts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 10000)
+        return (0 until list.childCount).flatMap { textsIn(list.getChildAt(it)) }
+    }
+
+    protected fun textsIn(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() && view.visibility == View.VISIBLE })
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

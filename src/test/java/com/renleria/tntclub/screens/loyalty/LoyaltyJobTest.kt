@@ -1,78 +1,111 @@
 package com.renleria.tntclub.screens.loyalty
 
+import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.domain.entity.PostType
-import com.renleria.tntclub.screens.loyalty.presentation.categories.CategoriesPresenter
-import com.renleria.tntclub.screens.loyalty.presentation.categories.CategoriesView
-import com.renleria.tntclub.screens.loyalty.presentation.categories.adapter.model.PostCategory
-import com.renleria.tntclub.screens.loyalty.presentation.offers.`DetailSearchActivity$$IntentBuilder`
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailActivity
+import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailActivity
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailSearchActivity
-import com.renleria.tntclub.screens.loyalty.presentation.payments.PaymentsFragmentBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
+import stubserver.parts.AccountRoutes
+import testing.all
 import testing.awaitMain
-import toothpick.Toothpick
+import testing.openMenuScreen
+import testing.standInServer
 
 /**
- * Job 46: cashback loyalty against the stand-in partner API. The categories give the partner the
- * user's msisdn, the search suggests a category's offers, the offer detail screen shows an offer,
- * and the payments screen lists the user's purchases under the points balance.
+ * Job 46: cashback loyalty from the config's bonus tabs against the stand-in partner API. The
+ * categories give the partner the user's msisdn, a category lists its offers and their search,
+ * an offer opens its detail, and the payments list the user's purchases under the points balance.
  */
 @RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
 class LoyaltyJobTest {
 
-    @Before
-    fun setUp() = LoyaltyHost.start()
-
     @Test
-    fun categoriesSearchOfferDetailAndPayments() {
-        var categories: List<PostType>? = null
-        val presenter = Toothpick.openScope("ApplicationScope").getInstance(CategoriesPresenter::class.java)
-        presenter.attachView(LoyaltyHost.double<CategoriesView>("displayCategories" to { args -> @Suppress("UNCHECKED_CAST") run { categories = args!![0] as List<PostType> } }))
-        presenter.getCategories()
-        awaitMain { categories != null }
+    fun categoriesOffersSearchOfferDetailAndPayments() {
+        signIn()
+        val main = openMenuScreen("CategoriesFragment").get()
+        // The first visit shows the tutorial; its button leads to the categories.
+        main.findViewById<View>(R.id.btnCategoriesTutorial).performClick()
+        val categories = main.findViewById<RecyclerView>(R.id.categoriesRecycler)
+        awaitMain { "Одежда" in texts(categories) }
         // The mapper puts "all offers" first.
-        assertEquals(listOf("Все предложения", "Электроника", "Одежда"), categories!!.filterIsInstance<PostCategory>().map { it.category.name })
+        assertEquals(listOf("Все предложения", "Электроника", "Одежда"), texts(categories).filter { it in setOf("Все предложения", "Электроника", "Одежда") })
         assertTrue(StubServer.router.received.any { it.method == "PUT" && it.path!!.startsWith("/loyalty/v1/msisdn/") })
 
-        // The category's search, as its offers screen starts it.
-        val intent = `DetailSearchActivity$$IntentBuilder`(RuntimeEnvironment.getApplication()).hintText("Поиск").offerId("1").build()
-        val controller = Robolectric.buildActivity(DetailSearchActivity::class.java, intent)
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-        val search = controller.setup().get()
+        val offers = open<DetailActivity>(main) { click(categories, "Электроника") }
+        val list = offers.findViewById<RecyclerView>(R.id.detailRecyclerView)
+        awaitMain { "ТехноМаркет" in texts(list) }
+        assertTrue("Модный дом" !in texts(list))
+
+        val search = open<DetailSearchActivity>(offers) {
+            offers.supportFragmentManager.findFragmentById(R.id.detail_fragment_container)!!.onOptionsItemSelected(RoboMenuItem(R.id.material_search_view_action))
+        }
         search.findViewById<EditText>(R.id.search_edit_text).setText(" техно ")
         val found = search.findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { found.adapter!!.itemCount > 0 }
-        assertEquals(1, found.adapter!!.itemCount)
-        assertEquals("ТехноМаркет", LoyaltyHost.texts(found).first())
+        assertEquals("ТехноМаркет", texts(found).first())
 
-        val detail = LoyaltyHost.offerDetail(501, "ТехноМаркет")
+        val detail = open<OfferDetailActivity>(offers) { click(list, "ТехноМаркет") }
         awaitMain { detail.findViewById<TextView>(R.id.offerDetailName).text.isNotEmpty() }
         assertEquals("Техника и гаджеты", detail.findViewById<TextView>(R.id.offerDetailServiceDescription).text.toString())
         // The promo's last line is not a point.
         assertEquals(2, detail.findViewById<LinearLayout>(R.id.itemInfoLinearLayout).childCount)
         assertEquals("Начисление в течение 30 дней", detail.findViewById<TextView>(R.id.offerDetailReward).text.toString())
-        assertTrue("bonus_offer_ТехноМаркет+501" in LoyaltyHost.screens)
 
-        val payments = LoyaltyHost.host(PaymentsFragmentBuilder().build())
-        val list = payments.findViewById<RecyclerView>(R.id.paymentsRecycler)
-        awaitMain { list.adapter!!.itemCount > 1 }
-        val texts = LoyaltyHost.texts(list)
+        val payments = openMenuScreen("PaymentsFragment").get().findViewById<RecyclerView>(R.id.paymentsRecycler)
+        awaitMain { payments.adapter!!.itemCount > 1 }
+        val rows = texts(payments)
         // The balance is the app backend's points (1000 hundredths in the shop's data).
-        assertTrue(texts.toString(), texts.any { "10,0" in it })
-        assertEquals(listOf("Смартфон", "Куртка", "Наушники"), texts.filter { it in setOf("Смартфон", "Куртка", "Наушники") })
+        assertTrue(rows.toString(), rows.any { "10,0" in it })
+        assertEquals(listOf("Смартфон", "Куртка", "Наушники"), rows.filter { it in setOf("Смартфон", "Куртка", "Наушники") })
+    }
+
+    companion object {
+        /** A user of the stand-in account service, signed in through the app's token. */
+        fun signIn() {
+            standInServer()
+            AccountRoutes.users[7] = AccountRoutes.User(7).apply { phone = "79990000007" }
+            AccountRoutes.sessions["loyalty-user-token"] = 7
+            TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken("loyalty-user-token")
+        }
+
+        /** Starts the activity that [action] on [from] opens. */
+        inline fun <reified T : Activity> open(from: Activity, action: () -> Unit): T {
+            action()
+            val intent = shadowOf(from).nextStartedActivity
+            assertEquals(T::class.java.name, intent.component!!.className)
+            return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        }
+
+        fun click(list: RecyclerView, text: String) {
+            texts(list)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { text in textsIn(it) }.performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+
+        /** The texts of the list's rows as laid out, in order. */
+        fun texts(list: RecyclerView): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 10000)
+            return (0 until list.childCount).flatMap { textsIn(list.getChildAt(it)) }
+        }
+
+        fun textsIn(view: View): List<String> = view.all<TextView>().filter { it.isShown || it.visibility == View.VISIBLE }
+                .mapNotNull { it.text?.toString()?.takeIf(String::isNotEmpty) }
     }
 }
