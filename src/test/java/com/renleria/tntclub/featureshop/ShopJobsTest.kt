@@ -49,7 +49,8 @@ class ShopJobsTest : ShopScreens() {
         assertEquals(listOf("Thank you for your purchase!", "Order 1001 is in your cabinet.", "Next"), awaitDialog(shop))
         assertEquals(700, ShopRoutes.points)
         val order = ShopRoutes.orders.single()
-        assertEquals(listOf("Anna Smirnova", "Ivan Petrov", "Moscow"), listOf(order.getString("title"), order.getString("fio"), order.getString("town")))
+        assertEquals(listOf("Anna Smirnova", "Ivan Petrov", "ivan@example.com", "Moscow"),
+                listOf(order.getString("title"), order.getString("fio"), order.getString("email"), order.getString("town")))
     }
 
     @Test
@@ -140,6 +141,7 @@ class ShopJobsTest : ShopScreens() {
         clickRow(shop, R.id.rvCouponsList, "Take for 250 points")
         awaitDialog(shop)
         this.shop.pause().stop().destroy()
+        menu.restart().resume()
     }
 
     /** Fills the address screen that the shop started, saves, and comes back to the shop. */

@@ -46,7 +46,7 @@ class ShopRulesTest : ShopScreens() {
         // The points are spent elsewhere after the screen read the balance.
         repeat(4) {
             OkHttpClient().newCall(Request.Builder().url(StubServer.baseUrl() + "api/pay-reverse/buy").header("Authorization", "elsewhere")
-                    .post("""{"count": 1, "productId": 301, "fio": "Ivan Petrov"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+                    .post("""{"count": 1, "productId": 301, "fio": "Ivan Petrov", "email": "ivan@example.com"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         }
         typeInto(shop, R.id.rvCouponsList, "Full name", "Ivan Petrov")
         clickRow(shop, R.id.rvCouponsList, "Take for 250 points")

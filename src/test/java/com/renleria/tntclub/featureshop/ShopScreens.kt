@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.profile.ProfileRepository
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.featureshop.dialog.TntShopDialog
 import com.renleria.tntclub.screens.main_screen.MainActivity
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.parts.AccountRoutes
+import testing.awaitFirst
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.standInServer
@@ -20,6 +22,7 @@ import testing.standInServer
 /** Opens the bonus shop as the app does (the config's shop tabs) and drives it as a person would. */
 abstract class ShopScreens {
 
+    protected lateinit var menu: ActivityController<MainActivity>
     protected lateinit var main: MainActivity
     protected lateinit var shop: ActivityController<RootTNTBonusTypeActivity>
 
@@ -27,11 +30,14 @@ abstract class ShopScreens {
     protected fun openShop(token: String? = "shop-user-token"): MainActivity {
         standInServer()
         token?.let {
-            AccountRoutes.users[1] = AccountRoutes.User(1)
+            AccountRoutes.users[1] = AccountRoutes.User(1).apply { email = "ivan@example.com" }
             AccountRoutes.sessions[it] = 1
             TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(it)
+            // The user's data (the e-mail that orders carry), as the profile screen loads it.
+            awaitFirst(TntApp.getAppScope().getInstance(ProfileRepository::class.java).getUserResponse().toObservable())
         }
-        main = openMenuScreen("TabFragmentKt").get()
+        menu = openMenuScreen("TabFragmentKt")
+        main = menu.get()
         awaitRows(main, R.id.rvShopFragment, "Coupons")
         return main
     }
@@ -39,7 +45,9 @@ abstract class ShopScreens {
     /** Taps the shop's [category] and starts the shop activity that it opens. */
     protected fun openCategory(category: String): RootTNTBonusTypeActivity {
         clickRow(main, R.id.rvShopFragment, category)
-        shop = start(RootTNTBonusTypeActivity::class.java, shadowOf(main).nextStartedActivity.also { require(it != null) })
+        val intent = shadowOf(main).nextStartedActivity
+        menu.pause().stop()
+        shop = start(RootTNTBonusTypeActivity::class.java, intent)
         return shop.get()
     }
 
@@ -67,6 +75,7 @@ abstract class ShopScreens {
 
     protected fun typeInto(activity: Activity, listId: Int, hint: String, text: String) {
         val list = activity.findViewById<RecyclerView>(listId)
+        texts(list)
         val fields = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvItemField) }
         (fields.firstOrNull { it.hint?.toString() == hint } ?: error("no field $hint in ${fields.map { it.hint }}")).setText(text)
         idle()
