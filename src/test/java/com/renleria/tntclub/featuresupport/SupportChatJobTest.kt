@@ -2,34 +2,29 @@ package com.renleria.tntclub.featuresupport
 
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.eltebex.chat_gui.chat.EltebexChatScreen
 import stubserver.parts.EltebexChatRoutes
-import testing.AccountHost
 import testing.awaitMain
+import testing.openMenuScreen
+import testing.screen
+import testing.standInServer
 
-/** Job 23: the support chat, as the menu's SupportFragment opens it with the config's chat server. */
+/** Job 23: the support chat, as the config's menu item opens it with the config's chat server. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatJobTest {
 
-    @Before
-    fun start() = AccountHost.start()
-
     @Test
     fun aGuestWritesToSupportAndReadsTheAnswer() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
-        val support = SupportFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, support).commitNow()
+        standInServer()
+        val main = openMenuScreen("SupportFragment")
+        val support = main.screen as SupportFragment
         awaitMain { support.childFragmentManager.fragments.singleOrNull() is EltebexChatScreen }
         val chat = support.childFragmentManager.fragments.single() as EltebexChatScreen
         awaitMain { chat.requireView().findViewById<TextView>(R.id.eltebexChatState).text == chat.getString(R.string.eltebex_state_connected) }

@@ -5,7 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
 import com.renleria.thtclub.R
-import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.screens.authorization.AuthorizationNavigator
 import com.renleria.tntclub.screens.passmedialogin.views.PassMediaAuthActivity
 import com.renleria.tntclub.screens.passmedialogin.views.PassMediaSubscribingFragment
@@ -13,6 +14,7 @@ import com.renleria.tntclub.screens.passmedialogin.views.PassMediaWebViewActivit
 import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,57 +22,65 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.parts.AccountRoutes
-import testing.AccountHost
 import testing.awaitMain
+import testing.redirectOf
+import testing.registration
+import testing.standInServer
 
-/** Job 18: the SSO web log-in (GID, as the config chooses) and the mailing subscription of a new account. */
+/**
+ * Job 18: the SSO web log-in (GID, as the config chooses) and the mailing subscription of a new
+ * account; then its rules: an account that already accepted the rules is signed in at once, and a
+ * code that the server does not take (spent) signs nobody in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SsoLogInJobTest {
 
     @Before
-    fun start() = AccountHost.start()
+    fun start() {
+        standInServer()
+        TntApp.getAppScope().getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
+    }
 
-    private fun registration() = AccountHost.instance(RegistrationRepository::class.java)
-
-    /** Opens the log-in as the app does, taps the GID button and gives back the web log-in activity. */
-    private fun openWebLogIn(): PassMediaWebViewActivity {
-        AuthorizationNavigator.openAuthorization(AccountHost.app)
-        val auth = Robolectric.buildActivity(PassMediaAuthActivity::class.java, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        AccountHost.idle()
+    /** Opens the log-in as the app does, taps the GID button: the web log-in, with the SSO page loaded in its view. */
+    private fun openWebLogIn(): Pair<PassMediaWebViewActivity, WebView> {
+        val app = RuntimeEnvironment.getApplication()
+        AuthorizationNavigator.openAuthorization(app)
+        val auth = Robolectric.buildActivity(PassMediaAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitMain { auth.findViewById<View>(R.id.btnGidEnter) != null }
         auth.findViewById<View>(R.id.btnGidEnter).performClick()
         val web = shadowOf(auth).nextStartedActivityForResult
         assertEquals(133, web.requestCode)
-        return Robolectric.buildActivity(PassMediaWebViewActivity::class.java, web.intent).setup().get()
+        val activity = Robolectric.buildActivity(PassMediaWebViewActivity::class.java, web.intent).setup().get()
+        val view = activity.findViewById<WebView>(R.id.wvPassMedia)
+        awaitMain { shadowOf(view).lastLoadedUrl != null }
+        return activity to view
     }
 
-    /** The user signs in on the SSO page that the web view shows; the page leads the view to [return]. */
-    private fun signInOnThePage(web: PassMediaWebViewActivity, login: String): String {
-        val webView = web.findViewById<WebView>(R.id.wvPassMedia)
-        awaitMain { shadowOf(webView).lastLoadedUrl != null }
-        val page = shadowOf(webView).lastLoadedUrl
+    /** The user signs in as [login] on the SSO page that [view] shows: where the page leads the view. */
+    private fun signInOnThePage(view: WebView, login: String): String {
+        val page = shadowOf(view).lastLoadedUrl
         assertTrue(page, page.startsWith(StubServer.baseUrl() + "sso/login?state="))
-        val location = AccountHost.redirectOf(Request.Builder().url(page)
+        return redirectOf(Request.Builder().url(page)
             .post(FormBody.Builder().add("login", login).add("password", "secret").build()).build())
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, location))
-        return location
     }
 
     @Test
     fun aNewAccountSignsInThroughTheSsoPageAndSubscribes() {
-        val web = openWebLogIn()
-        signInOnThePage(web, "anna@example.com")
+        val (web, view) = openWebLogIn()
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, signInOnThePage(view, "anna@example.com")))
 
-        awaitMain { web.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer) is PassMediaSubscribingFragment }
-        AccountHost.idle()
-        val subscribing = web.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer)!!.requireView()
+        awaitMain { web.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer)?.view != null }
+        val subscribing = web.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer)!!
+        assertTrue(subscribing is PassMediaSubscribingFragment)
         assertNull("not signed in before the rules are accepted", registration().token)
-        subscribing.findViewById<CheckBox>(R.id.cbPassmediaSubscribingNewsCheck).isChecked = true
-        subscribing.findViewById<CheckBox>(R.id.cbPassmediaSubscribingCheck).isChecked = true
-        subscribing.findViewById<View>(R.id.btnPassmediaSubscribing).performClick()
+        subscribing.requireView().findViewById<CheckBox>(R.id.cbPassmediaSubscribingNewsCheck).isChecked = true
+        subscribing.requireView().findViewById<CheckBox>(R.id.cbPassmediaSubscribingCheck).isChecked = true
+        subscribing.requireView().findViewById<View>(R.id.btnPassmediaSubscribing).performClick()
 
         awaitMain { web.isFinishing }
         assertEquals(web.getString(R.string.passmedia_login_success), ShadowToast.getTextOfLatestToast())
@@ -79,5 +89,35 @@ class SsoLogInJobTest {
         awaitMain { registration().token != null }
         assertEquals(user.id, AccountRoutes.sessions[registration().token])
         assertTrue(registration().isLastAuthGid)
+    }
+
+    @Test
+    fun aSubscribedAccountIsSignedInWithoutTheSubscriptionScreen() {
+        AccountRoutes.users[1] = AccountRoutes.User(1).apply { ssoLogin = "boris@example.com"; subscribed = true }
+        val (web, view) = openWebLogIn()
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, signInOnThePage(view, "boris@example.com")))
+
+        awaitMain { web.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
+        assertNull(web.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer))
+        awaitMain { registration().token != null }
+        assertEquals(1, AccountRoutes.sessions[registration().token])
+    }
+
+    @Test
+    fun aCodeThatTheServerRefusesSignsNobodyIn() {
+        val (web, view) = openWebLogIn()
+        val back = signInOnThePage(view, "anna@example.com")
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, back))
+        awaitMain { web.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer) != null }
+
+        // The same code once more: the server took it already.
+        val (again, againView) = openWebLogIn()
+        ShadowToast.reset()
+        assertTrue(shadowOf(againView).webViewClient.shouldOverrideUrlLoading(againView, back))
+        awaitMain { ShadowToast.getLatestToast() != null }
+        assertNull(again.supportFragmentManager.findFragmentById(R.id.pmWebViewContainer))
+        assertFalse(again.isFinishing)
+        assertNull(registration().token)
     }
 }
