@@ -12,7 +12,6 @@ import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.screens.feed.views.LikeLayout
-import com.renleria.tntclub.screens.live_stream.LiveStreamNavigator
 import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity
 import com.renleria.tntclub.screens.stars.detail.video_all.StarDetailAllVideoActivity
 import com.renleria.tntclub.screens.video.presentation.search.VideoProjectSearchActivity
@@ -68,7 +67,7 @@ class P6JobsTest {
 
     @Test
     fun theCatalogsSearchFindsAShowWhateverTheCaseAndSpaces() {
-        val main = openMenuScreen("VideoFragment")
+        val main = openMenuScreen("VideoFragment").get()
         awaitMain { (list(main)?.adapter?.itemCount ?: 0) > 2 }
         shadowOf(main).clickMenuItem(R.id.material_search_view_action)
         val search = Robolectric.buildActivity(VideoProjectSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -84,7 +83,7 @@ class P6JobsTest {
             .header("Authorization", "p6-user").post(ByteArray(0).toRequestBody()).build()
         OkHttpClient().newCall(like).execute().close()
 
-        val main = openMenuScreen("VideoFragment")
+        val main = openMenuScreen("VideoFragment").get()
         awaitMain { (list(main)?.adapter?.itemCount ?: 0) > 2 }
         val shows = rows(list(main)!!).mapNotNull { row ->
             row.findViewById<LikeLayout>(R.id.projectLikeLayout)?.let { row.findViewById<TextView>(R.id.projectName).text.toString() to it.isLiked }
@@ -111,8 +110,10 @@ class P6JobsTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 
-        LiveStreamNavigator.openLiveStreamDetailActivity(app, "p11video")
-        val controller = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val main = openMenuScreen("LiveStreamFragment").get()
+        awaitMain { (list(main)?.childCount ?: 0) > 0 }
+        list(main)!!.getChildAt(0).performClick() // the broadcast on air, at the list's head
+        val controller = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         // The player asks the player service for the broadcast's options and track, then loads the stream they name.
         awaitMainAdvancing(20_000) { requests("/p11/hls/p11video.m3u8") > 0 }
         assertTrue(requests("/api/play/options/p11video") > 0)
@@ -121,7 +122,7 @@ class P6JobsTest {
 
     @Test
     fun aReminderEndsWhenItsBellIsTappedAgain() {
-        val main = openMenuScreen("TvProgramFragment")
+        val main = openMenuScreen("TvProgramFragment").get()
         fun bell(): View = list(main)!!.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.ivShowSubscribeSign) } }.last()
         awaitMain { (list(main)?.childCount ?: 0) > 1 }
         bell().performClick()

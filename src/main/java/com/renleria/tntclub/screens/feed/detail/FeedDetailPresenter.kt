@@ -651,7 +651,7 @@ class FeedDetailPresenter constructor(
 
 
     fun onDestroyFragmentView() {
-        fetchMainFeedPostDisposable.dispose()
+        if (::fetchMainFeedPostDisposable.isInitialized) fetchMainFeedPostDisposable.dispose()
     }
 
     fun reloadComments(isNeedToClear: Boolean) {
