@@ -12,25 +12,28 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.parts.AccountRoutes
+import stubserver.parts.StartRoutes
 
 /** The app's RegistrationRepository. */
 fun registration(): RegistrationRepository = TntApp.getAppScope().getInstance(RegistrationRepository::class.java)
 
 /**
- * A user signed in on this device (the stand-in's session of [token], the token where the app keeps
- * it), with the app's config loaded; [sso] marks the last log-in as GID's, its SSO session on the device.
+ * A user signed in on this device, as the app's log-in leaves it: the device registered, the user
+ * logged in on it in the stand-in (its start and account parts), the token where the app keeps it,
+ * with the app's config loaded; [sso] marks the last log-in as GID's, its SSO session on the device.
+ * Returns the token.
  */
-fun signIn(token: String = "token-1", sso: Boolean = false): AccountRoutes.User {
+fun signIn(sso: Boolean = false): String {
     standInServer()
     TntApp.getAppScope().getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
-    val user = AccountRoutes.User(1).apply { firstName = "Anna"; email = "anna@example.com"; ssoLogin = email }
-    AccountRoutes.users[user.id] = user
-    AccountRoutes.sessions[token] = user.id
     registration().registerSync().blockingAwait()
+    val token = StartRoutes.logIn(registration().dSession!!, "Anna")
+    AccountRoutes.users[1] = AccountRoutes.User(1).apply { firstName = "Anna"; email = "anna@example.com"; ssoLogin = email }
+    AccountRoutes.sessions[token] = 1
     if (sso) AccountRoutes.deviceTokens[registration().dSession!!] = token
     registration().putToken(token)
     registration().putIsLastAuthGid(sso)
-    return user
+    return token
 }
 
 /** The main screen as the app opens it for a signed-in user, once its profile screen shows. */

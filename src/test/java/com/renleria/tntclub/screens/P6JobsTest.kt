@@ -35,7 +35,7 @@ import testing.all
 import testing.awaitMain
 import testing.awaitMainAdvancing
 import testing.openMenuScreen
-import testing.registration
+import testing.signIn
 import testing.standInServer
 
 /**
@@ -78,9 +78,9 @@ class P6JobsTest {
 
     @Test
     fun theCatalogCarriesTheUsersLikeOfAShowAndLeavesTheOthersUnliked() {
-        registration().putToken("p6-user")
+        val token = signIn()
         val like = Request.Builder().url(StubServer.baseUrl() + "api/mobile/likes/post/like?id=10")
-            .header("Authorization", "p6-user").post(ByteArray(0).toRequestBody()).build()
+            .header("Authorization", token).post(ByteArray(0).toRequestBody()).build()
         OkHttpClient().newCall(like).execute().close()
 
         val main = openMenuScreen("VideoFragment").get()

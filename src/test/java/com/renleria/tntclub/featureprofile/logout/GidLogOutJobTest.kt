@@ -34,7 +34,7 @@ class GidLogOutJobTest {
 
     @Test
     fun theSsoLogOutPageEndsTheSessionAndTheAppForgetsTheUser() {
-        signIn(sso = true)
+        val token = signIn(sso = true)
         val webView = openLogOut().findViewById<WebView>(R.id.wvLogOut)
         awaitMain { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(registration().dSession, shadowOf(webView).lastAdditionalHttpHeaders["d-session"])
@@ -43,17 +43,18 @@ class GidLogOutJobTest {
         assertEquals("tntclub://gid/logout", back)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
         assertNull(registration().token)
-        assertNull(AccountRoutes.sessions["token-1"])
+        assertNull(AccountRoutes.sessions[token])
     }
 
     @Test
     fun withoutTheDevicesSsoSessionTheScreenClosesAndNoSessionEnds() {
-        signIn(sso = true)
+        val token = signIn(sso = true)
         AccountRoutes.deviceTokens.clear()
         val activity = openLogOut()
 
         awaitMain { activity.isFinishing }
         assertNull(shadowOf(activity.findViewById<WebView>(R.id.wvLogOut)).lastLoadedUrl)
-        assertEquals(1, AccountRoutes.sessions["token-1"])
+        assertEquals(1, AccountRoutes.sessions[token])
+        assertEquals(token, registration().token)
     }
 }
