@@ -1,5 +1,7 @@
 package testing
 
+import androidx.recyclerview.widget.RecyclerView
+import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.repository.RegistrationRepository
@@ -41,7 +43,7 @@ fun openProfile(): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     MainScreenNavigator.openMainActivity(app)
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    awaitMain { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null && (it.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(com.renleria.thtclub.R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 } }
+    awaitMain { main.supportFragmentManager.fragments.any { it is ProfileFragment && (it.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 } }
     return main
 }
 
