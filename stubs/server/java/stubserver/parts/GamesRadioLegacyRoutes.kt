@@ -21,7 +21,6 @@ import stubserver.dataFile
 import stubserver.json
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
 import okio.Buffer
 
 object GamesRadioLegacyRoutes : Routes {
@@ -51,9 +50,6 @@ object GamesRadioLegacyRoutes : Routes {
     val loyaltyDevices = ConcurrentHashMap<String, String>()
     /** Market session cookie value -> user id. */
     val marketSessions = ConcurrentHashMap<String, Int>()
-
-    /** The stream paths that players tuned in to, in order. */
-    val tunedIn = CopyOnWriteArrayList<String>()
 
     /** [seconds] of MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono) that decode to silence. */
     private fun silentMp3(seconds: Int): Buffer {
@@ -127,15 +123,15 @@ object GamesRadioLegacyRoutes : Routes {
         }
         router.get("/api/music/time") { _ -> json(JSONObject.quote(clock().toString())) }
         // The stations' streams as radio.json lists them: silence, decoded by the player.
-        router.onReset { tunedIn.clear() }
         router.get("/radio/[a-z0-9]+/[a-z0-9]+\\.mp3") { call ->
             val path = call.request.requestUrl!!.encodedPath
             val streams = radio.getJSONObject("stations").let { s -> s.keys().asSequence().flatMap { s.getJSONObject(it).getJSONArray("streams").objects().map { it.getString("url") } } } +
                 radio.getJSONObject("music").getString("stream")
             if (streams.none { it.endsWith(path) }) return@get MockResponse().setResponseCode(404)
-            tunedIn += path
             MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(silentMp3(30))
         }
+        // The music channel's video stream: the player part's stand-in clip.
+        router.get("/radio/music/video\\.m3u8") { _ -> MockResponse().setResponseCode(302).setHeader("Location", "/p9/hls/master.m3u8") }
         // The music video's stream link, as text.
         router.get("/api/music/video/link") { _ ->
             MockResponse().setHeader("Content-Type", "text/plain").setBody(radio.getJSONObject("music").getString("video"))

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import stubserver.parts.GamesRadioLegacyRoutes
+import stubserver.StubServer
 import testing.all
 import testing.awaitMain
 import testing.awaitMainAdvancing
@@ -47,7 +47,7 @@ class RadioJobTest {
         radio.findViewById<View>(R.id.pause_play_button).performClick()
 
         val service = runStarted(ComedyRadioStreamService::class.java)
-        awaitMainAdvancing { "/radio/202/high.mp3" in GamesRadioLegacyRoutes.tunedIn && plays(service.get()) }
+        awaitMainAdvancing { tunedIn("/radio/202/high.mp3") && plays(service.get()) }
         assertEquals(name.text.toString(), notification().text(R.id.song_name))
         // Its notification leads back to the radio's tab.
         val back = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification().contentIntent).savedIntent).setup().get()
@@ -64,7 +64,7 @@ class RadioJobTest {
         radio.findViewById<View>(R.id.pause_play_button).performClick()
 
         val service = runStarted(MusicRadioStreamService::class.java)
-        awaitMainAdvancing { "/radio/music/stream.mp3" in GamesRadioLegacyRoutes.tunedIn && plays(service.get()) }
+        awaitMainAdvancing { tunedIn("/radio/music/stream.mp3") && plays(service.get()) }
         assertEquals(artist.text.toString(), notification().text(R.id.name_text_view))
         val back = Robolectric.buildActivity(MusicRadioActivity::class.java, shadowOf(notification().contentIntent).savedIntent).setup().get()
         awaitMain { back.window.decorView.all<MusicRadioUiView>().isNotEmpty() }
@@ -76,6 +76,9 @@ class RadioJobTest {
         val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == type.name }
         return Robolectric.buildService(type, intent).create().startCommand(0, 1)
     }
+
+    /** A player asked the stand-in for the stream at [path]. */
+    private fun tunedIn(path: String) = StubServer.router.received.any { it.requestUrl?.encodedPath == path }
 
     /** The service's player was prepared and told to play. */
     private fun plays(service: Service) =
