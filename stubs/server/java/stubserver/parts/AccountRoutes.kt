@@ -180,10 +180,13 @@ object AccountRoutes : Routes {
             json(JSONObject().put("instructions", instructions.getJSONArray("sms")))
         }
 
-        // The device's token: the user signed in on this device session, if any.
+        // The device's token: the user signed in on this device session, if any; a device that
+        // never registered (StartRoutes) is answered 404 with validDid false.
         router.get("/api/mobile/core/auth/token") { call ->
-            val token = call.request.getHeader("d-session")?.let { deviceTokens[it] }?.takeIf { sessions.containsKey(it) }
-            json(JSONObject().put("token", token ?: JSONObject.NULL).put("isValidDid", true))
+            val dSession = call.request.getHeader("d-session")
+            if (dSession == null || !StartRoutes.devices.containsKey(dSession)) return@get json("""{"validDid": false}""", 404)
+            val token = deviceTokens[dSession]?.takeIf { sessions.containsKey(it) }
+            json(JSONObject().put("token", token ?: JSONObject.NULL).put("validDid", true))
         }
 
         router.get("/api/mobile/core/auth/logout") { call ->
@@ -351,14 +354,14 @@ object AccountRoutes : Routes {
             json("{}")
         }
 
-        // Cities whose name begins with the prefix (a word of it), ten at most.
+        // Cities whose name begins with the prefix (a word of it), ten at most, each with the typed text.
         router.get("/api/mobile/core/user/profile/city/suggest") { call ->
             userOf(call) ?: return@get unauthorized()
             val prefix = call.query("prefix")?.trim()?.lowercase().orEmpty()
             val found = (0 until cities.length()).map { cities.getJSONObject(it) }.filter { city ->
                 prefix.isNotEmpty() && city.getString("city").lowercase().split(' ', '-').any { it.startsWith(prefix) }
             }.take(10)
-            json(JSONArray(found))
+            json(JSONArray(found.map { JSONObject(it.toString()).put("editTextValue", call.query("prefix")) }))
         }
     }
 

@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P1 calls. It serves the
  * app config from stubs/server/data/p1/config.json (its apiDomain points back here) and the web
- * pages of its menus from data/p1/pages; it registers devices and keeps what they send, answers the
- * auth token and short profile of a device's user, echoes the caller's IP, and keeps the API error
- * reports that the app posts.
+ * pages of its menus from data/p1/pages; it registers devices and keeps what they send, echoes the
+ * caller's IP, and keeps the API error reports that the app posts. A device's auth token and the
+ * short profile are the account backend's (AccountRoutes).
  */
 package stubserver.parts
 
@@ -23,34 +23,17 @@ object StartRoutes : Routes {
     /** A registered device: the query parameters of its registration and of each update. */
     class Device(val registration: Map<String, String>) {
         val updates = CopyOnWriteArrayList<Map<String, String>>()
-        /** The auth token of the user logged in on this device; null when nobody is. */
-        @Volatile
-        var token: String? = null
     }
 
     /** Registered devices by their d-session. */
     val devices = ConcurrentHashMap<String, Device>()
 
-    /** Users by their auth token: the short profile fields. */
-    val users = ConcurrentHashMap<String, JSONObject>()
-
     /** The API error reports received, newest last. */
     val errorReports = CopyOnWriteArrayList<JSONObject>()
-
-    /** Logs a user in on a registered device (what the account part's log-in ends with); returns the token. */
-    fun logIn(dSession: String, displayName: String, passmediaId: String = "pm-" + displayName.lowercase()): String {
-        val device = devices[dSession] ?: error("unknown device $dSession")
-        val token = "token-" + UUID.randomUUID()
-        users[token] = JSONObject().put("id", users.size + 1).put("displayName", displayName)
-            .put("passmediaId", passmediaId).put("token", token)
-        device.token = token
-        return token
-    }
 
     override fun register(router: Router) {
         router.onReset {
             devices.clear()
-            users.clear()
             errorReports.clear()
         }
         router.get("/api/mobile/config/[^/]+") { json(dataFile("p1/config.json")) }
@@ -71,15 +54,6 @@ object StartRoutes : Routes {
             val device = device(call) ?: return@put json("""{"validDid": false}""", 404)
             device.updates += queryOf(call)
             json("{}")
-        }
-        router.get("/api/mobile/core/auth/token") { call ->
-            val device = device(call) ?: return@get json("""{"validDid": false}""", 404)
-            json(JSONObject().put("token", device.token ?: "").put("validDid", true))
-        }
-        router.get("/?api/mobile/core/user/profile/short") { call ->
-            val user = call.request.getHeader("Authorization")?.let { users[it] }
-                ?: return@get json("""{"message": "Unauthorized"}""", 401)
-            json(user)
         }
         router.get("/ip") { call ->
             MockResponse().setBody(call.request.requestUrl?.host ?: "127.0.0.1")

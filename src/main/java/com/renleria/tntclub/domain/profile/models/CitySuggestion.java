@@ -1,6 +1,9 @@
 package com.renleria.tntclub.domain.profile.models;
 
+import org.parceler.Parcel;
+
 /** A city found for the text the user typed (editTextValue), with its region and FIAS id. */
+@Parcel
 public class CitySuggestion {
 
     private String id;

@@ -1,0 +1,75 @@
+package com.renleria.tntclub.screens.profile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.config.ConfigRepository
+import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
+import com.renleria.tntclub.screens.profile.my_data.MyDataActivity
+import com.renleria.tntclub.screens.profile.my_data.city_search.CitySearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.parts.AccountRoutes
+import testing.awaitMain
+import testing.standInServer
+
+/** Job 20: the old profile's "My data" row opens the my-data edit with the user's data; a city is found by the search, and a new nickname is saved. */
+@RunWith(RobolectricTestRunner::class)
+class MyDataJobTest {
+
+    /** The row of [list] whose [textId] view reads [text], once it is laid out. */
+    private fun rowOf(list: RecyclerView, textId: Int, text: String): View? {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId)?.text?.toString() == text }
+    }
+
+    @Test
+    fun theOldProfileOpensMyDataWhereACityIsFoundAndTheNicknameSaved() {
+        standInServer()
+        val user = AccountRoutes.User(1).apply { firstName = "Anna"; displayName = "anna"; email = "anna@example.com"; city = "Kazan"; cityFiasId = "93b3df57-4c89-44df-ac42-96f05e9cd3b9" }
+        AccountRoutes.users[user.id] = user
+        AccountRoutes.sessions["token-1"] = user.id
+        val scope = TntApp.getAppScope()
+        scope.getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
+        scope.getInstance(RegistrationRepository::class.java).putToken("token-1")
+
+        val app = RuntimeEnvironment.getApplication()
+        MainScreenNavigator.openMainActivity(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        main.supportFragmentManager.beginTransaction().replace(R.id.main_frame, ProfileFragment()).commitNow()
+        val rows = main.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { rowOf(rows, R.id.title_text_view, "My data") != null }
+        rowOf(rows, R.id.title_text_view, "My data")!!.performClick()
+        val myData = Robolectric.buildActivity(MyDataActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        awaitMain { myData.findViewById<EditText>(R.id.name_edit_text).text.toString() == "Anna" }
+        assertEquals("anna@example.com", myData.findViewById<EditText>(R.id.mail_edit_text).text.toString())
+        assertEquals("Kazan", myData.findViewById<EditText>(R.id.city_edit_text).text.toString())
+
+        myData.findViewById<EditText>(R.id.city_edit_text).performClick()
+        val started = shadowOf(myData).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(CitySearchActivity::class.java, started.intent).setup().get()
+        search.findViewById<EditText>(R.id.city_view_edit_text).setText("Novo")
+        val found = search.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { rowOf(found, R.id.city_text_view, "Novosibirsk") != null }
+        rowOf(found, R.id.city_text_view, "Novosibirsk")!!.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
+        shadowOf(myData).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        assertEquals("Novosibirsk", myData.findViewById<EditText>(R.id.city_edit_text).text.toString())
+
+        myData.findViewById<EditText>(R.id.nick_edit_text).setText("annie")
+        shadowOf(myData).clickMenuItem(R.id.done)
+        awaitMain { myData.isFinishing }
+        assertEquals("annie", user.displayName)
+    }
+}
