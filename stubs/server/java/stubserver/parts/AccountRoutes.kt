@@ -412,7 +412,8 @@ object AccountRoutes : Routes {
             json(JSONObject().put("id", id).put("url", imageUrl(call, id)))
         }
 
-        router.get("/mediahosting/image/([^/]+)") { call ->
+        // An uploaded image, under the address the app makes of its id: .../image[/group[/w_..,h_..]]/id (served as uploaded).
+        router.get("/mediahosting/image/(?:[^/]+/)*([^/]+)") { call ->
             val upload = uploads[call.groups[0]] ?: return@get MockResponse().setResponseCode(404)
             MockResponse().setHeader("Content-Type", upload.contentType).setBody(Buffer().write(upload.bytes))
         }
