@@ -88,7 +88,9 @@ object StartRoutes : Routes {
         }
         router.get("/api/mobile/core/auth/token") { call ->
             val device = device(call) ?: return@get json("""{"validDid": false}""", 404)
-            json(JSONObject().put("token", device.token ?: "").put("validDid", true))
+            // The token of a user logged in here, or through the account service (AccountRoutes, whose own path this one comes before).
+            val token = device.token ?: AccountRoutes.deviceTokens[call.request.getHeader("d-session")]?.takeIf { AccountRoutes.sessions.containsKey(it) }
+            json(JSONObject().put("token", token ?: "").put("validDid", true))
         }
         router.get("/?api/mobile/core/user/profile/short") { call ->
             val user = call.request.getHeader("Authorization")?.let { users[it] }
