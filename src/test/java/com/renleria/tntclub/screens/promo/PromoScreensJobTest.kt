@@ -1,26 +1,37 @@
 package com.renleria.tntclub.screens.promo
 
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.live_cagozel.views.main.CagozelMainFragment
+import com.renleria.tntclub.screens.live_tntpremier.view.SubmitButtonOnClickResultActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import stubserver.parts.PromoRoutes
+import stubserver.parts.StartRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
 
-/** P7's photo-card contest as the menu opens it in MainActivity, against the stand-in server. */
+/** P7's photo-card contest and premier landing as the menu opens it in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PromoScreensJobTest {
 
-    private fun signIn() = TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
+    /** A user whom the stand-in knows (else MainActivity's profile check meets a 401 and the app logs out), signed in on the app. */
+    private fun signIn() {
+        StartRoutes.users[TOKEN] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", TOKEN)
+        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
+    }
 
     @Test
     fun contestMainTellsOfTheModeratedCardAndWinnersShowTheWinningCard() {
@@ -37,6 +48,24 @@ class PromoScreensJobTest {
         val winners = openMenuScreen("CagozelWinnersFragment")
         val list = winners.get().findViewById<RecyclerView>(R.id.rvCagozelWinners)
         awaitMain { list.all<TextView>().any { "Winner Bob" in it.text } }
+    }
+
+    @Test
+    fun premierLandingKeepsTheEmailOfASignedInUser() {
+        testing.standInServer()
+        signIn()
+        val premier = openMenuScreen("LiveTntPremierFragment")
+        val list = premier.get().findViewById<RecyclerView>(R.id.rvTntpremierFrgItems)
+        awaitMain {
+            list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+            list.findViewById<Button>(R.id.btnTntpremierSubmitButton) != null
+        }
+        list.findViewById<EditText>(R.id.etTntpremierFrgJoin).setText("fan@example.com")
+        list.findViewById<Button>(R.id.btnTntpremierSubmitButton).performClick()
+
+        awaitMain { PromoRoutes.premierEmails[TOKEN] != null }
+        assertEquals("fan@example.com", PromoRoutes.premierEmails[TOKEN])
+        awaitMain { generateSequence { shadowOf(premier.get()).nextStartedActivity }.any { it.component?.className == SubmitButtonOnClickResultActivity::class.java.name } }
     }
 
     private companion object {
