@@ -3,7 +3,16 @@ package com.renleria.tntclub.screens.promo
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.screens.megafon.activities.MegafonAskActivity
+import com.renleria.tntclub.screens.megafon.activities.MegafonChatActivity
+import org.json.JSONObject
+import stubserver.parts.PromoRoutes
+import stubserver.parts.StartRoutes
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.renleria.thtclub.R
@@ -21,7 +30,7 @@ import testing.awaitMain
 import testing.openMenuScreen
 import testing.standInServer
 
-/** The partner landing (P7) as the menu opens it: its sections, the music stream and the videos. */
+/** The partner landing (P7) as the menu opens it: its sections, the music stream, the videos, and questions to its heroes. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerLandingJobTest {
 
@@ -34,7 +43,16 @@ class PartnerLandingJobTest {
         var row: View = landing.text(title)!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
-        val intent = shadowOf(landing).nextStartedActivity
+        return started(landing)
+    }
+
+    /** Lays the screen's lists out tall enough for every row. */
+    private fun Activity.tall() = apply {
+        window.decorView.all<RecyclerView>().forEach { it.measure(0, 0); it.layout(0, 0, 1080, 20000) }
+    }
+
+    private fun started(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
@@ -56,5 +74,30 @@ class PartnerLandingJobTest {
         val video = open(landing, "Watch")
         assertEquals(MegafonVideoActivity::class.java, video.javaClass)
         awaitMain { video.text("Reality one") != null }
+    }
+
+    @Test
+    fun aSignedInUserAsksAHeroFromTheChat() {
+        standInServer()
+        StartRoutes.users["partner-token"] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", "partner-token")
+        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken("partner-token")
+        val landing = openMenuScreen("MegafonLandingFragment").get()
+
+        val chat = open(landing, "Talk")
+        assertEquals(MegafonChatActivity::class.java, chat.javaClass)
+        awaitMain { chat.tall().findViewById<View>(R.id.btnAsk) != null }
+        chat.findViewById<View>(R.id.btnAsk).performClick()
+        val ask = started(chat) as AppCompatActivity
+        assertEquals(MegafonAskActivity::class.java, ask.javaClass)
+        awaitMain { ask.text("Maria") != null }
+        var row: View = ask.text("Maria")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        awaitMain { ask.findViewById<EditText>(R.id.vInput) != null }
+        ask.findViewById<EditText>(R.id.vInput).setText("Why music?")
+        shadowOf(ask).clickMenuItem(R.id.ask_action)
+
+        awaitMain { ask.supportFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("MegafonSuccessDialog") != null } }
+        assertEquals(listOf("hero2" to "Why music?"), PromoRoutes.questions)
     }
 }
