@@ -1,81 +1,91 @@
 package com.renleria.tntclub.bonusvote
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.barcodescanner.ScannerActivity
-import com.renleria.tntclub.barcodescanner.ScannerCallback
 import com.renleria.tntclub.barcodescanner.ScannerFragment
-import com.renleria.tntclub.bonusvote.adapters.delegates.BonusVoteButtonPost.BonusVoteButtonIntent
-import com.renleria.tntclub.bonusvote.screens.BonusVoteFragment
-import com.renleria.tntclub.bonusvote.screens.BonusVotePresenter
-import com.renleria.tntclub.bonusvote.screens.BonusVoteView
+import com.renleria.tntclub.domain.config.ConfigRepository
+import com.renleria.tntclub.domain.config.models.MenuItem
+import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.featuredialog.PromoDialog
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.parts.PromoRoutes
+import stubserver.parts.StartRoutes
 import testing.awaitMain
+import testing.openMenuScreen
+import testing.screen
+import testing.standInServer
 
 /**
- * Job 41: the bonus vote, its content from the config that the app config names, the barcode
- * scanner's check of a code, and a vote that the server counts.
+ * Job 41: the bonus vote as its menu item opens it, its content from the config that the app config
+ * names, the barcode scanner's check of a code, and a vote that the server counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class BonusVoteTest {
 
-    private val view = PromoHost.Recorder()
-    private lateinit var presenter: BonusVotePresenter
-
-    private fun open(loggedIn: Boolean = true, serverUp: Boolean = true) {
-        val scope = PromoHost.start(loggedIn)
-        if (!serverUp) StubServer.stop()
-        presenter = scope.getInstance(BonusVotePresenter::class.java)
-        presenter.attachView(PromoHost.recordingView<BonusVoteView>(view))
+    /** A user whom the stand-in knows, signed in on the app. */
+    private fun signIn() {
+        StartRoutes.users[TOKEN] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", TOKEN)
+        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
     }
 
-    private fun awaitView(condition: () -> Boolean) =
-        try { awaitMain(condition = condition) } catch (e: AssertionError) { throw AssertionError("the view got ${view.calls}", e) }
+    private val MainActivity.list get() = findViewById<RecyclerView>(R.id.rvEpicaFragmentList)
 
     @Test
     fun scanTheBonusCodeThenVoteForAParticipant() {
-        PromoHost.start()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
-        val screen = BonusVoteFragment.newInstance()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val list = host.findViewById<RecyclerView>(R.id.rvEpicaFragmentList)
-
-        awaitMain { withText(list, "Vote with your bonus code") != null }
-        list.findViewById<View>(R.id.btnEpicaFragmentScannerButton).performClick()
-        awaitMain { shadowOf(host).peekNextStartedActivityForResult() != null }
-        val scan = shadowOf(host).nextStartedActivityForResult
-        assertEquals(ScannerActivity::class.java.name, scan.intent.component!!.className)
+        standInServer()
+        signIn()
+        val opened = openMenuScreen("BonusVoteFragment")
+        val main = opened.get()
+        val screen = opened.screen!!
+        awaitMain { withText(main.list, "Vote with your bonus code") != null }
+        main.list.findViewById<View>(R.id.btnEpicaFragmentScannerButton).performClick()
+        awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val scan = shadowOf(main).nextStartedActivityForResult
         assertEquals(listOf("4600000000031", "4600000000048"), scan.intent.getStringArrayListExtra("barcodes"))
 
-        // the scanner took a code of the vote
-        shadowOf(host).receiveResult(scan.intent, Activity.RESULT_OK, null)
+        // the scanner itself, the camera allowed: a code not of the vote keeps it open with its fail dialog
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = Robolectric.buildActivity(ScannerActivity::class.java, scan.intent).setup().get()
+        awaitMain { scanner.supportFragmentManager.fragments.any { it is ScannerFragment } }
+        val preview = scanner.supportFragmentManager.fragments.single { it is ScannerFragment } as ScannerFragment
+        preview.handleResult(Result("4600000000099", null, null, BarcodeFormat.EAN_13))
+        awaitMain { scanner.supportFragmentManager.findFragmentByTag("fail dialog") != null }
+        assertFalse(scanner.isFinishing)
+        preview.handleResult(Result("4600000000031", null, null, BarcodeFormat.EAN_13))
+        assertTrue(scanner.isFinishing)
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, null)
+
         // the scan button gives way to the participants to vote for
-        awaitMain { withText(list, "Vera") != null && list.findViewById<View>(R.id.btnEpicaFragmentScannerButton) == null }
-        rowOf(list, withText(list, "Vera")!!).performClick()
+        awaitMain { withText(main.list, "Vera") != null && main.list.findViewById<View>(R.id.btnEpicaFragmentScannerButton) == null }
+        rowOf(main.list, withText(main.list, "Vera")!!).performClick()
         awaitMain { dialogText(screen, "Vote for this participant?") != null }
         withText(dialog(screen)!!.requireView(), "Yes")!!.performClick()
 
-        awaitMain { withText(list, "Your vote is counted") != null }
+        awaitMain { withText(main.list, "Your vote is counted") != null }
         assertEquals(1, PromoRoutes.count(19011))
-        assertEquals(listOf("Vera"), texts(list).filter { it == "Vera" || it == "Gleb" })
+        assertEquals(listOf("Vera"), texts(main.list).filter { it == "Vera" || it == "Gleb" })
         awaitMain { dialogText(screen, "Thank you!") != null }
     }
 
@@ -102,47 +112,37 @@ class BonusVoteTest {
 
     private fun rowOf(list: RecyclerView, view: View): View = if (view.parent === list) view else rowOf(list, view.parent as View)
 
+    private fun latestDialogText(text: String) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { withText(it, text) }
+
     @Test
     fun aGuestGetsTheLogInDialogInsteadOfTheScanner() {
-        open(loggedIn = false)
-        awaitView { view.args("initUI").isNotEmpty() }
+        standInServer()
+        val main = openMenuScreen("BonusVoteFragment").get()
+        awaitMain { main.list.findViewById<View>(R.id.btnEpicaFragmentScannerButton) != null }
+        main.list.findViewById<View>(R.id.btnEpicaFragmentScannerButton).performClick()
 
-        presenter.buttonClickHandler(BonusVoteButtonIntent.BARCODE_SCANNER)
-        awaitView { view.args("noAuthError").isNotEmpty() }
-
-        assertTrue(view.args("openBarCodeScanner").isEmpty())
+        awaitMain { latestDialogText("Not logged in") != null }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == ScannerActivity::class.java.name })
     }
 
+    /** The menu item opened while the stand-in is down: both the analytics names' and the content's loads fail. */
     @Test
     fun aFailedLoadOffersARetryThatLoadsAgain() {
-        open(serverUp = false)
-        // both the analytics names' load and the content's load fail
-        awaitView { view.args("showErrorDialog").size >= 2 }
-        val errors = view.args("showErrorDialog").size
+        standInServer()
+        val config = TntApp.getAppScope().getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
+        val item = config.menu.flatMap { listOf<MenuItem>(it) + (it.subMenu ?: emptyArray()) }.first { it.nativeClass == "BonusVoteFragment" }
+        StubServer.stop()
+        val app = RuntimeEnvironment.getApplication()
+        MainScreenNavigator.openMainActivity(app, item)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        awaitMain { ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(com.renleria.thtclub.R.id.error_alert_positive_button) != null } >= 2 }
 
-        @Suppress("UNCHECKED_CAST")
-        (view.last("showErrorDialog")[1] as () -> Unit).invoke()
-        awaitView { view.args("showErrorDialog").size > errors }
-        assertTrue(view.args("initUI").isEmpty())
+        StubServer.start()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.renleria.thtclub.R.id.error_alert_positive_button).performClick()
+        awaitMain { withText(main.list, "Vote with your bonus code") != null }
     }
 
-    class Host : FragmentActivity(), ScannerCallback {
-        val results = mutableListOf<String>()
-        override fun scanResult(barcode: String) { results += barcode }
-        override fun scanFail() { results += "fail" }
-    }
-
-    /** The scanner's preview as ScannerActivity holds it: the activity's toolbar icon needs appcompat resources that the build's R lacks. */
-    @Test
-    fun theScannerAcceptsOnlyTheCodesOfTheVote() {
-        PromoHost.start()
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val scanner = ScannerFragment.newInstance(arrayListOf("4600000000031"))
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, scanner).commitNow()
-
-        scanner.handleResult(Result("4600000000099", null, null, BarcodeFormat.EAN_13))
-        scanner.handleResult(Result("4600000000031", null, null, BarcodeFormat.EAN_13))
-
-        assertEquals(listOf("fail", "4600000000031"), host.results)
+    private companion object {
+        const val TOKEN = "bonus-token"
     }
 }
