@@ -6,6 +6,10 @@ import com.renleria.tntclub.screens.authorization.enter_code_stage.EnterCodeStag
 import com.renleria.tntclub.screens.authorization.enter_code_stage.EnterCodeStageFragmentBuilder;
 import com.renleria.tntclub.screens.authorization.select_method_stage.SelectAuthMethodFragment;
 import com.renleria.tntclub.screens.authorization.select_method_stage.SelectAuthMethodFragmentBuilder;
+import com.renleria.tntclub.screens.epica.EpicaFragment;
+import com.renleria.tntclub.screens.epica.EpicaFragmentBuilder;
+import com.renleria.tntclub.screens.epica.scan.ScanFragment;
+import com.renleria.tntclub.screens.epica.scan.ScanFragmentBuilder;
 import com.renleria.tntclub.screens.feed.FeedFragment;
 import com.renleria.tntclub.screens.feed.FeedFragmentBuilder;
 import com.renleria.tntclub.screens.feed.detail.FeedDetailFragment;
@@ -153,6 +157,14 @@ public final class AutoFragmentArgInjector implements FragmentArgsInjector  {
     }
     if (GamesCatalogFragment.class.getName().equals(className)) {
       GamesCatalogFragmentBuilder.injectArguments((GamesCatalogFragment) target);
+      return;
+    }
+    if (EpicaFragment.class.getName().equals(className)) {
+      EpicaFragmentBuilder.injectArguments((EpicaFragment) target);
+      return;
+    }
+    if (ScanFragment.class.getName().equals(className)) {
+      ScanFragmentBuilder.injectArguments((ScanFragment) target);
       return;
     }
     if (ShopFragment.class.getName().equals(className)) {

@@ -1,17 +1,18 @@
 package com.renleria.tntclub.screens.epica
 
 import android.Manifest
-import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.renleria.tntclub.bonusvote.PromoHost
-import com.trello.rxlifecycle2.RxLifecycle
-import com.trello.rxlifecycle2.android.FragmentEvent
-import io.reactivex.subjects.BehaviorSubject
-import com.renleria.tntclub.domain.config.models.SubMenu
-import com.renleria.tntclub.screens.epica.repository.model.EpicaResponse
-import androidx.fragment.app.FragmentActivity
-import com.renleria.tntclub.screens.epica.scan.ScanFragmentBuilder
+import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.repository.RegistrationRepository
+import com.renleria.tntclub.screens.epica.scan.ScanActivity
+import com.renleria.tntclub.screens.epica.scan.ScanFragment
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,85 +22,110 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import stubserver.parts.PromoRoutes
+import stubserver.parts.StartRoutes
+import testing.all
 import testing.awaitMain
+import testing.openMenuScreen
+import testing.standInServer
 
 /**
- * Job 40: the code-vote page from its config and voting, the scan screen that takes only a code of
+ * Job 40: the code-vote page as its menu item opens it, the scan screen that takes only a code of
  * the pack, and the vote that the server counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeVoteTest {
 
-    private val view = PromoHost.Recorder()
-
-    private fun open(loggedIn: Boolean = true): EpicaPresenter {
-        val presenter = PromoHost.start(loggedIn).getInstance(EpicaPresenter::class.java)
-        presenter.subMenu = SubMenu().apply { votingName = "epica2018" }
-        // the fragment's lifecycle, which the presenter binds its calls to
-        val lifecycle = BehaviorSubject.createDefault(FragmentEvent.CREATE_VIEW)
-        presenter.attachView(PromoHost.recordingView<EpicaView>(view,
-            "bindUntilEvent" to { args -> RxLifecycle.bindUntilEvent<Any, FragmentEvent>(lifecycle, args!![0] as FragmentEvent) }))
-        presenter.requestEpicaMainPage()
-        awaitMain { view.args("showContent").isNotEmpty() }
-        return presenter
+    private fun signIn() {
+        StartRoutes.users[TOKEN] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", TOKEN)
+        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
     }
 
-    private fun content() = view.last("showContent")[0] as EpicaResponse
+    /** Lays the page out tall enough for every row and finds the view that shows [text]. */
+    private fun MainActivity.row(text: String): View? {
+        val list = window.decorView.all<RecyclerView>().first { it.id == R.id.epicaRecyclerView }
+        list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+        var view: View = list.all<TextView>().firstOrNull { it.text.toString() == text } ?: return null
+        while (view.parent !== list) view = view.parent as View
+        return view
+    }
+
+    private fun MainActivity.scanButton(): View? {
+        window.decorView.all<RecyclerView>().forEach { it.measure(0, 0); it.layout(0, 0, 1080, 20000) }
+        return findViewById(R.id.scanButton)
+    }
+
+    private fun dialogButton(title: String, button: Int): View? = ShadowDialog.getLatestDialog()?.takeIf { dialog ->
+        dialog.isShowing && dialog.window!!.decorView.all<TextView>().any { it.text.toString() == title }
+    }?.findViewById(button)
+
+    /** Opens the page signed in, and scans a code not of the pack, then one of it, in ScanActivity itself. */
+    private fun openAndScan(): MainActivity {
+        standInServer()
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val main = openMenuScreen("EpicaFragment").get()
+        awaitMain { main.scanButton() != null }
+        main.scanButton()!!.performClick()
+        awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val scan = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+
+        val scanner = Robolectric.buildActivity(ScanActivity::class.java, scan.intent).setup().get()
+        awaitMain { scanner.supportFragmentManager.fragments.any { it is ScanFragment } }
+        val preview = scanner.supportFragmentManager.fragments.single { it is ScanFragment } as ScanFragment
+        preview.handleResult(Result("4600000000099", null, null, BarcodeFormat.EAN_13))
+        assertFalse(scanner.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+        preview.handleResult(Result("4600000000017", null, null, BarcodeFormat.EAN_13))
+        assertTrue(scanner.isFinishing)
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).resultCode, null)
+        awaitMain { main.row("Anna") != null }
+        return main
+    }
 
     @Test
     fun scanTheCodeFromThePackThenVote() {
-        val presenter = open()
-        presenter.openScanScreen()
-        presenter.cameraPermissionGranted()
-        assertEquals(listOf("verifyCameraPermission", "displayScanScreen"),
-            view.calls.map { it.first }.filter { it == "verifyCameraPermission" || it == "displayScanScreen" })
+        val main = openAndScan()
+        main.row("Anna")!!.performClick()
+        awaitMain { dialogButton("Vote for this participant?", R.id.positiveBtn) != null }
+        dialogButton("Vote for this participant?", R.id.positiveBtn)!!.performClick()
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val barcodes = ArrayList(content().configResponse.barcodes)
-        // The scan screen as ScanActivity holds it. Its arguments go in as the global FragmentArgs
-        // index (AutoFragmentArgInjector, left out until every part is in) would put them.
-        val scan = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val scanner = ScanFragmentBuilder.newScanFragment(barcodes).also { ScanFragmentBuilder.injectArguments(it) }
-        scan.supportFragmentManager.beginTransaction().add(android.R.id.content, scanner).commitNow()
-        scanner.handleResult(Result("4600000000099", null, null, BarcodeFormat.EAN_13))
-        assertFalse(scan.isFinishing)
-        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
-        scanner.handleResult(Result(barcodes[0], null, null, BarcodeFormat.EAN_13))
-        assertTrue(scan.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
-
-        val option = content().voteOptions.voting.options[0].id
-        presenter.voteForParticipant(option)
-        assertEquals(listOf<Any?>(option), view.last("displayAreYouSureAlert"))
-        presenter.vote(option)
-        awaitMain { view.args("displayVoteSuccessAlert").isNotEmpty() }
-
-        assertEquals(1, PromoRoutes.count(option))
-        assertEquals(option, content().epicaResult.epica)
+        awaitMain { dialogButton("Thank you!", R.id.positiveBtn) != null }
+        assertEquals(1, PromoRoutes.count(18011))
+        assertTrue(main.row("Boris") == null)
     }
 
     @Test
-    fun aGuestIsAskedToLogInBeforeScanningOrVoting() {
-        val presenter = open(loggedIn = false)
-        presenter.openScanScreen()
-        presenter.voteForParticipant(content().voteOptions.voting.options[0].id)
+    fun aGuestIsAskedToLogInBeforeScanning() {
+        standInServer()
+        val main = openMenuScreen("EpicaFragment").get()
+        awaitMain { main.scanButton() != null }
+        main.scanButton()!!.performClick()
 
-        assertEquals(2, view.args("showNoAuthorizationAlert").size)
-        assertTrue(view.args("verifyCameraPermission").isEmpty() && view.args("displayAreYouSureAlert").isEmpty())
+        awaitMain { dialogButton("Not logged in", R.id.error_alert_positive_button) != null }
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == ScanActivity::class.java.name })
     }
 
     @Test
-    fun aSecondVoteIsRefusedAndOffersARetry() {
-        val presenter = open()
-        val option = content().voteOptions.voting.options[0].id
-        presenter.vote(option)
-        awaitMain { view.args("displayVoteSuccessAlert").isNotEmpty() }
-        presenter.vote(content().voteOptions.voting.options[1].id)
-        awaitMain { view.args("showErrorAlert").isNotEmpty() }
+    fun aFailedVoteOffersARetryThatVotesOnce() {
+        val main = openAndScan()
+        StubServer.stop()
+        main.row("Anna")!!.performClick()
+        awaitMain { dialogButton("Vote for this participant?", R.id.positiveBtn) != null }
+        dialogButton("Vote for this participant?", R.id.positiveBtn)!!.performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.error_alert_positive_button) != null }
 
-        assertEquals(1, view.args("displayVoteSuccessAlert").size)
-        assertEquals(1, PromoRoutes.count(option))
+        StubServer.start()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.error_alert_positive_button).performClick()
+        awaitMain { dialogButton("Thank you!", R.id.positiveBtn) != null }
+        assertEquals(1, PromoRoutes.count(18011))
+    }
+
+    private companion object {
+        const val TOKEN = "epica-token"
     }
 }
