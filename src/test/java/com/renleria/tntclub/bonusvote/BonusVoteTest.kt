@@ -14,11 +14,9 @@ import com.renleria.tntclub.barcodescanner.ScannerActivity
 import com.renleria.tntclub.barcodescanner.ScannerFragment
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.config.models.MenuItem
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.featuredialog.PromoDialog
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import stubserver.parts.PromoRoutes
-import stubserver.parts.StartRoutes
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
@@ -44,11 +41,7 @@ import testing.standInServer
 @RunWith(RobolectricTestRunner::class)
 class BonusVoteTest {
 
-    /** A user whom the stand-in knows, signed in on the app. */
-    private fun signIn() {
-        StartRoutes.users[TOKEN] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", TOKEN)
-        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
-    }
+    private fun signIn() = testing.signInKnownUser(TOKEN)
 
     private val MainActivity.list get() = findViewById<RecyclerView>(R.id.rvEpicaFragmentList)
 

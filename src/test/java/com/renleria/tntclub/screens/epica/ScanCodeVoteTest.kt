@@ -7,12 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.epica.scan.ScanActivity
 import com.renleria.tntclub.screens.epica.scan.ScanFragment
 import com.renleria.tntclub.screens.main_screen.MainActivity
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.parts.PromoRoutes
-import stubserver.parts.StartRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
@@ -39,10 +35,7 @@ import testing.standInServer
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeVoteTest {
 
-    private fun signIn() {
-        StartRoutes.users[TOKEN] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", TOKEN)
-        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
-    }
+    private fun signIn() = testing.signInKnownUser(TOKEN)
 
     /** Lays the page out tall enough for every row and finds the view that shows [text]. */
     private fun MainActivity.row(text: String): View? {

@@ -6,13 +6,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.megafon.activities.MegafonAskActivity
 import com.renleria.tntclub.screens.megafon.activities.MegafonChatActivity
-import org.json.JSONObject
 import stubserver.parts.PromoRoutes
-import stubserver.parts.StartRoutes
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.renleria.thtclub.R
@@ -79,8 +75,7 @@ class PartnerLandingJobTest {
     @Test
     fun aSignedInUserAsksAHeroFromTheChat() {
         standInServer()
-        StartRoutes.users["partner-token"] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", "partner-token")
-        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken("partner-token")
+        testing.signInKnownUser("partner-token")
         val landing = openMenuScreen("MegafonLandingFragment").get()
 
         val chat = open(landing, "Talk")

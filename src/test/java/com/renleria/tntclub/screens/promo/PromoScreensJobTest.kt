@@ -5,8 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.live_cagozel.views.main.CagozelMainFragment
 import com.renleria.tntclub.screens.live_tntpremier.view.SubmitButtonOnClickResultActivity
 import org.junit.Assert.assertEquals
@@ -15,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.json.JSONObject
 import stubserver.parts.PromoRoutes
-import stubserver.parts.StartRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
@@ -27,11 +23,7 @@ import testing.screen
 @RunWith(RobolectricTestRunner::class)
 class PromoScreensJobTest {
 
-    /** A user whom the stand-in knows (else MainActivity's profile check meets a 401 and the app logs out), signed in on the app. */
-    private fun signIn() {
-        StartRoutes.users[TOKEN] = JSONObject().put("id", 1).put("displayName", "Ann").put("token", TOKEN)
-        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(TOKEN)
-    }
+    private fun signIn() = testing.signInKnownUser(TOKEN)
 
     @Test
     fun contestMainTellsOfTheModeratedCardAndWinnersShowTheWinningCard() {
