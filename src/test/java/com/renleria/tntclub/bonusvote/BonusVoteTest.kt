@@ -41,7 +41,7 @@ import testing.standInServer
 @RunWith(RobolectricTestRunner::class)
 class BonusVoteTest {
 
-    private fun signIn() = testing.signInKnownUser(TOKEN)
+    private fun signIn() = testing.signedIn(TOKEN)
 
     private val MainActivity.list get() = findViewById<RecyclerView>(R.id.rvEpicaFragmentList)
 

@@ -35,7 +35,7 @@ import testing.standInServer
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeVoteTest {
 
-    private fun signIn() = testing.signInKnownUser(TOKEN)
+    private fun signIn() = testing.signedIn(TOKEN)
 
     /** Lays the page out tall enough for every row and finds the view that shows [text]. */
     private fun MainActivity.row(text: String): View? {

@@ -75,7 +75,7 @@ class PartnerLandingJobTest {
     @Test
     fun aSignedInUserAsksAHeroFromTheChat() {
         standInServer()
-        testing.signInKnownUser("partner-token")
+        testing.signedIn("partner-token")
         val landing = openMenuScreen("MegafonLandingFragment").get()
 
         val chat = open(landing, "Talk")

@@ -23,7 +23,7 @@ import testing.screen
 @RunWith(RobolectricTestRunner::class)
 class PromoScreensJobTest {
 
-    private fun signIn() = testing.signInKnownUser(TOKEN)
+    private fun signIn() = testing.signedIn(TOKEN)
 
     @Test
     fun contestMainTellsOfTheModeratedCardAndWinnersShowTheWinningCard() {
