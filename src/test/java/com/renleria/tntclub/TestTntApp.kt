@@ -1,5 +1,6 @@
 package com.renleria.tntclub
 
+import androidx.core.content.FileProvider
 import io.paperdb.Paper
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.ConcurrentHashMap
@@ -7,14 +8,15 @@ import toothpick.Toothpick
 
 /**
  * The app under Robolectric (its "Test" name makes Robolectric use it): Toothpick's scopes and
- * Paper's open books (each on the files folder of the test that opened it) are process-wide and
- * outlive a test in the same sandbox, so each test's app starts from none, as a new process
+ * Paper's open books and FileProvider's paths (each on the files folder of the test that opened
+ * them) are process-wide and outlive a test in the same sandbox, so each test's app starts from none, as a new process
  * would; then TntApp.onCreate runs as it is.
  */
 class TestTntApp : TntApp() {
     override fun onCreate() {
         Toothpick.reset()
         ReflectionHelpers.getStaticField<ConcurrentHashMap<*, *>>(Paper::class.java, "mBookMap").clear()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         super.onCreate()
     }
 }
