@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -127,6 +128,8 @@ class P6JobsTest {
         awaitMain { (list(main)?.childCount ?: 0) > 1 }
         bell().performClick()
         awaitMain { VideoRoutes.reminders.values.any { it.isNotEmpty() } }
+        // the app took the server's answer: the row is subscribed and the dialog says so
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
         bell().performClick()
         awaitMain { VideoRoutes.reminders.values.all { it.isEmpty() } }
     }
