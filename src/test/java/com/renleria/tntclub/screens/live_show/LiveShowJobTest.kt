@@ -1,0 +1,35 @@
+package com.renleria.tntclub.screens.live_show
+
+import com.renleria.thtclub.R
+import com.renleria.umaplayer.UmaFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import tech.galvatix.player.PlayerHost
+import tech.galvatix.player.awaitPlayer
+import tech.galvatix.player.pub.view.UmaPlayerFragment
+import tech.galvatix.player.pub.view.UmaPlayerState
+import testing.openMenuScreen
+import testing.screen
+import testing.standInServer
+
+@RunWith(RobolectricTestRunner::class)
+class LiveShowJobTest {
+
+    @Test
+    fun `the live show menu item opens the uma player, which loads the config's broadcast`() {
+        standInServer()
+        PlayerHost.addDecoders()
+        val activity = openMenuScreen("LiveShowFragment")
+        val screen = activity.screen as LiveShowFragment
+        val uma = screen.childFragmentManager.findFragmentById(R.id.live_stream_container) as UmaFragment
+        val player = uma.childFragmentManager.fragments.single() as UmaPlayerFragment
+        val controller = player.playerController
+
+        awaitPlayer { controller.state.get(UmaPlayerState.READY) }
+        assertTrue(StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/play/options/p9-clip/" })
+        controller.release()
+    }
+}
