@@ -14,25 +14,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.parts.AccountRoutes
-import stubserver.parts.StartRoutes
+import java.util.UUID
 
 /** The app's RegistrationRepository. */
 fun registration(): RegistrationRepository = TntApp.getAppScope().getInstance(RegistrationRepository::class.java)
 
 /**
- * A user signed in on this device, as the app's log-in leaves it: the device registered, the user
- * logged in on it in the stand-in (its start and account parts), the token where the app keeps it,
- * with the app's config loaded; [sso] marks the last log-in as GID's, its SSO session on the device.
- * Returns the token.
+ * A [user] signed in with [token], as the app's log-in leaves it: the stand-in started (forgetting what
+ * earlier tests posted), the app's config loaded, the device registered, the user logged in on it in
+ * the stand-in's account service, the token where the app keeps it; [sso] marks the last log-in as
+ * GID's. Returns the token.
  */
-fun signIn(sso: Boolean = false): String {
+fun signedIn(
+    token: String = "token-" + UUID.randomUUID(), sso: Boolean = false,
+    user: AccountRoutes.User = AccountRoutes.User(1).apply { firstName = "Anna"; displayName = firstName; email = "anna@example.com"; ssoLogin = email },
+): String {
     standInServer()
     TntApp.getAppScope().getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
     registration().registerSync().blockingAwait()
-    val token = StartRoutes.logIn(registration().dSession!!, "Anna")
-    AccountRoutes.users[1] = AccountRoutes.User(1).apply { firstName = "Anna"; email = "anna@example.com"; ssoLogin = email }
-    AccountRoutes.sessions[token] = 1
-    if (sso) AccountRoutes.deviceTokens[registration().dSession!!] = token
+    AccountRoutes.users[user.id] = user
+    AccountRoutes.sessions[token] = user.id
+    AccountRoutes.deviceTokens[registration().dSession!!] = token
     registration().putToken(token)
     registration().putIsLastAuthGid(sso)
     return token

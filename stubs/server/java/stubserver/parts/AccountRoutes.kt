@@ -180,13 +180,13 @@ object AccountRoutes : Routes {
             json(JSONObject().put("instructions", instructions.getJSONArray("sms")))
         }
 
-        // The device's token: the user signed in on this device session, if any; a device that
-        // never registered (StartRoutes) is answered 404 with validDid false.
+        // The device's token: the user signed in on this device session, "" if none (the app's Token
+        // holds no null); a device that never registered (StartRoutes) is answered 404 with validDid false.
         router.get("/api/mobile/core/auth/token") { call ->
             val dSession = call.request.getHeader("d-session")
             if (dSession == null || !StartRoutes.devices.containsKey(dSession)) return@get json("""{"validDid": false}""", 404)
             val token = deviceTokens[dSession]?.takeIf { sessions.containsKey(it) }
-            json(JSONObject().put("token", token ?: JSONObject.NULL).put("validDid", true))
+            json(JSONObject().put("token", token ?: "").put("validDid", true))
         }
 
         router.get("/api/mobile/core/auth/logout") { call ->
@@ -284,12 +284,14 @@ object AccountRoutes : Routes {
     }
 
     private fun fullProfile(user: User, short: Boolean): JSONObject {
+        // The splash keeps a user whose short profile has a passmedia id.
         val json = JSONObject().putOpt("avatar", user.avatar).putOpt("displayName", user.displayName).put("progress", progress(user))
+            .put("passmediaId", user.passmediaId)
         if (short) return json
         return json.put("id", user.id).putOpt("firstName", user.firstName).putOpt("lastName", user.lastName)
             .putOpt("email", user.email).put("emailCheck", user.email != null).put("birthday", user.birthday)
             .putOpt("sex", user.sex).putOpt("city", user.city).putOpt("cityFiasId", user.cityFiasId)
-            .put("hasCity", user.city != null).putOpt("country", user.country).put("passmediaId", user.passmediaId)
+            .put("hasCity", user.city != null).putOpt("country", user.country)
     }
 
     private fun registerProfile(router: Router) {

@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P1 calls. It serves the
  * app config from stubs/server/data/p1/config.json (its apiDomain points back here) and the web
- * pages of its menus from data/p1/pages; it registers devices and keeps what they send, answers the
- * auth token and short profile of a device's user, echoes the caller's IP, and keeps the API error
- * reports that the app posts. P2's media upload: a signed upload URL for a registered device, the
+ * pages of its menus from data/p1/pages; it registers devices and keeps what they send, echoes the
+ * caller's IP, and keeps the API error reports that the app posts (a device's user, its auth token and
+ * short profile are AccountRoutes'). P2's media upload: a signed upload URL for a registered device, the
  * upload to it and the posts that name an upload; the rules texts (editor pages) from data/p2/editor.
  */
 package stubserver.parts
@@ -25,16 +25,10 @@ object StartRoutes : Routes {
     /** A registered device: the query parameters of its registration and of each update. */
     class Device(val registration: Map<String, String>) {
         val updates = CopyOnWriteArrayList<Map<String, String>>()
-        /** The auth token of the user logged in on this device; null when nobody is. */
-        @Volatile
-        var token: String? = null
     }
 
     /** Registered devices by their d-session. */
     val devices = ConcurrentHashMap<String, Device>()
-
-    /** Users by their auth token: the short profile fields. */
-    val users = ConcurrentHashMap<String, JSONObject>()
 
     /** The API error reports received, newest last. */
     val errorReports = CopyOnWriteArrayList<JSONObject>()
@@ -48,20 +42,9 @@ object StartRoutes : Routes {
     /** Upload signatures handed out and not used yet, with the media type each is for. */
     private val uploadSignatures = ConcurrentHashMap<String, String>()
 
-    /** Logs a user in on a registered device (what the account part's log-in ends with); returns the token. */
-    fun logIn(dSession: String, displayName: String, passmediaId: String = "pm-" + displayName.lowercase()): String {
-        val device = devices[dSession] ?: error("unknown device $dSession")
-        val token = "token-" + UUID.randomUUID()
-        users[token] = JSONObject().put("id", users.size + 1).put("displayName", displayName)
-            .put("passmediaId", passmediaId).put("token", token)
-        device.token = token
-        return token
-    }
-
     override fun register(router: Router) {
         router.onReset {
             devices.clear()
-            users.clear()
             errorReports.clear()
             media.clear()
             mediaPosts.clear()
@@ -85,19 +68,6 @@ object StartRoutes : Routes {
             val device = device(call) ?: return@put json("""{"validDid": false}""", 404)
             device.updates += queryOf(call)
             json("{}")
-        }
-        router.get("/api/mobile/core/auth/token") { call ->
-            val device = device(call) ?: return@get json("""{"validDid": false}""", 404)
-            // The token of a user logged in here, or through the account service (AccountRoutes, whose own path this one comes before).
-            val token = device.token ?: AccountRoutes.deviceTokens[call.request.getHeader("d-session")]?.takeIf { AccountRoutes.sessions.containsKey(it) }
-            json(JSONObject().put("token", token ?: "").put("validDid", true))
-        }
-        router.get("/?api/mobile/core/user/profile/short") { call ->
-            val user = call.request.getHeader("Authorization")?.let { users[it] }
-                // A user of the account service (AccountRoutes, whose own short profile this path comes before).
-                ?: AccountRoutes.userOf(call)?.let { JSONObject().putOpt("displayName", it.displayName).putOpt("avatar", it.avatar) }
-                ?: return@get json("""{"message": "Unauthorized"}""", 401)
-            json(user)
         }
         router.get("/ip") { call ->
             MockResponse().setBody(call.request.requestUrl?.host ?: "127.0.0.1")

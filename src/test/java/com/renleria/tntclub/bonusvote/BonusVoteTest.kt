@@ -32,6 +32,7 @@ import stubserver.parts.PromoRoutes
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
+import testing.signedIn
 import testing.standInServer
 
 /**
@@ -41,14 +42,11 @@ import testing.standInServer
 @RunWith(RobolectricTestRunner::class)
 class BonusVoteTest {
 
-    private fun signIn() = testing.signedIn(TOKEN)
-
     private val MainActivity.list get() = findViewById<RecyclerView>(R.id.rvEpicaFragmentList)
 
     @Test
     fun scanTheBonusCodeThenVoteForAParticipant() {
-        standInServer()
-        signIn()
+        signedIn(TOKEN)
         val opened = openMenuScreen("BonusVoteFragment")
         val main = opened.get()
         val screen = opened.screen!!

@@ -24,6 +24,7 @@ import stubserver.StubServer
 import stubserver.parts.StartRoutes
 import testing.awaitDone
 import testing.awaitFirst
+import testing.signedIn
 import testing.standInServer
 import toothpick.Scope
 
@@ -68,9 +69,7 @@ class P2UseCasesJobTest {
         assertEquals(VotingOptions(), awaitFirst(worker.fetchVotingOptions(7).toObservable()))
         assertFalse(StubServer.router.received.any { it.path!!.startsWith("/api/mobile/voting/vote/get") })
 
-        val registration = scope.registeredDevice()
-        val token = StartRoutes.logIn(registration.dSession!!, "Ann")
-        registration.putToken(token)
+        val token = signedIn()
         assertEquals(VotingOptions(null, emptyList()), awaitFirst(worker.fetchVotingOptions(7).toObservable()))
         val asked = StubServer.router.received.single { it.path!!.startsWith("/api/mobile/voting/vote/get") }
         assertEquals(token, asked.getHeader("Authorization"))

@@ -13,7 +13,6 @@ import testing.awaitMain
 import testing.openMenuScreen
 import testing.rowAt
 import testing.signedIn
-import testing.standInServer
 
 /** Job 30, live intuition voting (the config's IntuitionFragment item): a vote, and the show's changes over the websocket. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +20,6 @@ class IntuitionJobTest {
 
     @Test
     fun `a vote is counted and a change told over the websocket is shown`() {
-        standInServer()
         signedIn(USER)
         val list = openMenuScreen("IntuitionFragment").get().findViewById<RecyclerView>(R.id.intuitionOption)
         awaitMain { (list.adapter?.itemCount ?: 0) == 3 && row(list, "Guest 1") != null }

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.profile.ProfileRepository
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.featureshop.dialog.TntShopDialog
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import org.robolectric.Robolectric
@@ -17,6 +16,7 @@ import stubserver.parts.AccountRoutes
 import testing.awaitFirst
 import testing.awaitMain
 import testing.openMenuScreen
+import testing.signedIn
 import testing.standInServer
 
 /** Opens the bonus shop as the app does (the config's shop tabs) and drives it as a person would. */
@@ -30,9 +30,7 @@ abstract class ShopScreens {
     protected fun openShop(token: String? = "shop-user-token"): MainActivity {
         standInServer()
         token?.let {
-            AccountRoutes.users[1] = AccountRoutes.User(1).apply { email = "ivan@example.com" }
-            AccountRoutes.sessions[it] = 1
-            TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken(it)
+            signedIn(it, user = AccountRoutes.User(1).apply { email = "ivan@example.com" })
             // The user's data (the e-mail that orders carry), as the profile screen loads it.
             awaitFirst(TntApp.getAppScope().getInstance(ProfileRepository::class.java).getUserResponse().toObservable())
         }

@@ -36,7 +36,7 @@ import testing.all
 import testing.awaitMain
 import testing.awaitMainAdvancing
 import testing.openMenuScreen
-import testing.signIn
+import testing.signedIn
 import testing.standInServer
 
 /**
@@ -79,7 +79,7 @@ class P6JobsTest {
 
     @Test
     fun theCatalogCarriesTheUsersLikeOfAShowAndLeavesTheOthersUnliked() {
-        val token = signIn()
+        val token = signedIn()
         val like = Request.Builder().url(StubServer.baseUrl() + "api/mobile/likes/post/like?id=10")
             .header("Authorization", token).post(ByteArray(0).toRequestBody()).build()
         OkHttpClient().newCall(like).execute().close()

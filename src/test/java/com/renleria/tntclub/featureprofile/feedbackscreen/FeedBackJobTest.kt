@@ -26,7 +26,7 @@ import stubserver.parts.AccountRoutes
 import testing.all
 import testing.awaitMain
 import testing.openProfile
-import testing.signIn
+import testing.signedIn
 import java.io.File
 
 /** Job 22: the profile's feedback item; the form, with a picture from the gallery, reaches the support desk with its upload. */
@@ -35,7 +35,7 @@ class FeedBackJobTest {
 
     @Test
     fun aMessageWithAPictureIsSent() {
-        signIn()
+        signedIn()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         // The host's gallery app, which answers ACTION_GET_CONTENT for images.

@@ -16,7 +16,7 @@ import testing.awaitMain
 import testing.openProfile
 import testing.redirectOf
 import testing.registration
-import testing.signIn
+import testing.signedIn
 
 /**
  * Job 21: log-out of a GID account from the profile's menu, through the SSO log-out page that the
@@ -34,7 +34,7 @@ class GidLogOutJobTest {
 
     @Test
     fun theSsoLogOutPageEndsTheSessionAndTheAppForgetsTheUser() {
-        val token = signIn(sso = true)
+        val token = signedIn(sso = true)
         val webView = openLogOut().findViewById<WebView>(R.id.wvLogOut)
         awaitMain { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(registration().dSession, shadowOf(webView).lastAdditionalHttpHeaders["d-session"])
@@ -48,7 +48,7 @@ class GidLogOutJobTest {
 
     @Test
     fun withoutTheDevicesSsoSessionTheScreenClosesAndNoSessionEnds() {
-        val token = signIn(sso = true)
+        val token = signedIn(sso = true)
         AccountRoutes.deviceTokens.clear()
         val activity = openLogOut()
 

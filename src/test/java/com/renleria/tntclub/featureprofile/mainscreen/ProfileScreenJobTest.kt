@@ -15,9 +15,6 @@ import android.widget.TextView
 import java.io.File
 import androidx.fragment.app.DialogFragment
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.config.ConfigRepository
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.ui.custom_dialog.CustomDialog
@@ -33,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.parts.AccountRoutes
 import testing.all
 import testing.awaitMain
-import testing.standInServer
+import testing.signedIn
 
 /** Job 19: the new profile screen, opened as the app opens it after a sign-in (the "profile" menu item). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,12 +40,7 @@ class ProfileScreenJobTest {
 
     /** The signed-in [user]'s main screen, once its profile screen shows the user's name. */
     private fun openProfile(user: AccountRoutes.User): MainActivity {
-        standInServer()
-        AccountRoutes.users[user.id] = user
-        AccountRoutes.sessions["token-1"] = user.id
-        val scope = TntApp.getAppScope()
-        scope.getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
-        scope.getInstance(RegistrationRepository::class.java).putToken("token-1")
+        signedIn(user = user)
         MainScreenNavigator.openMainActivity(app)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         awaitMain { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view?.findViewById<TextView>(R.id.tvProfileHeaderName)?.text == user.firstName } }

@@ -20,7 +20,6 @@ import testing.awaitMain
 import testing.openMenuScreen
 import testing.rowAt
 import testing.signedIn
-import testing.standInServer
 
 /** Job 25, a post's detail with its comments, opened from the feed: add, edit, delete and report a comment. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,6 @@ class CommentsJobTest {
 
     @Test
     fun `a comment is added, edited and deleted, and another's reported, in the post's detail`() {
-        standInServer()
         signedIn(USER)
         val main = openMenuScreen("FeedFragment").get()
         val feed = main.findViewById<RecyclerView>(R.id.recycler_view)

@@ -26,6 +26,7 @@ import stubserver.parts.PromoRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
+import testing.signedIn
 import testing.standInServer
 
 /**
@@ -34,8 +35,6 @@ import testing.standInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ScanCodeVoteTest {
-
-    private fun signIn() = testing.signedIn(TOKEN)
 
     /** Lays the page out tall enough for every row and finds the view that shows [text]. */
     private fun MainActivity.row(text: String): View? {
@@ -57,8 +56,7 @@ class ScanCodeVoteTest {
 
     /** Opens the page signed in, and scans a code not of the pack, then one of it, in ScanActivity itself. */
     private fun openAndScan(): MainActivity {
-        standInServer()
-        signIn()
+        signedIn(TOKEN)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val main = openMenuScreen("EpicaFragment").get()
         awaitMain { main.scanButton() != null }

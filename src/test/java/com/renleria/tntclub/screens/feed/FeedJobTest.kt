@@ -44,7 +44,6 @@ class FeedJobTest {
 
     @Test
     fun `a like, a vote and a quiz answer in the feed reach the server`() {
-        standInServer()
         signedIn(USER)
         val list = openFeed()
         likeOf(list, "post-photo").performClick()

@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailActivity
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailActivity
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailSearchActivity
@@ -21,11 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
-import stubserver.parts.AccountRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
-import testing.standInServer
+import testing.signedIn
 
 /**
  * Job 46: cashback loyalty from the config's bonus tabs against the stand-in partner API. The
@@ -37,7 +34,7 @@ class LoyaltyJobTest {
 
     @Test
     fun categoriesOffersSearchOfferDetailAndPayments() {
-        signIn()
+        signedIn()
         val main = openMenuScreen("CategoriesFragment").get()
         // The first visit shows the tutorial; its button leads to the categories.
         main.findViewById<View>(R.id.btnCategoriesTutorial).performClick()
@@ -76,14 +73,6 @@ class LoyaltyJobTest {
     }
 
     companion object {
-        /** A user of the stand-in account service, signed in through the app's token. */
-        fun signIn() {
-            standInServer()
-            AccountRoutes.users[7] = AccountRoutes.User(7).apply { phone = "79990000007" }
-            AccountRoutes.sessions["loyalty-user-token"] = 7
-            TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken("loyalty-user-token")
-        }
-
         /** Starts the activity that [action] on [from] opens. */
         inline fun <reified T : Activity> open(from: Activity, action: () -> Unit): T {
             action()

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import testing.awaitMain
 import testing.openMenuScreen
+import testing.signedIn
 import testing.standInServer
 
 /** The rules and error paths that the loyalty screens rest on. */
@@ -31,7 +32,7 @@ class LoyaltyRulesTest {
 
     @Test
     fun anOfferThePartnerDoesNotKnowShowsTheErrorViewAndItsRetryAsksAgain() {
-        LoyaltyJobTest.signIn()
+        signedIn()
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity::class.java)
                 .putExtra(OfferDetailFragment.ITEM_ID, 999).putExtra(OfferDetailFragment.ITEM_NAME, "Нет")
                 .putExtra(OfferDetailFragment.ITEM_URL, "http://localhost:8089/loyalty/go/999")

@@ -3,8 +3,6 @@ package com.renleria.tntclub.screens.market
 import android.webkit.CookieManager
 import android.webkit.WebView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.music_video.WebViewMusicVideoActivity
 import com.renleria.tntclub.screens.web.WebFragment
 import org.junit.Assert.assertEquals
@@ -14,12 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.parts.AccountRoutes
 import stubserver.parts.GamesRadioLegacyRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
+import testing.signedIn
 import testing.standInServer
 
 /** P8's partner market log-in (job 47) and music video (job 45), as the app opens them. */
@@ -28,10 +26,7 @@ class MarketVideoJobTest {
 
     @Test
     fun marketLogsTheUserInAndShowsItsPageWithTheSession() {
-        standInServer()
-        AccountRoutes.users[1] = AccountRoutes.User(1)
-        AccountRoutes.sessions["token-1"] = 1
-        TntApp.getAppScope().getInstance(RegistrationRepository::class.java).putToken("token-1")
+        signedIn("token-1")
 
         val market = openMenuScreen("MarketFragment").screen as MarketFragment
         awaitMain { market.childFragmentManager.findFragmentById(R.id.market_frame) is WebFragment }

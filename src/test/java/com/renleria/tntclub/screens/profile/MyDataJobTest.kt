@@ -6,9 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
-import com.renleria.tntclub.TntApp
-import com.renleria.tntclub.domain.config.ConfigRepository
-import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.screens.profile.my_data.MyDataActivity
@@ -22,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.parts.AccountRoutes
 import testing.awaitMain
-import testing.standInServer
+import testing.signedIn
 
 /** Job 20: the old profile's "My data" row opens the my-data edit with the user's data; a city is found by the search, and a new nickname is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +33,8 @@ class MyDataJobTest {
 
     @Test
     fun theOldProfileOpensMyDataWhereACityIsFoundAndTheNicknameSaved() {
-        standInServer()
         val user = AccountRoutes.User(1).apply { firstName = "Anna"; displayName = "anna"; email = "anna@example.com"; city = "Kazan"; cityFiasId = "93b3df57-4c89-44df-ac42-96f05e9cd3b9" }
-        AccountRoutes.users[user.id] = user
-        AccountRoutes.sessions["token-1"] = user.id
-        val scope = TntApp.getAppScope()
-        scope.getInstance(ConfigRepository::class.java).loadConfigSync().blockingFirst()
-        scope.getInstance(RegistrationRepository::class.java).putToken("token-1")
+        signedIn(user = user)
 
         val app = RuntimeEnvironment.getApplication()
         MainScreenNavigator.openMainActivity(app)

@@ -74,7 +74,6 @@ class PartnerLandingJobTest {
 
     @Test
     fun aSignedInUserAsksAHeroFromTheChat() {
-        standInServer()
         testing.signedIn("partner-token")
         val landing = openMenuScreen("MegafonLandingFragment").get()
 

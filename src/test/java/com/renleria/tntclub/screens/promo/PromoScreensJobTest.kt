@@ -18,17 +18,15 @@ import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
+import testing.signedIn
 
 /** P7's photo-card contest and premier landing as the menu opens it in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PromoScreensJobTest {
 
-    private fun signIn() = testing.signedIn(TOKEN)
-
     @Test
     fun contestMainTellsOfTheModeratedCardAndWinnersShowTheWinningCard() {
-        testing.standInServer()
-        signIn()
+        signedIn(TOKEN)
         PromoRoutes.cards += PromoRoutes.Card("card1", 1, TOKEN, "img1", "Ann", null, "my card", 1L)
         PromoRoutes.moderate("card1", approve = true)
         val main = openMenuScreen("CagozelMainFragment")
@@ -44,8 +42,7 @@ class PromoScreensJobTest {
 
     @Test
     fun premierLandingKeepsTheEmailOfASignedInUser() {
-        testing.standInServer()
-        signIn()
+        signedIn(TOKEN)
         val premier = openMenuScreen("LiveTntPremierFragment")
         val list = premier.get().findViewById<RecyclerView>(R.id.rvTntpremierFrgItems)
         awaitMain {

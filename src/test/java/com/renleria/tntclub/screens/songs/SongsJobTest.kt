@@ -20,7 +20,6 @@ import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
 import testing.signedIn
-import testing.standInServer
 
 /** Job 28: the song contest voting as its menu item opens it; a signed-in user votes for a song. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,7 @@ class SongsJobTest {
 
     @Test
     fun theSongsAreShownAndAConfirmedVoteIsCounted() {
-        standInServer()
-        val token = "songs-user".also { signedIn(it) }
+        val token = signedIn("songs-user")
         val main = openMenuScreen("SongsFragment")
         assertTrue(main.screen is SongsFragment)
         val list = main.get().findViewById<RecyclerView>(R.id.recycler_view)
@@ -45,8 +43,7 @@ class SongsJobTest {
 
     @Test
     fun aSongVotedForWithAScannedCodeIsMarked() {
-        standInServer()
-        val token = "songs-user".also { signedIn(it) }
+        val token = signedIn("songs-user")
         PromoRoutes.votes[5301L] = ConcurrentHashMap(mapOf(token to 53012L))
         val list = openMenuScreen("SongsFragment").get().findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { voteButton(list, "Galina") != null }

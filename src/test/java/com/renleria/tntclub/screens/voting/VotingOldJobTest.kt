@@ -16,7 +16,6 @@ import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
 import testing.signedIn
-import testing.standInServer
 
 /** Job 29, old voting: the voting screen as its menu item opens it; a signed-in user votes. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +23,7 @@ class VotingOldJobTest {
 
     @Test
     fun theOptionsAreShownAndAConfirmedVoteIsCounted() {
-        standInServer()
-        val token = "voting-user".also { signedIn(it) }
+        val token = signedIn("voting-user")
         val main = openMenuScreen("VotingFragment")
         assertTrue(main.screen is VotingFragment)
         val list = main.get().findViewById<RecyclerView>(R.id.recycler_view)

@@ -44,7 +44,6 @@ class VotingNewJobTest {
 
     @Test
     fun `a confirmed vote is counted and marked`() {
-        standInServer()
         signedIn(USER)
         val list = open()
         voteConfirmed(list)
