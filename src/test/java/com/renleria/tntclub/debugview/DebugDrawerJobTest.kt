@@ -14,10 +14,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import testing.all
+import testing.awaitMain
 import testing.openMenuScreen
 import testing.standInServer
 
@@ -40,12 +43,15 @@ class DebugDrawerJobTest {
         val panel = drawer.getChildAt(drawer.childCount - 1)
         val field = panel.all<EditText>().single()
         assertEquals(main.getString(com.renleria.thtclub.R.string.config_url), field.text.toString())
-        val address = "http://localhost:8089/api/mobile/config/debug-"
+        val address = "http://localhost:8089/api/mobile/config/debug/"
         field.setText(address)
         panel.all<Button>().first { it.text == main.getString(R.string.apply) }.performClick()
 
         assertEquals(address, TntApp.getAppScope().getInstance(ConfigOption::class.java).configUrl)
-        assertEquals(SplashActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        val reload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, reload.component!!.className)
+        Robolectric.buildActivity(SplashActivity::class.java, reload).setup()
+        awaitMain { StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/mobile/config/debug/android_47" } }
     }
 
     /** A release (not debuggable) build's main screen has its own content only. */
