@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import com.renleria.thtclub.R
 import stubserver.StubServer
 import testing.awaitMain
@@ -37,6 +38,9 @@ class LegacyScreensTest {
     fun setUp() {
         StubServer.start()
         StubServer.reset()
+        // The process-wide Screen that an earlier test set up (LegacyRulesTest) is forgotten, as a new process would.
+        ReflectionHelpers.setStaticField(Screen::class.java, "instance", null)
+        Screen.mResult = null
     }
 
     @Test

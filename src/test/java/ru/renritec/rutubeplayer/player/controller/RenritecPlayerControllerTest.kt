@@ -77,8 +77,8 @@ class RenritecPlayerControllerTest {
         awaitMainAdvancing(20_000) { controller.canUseBackground(false) }
 
         controller.onPlayerVisibilityChanged(false)
-        val started = shadowOf(app).nextStartedService
-        assertEquals(PlayerServiceBase::class.java.name, started.component!!.className)
+        // The analytics library starts its own service too, at a time of its own.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == PlayerServiceBase::class.java.name }
 
         val service = Robolectric.buildService(PlayerServiceBase::class.java, Intent(started)).create().startCommand(0, 1).get()
         val notification: Notification? = shadowOf(service).lastForegroundNotification
@@ -86,6 +86,6 @@ class RenritecPlayerControllerTest {
         assertEquals(listOf("Rewind", "PlayPause", "FastForward"), notification!!.actions.map { it.title.toString() })
 
         controller.onPlayerVisibilityChanged(true)
-        assertEquals(PlayerServiceBase::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertTrue(generateSequence { shadowOf(app).nextStoppedService }.any { it.component?.className == PlayerServiceBase::class.java.name })
     }
 }
