@@ -25,6 +25,8 @@ class PlayerAdsJobTest : PlayerTest() {
         host.await(30_000) { host.has(UmaPlayerEvents.ADVERT_END) }
         host.await { host.controller.isPlaying }
         assertEquals(1, host.events.count { it.first == UmaPlayerEvents.ADVERT_START })
+        // The ad's end sends its complete event on the SDK's io threads.
+        host.await { "/p10/track/complete" in PlayerAdsRoutes.tracked }
         assertEquals(listOf("/p10/track/complete", "/p10/track/start"), PlayerAdsRoutes.tracked.sorted())
     }
 }
