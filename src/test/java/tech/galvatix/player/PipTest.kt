@@ -67,7 +67,7 @@ class PipTest : PlayerTest() {
 
         host.fragment.pipController.pipShow(null)
         host.await { host.has(UmaPlayerEvents.ERROR) }
-        assertTrue(host.events.last().second?.get(3) is PictureInPictureNotPermitted)
+        assertTrue(host.events.last { it.first == UmaPlayerEvents.ERROR }.second?.get(3) is PictureInPictureNotPermitted)
         assertFalse(host.activity.isInPictureInPictureMode)
         assertFalse(host.controller.pipMode)
     }
