@@ -54,7 +54,8 @@ class BonusVoteTest {
         val screen = opened.screen!!
         awaitMain { withText(main.list, "Vote with your bonus code") != null }
         main.list.findViewById<View>(R.id.btnEpicaFragmentScannerButton).performClick()
-        awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
+        // Robolectric logs every start here, MainActivity's own among them: wait for the scanner's.
+        awaitMain { shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == ScannerActivity::class.java.name }
         val scan = shadowOf(main).nextStartedActivityForResult
         assertEquals(listOf("4600000000031", "4600000000048"), scan.intent.getStringArrayListExtra("barcodes"))
 

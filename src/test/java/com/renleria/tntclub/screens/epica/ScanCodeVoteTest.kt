@@ -63,7 +63,8 @@ class ScanCodeVoteTest {
         val main = openMenuScreen("EpicaFragment").get()
         awaitMain { main.scanButton() != null }
         main.scanButton()!!.performClick()
-        awaitMain { shadowOf(main).peekNextStartedActivityForResult() != null }
+        // Robolectric logs every start here, MainActivity's own among them: wait for the scan screen's.
+        awaitMain { shadowOf(main).peekNextStartedActivityForResult()?.intent?.component?.className == ScanActivity::class.java.name }
         val scan = shadowOf(main).nextStartedActivityForResult
         assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
 
