@@ -67,8 +67,8 @@ class FeedBackJobTest {
         // The "add a file" row opens the gallery; the user picks a picture there.
         files.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        awaitMain { started = shadowOf(activity).nextStartedActivityForResult; started != null }
-        assertEquals(Intent.ACTION_GET_CONTENT, started!!.intent.action)
+        // Robolectric hands back the latest start for a result (the app's own launches are among them).
+        awaitMain { started = shadowOf(activity).peekNextStartedActivityForResult(); started?.intent?.action == Intent.ACTION_GET_CONTENT }
         val picture = File(activity.cacheDir, "screen.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3, 4)) }
         shadowOf(activity).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         awaitMain { files.adapter!!.itemCount == 2 }
