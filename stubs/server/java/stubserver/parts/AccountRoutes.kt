@@ -309,9 +309,6 @@ object AccountRoutes : Routes {
         router.get("/api/mobile/core/user/passmedia-profile") { call ->
             json(fullProfile(userOf(call) ?: return@get unauthorized(), short = false))
         }
-        router.get("/api/pay-reverse/current-id") { call ->
-            json(JSONObject.quote((userOf(call) ?: return@get unauthorized()).id.toString()))
-        }
 
         // Fields that the body holds are changed; a wrong one is answered 406 with its message.
         router.put("/api/mobile/core/user/profile/edit") { call ->

@@ -8,6 +8,7 @@ import com.renleria.tntclub.featureshop.screens.address.ShopAddressActivity
 import com.renleria.tntclub.featureshop.screens.cabinet.activities.OrderDetailActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import stubserver.parts.AccountRoutes
 import stubserver.parts.ShopRoutes
 import testing.awaitMain
 
@@ -26,7 +28,7 @@ class ShopJobsTest : ShopScreens() {
     fun posterIsChosenByActorSearchAndReleased() {
         openShop()
         assertTrue(texts(main.findViewById(R.id.rvShopFragment)).containsAll(listOf("Your balance", "1000 points", "Posters", "Invites")))
-        ShopRoutes.addresses[1] = JSONObject("""{"addressId": 1, "postcode": 101000, "town": "Moscow", "street": "Tverskaya", "house": "1"}""")
+        account.addresses[1] = JSONObject("""{"addressId": 1, "postcode": 101000, "town": "Moscow", "street": "Tverskaya", "house": "1"}""")
         val shop = openCategory("Posters")
         awaitRows(shop, R.id.rvTntShopPosters, "300 ")
         clickRow(shop, R.id.rvTntShopPosters, "300 ")
@@ -47,8 +49,8 @@ class ShopJobsTest : ShopScreens() {
         clickRow(shop, R.id.rvTntShopReleasePosters, "TAKE FOR 300 POINTS")
 
         assertEquals(listOf("Thank you for your purchase!", "Order 1001 is in your cabinet.", "Next"), awaitDialog(shop))
-        assertEquals(700, ShopRoutes.points)
-        val order = ShopRoutes.orders.single()
+        assertEquals(700, account.points)
+        val order = account.orders.single()
         assertEquals(listOf("Anna Smirnova", "Ivan Petrov", "ivan@example.com", "Moscow"),
                 listOf(order.getString("title"), order.getString("fio"), order.getString("email"), order.getString("town")))
     }
@@ -71,9 +73,9 @@ class ShopJobsTest : ShopScreens() {
         clickRow(shop, R.id.rvInviteDetailActivity, "Take for 400 points")
 
         assertEquals("Order 1001 is in your cabinet.", awaitDialog(shop)[1])
-        assertEquals(600, ShopRoutes.points)
+        assertEquals(600, account.points)
         assertEquals(3, ShopRoutes.stock[201])
-        assertEquals(2, ShopRoutes.orders.single().getInt("productsCount"))
+        assertEquals(2, account.orders.single().getInt("productsCount"))
     }
 
     @Test
@@ -87,8 +89,8 @@ class ShopJobsTest : ShopScreens() {
         clickRow(shop, R.id.rvCouponsList, "Take for 250 points")
         assertEquals("Order 1001 is in your cabinet.", awaitDialog(shop)[1])
 
-        assertEquals(750, ShopRoutes.points)
-        assertEquals("TNT-1001-301", ShopRoutes.orders.single().getString("promoCode"))
+        assertEquals(750, account.points)
+        assertEquals("TNT-1001-301", account.orders.single().getString("promoCode"))
     }
 
     @Test
@@ -104,7 +106,7 @@ class ShopJobsTest : ShopScreens() {
         clickRow(shop, R.id.rvTntShopReleasePosters, "Add an address")
         fillAddress("Tverskaya", "101000", "Moscow region", "Moscow", "1")
         awaitRows(shop, R.id.rvTntShopReleasePosters, "Edit")
-        assertEquals("Tverskaya", ShopRoutes.addresses.values.single().getString("street"))
+        assertEquals("Tverskaya", account.addresses.values.single().getString("street"))
 
         clickRow(shop, R.id.rvTntShopReleasePosters, "Edit")
         fillAddress("Arbat")
@@ -112,17 +114,23 @@ class ShopJobsTest : ShopScreens() {
 
         clickRow(shop, R.id.rvTntShopReleasePosters, "Remove")
         awaitRows(shop, R.id.rvTntShopReleasePosters, "Add an address")
-        assertTrue(ShopRoutes.addresses.isEmpty())
+        assertTrue(account.addresses.isEmpty())
     }
 
     @Test
-    fun cabinetListsPurchasesAndOpensAnOrder() {
+    fun cabinetListsTheUsersPurchasesAndOpensAnOrder() {
         openShop()
+        // Another user buys an invite with points of their own.
+        AccountRoutes.users[2] = AccountRoutes.User(2)
+        AccountRoutes.sessions["other-user-token"] = 2
+        buyElsewhere("other-user-token", 201)
         couponBoughtThroughTheShop()
         clickRow(main, R.id.rvShopFragment, "Your balance")
         awaitRows(main, R.id.rvCabinetMainList, "Cinema")
         val rows = texts(main.findViewById(R.id.rvCabinetMainList))
         assertTrue(rows.toString(), rows.containsAll(listOf("Your balance", "750 points", "Accruals and purchases", "Cinema", "Accepted", "250")))
+        assertFalse(rows.toString(), rows.contains("Filming of The Comedy Hour"))
+        assertEquals(800, ShopRoutes.account(2).points)
 
         clickRow(main, R.id.rvCabinetMainList, "Cinema")
         val detail = start(OrderDetailActivity::class.java, shadowOf(main).nextStartedActivity).get()

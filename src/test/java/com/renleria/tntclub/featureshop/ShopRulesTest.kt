@@ -2,10 +2,6 @@ package com.renleria.tntclub.featureshop
 
 import com.google.android.material.textfield.TextInputLayout
 import com.renleria.tntclub.featureshop.screens.coupons.fragments.CouponsFragment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,8 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
-import stubserver.parts.ShopRoutes
 
 /** The shop's rules that buying rests on: points, the server's refusal, the fields, the login. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,24 +30,21 @@ class ShopRulesTest : ShopScreens() {
         clickRow(shop, R.id.rvCouponsList, "Take for 2000 points")
 
         assertEquals(listOf("Not enough points", "You have too few points for this.", "OK"), awaitDialog(shop))
-        assertEquals(1000, ShopRoutes.points)
-        assertTrue(ShopRoutes.orders.isEmpty())
+        assertEquals(1000, account.points)
+        assertTrue(account.orders.isEmpty())
     }
 
     @Test
     fun purchaseTheServerRefusesShowsThePurchaseError() {
         val shop = couponForm("250")
-        // The points are spent elsewhere after the screen read the balance.
-        repeat(4) {
-            OkHttpClient().newCall(Request.Builder().url(StubServer.baseUrl() + "api/pay-reverse/buy").header("Authorization", "elsewhere")
-                    .post("""{"count": 1, "productId": 301, "fio": "Ivan Petrov", "email": "ivan@example.com"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
-        }
+        // The user's points are spent on another device after the screen read the balance.
+        repeat(4) { buyElsewhere("shop-user-token", 301) }
         typeInto(shop, R.id.rvCouponsList, "Full name", "Ivan Petrov")
         clickRow(shop, R.id.rvCouponsList, "Take for 250 points")
 
         assertEquals(listOf("Error", "Something went wrong. Please try again later.", "Try again later"), awaitDialog(shop))
-        assertEquals(0, ShopRoutes.points)
-        assertEquals(4, ShopRoutes.orders.size)
+        assertEquals(0, account.points)
+        assertEquals(4, account.orders.size)
     }
 
     @Test
@@ -66,7 +57,7 @@ class ShopRulesTest : ShopScreens() {
                 .single { it.findViewById<android.widget.TextView>(R.id.tvItemField).hint == "Full name" }
         assertEquals("Enter your first and last name", name.error?.toString())
         clickRow(shop, R.id.rvCouponsList, "Take for 250 points")
-        assertTrue(ShopRoutes.orders.isEmpty())
+        assertTrue(account.orders.isEmpty())
     }
 
     @Test

@@ -11,8 +11,14 @@ import com.renleria.tntclub.featureshop.dialog.TntShopDialog
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
 import stubserver.parts.AccountRoutes
+import stubserver.parts.ShopRoutes
 import testing.awaitFirst
 import testing.awaitMain
 import testing.openMenuScreen
@@ -25,6 +31,14 @@ abstract class ShopScreens {
     protected lateinit var menu: ActivityController<MainActivity>
     protected lateinit var main: MainActivity
     protected lateinit var shop: ActivityController<RootTNTBonusTypeActivity>
+
+    /** The shop's account of the user whom [openShop] signs in. */
+    protected val account: ShopRoutes.Account get() = ShopRoutes.account(1)
+
+    /** A purchase on another device, of [token]'s user: [count] of [productId]. */
+    protected fun buyElsewhere(token: String, productId: Int, count: Int = 1) =
+            OkHttpClient().newCall(Request.Builder().url(StubServer.baseUrl() + "api/pay-reverse/buy").header("Authorization", token)
+                    .post("""{"count": $count, "productId": $productId, "fio": "Ivan Petrov", "email": "ivan@example.com"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
 
     /** The shop's tabs from the menu, the user signed in unless [token] is null; waits for the categories. */
     protected fun openShop(token: String? = "shop-user-token"): MainActivity {

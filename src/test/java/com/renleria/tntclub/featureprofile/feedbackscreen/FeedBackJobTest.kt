@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.renleria.thtclub.R
 import com.renleria.tntclub.featureprofile.feedbackscreen.presentation.FeedBackFragment
 import com.renleria.tntclub.featureprofile.mainscreen.ProfileFragment
@@ -61,7 +62,13 @@ class FeedBackJobTest {
         awaitMain { fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") != null }
         (fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") as FeedBackDialog).closeDialog("4")
         awaitMain { view.findViewById<TextView>(R.id.feedBackTopic).text == "My account" }
-        view.findViewById<EditText>(R.id.feedBackMessageEdText).setText("I can not change the city in my profile data.")
+        // A message under 30 characters is flagged when the user moves on to the e-mail.
+        val message = view.findViewById<EditText>(R.id.feedBackMessageEdText)
+        message.requestFocus()
+        message.setText("The city is wrong.")
+        view.findViewById<EditText>(R.id.feedBackEmailEdText).requestFocus()
+        assertEquals("The message is too short", view.findViewById<TextInputLayout>(R.id.feedBackMessageInLay).error?.toString())
+        message.setText("I can not change the city in my profile data.")
         view.findViewById<EditText>(R.id.feedBackEmailEdText).setText("anna@example.com")
 
         // The "add a file" row opens the gallery; the user picks a picture there.

@@ -10,16 +10,24 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.webkit.WebView
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.util.Calendar
 import androidx.fragment.app.DialogFragment
 import com.renleria.thtclub.R
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
+import com.renleria.tntclub.screens.passmedialogin.views.PassMediaWebViewActivity
 import com.renleria.tntclub.ui.custom_dialog.CustomDialog
 import com.theartofdev.edmodo.cropper.CropImageActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 import stubserver.parts.AccountRoutes
 import testing.all
 import testing.awaitMain
+import testing.rowAt
 import testing.signedIn
 
 /** Job 19: the new profile screen, opened as the app opens it after a sign-in (the "profile" menu item). */
@@ -52,6 +62,30 @@ class ProfileScreenJobTest {
         val main = openProfile(AccountRoutes.User(1).apply { firstName = "Anna"; displayName = "anna"; city = "Kazan" })
         val screen = main.supportFragmentManager.fragments.single { it is ProfileFragment }.requireView()
         assertEquals("Kazan", screen.findViewById<TextView>(R.id.tvProfileHeaderCity).text.toString())
+        val texts = rows(main).flatMap { it.all<TextView>() }.map { it.text.toString() }
+        val year = Calendar.getInstance().get(Calendar.YEAR)
+        assertTrue(texts.toString(), texts.containsAll(listOf("ID", "PM100001", "Questions? Write to us", "help@example.com", "© $year")))
+    }
+
+    /** The profile list's rows, each scrolled into view. */
+    private fun rows(main: MainActivity): List<View> {
+        val list = main.supportFragmentManager.fragments.single { it is ProfileFragment }.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.adapter!!.itemCount).map { list.rowAt(it) }
+    }
+
+    @Test
+    fun fillInOpensTheAccountEditPage() {
+        val main = openProfile(AccountRoutes.User(1).apply { firstName = "Anna" })
+        val fillIn = rows(main).mapNotNull { it.findViewById<Button>(R.id.btnProfileEditBtn) }.single()
+        assertEquals("Fill in", fillIn.text.toString())
+        fillIn.performClick()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(PassMediaWebViewActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(PassMediaWebViewActivity::class.java, started).setup().get()
+        val url = shadowOf(page.findViewById<WebView>(R.id.wvPassMedia)).lastLoadedUrl
+        assertEquals(StubServer.baseUrl() + "pages/account", url)
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code) }
     }
 
     /** Taps the avatar, then the bottom sheet's row that reads [row]. */

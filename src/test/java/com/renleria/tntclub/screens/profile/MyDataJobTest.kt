@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.renleria.thtclub.R
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
@@ -47,6 +48,9 @@ class MyDataJobTest {
         awaitMain { myData.findViewById<EditText>(R.id.name_edit_text).text.toString() == "Anna" }
         assertEquals("anna@example.com", myData.findViewById<EditText>(R.id.mail_edit_text).text.toString())
         assertEquals("Kazan", myData.findViewById<EditText>(R.id.city_edit_text).text.toString())
+        assertEquals(listOf("ID", "Name", "Last name", "Birthday", "Country"),
+            listOf(R.id.passmediaid_text_input, R.id.name_text_input, R.id.second_name_text_input, R.id.birthday_text_input, R.id.country_text_input)
+                .map { myData.findViewById<TextInputLayout>(it).hint.toString() })
 
         myData.findViewById<EditText>(R.id.city_edit_text).performClick()
         val started = shadowOf(myData).nextStartedActivityForResult
