@@ -107,9 +107,9 @@ object ShopRoutes : Routes {
     }
 
     /**
-     * Buys for the [account] [BuyRequest] count items of a product: the user's points must cover the group's price times the
-     * count, the stock must hold the count, and a poster (PHYSICAL) needs the id of the user's
-     * address as physicalId. A coupon (VIRTUAL) gets a promo code.
+     * Buys for the [account] [BuyRequest] count items of a product: the user's points must cover the
+     * group's price times the count, the stock must hold the count, and a poster (PHYSICAL) needs the
+     * id of the user's address as physicalId. A coupon (VIRTUAL) gets a promo code.
      */
     @Synchronized
     private fun buy(account: Account, request: JSONObject): MockResponse {

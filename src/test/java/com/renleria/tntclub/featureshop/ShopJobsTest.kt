@@ -120,11 +120,11 @@ class ShopJobsTest : ShopScreens() {
     @Test
     fun cabinetListsTheUsersPurchasesAndOpensAnOrder() {
         openShop()
+        couponBoughtThroughTheShop()
         // Another user buys an invite with points of their own.
         AccountRoutes.users[2] = AccountRoutes.User(2)
         AccountRoutes.sessions["other-user-token"] = 2
         buyElsewhere("other-user-token", 201)
-        couponBoughtThroughTheShop()
         clickRow(main, R.id.rvShopFragment, "Your balance")
         awaitRows(main, R.id.rvCabinetMainList, "Cinema")
         val rows = texts(main.findViewById(R.id.rvCabinetMainList))
