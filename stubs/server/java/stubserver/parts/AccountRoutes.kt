@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object AccountRoutes : Routes {
 
-    const val SMS_SENDER = "TNT-CLUB"
+    const val SMS_SENDER = "CLUB"
     const val CODE_TTL_MS = 5 * 60_000L
 
     class User(val id: Int) {
@@ -132,8 +132,8 @@ object AccountRoutes : Routes {
             if (method != "sms" && method != "telegram") return@post error("Unknown method ${call.query("method")}")
             val session = CodeSession(UUID.randomUUID().toString(), phone, method, "%04d".format(kotlin.random.Random.nextInt(10000)), clock())
             codeSessions[session.id] = session
-            val text = "Your TNT Club code: ${session.code}. It is good for 5 minutes."
-            if (method == "sms") smsOutbox += Sent(phone, SMS_SENDER, text) else messengerOutbox += Sent(phone, "THTCLUBbot", text)
+            val text = "Your Club code: ${session.code}. It is good for 5 minutes."
+            if (method == "sms") smsOutbox += Sent(phone, SMS_SENDER, text) else messengerOutbox += Sent(phone, "ClubBot", text)
             json(JSONObject().put("sessionId", session.id))
         }
 
@@ -398,7 +398,7 @@ object AccountRoutes : Routes {
             val group = call.query("group") ?: return@get error("No group")
             val signature = UUID.randomUUID().toString()
             signatures[signature] = group
-            json(JSONObject().put("signature", signature).put("timestamp", clock() / 1000).put("appId", "thtclub"))
+            json(JSONObject().put("signature", signature).put("timestamp", clock() / 1000).put("appId", "club"))
         }
 
         router.post("/mediahosting/image/upload") { call ->

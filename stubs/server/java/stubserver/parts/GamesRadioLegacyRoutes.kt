@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P8 calls. Stand-ins for
- * the radio stream provider (station streams and the playing track, for the comedy radio of the app
+ * the radio stream provider (station streams and the playing track, for the humour radio of the app
  * and of the legacy fm.finch screens), the music radio's track info and server time, the cashback
  * partner API (R.string.loyalty_api_url, under /loyalty/v1/), and the legacy fm.finch backend's
  * config; the app's own games and partner market log-in paths (the cashback points are the shop's, in

@@ -143,7 +143,7 @@ object ShopRoutes : Routes {
                     .put("creationDate", now)
                     .put("editDate", 0)
                     .put("eventDate", product.optLong("eventDate"))
-                if (type == "VIRTUAL") order.put("promoCode", "TNT-$number-${product.getInt("id")}")
+                if (type == "VIRTUAL") order.put("promoCode", "CLUB-$number-${product.getInt("id")}")
                 address?.let {
                     for ((from, to) in listOf("postcode" to "postcode", "country" to "country", "town" to "town",
                         "street" to "street", "house" to "house", "flat" to "flat", "building" to "building")) {

@@ -32,7 +32,7 @@ class ShopJobsTest : ShopScreens() {
         clickRow(shop, R.id.rvTntShopPosters, "300 ")
 
         awaitRows(shop, R.id.rvTntShopPosterActors, "Anna\nSmirnova")
-        assertEquals("The Comedy Hour", shop.supportActionBar!!.title)
+        assertEquals("The Evening Show", shop.supportActionBar!!.title)
         shop.supportFragmentManager.findFragmentById(R.id.ciflSingleActivityContainer)!!
                 .onOptionsItemSelected(RoboMenuItem(R.id.menu_item_tntshop_poster_actors_search))
         idle()
@@ -60,7 +60,7 @@ class ShopJobsTest : ShopScreens() {
         awaitRows(shop, R.id.rvInviteActivity, "200 ")
         clickRow(shop, R.id.rvInviteActivity, "200 ")
 
-        awaitRows(shop, R.id.rvInviteDetailActivity, "Filming of The Comedy Hour")
+        awaitRows(shop, R.id.rvInviteDetailActivity, "Filming of The Evening Show")
         shop.findViewById<View>(R.id.tvDate).performClick()
         val dates = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvPopupOrderGroupList)
         assertEquals(listOf("Places left: 1", "Places left: 5"), texts(dates).filter { it.startsWith("Places") })
@@ -88,7 +88,7 @@ class ShopJobsTest : ShopScreens() {
         assertEquals("Order 1001 is in your cabinet.", awaitDialog(shop)[1])
 
         assertEquals(750, ShopRoutes.points)
-        assertEquals("TNT-1001-301", ShopRoutes.orders.single().getString("promoCode"))
+        assertEquals("CLUB-1001-301", ShopRoutes.orders.single().getString("promoCode"))
     }
 
     @Test
@@ -129,7 +129,7 @@ class ShopJobsTest : ShopScreens() {
         awaitRows(detail, R.id.rvShopOrderDetailsList, "Cinema ticket")
         assertEquals("Order 1001", detail.findViewById<Toolbar>(R.id.tbShopOrderDetailsBar).title)
         val details = texts(detail.findViewById(R.id.rvShopOrderDetailsList))
-        assertTrue(details.toString(), details.containsAll(listOf("Accepted", "One ticket for any film\nYour code: TNT-1001-301", "Ivan Petrov", "250 points")))
+        assertTrue(details.toString(), details.containsAll(listOf("Accepted", "One ticket for any film\nYour code: CLUB-1001-301", "Ivan Petrov", "250 points")))
     }
 
     private fun couponBoughtThroughTheShop() {

@@ -74,7 +74,7 @@ class P6JobsTest {
         val search = Robolectric.buildActivity(VideoProjectSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         search.findViewById<EditText>(R.id.search_edit_text).setText(" клаб ")
         awaitMain { list(search)!!.adapter!!.itemCount == 1 }
-        assertTrue(rows(list(search)!!).single().all<TextView>().any { it.text.toString() == "Камеди Клаб" })
+        assertTrue(rows(list(search)!!).single().all<TextView>().any { it.text.toString() == "Вечерний Клаб" })
     }
 
     @Test
@@ -90,7 +90,7 @@ class P6JobsTest {
             row.findViewById<LikeLayout>(R.id.projectLikeLayout)?.let { row.findViewById<TextView>(R.id.projectName).text.toString() to it.isLiked }
         }
         assertTrue(shows.toString(), shows.size > 1)
-        assertEquals(listOf("Камеди Клаб"), shows.filter { it.second }.map { it.first })
+        assertEquals(listOf("Вечерний Клаб"), shows.filter { it.second }.map { it.first })
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.renleria.tntclub.screens.comedy_radio;
 
 /**
- * EventBus messages of the comedy radio: the presenter's playing flag and the playing track.
+ * EventBus messages of the humour radio: the presenter's playing flag and the playing track.
  */
 public final class ComedyRadioEvents {
 
