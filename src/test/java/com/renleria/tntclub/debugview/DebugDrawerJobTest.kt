@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.drawerlayout.widget.DrawerLayout
+import com.renleria.repository.config.ConfigPersistPaperWorker
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.debugview.modules.config.ConfigOption
+import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.screens.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +28,7 @@ import testing.standInServer
 
 /**
  * Job 8: in a debug (debuggable) build the main screen carries the debug drawer; its config
- * module applies a new config address and reloads the config through the splash.
+ * module applies a new config address and reloads the config from it through the splash.
  */
 @RunWith(RobolectricTestRunner::class)
 class DebugDrawerJobTest {
@@ -43,6 +45,10 @@ class DebugDrawerJobTest {
         val panel = drawer.getChildAt(drawer.childCount - 1)
         val field = panel.all<EditText>().single()
         assertEquals(main.getString(com.renleria.thtclub.R.string.config_url), field.text.toString())
+        // The config that the app holds and stored, from the old address, names an item otherwise.
+        val repository = TntApp.getAppScope().getInstance(ConfigRepository::class.java)
+        repository.config.menu.first { it.title == "Rules" }.title = "Old rules"
+        ConfigPersistPaperWorker().writeConfig(repository.config)
         val address = "http://localhost:8089/api/mobile/config/debug/"
         field.setText(address)
         panel.all<Button>().first { it.text == main.getString(R.string.apply) }.performClick()
@@ -51,7 +57,8 @@ class DebugDrawerJobTest {
         val reload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, reload.component!!.className)
         Robolectric.buildActivity(SplashActivity::class.java, reload).setup()
-        awaitMain { StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/mobile/config/debug/android_47" } }
+        awaitMain { repository.config.menu.any { it.title == "Rules" } }
+        assertTrue(StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/mobile/config/debug/android_47" })
     }
 
     /** A release (not debuggable) build's main screen has its own content only. */

@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base of the app's older activities: Toothpick injection from the application scope, Dart
@@ -48,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public TntNavigator navigator;
     public Analytics analytics;
     public RedirectHandlerKt redirectHandlerKt;
+    public Function0<Unit> reloadConfig;
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
@@ -114,11 +116,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (screenName != null && !screenName.trim().isEmpty()) {
             analytics.sendScreen(new Screen(screenName));
         }
-        // A screen built from an older config is built again.
-        configChangeListener.checkIfConfigHasBeenChanged(() -> {
-            recreate();
-            return Unit.INSTANCE;
-        });
+        // A config marked for reloading is loaded again through the splash, which then opens the
+        // main screen with it.
+        configChangeListener.checkIfConfigHasBeenChanged(reloadConfig);
     }
 
     @Override

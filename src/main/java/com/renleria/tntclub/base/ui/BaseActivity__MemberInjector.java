@@ -7,7 +7,7 @@ import toothpick.Scope;
 public final class BaseActivity__MemberInjector implements MemberInjector<BaseActivity> {
 
   /**
-   * Assigns all six injected fields from the scope passed in, so which instances the activity
+   * Assigns all seven injected fields from the scope passed in, so which instances the activity
    * receives, shared or new, depends on that scope's bindings.
    */
   @Override public void inject(BaseActivity target, Scope scope) {
@@ -17,5 +17,6 @@ public final class BaseActivity__MemberInjector implements MemberInjector<BaseAc
     target.navigator = scope.getInstance(com.renleria.tntclub.navigation.dialog.TntNavigator.class);
     target.analytics = scope.getInstance(com.renleria.tntclub.domain.analytics.Analytics.class);
     target.redirectHandlerKt = scope.getInstance(com.renleria.tntclub.core.onesignalhandler.RedirectHandlerKt.class);
+    target.reloadConfig = scope.getInstance(kotlin.jvm.functions.Function0.class, "com.renleria.tntclub.common.di.qualifier.ReloadConfigFunctionName");
   }
 }

@@ -6,7 +6,9 @@ import android.net.Uri
 import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.config.models.Menu
+import com.renleria.tntclub.domain.config.models.MenuItem
 import com.renleria.tntclub.navigation.dialog.TntNavigator
+import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 
 /**
  * Opens the screen that a deep link or push link names. A link "tntclub://<name>" names a
@@ -22,9 +24,10 @@ class RedirectHandlerKt(
 
     /** True when the link named a screen and it was opened. */
     fun handleRedirect(uri: Uri?): Boolean {
-        val menu = uri?.let { findMenu(it) } ?: return false
+        val item = uri?.let { findMenu(it) } ?: return false
         return try {
-            tntNavigator.openMainActivityDefaultScreen(menu)
+            if (item is Menu) tntNavigator.openMainActivityDefaultScreen(item)
+            else MainScreenNavigator.openMainActivity(context, item)
             true
         } catch (e: Exception) {
             apiExceptionRepository.sendErrorWithIp(e)
@@ -49,13 +52,12 @@ class RedirectHandlerKt(
         }
     }
 
-    private fun findMenu(uri: Uri): Menu? {
+    private fun findMenu(uri: Uri): MenuItem? {
         val config = configRepository.getConfig() ?: return null
         val link = uri.toString()
         if (uri.scheme == SCHEME) {
             val name = uri.host ?: uri.schemeSpecificPart
-            val item = config.redirectItems[name]
-            if (item is Menu) return item
+            config.redirectItems[name]?.let { return it }
         }
         val items = config.redirectItems.values + (config.menu ?: emptyArray()) + (config.promo ?: emptyArray())
         val item = items.firstOrNull { it.deepLink == link } ?: return null

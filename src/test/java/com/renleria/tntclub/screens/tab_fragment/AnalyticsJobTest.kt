@@ -3,6 +3,8 @@ package com.renleria.tntclub.screens.tab_fragment
 import android.app.ActivityManager
 import android.content.Context
 import com.google.android.gms.analytics.Tracker
+import com.renleria.tntclub.screens.web.WebFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,8 +16,9 @@ import testing.screen
 import testing.standInServer
 
 /**
- * Job 10: the main screen's tabs, opened from the config's menu, send the shown tab's analytics
- * name as a screen view through the app's Analytics (AnalyticsImpl) to its tracker.
+ * Job 10: the main screen's tabs, opened from the config's menu, show their pages from the stand-in
+ * server and send the shown tab's analytics name as a screen view through the app's Analytics
+ * (AnalyticsImpl) to its tracker.
  */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobTest {
@@ -28,8 +31,14 @@ class AnalyticsJobTest {
         shadowOf(manager).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 2048L * 1024 * 1024 })
         val main = openMenuScreen("TabFragment")
         awaitMain { main.screen is TabFragment }
-        val analytics = (main.screen as TabFragment).analytics
+        val tabs = main.screen as TabFragment
+        val analytics = tabs.analytics
         val tracker = analytics.javaClass.getDeclaredField("googleAnalytics").apply { isAccessible = true }.get(analytics) as Tracker
         awaitMain { tracker.hits.any { it["&t"] == "screenview" && it["&cd"] == "news" } }
+        assertEquals("http://localhost:8089/pages/news", shadowOf((tabs.currentFragment as WebFragment).webView).lastLoadedUrl)
+
+        tabs.viewPager.currentItem = 1
+        awaitMain { tracker.hits.any { it["&t"] == "screenview" && it["&cd"] == "about" } }
+        assertEquals("http://localhost:8089/pages/about", shadowOf((tabs.currentFragment as WebFragment).webView).lastLoadedUrl)
     }
 }
