@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.tntclub.domain.config.models.Menu
 import com.renleria.tntclub.navigation.dialog.TntNavigator
+import com.renleria.tntclub.screens.launcher.LauncherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +60,14 @@ class RedirectHandlerKtTest {
 
         assertEquals(listOf("Rules", "Home"), opened.map { it.title })
         assertEquals(1, opened[1].defaultPosition)
+    }
+
+    @Test
+    fun aPostButtonsLinkToAnItemReachesTheLauncher() {
+        val intent = handler().getIntentForRedirectButtonClick("tntclub://rules")!!
+        val found = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)
+
+        assertEquals(LauncherActivity::class.java.name, found?.activityInfo?.name)
     }
 
     @Test
