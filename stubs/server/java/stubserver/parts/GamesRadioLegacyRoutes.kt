@@ -52,7 +52,7 @@ object GamesRadioLegacyRoutes : Routes {
     val marketSessions = ConcurrentHashMap<String, Int>()
 
     /** [seconds] of MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono) that decode to silence. */
-    private fun silentMp3(seconds: Int): Buffer {
+    internal fun silentMp3(seconds: Int): Buffer {
         val frame = ByteArray(417).also { byteArrayOf(0xFF.toByte(), 0xFB.toByte(), 0x90.toByte(), 0xC4.toByte()).copyInto(it) }
         return Buffer().apply { repeat(seconds * 44100 / 1152) { write(frame) } }
     }

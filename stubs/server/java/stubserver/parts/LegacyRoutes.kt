@@ -3,7 +3,9 @@
  * second-screen / audio-search SDK of com.evviria and com.galvadex). Stand-ins for the
  * second-screen backend (BuildConfig.TVIZ_API), its widget pages (BuildConfig.TVIZ_WIDGET) and the
  * audio-recognition service (BuildConfig.ACR_HOST): recognition looks the sample's hash up in
- * data/legacy/tviz.json. Users that sign in are kept in memory.
+ * data/legacy/tviz.json. Users that sign in are kept in memory. On the legacy backend's domain: the
+ * second-screen schedule (data/legacy/secondscreen.json) with a page for each of its points, and the
+ * pages of the tabs that data/p8/legacy_config.json names.
  */
 package stubserver.parts
 
@@ -21,6 +23,12 @@ object LegacyRoutes {
     val users = ConcurrentHashMap<String, String>()
 
     private val tviz by lazy { JSONObject(dataFile("legacy/tviz.json")) }
+
+    private val secondScreens by lazy { JSONArray(dataFile("legacy/secondscreen.json")) }
+
+    private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
+
+    private fun html(body: String) = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
 
     private fun playlist(id: Int): JSONObject? {
         val all = tviz.getJSONArray("playlists")
@@ -54,6 +62,25 @@ object LegacyRoutes {
         router.get("/ssw/(\\d+)/.*") { call ->
             MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>${playlist(call.groups[0].toInt())?.optString("title") ?: ""}</h1></body></html>")
+        }
+
+        // The second screens of the shows (Screen's secondScreenConfigPath1/2), and the page of each
+        // point of a show that the app syncs to (its secondScreenLiveUrl/<screen>/<second>).
+        router.get("/secondscreen/config") { _ -> json(secondScreens) }
+        router.get("/live/secondscreen/(\\d+)/(\\d+)") { call ->
+            val screen = secondScreens.objects().firstOrNull { it.getInt("id") == call.groups[0].toInt() }
+                ?: return@get MockResponse().setResponseCode(404)
+            val point = screen.getJSONArray("elements").objects().firstOrNull { it.getInt("second") == call.groups[1].toInt() }
+                ?: return@get MockResponse().setResponseCode(404)
+            html("<h1>${playlist(screen.getInt("tvizId"))?.optString("title") ?: ""}</h1><p>${point.getString("text")}</p>")
+        }
+
+        // The legacy tabs' pages: those that the legacy config names, under their titles.
+        router.get("/legacy/page/[a-z]+") { call ->
+            val tabs = JSONObject(dataFile("p8/legacy_config.json")).getJSONArray("tabs").objects()
+            val page = (tabs + tabs.flatMap { it.getJSONArray("menu").objects() }).firstOrNull { it.optString("url") == call.path }
+                ?: return@get MockResponse().setResponseCode(404)
+            html("<h1>${page.getString("title")}</h1>")
         }
 
         // Audio recognition: the event and time shift of a known sample, event 0 for any other.

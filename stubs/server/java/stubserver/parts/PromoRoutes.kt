@@ -2,7 +2,8 @@
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P7 calls. It stands in for
  * the promos' backend: the photo-card contest (/api/promo-kagocel/...), the premier landing and its
  * e-mail subscription, the code-scanning votes (core voting definitions, vote/get, vote/epica), the
- * bonus vote's config and the partner landing (/api/mobileconfig/megafon_*, /api/mobile/megafon/...).
+ * bonus vote's config and the partner landing (/api/mobileconfig/megafon_*, /api/mobile/megafon/...,
+ * the songs' files under /p7/audio/).
  * Pages and voting definitions are data files in stubs/server/data/p7; the cards, e-mails, votes and
  * questions that clients post are kept in memory. The contest's moderators and jury are outside the
  * app: [moderate] and [chooseWinner] stand for them.
@@ -201,6 +202,13 @@ object PromoRoutes : Routes {
     private fun registerPartner(router: Router) {
         router.get("/api/mobileconfig/(premier_model|android_epica|bonus_vote|megafon_[a-z]+)") { call ->
             file("${call.groups[0]}.json")
+        }
+
+        // The songs' files that megafon_music.json names: silence, served as the radio's streams are.
+        router.get("/p7/audio/[a-z0-9]+\\.mp3") { call ->
+            val songs = JSONObject(stubserver.dataFile("p7/megafon_music.json")).getJSONArray("list")
+            if ((0 until songs.length()).none { songs.getJSONObject(it).getString("src").endsWith(call.path) }) return@get MockResponse().setResponseCode(404)
+            MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(GamesRadioLegacyRoutes.silentMp3(30))
         }
 
         router.get("/api/mobile/megafon/videos/(concert|reality)") { call -> file("megafon_videos_${call.groups[0]}.json") }

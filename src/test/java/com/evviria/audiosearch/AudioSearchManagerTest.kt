@@ -8,9 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowAudioRecord
 import stubserver.StubServer
 import testing.awaitMain
+import testing.hear
+import testing.stopHearing
 
 /** Job 50: the audio search sends the heard sample to the recognition stand-in and hands on the playlist. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,18 +25,6 @@ class AudioSearchManagerTest {
         override fun onError(errorMessage: String) { errors += errorMessage }
     }
 
-    /** A square wave, the same in every 3 s sample. */
-    private fun play(level: Int) = ShadowAudioRecord.setSourceProvider {
-        object : ShadowAudioRecord.AudioRecordSource {
-            var pos = 0L
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-                for (k in 0 until size) data[offset + k] = (if (((pos + k) / 16) % 2 == 0L) level else 0xC0).toByte()
-                pos += size
-                return size
-            }
-        }
-    }
-
     @Before
     fun setUp() {
         StubServer.start()
@@ -45,14 +34,12 @@ class AudioSearchManagerTest {
     @After
     fun tearDown() {
         AudioSearchManager.instance().removeOnSearchCallbackListener(callback)
-        // The search ends after the sample it is sending: no request of it may reach a later test.
-        Thread.getAllStackTraces().keys.filter { it.name == "AudioLocalSearch" }.forEach { it.join(10_000) }
-        ShadowAudioRecord.clearSource()
+        stopHearing()
     }
 
     @Test
     fun recognisedSampleGivesItsPlaylist() {
-        play(0x40)
+        hear(0x40)
         val manager = AudioSearchManager.instance()
         manager.prepare(RuntimeEnvironment.getApplication())
         manager.addOnSearchCallbackListener(callback)
@@ -66,7 +53,7 @@ class AudioSearchManagerTest {
 
     @Test
     fun unknownSampleHandsOnNothing() {
-        play(0x10)
+        hear(0x10)
         val manager = AudioSearchManager.instance()
         manager.idPlaylist = 99
         manager.prepare(RuntimeEnvironment.getApplication())

@@ -1,11 +1,15 @@
 package fm.finch.thtclub
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import fm.finch.fragments.TabFragment
 import fm.finch.model.Screen
 import fm.finch.model.streams.RadioHelper
+import fm.finch.widgets.SecondScreenWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -22,7 +27,11 @@ import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import com.renleria.thtclub.R
 import stubserver.StubServer
+import testing.all
 import testing.awaitMain
+import testing.hear
+import testing.pageAt
+import testing.stopHearing
 import java.time.Duration
 
 /**
@@ -38,13 +47,14 @@ class LegacyScreensTest {
     fun setUp() {
         StubServer.start()
         StubServer.reset()
-        // The process-wide Screen that an earlier test set up (LegacyRulesTest) is forgotten, as a new process would.
+        // The process-wide Screen and second-screen widget that an earlier test set up (LegacyRulesTest) are forgotten, as a new process would.
         ReflectionHelpers.setStaticField(Screen::class.java, "instance", null)
         Screen.mResult = null
+        ReflectionHelpers.setStaticField(SecondScreenWidget::class.java, "shared", null)
     }
 
-    @Test
-    fun splashLoadsTheConfigThenTheMainScreenPlaysTheRadioWidget() {
+    /** The splash as the host starts it: it loads the config and leaves for the main screen, started here. */
+    private fun openMain(): ActivityController<MainActivity> {
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -53,9 +63,16 @@ class LegacyScreensTest {
         // The splash leaves for the main screen (and stops listening for the second screen).
         splash.pause().stop()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    }
+
+    private fun Activity.loaded(url: String) = window.decorView.all<WebView>().any { shadowOf(it).lastLoadedUrl == url }
+
+    @Test
+    fun splashLoadsTheConfigThenTheMainScreenPlaysTheRadioWidget() {
+        val main = openMain().get()
         assertTrue(Screen.getInstance(null).isReady)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         assertEquals("Лента", main.findViewById<TextView>(R.id.textFeed).text.toString())
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is TabFragment)
 
@@ -67,5 +84,43 @@ class LegacyScreensTest {
         val asked = StubServer.router.received.first { it.path!!.startsWith("/api/getstationstream.php") }
         assertEquals("202", asked.requestUrl!!.queryParameter("station_id"))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.radio_widget).visibility)
+    }
+
+    @Test
+    fun theTabsShowTheirPagesFromTheLegacyServer() {
+        val main = openMain().get()
+        val news = "http://localhost:8089/legacy/page/news"
+        awaitMain { main.loaded(news) }
+        main.findViewById<View>(R.id.vote_tab).performClick()
+        val vote = "http://localhost:8089/legacy/page/vote"
+        awaitMain { main.loaded(vote) }
+        assertTrue("Новости" in pageAt(news))
+        assertTrue("Голосования" in pageAt(vote))
+    }
+
+    @Test
+    fun aSoundHeardThroughTheWidgetOpensItsSecondScreenPage() {
+        hear(0x40)
+        val main = openMain()
+        var page: ActivityController<PopupActivity>? = null
+        try {
+            main.get().findViewById<View>(R.id.ssStartListen).performClick()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var popup: Intent? = null
+            awaitMain(20_000) {
+                popup = popup ?: generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == PopupActivity::class.java.name }
+                popup != null
+            }
+            val shown = Robolectric.buildActivity(PopupActivity::class.java, popup).setup().also { page = it }.get()
+            // The sound is 125 s into the show: the page of its point at 120 s.
+            val url = "http://localhost:8089/live/secondscreen/5/120"
+            awaitMain { shown.loaded(url) }
+            assertTrue("Vote for the best joke" in pageAt(url))
+        } finally {
+            // Leaving both screens stops the listening.
+            page?.pause()
+            main.pause()
+            stopHearing()
+        }
     }
 }

@@ -16,6 +16,7 @@ import stubserver.parts.GamesRadioLegacyRoutes
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
+import testing.pageAt
 import testing.screen
 import testing.signedIn
 import testing.standInServer
@@ -40,9 +41,12 @@ class MarketVideoJobTest {
     fun aPagesMusicLinkOpensTheMusicVideoInTheEmbedPage() {
         standInServer()
         val main = openMenuScreen("TabFragment")
-        awaitMain { main.get().window.decorView.all<WebView>().isNotEmpty() }
-        val page = main.get().window.decorView.all<WebView>().first()
-        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, "app://openTntMusic"))
+        val news = "http://localhost:8089/pages/news"
+        awaitMain { main.get().window.decorView.all<WebView>().any { shadowOf(it).lastLoadedUrl == news } }
+        val page = main.get().window.decorView.all<WebView>().first { shadowOf(it).lastLoadedUrl == news }
+        // The user taps the page's music link.
+        val link = Regex("href=\"(app:[^\"]+)\"").find(pageAt(news))!!.groupValues[1]
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
 
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(WebViewMusicVideoActivity::class.java.name, intent.component!!.className)

@@ -12,17 +12,21 @@ import stubserver.parts.PromoRoutes
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.renleria.thtclub.R
+import com.renleria.tntclub.featureexoplayer.ExoMediaPlayer
 import com.renleria.tntclub.screens.megafon.activities.MegafonMusicActivity
 import com.renleria.tntclub.screens.megafon.activities.MegafonVideoActivity
 import com.renleria.tntclub.screens.megafon.service.MegafonMusicStreamService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import testing.all
 import testing.awaitMain
+import testing.awaitMainAdvancing
 import testing.openMenuScreen
 import testing.standInServer
 
@@ -66,6 +70,12 @@ class PartnerLandingJobTest {
         val services = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
         val stream = services.first { it.component?.className == MegafonMusicStreamService::class.java.name }
         assertEquals(0, stream.getIntExtra("current_item_index", -1))
+        // The service plays the song's file: its player knows the file's length (30 s of silence).
+        val service = Robolectric.buildService(MegafonMusicStreamService::class.java, stream).create().startCommand(0, 1)
+        val player = MegafonMusicStreamService::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(service.get()) as ExoMediaPlayer
+        awaitMainAdvancing { player.isPlaying && player.duration > 20_000 }
+        assertTrue(StubServer.router.received.any { it.requestUrl?.encodedPath == "/p7/audio/song1.mp3" })
+        service.destroy()
 
         val video = open(landing, "Watch")
         assertEquals(MegafonVideoActivity::class.java, video.javaClass)

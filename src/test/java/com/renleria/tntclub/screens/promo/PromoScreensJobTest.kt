@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.promo
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +9,7 @@ import com.renleria.thtclub.R
 import com.renleria.tntclub.screens.live_cagozel.views.main.CagozelMainFragment
 import com.renleria.tntclub.screens.live_tntpremier.view.SubmitButtonOnClickResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,32 @@ class PromoScreensJobTest {
         val winners = openMenuScreen("CagozelWinnersFragment")
         val list = winners.get().findViewById<RecyclerView>(R.id.rvCagozelWinners)
         awaitMain { list.all<TextView>().any { "Winner Bob" in it.text } }
+    }
+
+    @Test
+    fun anApprovedCardOfMineIsSharedThenSentToTheContestWhereTheJuryCanChooseIt() {
+        signedIn(TOKEN)
+        PromoRoutes.cards += PromoRoutes.Card("card1", 1, TOKEN, "img1", "Ann", null, "my card", 1L)
+        PromoRoutes.moderate("card1", approve = true)
+        val approved = openMenuScreen("CagozelApprovedFragment")
+        val list = approved.get().findViewById<RecyclerView>(R.id.rvCagozelApproved)
+        awaitMain {
+            list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+            list.all<TextView>().any { it.text.toString() == "my card" }
+        }
+        val button = list.findViewById<Button>(R.id.btnCagozelCardHeaderApproved)
+        assertFalse(button.isClickable)
+
+        list.findViewById<View>(R.id.llVkShareContainer).performClick()
+        awaitMain {
+            list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+            PromoRoutes.cards.single().shared && list.findViewById<Button>(R.id.btnCagozelCardHeaderApproved)?.isClickable == true
+        }
+        list.findViewById<Button>(R.id.btnCagozelCardHeaderApproved).performClick()
+
+        awaitMain { PromoRoutes.cards.single().candidate }
+        PromoRoutes.chooseWinner("card1")
+        assertTrue(PromoRoutes.cards.single().winner)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.renleria.tntclub.base.view.ViewHolderListener
 import com.renleria.tntclub.base.view.adapter.PostAdapter
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelContentDelegate
+import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelContentDescriptionDelegate
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelEmptyViewDelegate
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelHeaderApprovedDelegate
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelHeaderDelegate
@@ -12,7 +13,6 @@ import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelHeade
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.CagozelShadowDelegate
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.PostCagozelHeaderApprovedItem
 import com.renleria.tntclub.screens.live_cagozel.adapters.delegates.PostCagozelHeaderWinnersItem
-import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.TntPremierAllDevicesDelegate
 
 /**
  * Delegates for the cards screen. The companion listeners belong to the class, so every instance
@@ -38,7 +38,7 @@ class CagozelCardsAdapter : PostAdapter() {
         delegates.append(3, CagozelHeaderApprovedDelegate())
         delegates.append(18, CagozelHeaderWinnersDelegate())
         delegates.append(2, CagozelContentDelegate())
-        delegates.append(10, TntPremierAllDevicesDelegate(1))
+        delegates.append(10, CagozelContentDescriptionDelegate())
         delegates.append(19, CagozelShadowDelegate())
     }
 
