@@ -129,7 +129,7 @@ class ShopJobsTest : ShopScreens() {
         awaitRows(main, R.id.rvCabinetMainList, "Cinema")
         val rows = texts(main.findViewById(R.id.rvCabinetMainList))
         assertTrue(rows.toString(), rows.containsAll(listOf("Your balance", "750 points", "Accruals and purchases", "Cinema", "Accepted", "250")))
-        assertFalse(rows.toString(), rows.contains("Filming of The Comedy Hour"))
+        assertFalse(rows.toString(), rows.contains("Filming of The Evening Show"))
         assertEquals(800, ShopRoutes.account(2).points)
 
         clickRow(main, R.id.rvCabinetMainList, "Cinema")
