@@ -1,36 +1,50 @@
 package com.renleria.tntclub.screens.feed
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
+import com.renleria.tntclub.rutubeandroidplayer.TntClubRenritecFragment
 import com.renleria.tntclub.ui.ErrorAlert
 import com.renleria.tntclub.screens.feed.adapter.FeedAdapter
+import com.renleria.tntclub.screens.feed.detail.FeedDetailActivity
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
 import com.renleria.tntclub.screens.feed.view_models.FeedViewModelType
+import com.renleria.tntclub.screens.feed.view_models.imp.photo.BaseFeedPhotoModel
 import com.renleria.tntclub.screens.feed.view_models.imp.quiz.FeedQuizAnswerOptionModel
 import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingOptionModel
 import com.renleria.tntclub.screens.feed.views.LikeLayout
+import com.renleria.tntclub.screens.main_screen.MainActivity
+import com.renleria.umaplayer.UmaFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.parts.FeedRoutes
 import testing.awaitMain
+import testing.awaitMainAdvancing
 import testing.openMenuScreen
 import testing.rowAt
 import testing.signedIn
 import testing.standInServer
 
-/** Job 24, the news feed (the config's FeedFragment item): posts with photos, likes, in-feed votes and quizzes. */
+/** Job 24, the news feed (the config's FeedFragment item): posts with photos and videos, likes, in-feed votes and quizzes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobTest {
 
+    private lateinit var main: MainActivity
+
     private fun openFeed(): RecyclerView {
-        val list = openMenuScreen("FeedFragment").get().findViewById<RecyclerView>(R.id.recycler_view)
+        main = openMenuScreen("FeedFragment").get()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
         return list
     }
@@ -71,6 +85,31 @@ class FeedJobTest {
         awaitMain { ShadowToast.getLatestToast() != null }
         assertFalse(like.isLiked())
     }
+
+    private val pages = mutableListOf<ActivityController<FeedDetailActivity>>()
+
+    /** Taps the video of the post [postId] in the feed: its page opens, with the player above the post's rows. */
+    private fun videoPlayerOf(list: RecyclerView, postId: String): Fragment? {
+        row(list) { it.apiPost.id == postId && it is BaseFeedPhotoModel }.findViewById<View>(R.id.image_view).performClick()
+        val page = Robolectric.buildActivity(FeedDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { pages += it }
+        return page.get().supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager.findFragmentById(R.id.videoPlayerContainer)
+    }
+
+    private fun requested(path: String) = StubServer.router.received.any { it.requestUrl!!.encodedPath == path }
+
+    @Test
+    fun `a video post's page plays it in the uma player, or else in the embedded player that the feed's menu item names`() {
+        standInServer()
+        val list = openFeed()
+        assertTrue(videoPlayerOf(list, "post-uma") is UmaFragment)
+        awaitMain { requested("/api/play/options/p9-clip/") && requested("/api/play/trackinfo/p9-clip/") }
+
+        assertTrue(videoPlayerOf(list, "post-embedded") is TntClubRenritecFragment)
+        awaitMainAdvancing(20_000) { requested("/api/play/options/p11video") && requested("/api/play/trackinfo/p11video/") }
+    }
+
+    @After
+    fun closePages() = pages.forEach { it.pause().stop().destroy() }
 
     @After
     fun restartServer() {

@@ -34,11 +34,14 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachmen
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost;
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel;
 import com.renleria.tntclub.screens.feed.view_models.imp.comments.FeedCommentModel;
+import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailFragment;
 import com.renleria.tntclub.screens.voting.adapter.voting_quiz.FeedVotingQuizViewHolder;
 import com.renleria.tntclub.systemdata.ViewUtilsKt;
 import com.renleria.tntclub.ui.TntProjectImageView;
 import com.renleria.tntclub.ui.reversed_swipe_refresh.ReversedSwipeRefreshLayout;
 import com.renleria.tntclub.utils.TextUtils;
+import com.renleria.umaplayer.PlayerType;
+import com.renleria.umaplayer.UmaFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -264,14 +267,30 @@ public class FeedDetailFragment extends BaseFragment implements FeedDetailView, 
         imageLoader.byImageId(imageId, null, 0, 0).into(headerImageView);
     }
 
+    /**
+     * The partner's player plays the attachment's video in the video container.
+     */
     @Override
     public void initUmaPlayer() {
-        initWebFragment();
+        videoPlayerContainer.setVisibility(View.VISIBLE);
+        UmaFragment uma = new UmaFragment();
+        uma.setType(PlayerType.Video);
+        getChildFragmentManager().beginTransaction().replace(R.id.videoPlayerContainer, uma, "umafragment").commitNow();
+        uma.loadById(mainFeedPost.getAttachments()[0].getVideoId());
     }
 
+    /**
+     * The embedded player plays the attachment's video in the video container; a post without a
+     * video shows none.
+     */
     @Override
     public void initRenritec() {
-        initWebFragment();
+        MainFeedAttachment attachment = mainFeedPost.getAttachments()[0];
+        if (attachment.isVideo()) {
+            LiveStreamDetailFragment.embedPlayer(this, attachment.getVideoId());
+        } else {
+            videoPlayerContainer.setVisibility(View.GONE);
+        }
     }
 
     /**
