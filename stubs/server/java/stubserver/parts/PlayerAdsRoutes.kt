@@ -55,7 +55,7 @@ object PlayerAdsRoutes : Routes {
      * An MP4 file of [seconds] s: one H.264 track, 16x16, one IDR frame a second (the frame of
      * part P9's segments).
      */
-    private fun mp4(seconds: Int): ByteArray {
+    internal fun mp4(seconds: Int): ByteArray {
         fun box(type: String, vararg parts: ByteArray): ByteArray {
             val body = parts.fold(ByteArray(0), ByteArray::plus)
             return int(8 + body.size) + type.toByteArray() + body

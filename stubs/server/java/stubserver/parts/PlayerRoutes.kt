@@ -31,7 +31,7 @@ object PlayerRoutes : Routes {
      * Segment [n] (10 s) as MPEG-TS: H.264 on PID 0x100, one 16x16 IDR frame a second, and AAC LC
      * on PID 0x101, 78 ADTS frames of 1024 samples at 8 kHz mono with 2 bytes of filler payload.
      */
-    private fun segment(n: Int): ByteArray {
+    internal fun segment(n: Int): ByteArray {
         val out = ByteArrayOutputStream()
         val counters = mutableMapOf<Int, Int>()
         fun packets(pid: Int, payload: ByteArray) {

@@ -1,13 +1,14 @@
 /*
  * Part of the stand-in server (see ../StubServer.kt): the paths that part P11 calls. It stands in for
  * the video platform API (play options, track info and video data under api/), the ad servers' VAST
- * documents, the HLS manifests of the videos and the player's log endpoint (player_events/). The
- * videos are data files in stubs/server/data/p11; the log events and pixels that the player sends
- * are kept in memory.
+ * documents, the HLS manifests of the videos and their media (made as parts P9 and P10 make theirs)
+ * and the player's log endpoint (player_events/). The videos are data files in
+ * stubs/server/data/p11; the log events and pixels that the player sends are kept in memory.
  */
 package stubserver.parts
 
 import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
 import stubserver.Router
 import stubserver.Routes
 import stubserver.json
@@ -31,6 +32,9 @@ object RenritecRoutes : Routes {
         router.get("/api/video/([^/]+)/?") { file("video/${it.groups[0]}.json") }
         router.get("/p11/vast/([^/]+)") { file("vast/${it.groups[0]}", "application/xml") }
         router.get("/p11/hls/([^/]+)") { file("hls/${it.groups[0]}", "application/vnd.apple.mpegurl") }
+        // The media are those of the other parts' stand-ins: P9's HLS segments, P10's MP4 ads.
+        router.get("/p11/media/segment([0-9]+)\\.ts") { MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(PlayerRoutes.segment(it.groups[0].toInt()))) }
+        router.get("/p11/media/preroll\\.mp4") { MockResponse().setHeader("Content-Type", "video/mp4").setBody(Buffer().write(PlayerAdsRoutes.mp4(15))) }
         router.any("/p11/pixel/.*") {
             pixels += it.path
             MockResponse().setResponseCode(204)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import android.media.MediaFormat
 import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -96,6 +97,8 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
          * an empty 16x16 frame.
          */
         fun addDecoders() {
+            // ExoPlayer keeps the decoders it found across tests: earlier players may have found none.
+            MediaCodecUtil.clearDecoderInfoCache()
             addDecoder(MediaFormat.MIMETYPE_AUDIO_AAC, 2048, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
             addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, 384, MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline)
         }

@@ -420,6 +420,10 @@ public class RtPlayer implements Player.Listener, AnalyticsListener {
                     if (playbackState == Player.STATE_READY) {
                         cancelAdTimeout();
                         for (IVastAdEvents l : adListeners) l.onAdReadyForPlay();
+                    } else if (playbackState == Player.STATE_ENDED) {
+                        // The progress ticks stop with the creative: its end is the last progress.
+                        long duration = adPlayer.getDuration();
+                        for (IVastAdEvents l : new ArrayList<>(adListeners)) l.onAdProgress(duration, duration);
                     }
                 }
 

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.renritec.rutubeplayer.model.RtVideo
 import ru.renritec.rutubeplayer.service.PlayerServiceBase
 import stubserver.StubServer
+import stubserver.parts.RenritecRoutes
+import tech.galvatix.player.PlayerHost
 import testing.awaitMainAdvancing
 
 /** The rules under the player: the preroll an options list decides, playlist navigation, background play. */
@@ -40,15 +43,24 @@ class RenritecPlayerControllerTest {
     private fun requests(path: String) = StubServer.router.received.filter { it.requestUrl!!.encodedPath == path }
 
     @Test
-    fun thePrerollOfTheOptionsIsRequestedAndItsMp4CreativePlayed() {
+    fun thePrerollOfTheOptionsPlaysItsMp4CreativeAndThenTheVideo() {
+        PlayerHost.addDecoders()
         controller.playVideo(RtVideo("p11video", 0f))
 
         awaitMainAdvancing(20_000) { requests("/p11/vast/preroll.xml").isNotEmpty() }
         val vast = requests("/p11/vast/preroll.xml").single().requestUrl!!
         assertEquals("p11video", vast.queryParameter("c"))
         assertTrue(vast.queryParameter("r")!!.toInt() >= 0)
-        // The creative's MP4 media file goes to the ad player.
-        awaitMainAdvancing(20_000) { requests("/p11/media/preroll.mp4").isNotEmpty() }
+        // The creative's MP4 media file plays in the ad player while the video waits.
+        awaitMainAdvancing(20_000) { "/p11/pixel/start" in RenritecRoutes.pixels }
+        assertFalse(controller.videoPlayer.playWhenReady)
+
+        // Once the creative ended, the video plays to its end; the pixels and the log tell of both.
+        val events = { RenritecRoutes.logEvents.map { it["e"] } }
+        awaitMainAdvancing(60_000) { "/p11/pixel/complete" in RenritecRoutes.pixels && events().containsAll(listOf("a_end", "end")) }
+        assertEquals(setOf("/p11/pixel/impression", "/p11/pixel/start", "/p11/pixel/complete"), RenritecRoutes.pixels.toSet())
+        assertTrue(events().contains("a_start"))
+        assertEquals(setOf("p11video"), RenritecRoutes.logEvents.map { it["video_id"] }.toSet())
     }
 
     @Test

@@ -17,12 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.renritec.rutubeplayer.R
 import stubserver.StubServer
+import tech.galvatix.player.PlayerHost
 import testing.awaitMainAdvancing
 
 /**
  * The embedded player in a host activity: the fragment's controller (built by its builder) loads a
  * video's options and track info from the stand-in, starts the stream they name, and shows the
- * error screen when the stream can't be played.
+ * error screen when the video can't be played.
  */
 @RunWith(RobolectricTestRunner::class)
 class RtPlayerFragmentTest {
@@ -36,8 +37,7 @@ class RtPlayerFragmentTest {
 
     @Before
     fun setUp() {
-        StubServer.start()
-        StubServer.reset()
+        PlayerHost.start()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -47,7 +47,7 @@ class RtPlayerFragmentTest {
     private fun requests(path: String) = StubServer.router.received.filter { it.requestUrl!!.encodedPath == path }
 
     @Test
-    fun aVideoLoadsItsOptionsAndStreamThenShowsTheErrorOfAnUnplayableStream() {
+    fun aVideoLoadsItsOptionsAndStreamAndOneThatThePlatformDoesNotKnowShowsTheErrorScreen() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = RtPlayerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -59,8 +59,10 @@ class RtPlayerFragmentTest {
         assertEquals("v2", requests("/api/play/options/p11clip").single().requestUrl!!.queryParameter("pver"))
         assertEquals(1, requests("/api/play/trackinfo/p11clip/").size)
 
-        // The stand-in serves no media segments: the stream fails and the error screen shows.
+        // The options of an unknown video answer 404: the error screen shows.
         val root = fragment.requireView()
+        assertEquals(View.GONE, root.findViewById<View>(R.id.pclError).visibility)
+        fragment.loadVideo("p11missing")
         awaitMainAdvancing(60_000) { root.findViewById<View>(R.id.pclError).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.player_network_error), root.findViewById<TextView>(R.id.pelDescription).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.pclLoading).visibility)
