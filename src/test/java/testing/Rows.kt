@@ -11,3 +11,12 @@ fun RecyclerView.rowAt(position: Int): View {
     return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
+/**
+ * Scrolls this list a screen at a time, as a user does, so that each row in turn is laid out, until
+ * it moves no further and [atEnd] holds; later pages are scrolled through as they come.
+ */
+fun RecyclerView.scrollToEnd(atEnd: () -> Boolean) = awaitMain {
+    val offset = computeVerticalScrollOffset()
+    scrollBy(0, height)
+    computeVerticalScrollOffset() == offset && atEnd()
+}

@@ -30,6 +30,8 @@ class IntuitionJobTest {
 
         FeedRoutes.setVotingStatus("p5_intuition", "NOTHING")
         awaitMain { row(list, "Guest 2")?.findViewById<View>(R.id.tvNothingName)?.visibility == View.VISIBLE }
+        // a row of a voting that is not running offers no Yes/No and shows its name once, as the nothing name
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.layBtns, R.id.intuitionVotingName).map { row(list, "Guest 2")!!.findViewById<View>(it).visibility })
     }
 
     private fun row(list: RecyclerView, name: String): View? = (0 until list.adapter!!.itemCount).map { list.rowAt(it) }.firstOrNull { row ->

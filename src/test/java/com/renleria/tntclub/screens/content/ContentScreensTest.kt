@@ -19,8 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
+import testing.scrollToEnd
 import testing.standInServer
 
 /** P6's screens as the app opens them: a menu item of the stand-in config, through MainActivity. */
@@ -65,6 +67,8 @@ class ContentScreensTest {
         val detail = openFirstRow(openMenuItem("ProjectsFragment"), ProjectDetailActivity::class.java)
         awaitMain { (list(detail)?.adapter?.itemCount ?: 0) > 1 }
         assertTrue(detail.findViewById<TextView>(R.id.title_text_view).text.isNotEmpty())
+        // the project's feed, its partner post among the posts, down to the oldest post
+        list(detail).scrollToEnd { list(detail).all<TextView>().any { "Новость номер 39" in it.text } }
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.renleria.tntclub.screens.feed
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.ui.ErrorAlert
@@ -10,11 +14,17 @@ import com.renleria.tntclub.screens.feed.view_models.FeedViewModelType
 import com.renleria.tntclub.screens.feed.view_models.imp.quiz.FeedQuizAnswerOptionModel
 import com.renleria.tntclub.screens.feed.view_models.imp.voting.FeedVotingOptionModel
 import com.renleria.tntclub.screens.feed.views.LikeLayout
+import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
+import com.renleria.tntclub.screens.stars.detail.adapter.StarsDetailAdapter
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -22,6 +32,7 @@ import stubserver.parts.FeedRoutes
 import testing.awaitMain
 import testing.openMenuScreen
 import testing.rowAt
+import testing.scrollToEnd
 import testing.signedIn
 import testing.standInServer
 
@@ -72,6 +83,35 @@ class FeedJobTest {
         assertFalse(like.isLiked())
     }
 
+    @Test
+    fun `the feed scrolls to its oldest post, and a partner post's button opens the partner's page`() {
+        standInServer()
+        val list = openFeed()
+        list.scrollToEnd { (list.adapter as FeedAdapter).feedViewModels.last().apiPost.id == OLDEST }
+
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https")
+        })
+        row(list) { it.viewModelType == FeedViewModelType.PARTNER_BUTTON }.findViewById<View>(R.id.redirect_button).performClick()
+        assertEquals("https://partner.example/sale", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `a star's page, opened from the stars, scrolls to the end of the star's feed`() {
+        standInServer()
+        val stars = openMenuScreen("StarsFragment").get()
+        val persons = stars.findViewById<RecyclerView>(R.id.recycler_view)
+        fun firstStar() = persons.children.filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0)
+        awaitMain { firstStar() != null }
+        firstStar()!!.performClick()
+        val page = Robolectric.buildActivity(StarDetailActivity::class.java, shadowOf(stars).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToEnd { (list.adapter as StarsDetailAdapter).feedViewModels.lastOrNull()?.apiPost?.id == OLDEST }
+    }
+
     @After
     fun restartServer() {
         StubServer.start()
@@ -79,5 +119,6 @@ class FeedJobTest {
 
     private companion object {
         const val USER = "feed-user"
+        const val OLDEST = "post-39"
     }
 }

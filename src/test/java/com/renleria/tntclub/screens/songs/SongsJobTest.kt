@@ -5,13 +5,16 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
+import com.renleria.tntclub.screens.songs.detail.SingerDetailActivity
 import com.renleria.tntclub.screens.songs.voting.SongsFragment
 import java.util.concurrent.ConcurrentHashMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.parts.FeedRoutes
 import stubserver.parts.PromoRoutes
@@ -20,6 +23,7 @@ import testing.awaitMain
 import testing.openMenuScreen
 import testing.screen
 import testing.signedIn
+import testing.standInServer
 
 /** Job 28: the song contest voting as its menu item opens it; a signed-in user votes for a song. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +53,18 @@ class SongsJobTest {
         awaitMain { voteButton(list, "Galina") != null }
         assertEquals(View.VISIBLE, row(list, "Igor")!!.findViewById<View>(R.id.songs_epica_vote).visibility)
         assertEquals(View.GONE, row(list, "Galina")!!.findViewById<View>(R.id.songs_epica_vote).visibility)
+    }
+
+    @Test
+    fun aSingersNameOpensTheSingersPage() {
+        standInServer()
+        val main = openMenuScreen("SongsFragment").get()
+        val list = main.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { voteButton(list, "Igor") != null }
+
+        row(list, "Igor")!!.findViewById<View>(R.id.voting_option_name_text_view).performClick()
+        val page = Robolectric.buildActivity(SingerDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        awaitMain { page.findViewById<TextView>(R.id.title_text_view)?.text == "Igor" }
     }
 
     private fun voteButton(list: RecyclerView, name: String): Button? {
