@@ -4,6 +4,7 @@ package stubserver
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -77,6 +78,13 @@ class Router : Dispatcher() {
 
 fun json(body: Any, code: Int = 200): MockResponse =
     MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString())
+
+/** An HTML page with [body]. */
+fun html(body: String): MockResponse =
+    MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
+
+/** The array's objects. */
+fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
 
 /** A data file from stubs/server/data, as text. */
 fun dataFile(name: String): String =

@@ -19,6 +19,8 @@ import stubserver.Router
 import stubserver.Routes
 import stubserver.dataFile
 import stubserver.json
+import stubserver.objects
+import stubserver.html
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import okio.Buffer
@@ -58,8 +60,6 @@ object GamesRadioLegacyRoutes : Routes {
     }
 
     private fun sha256(text: String) = MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
-
-    private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
 
     private fun station(id: String?): JSONObject? = id?.let { radio.getJSONObject("stations").optJSONObject(it) }
 
@@ -152,8 +152,6 @@ object GamesRadioLegacyRoutes : Routes {
             html("<h1>${good.getString("title")}</h1><p>${good.getInt("price")} ₽</p>")
         }
     }
-
-    private fun html(body: String) = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
 
     private fun gameCard(game: JSONObject) = JSONObject().put("id", game.getLong("id")).put("iconId", game.getString("iconId"))
         .put("title", game.getString("title")).put("ratingAndroid", game.getString("ratingAndroid")).put("priceAndroid", game.getString("priceAndroid"))

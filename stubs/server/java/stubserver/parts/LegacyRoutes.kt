@@ -15,6 +15,8 @@ import org.json.JSONObject
 import stubserver.Router
 import stubserver.dataFile
 import stubserver.json
+import stubserver.objects
+import stubserver.html
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
@@ -26,14 +28,7 @@ object LegacyRoutes {
 
     private val secondScreens by lazy { JSONArray(dataFile("legacy/secondscreen.json")) }
 
-    private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
-
-    private fun html(body: String) = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
-
-    private fun playlist(id: Int): JSONObject? {
-        val all = tviz.getJSONArray("playlists")
-        return (0 until all.length()).map { all.getJSONObject(it) }.firstOrNull { it.getInt("id") == id }
-    }
+    private fun playlist(id: Int): JSONObject? = tviz.getJSONArray("playlists").objects().firstOrNull { it.getInt("id") == id }
 
     fun register(router: Router) {
         router.onReset { users.clear() }
@@ -60,8 +55,7 @@ object LegacyRoutes {
 
         // The widget page that the second-screen web views load.
         router.get("/ssw/(\\d+)/.*") { call ->
-            MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                .setBody("<html><body><h1>${playlist(call.groups[0].toInt())?.optString("title") ?: ""}</h1></body></html>")
+            html("<h1>${playlist(call.groups[0].toInt())?.optString("title") ?: ""}</h1>")
         }
 
         // The second screens of the shows (Screen's secondScreenConfigPath1/2), and the page of each

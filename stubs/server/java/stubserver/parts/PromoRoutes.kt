@@ -17,6 +17,7 @@ import stubserver.Call
 import stubserver.Router
 import stubserver.Routes
 import stubserver.json
+import stubserver.objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -207,7 +208,7 @@ object PromoRoutes : Routes {
         // The songs' files that megafon_music.json names: silence, served as the radio's streams are.
         router.get("/p7/audio/[a-z0-9]+\\.mp3") { call ->
             val songs = JSONObject(stubserver.dataFile("p7/megafon_music.json")).getJSONArray("list")
-            if ((0 until songs.length()).none { songs.getJSONObject(it).getString("src").endsWith(call.path) }) return@get MockResponse().setResponseCode(404)
+            if (songs.objects().none { it.getString("src").endsWith(call.path) }) return@get MockResponse().setResponseCode(404)
             MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(GamesRadioLegacyRoutes.silentMp3(30))
         }
 

@@ -16,6 +16,7 @@ import stubserver.Router
 import stubserver.Routes
 import stubserver.dataFile
 import stubserver.json
+import stubserver.objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -94,8 +95,6 @@ object ShopRoutes : Routes {
     private fun groups(): List<JSONObject> = catalogue.getJSONArray("groups").objects()
 
     private fun products(): List<JSONObject> = catalogue.getJSONArray("products").objects()
-
-    private fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }
 
     /** A product with the group's type and price, and its stock now. */
     private fun productJson(product: JSONObject): JSONObject {

@@ -14,6 +14,7 @@ import stubserver.Router
 import stubserver.Routes
 import stubserver.dataFile
 import stubserver.json
+import stubserver.objects
 import java.net.URLEncoder
 import java.util.concurrent.ConcurrentHashMap
 
@@ -34,8 +35,6 @@ object VideoRoutes : Routes {
 
     private fun user(call: Call) = call.request.getHeader("Authorization")?.removePrefix("Bearer ")
         ?.takeIf { it.isNotBlank() && it != "null" } ?: ""
-
-    private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
 
     private fun entities(entity: String) = data.getJSONObject("content").optJSONArray(entity)?.objects().orEmpty()
 
