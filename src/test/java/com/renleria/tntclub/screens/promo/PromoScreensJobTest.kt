@@ -28,9 +28,7 @@ class PromoScreensJobTest {
 
     @Test
     fun contestMainTellsOfTheModeratedCardAndWinnersShowTheWinningCard() {
-        signedIn(TOKEN)
-        PromoRoutes.cards += PromoRoutes.Card("card1", 1, TOKEN, "img1", "Ann", null, "my card", 1L)
-        PromoRoutes.moderate("card1", approve = true)
+        signedInWithMyApprovedCard()
         val main = openMenuScreen("CagozelMainFragment")
         assertTrue(main.screen is CagozelMainFragment)
         awaitMain { main.get().supportFragmentManager.findFragmentByTag("CagozelDialog") != null }
@@ -44,9 +42,7 @@ class PromoScreensJobTest {
 
     @Test
     fun anApprovedCardOfMineIsSharedThenSentToTheContestWhereTheJuryCanChooseIt() {
-        signedIn(TOKEN)
-        PromoRoutes.cards += PromoRoutes.Card("card1", 1, TOKEN, "img1", "Ann", null, "my card", 1L)
-        PromoRoutes.moderate("card1", approve = true)
+        signedInWithMyApprovedCard()
         val approved = openMenuScreen("CagozelApprovedFragment")
         val list = approved.get().findViewById<RecyclerView>(R.id.rvCagozelApproved)
         awaitMain {
@@ -83,6 +79,13 @@ class PromoScreensJobTest {
         awaitMain { PromoRoutes.premierEmails[TOKEN] != null }
         assertEquals("fan@example.com", PromoRoutes.premierEmails[TOKEN])
         awaitMain { generateSequence { shadowOf(premier.get()).nextStartedActivity }.any { it.component?.className == SubmitButtonOnClickResultActivity::class.java.name } }
+    }
+
+    /** A signed-in user whose card "card1" ("my card") the moderators approved. */
+    private fun signedInWithMyApprovedCard() {
+        signedIn(TOKEN)
+        PromoRoutes.cards += PromoRoutes.Card("card1", 1, TOKEN, "img1", "Ann", null, "my card", 1L)
+        PromoRoutes.moderate("card1", approve = true)
     }
 
     private companion object {
