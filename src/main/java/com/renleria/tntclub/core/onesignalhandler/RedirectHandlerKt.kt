@@ -13,7 +13,7 @@ import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 /**
  * Opens the screen that a deep link or push link names. A link "tntclub://<name>" names a
  * redirect item of the config (a menu, sub-menu or promo with that redirectName); a link equal to
- * an item's deepLink names that item.
+ * an item's deepLink names that item, a sub-menu item's opening its tab menu at its tab.
  */
 class RedirectHandlerKt(
     private val context: Context,
@@ -59,7 +59,9 @@ class RedirectHandlerKt(
             val name = uri.host ?: uri.schemeSpecificPart
             config.redirectItems[name]?.let { return it }
         }
-        val items = config.redirectItems.values + (config.menu ?: emptyArray()) + (config.promo ?: emptyArray())
+        val menus = config.menu ?: emptyArray()
+        val items = config.redirectItems.values + menus + menus.flatMap { it.subMenu?.asList() ?: emptyList() } +
+            (config.promo ?: emptyArray())
         val item = items.firstOrNull { it.deepLink == link } ?: return null
         return item as? Menu ?: asMenu(config.menu, item)
     }

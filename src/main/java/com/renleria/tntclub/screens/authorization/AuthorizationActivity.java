@@ -180,7 +180,7 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
         // Runs on every finish path while fromSplash is true, including the toolbar arrow and the
         // cascade OK result.
         if (fromSplash) {
-            MainScreenNavigator.openMainActivity(this);
+            MainScreenNavigator.openMainActivityNewTask(this);
         }
         super.finish();
     }

@@ -72,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
                     splashActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     startActivity(splashActivity);
                 } else {
-                    MainScreenNavigator.openMainActivity(this);
+                    MainScreenNavigator.openMainActivityNewTask(this);
                 }
             }
             // Reached on every non-authorization path, whether or not a redirect was handled.

@@ -2,10 +2,15 @@ package com.renleria.tntclub.screens.launcher
 
 import android.app.ActivityManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.onboarding.presentation.OnBoardingFragment
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.splash.SplashActivity
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.parts.StartRoutes
 import testing.awaitMain
+import testing.loadedConfigRepository
 import testing.standInServer
 
 /**
@@ -59,6 +65,28 @@ class AppStartTest {
             drawer.getChildAt(it).findViewById<TextView>(R.id.menu_title_text_view)?.text?.toString()
         }
         assertTrue("drawer rows: $rows", rows.containsAll(listOf("Home", "Rules")))
+    }
+
+    /** On a start from the config an earlier run stored: no link opens the default item, a sub-menu item's link its tab menu at its tab. */
+    @Test
+    fun onAStoredConfigTheLauncherOpensTheDefaultItemOrTheLinkedSubMenuItemsTab() {
+        deviceWithMemoryMb(2048)
+        loadedConfigRepository(RuntimeEnvironment.getApplication(), TntApp.getAppScope().getInstance(ApiExceptionRepository::class.java))
+
+        assertEquals(listOf("News", "About") to "News", shownOnStart(null))
+        assertEquals(listOf("Прямой эфир", "Трансляции", "Телепрограмма") to "Прямой эфир", shownOnStart("tntclub://live"))
+    }
+
+    /** The main screen's tabs and selected tab once the launcher, started with [link], has handed on to it. */
+    private fun shownOnStart(link: String?): Pair<List<String>, String> {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent().setData(link?.let(Uri::parse))).setup().get()
+        val toMain = shadowOf(launcher).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        awaitMain { main.supportFragmentManager.findFragmentById(R.id.main_frame) is TabFragment }
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        val titles = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        return titles to titles[tabs.selectedTabPosition]
     }
 
     /** The device the test stands for (Robolectric reports no memory, which the mapper takes for a small device). */
