@@ -200,7 +200,8 @@ open class LiveShowFragment : BaseFragment(), LiveShowView {
         // fragment), the presenter is not attached.
         if (childFragmentManager.findFragmentById(R.id.live_stream_container) != null)
             return
-        presenter.attachView(this)
+        // Attached once laid out: playUma fixes the container at its measured height.
+        view.post { presenter.attachView(this) }
     }
 
     override fun playRenritec(url: String?) {

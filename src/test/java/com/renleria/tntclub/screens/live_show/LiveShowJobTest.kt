@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.live_show
 
+import android.graphics.Rect
 import com.renleria.thtclub.R
 import com.renleria.umaplayer.UmaFragment
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import testing.standInServer
 class LiveShowJobTest {
 
     @Test
-    fun `the live show menu item opens the uma player, which loads the config's broadcast`() {
+    fun `the live show menu item opens the uma player at a visible size, which loads the config's broadcast`() {
         standInServer()
         PlayerHost.addDecoders()
         val activity = openMenuScreen("LiveShowFragment")
@@ -27,6 +28,9 @@ class LiveShowJobTest {
         val uma = screen.childFragmentManager.findFragmentById(R.id.live_stream_container) as UmaFragment
         val player = uma.childFragmentManager.fragments.single() as UmaPlayerFragment
         val controller = player.playerController
+        // On Robolectric's default screen, a phone's 320x470 dp, the player shows with a height.
+        val shown = Rect()
+        assertTrue(player.requireView().getGlobalVisibleRect(shown) && shown.height() > 0)
 
         awaitPlayer { controller.state.get(UmaPlayerState.READY) }
         assertTrue(StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/play/options/p9-clip/" })
