@@ -176,8 +176,13 @@ object FeedRoutes : Routes {
         }
         registerVotings(router)
 
-        // Feeds: the main feed (the menu item's url) and the feeds of persons and projects, paged by date.
-        router.get("/api/mobile/feed/(main|person/.+)") { call -> json(feedResponse(page(posts(), call), user(call))) }
+        // Feeds: the main feed (the menu item's url) and the feed of a person or project (the posts
+        // that name its id in personIds), paged by date.
+        router.get("/api/mobile/feed/main") { call -> json(feedResponse(page(posts(), call), user(call))) }
+        router.get("/api/mobile/feed/person/([^/]+)") { call ->
+            val own = posts().filter { post -> post.optJSONArray("personIds")?.let { ids -> (0 until ids.length()).any { ids.getString(it) == call.groups[0] } } == true }
+            json(feedResponse(page(own, call), user(call)))
+        }
         router.get("/api/mobile/feed/secret") { call -> json(feedResponse(page(posts("secret"), call), user(call))) }
         router.get("/api/mobile/feed/item/([^/]+)") { call ->
             val post = post(call.groups[0]) ?: return@get json(JSONObject().put("error", "no post"), 404)

@@ -33,7 +33,7 @@ class SupportChatJobTest {
         chat.requireView().findViewById<TextView>(R.id.eltebexChatSend).performClick()
         awaitMain { EltebexChatRoutes.conversations.values.singleOrNull()?.size == 1 }
         val key = EltebexChatRoutes.conversations.keys.single()
-        assertTrue(key, key.startsWith("tnt/support/guest-"))
+        assertTrue(key, key.startsWith("club/support/guest-"))
         assertEquals("Where is my prize?", EltebexChatRoutes.conversations.getValue(key).single().getString("text"))
 
         EltebexChatRoutes.operatorSays(key, "It is on its way")

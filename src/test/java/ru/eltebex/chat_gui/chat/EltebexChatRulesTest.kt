@@ -51,7 +51,7 @@ class EltebexChatRulesTest {
         controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         screen = EltebexChatScreen().apply {
             arguments = Bundle().apply {
-                putParcelable("chatConfigurationKey", EltebexChatConfiguration(StubServer.baseUrl() + "eltebex", "tnt", "support", clientToken))
+                putParcelable("chatConfigurationKey", EltebexChatConfiguration(StubServer.baseUrl() + "eltebex", "club", "support", clientToken))
                 putStringArray("rejectedFileExtensionsKey", rejected)
                 putBoolean("groupAgentMessages", true)
             }
@@ -110,7 +110,7 @@ class EltebexChatRulesTest {
         open(null, awaitConnected = false)
         assertEquals(1, messages().adapter!!.itemCount)
         assertEquals(listOf("guest question"), screen.chat.getMessages().map { it.text })
-        assertEquals(setOf("tnt/support/guest-" + clientIdOf()), EltebexChatRoutes.conversations.keys)
+        assertEquals(setOf("club/support/guest-" + clientIdOf()), EltebexChatRoutes.conversations.keys)
     }
 
     private fun clientIdOf(): String =

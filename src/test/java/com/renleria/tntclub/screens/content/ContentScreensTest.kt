@@ -8,6 +8,8 @@ import com.renleria.thtclub.R
 import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.projects.presentation.detail.ProjectDetailActivity
 import com.renleria.tntclub.screens.stars.detail.StarDetailActivity
+import com.renleria.tntclub.screens.projects.presentation.seasons.SeasonsActivity
+import com.renleria.tntclub.utils.Henson
 import android.widget.TextView
 import com.renleria.tntclub.screens.feed.detail_photo.FeedPhotoDetailActivity
 import stubserver.parts.VideoRoutes
@@ -67,8 +69,21 @@ class ContentScreensTest {
         val detail = openFirstRow(openMenuItem("ProjectsFragment"), ProjectDetailActivity::class.java)
         awaitMain { (list(detail)?.adapter?.itemCount ?: 0) > 1 }
         assertTrue(detail.findViewById<TextView>(R.id.title_text_view).text.isNotEmpty())
+        // each section's title keeps its width beside its "Все"
+        fun more() = list(detail).all<TextView>().filter { it.id == R.id.show_more_text_view && it.isShown }
+        awaitMain { more().isNotEmpty().also { if (!it) list(detail).scrollBy(0, 100) } }
+        assertTrue(more().all { (it.parent as android.view.View).findViewById<TextView>(R.id.title_text_view).width > 0 })
         // the project's feed, its partner post among the posts, down to the oldest post
         list(detail).scrollToEnd { list(detail).all<TextView>().any { "Новость номер 39" in it.text } }
+    }
+
+    @Test
+    fun seasonsOfAShowListItsSeasonAndEpisode() {
+        standInServer()
+        val intent = Henson.with(app).gotoSeasonsActivity().projectId("11").build()
+        val seasons = Robolectric.buildActivity(SeasonsActivity::class.java, intent).setup().get()
+        awaitMain { seasons.window.decorView.all<TextView>().any { it.text == "Однажды: выпуск 1" } }
+        assertEquals(1, seasons.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).adapter!!.count)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -121,9 +122,13 @@ class FeedJobTest {
     fun closePages() = pages.forEach { it.pause().stop().destroy() }
 
     @Test
-    fun `the feed scrolls to its oldest post, and a partner post's button opens the partner's page`() {
+    fun `a post's text shows its button and no empty one, the feed scrolls to its oldest post, and a partner post's button opens the partner's page`() {
         standInServer()
         val list = openFeed()
+        fun buttonOf(postId: String) = row(list) { it.viewModelType == FeedViewModelType.EXPANDABLE_TEXT && it.apiPost.id == postId }
+            .findViewById<Button>(R.id.feed_expandable_text_button)
+        assertFalse(buttonOf("post-photo").isShown)
+        assertEquals("Перейти", buttonOf("post-partner").takeIf { it.isShown }?.text.toString())
         list.scrollToEnd { (list.adapter as FeedAdapter).feedViewModels.last().apiPost.id == OLDEST }
 
         val app = RuntimeEnvironment.getApplication()
@@ -137,16 +142,22 @@ class FeedJobTest {
     }
 
     @Test
-    fun `a star's page, opened from the stars, scrolls to the end of the star's feed`() {
+    fun `a star's page, opened from the stars, scrolls to the end of the star's feed, and another star's page shows that star's own posts`() {
         standInServer()
         val stars = openMenuScreen("StarsFragment").get()
         val persons = stars.findViewById<RecyclerView>(R.id.recycler_view)
-        fun firstStar() = persons.children.filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(0)
-        awaitMain { firstStar() != null }
-        firstStar()!!.performClick()
-        val page = Robolectric.buildActivity(StarDetailActivity::class.java, shadowOf(stars).nextStartedActivity).setup().get()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        list.scrollToEnd { (list.adapter as StarsDetailAdapter).feedViewModels.lastOrNull()?.apiPost?.id == OLDEST }
+        fun star(at: Int) = persons.children.filterIsInstance<RecyclerView>().firstOrNull()?.getChildAt(at)
+        fun page(at: Int): RecyclerView {
+            awaitMain { star(at) != null }
+            star(at)!!.performClick()
+            return Robolectric.buildActivity(StarDetailActivity::class.java, shadowOf(stars).nextStartedActivity).setup().get().findViewById(R.id.recycler_view)
+        }
+        fun RecyclerView.posts() = (adapter as StarsDetailAdapter).feedViewModels.mapNotNull { it.apiPost?.id }
+        val first = page(0)
+        first.scrollToEnd { first.posts().lastOrNull() == OLDEST }
+        val second = page(1)
+        awaitMain { second.posts().isNotEmpty() }
+        assertEquals(setOf("post-gallery"), second.posts().toSet())
     }
 
     @After
