@@ -66,9 +66,9 @@ public class FeedExpandableTextViewHolder extends BaseViewHolder {
         if (feedPostButtonText == null) {
             feedPostButtonText = "";
         }
-        // The button is wired here when there is text and the text shows in full: on the detail
-        // screen, when it is short (bind returns false), or when the post was expanded before.
-        if (!feedPostButtonText.isEmpty() && (fromDetail || !buttonBound || feedPost.getApiPost().isTextExpanded())) {
+        // The button is wired here only when there is text and either this is the detail screen or
+        // the layout's own bind reported it did not bind the button.
+        if (!feedPostButtonText.isEmpty() && (fromDetail || !buttonBound)) {
             expandableTextLayout.initFeedPostButton(feedPostButtonText, feedPostButtonLink);
         }
 
