@@ -24,6 +24,7 @@ import stubserver.Router
 import stubserver.Routes
 import stubserver.dataFile
 import stubserver.json
+import stubserver.objects
 import java.net.URLEncoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -333,7 +334,7 @@ object AccountRoutes : Routes {
             if (birthday != 0L) user.birthday = birthday
             if (body.has("sex") && !body.isNull("sex")) user.sex = body.getString("sex")
             if (body.has("cityFiasId") && !body.isNull("cityFiasId")) {
-                val city = (0 until cities.length()).map { cities.getJSONObject(it) }
+                val city = cities.objects()
                     .firstOrNull { it.getString("id") == body.getString("cityFiasId") }
                     ?: return@put json(JSONArray().put(JSONObject().put("field", "city").put("message", "Unknown city")), 406)
                 user.cityFiasId = city.getString("id")
@@ -357,7 +358,7 @@ object AccountRoutes : Routes {
         router.get("/api/mobile/core/user/profile/city/suggest") { call ->
             userOf(call) ?: return@get unauthorized()
             val prefix = call.query("prefix")?.trim()?.lowercase().orEmpty()
-            val found = (0 until cities.length()).map { cities.getJSONObject(it) }.filter { city ->
+            val found = cities.objects().filter { city ->
                 prefix.isNotEmpty() && city.getString("city").lowercase().split(' ', '-').any { it.startsWith(prefix) }
             }.take(10)
             json(JSONArray(found.map { JSONObject(it.toString()).put("editTextValue", call.query("prefix")) }))

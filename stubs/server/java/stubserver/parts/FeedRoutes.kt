@@ -19,6 +19,7 @@ import stubserver.Router
 import stubserver.Routes
 import stubserver.dataFile
 import stubserver.json
+import stubserver.objects
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -63,16 +64,16 @@ object FeedRoutes : Routes {
     private fun unauthorized() = json(JSONObject().put("error", "no token"), 401)
 
     private fun posts(key: String = "posts"): List<JSONObject> =
-        data.getJSONArray(key).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        data.getJSONArray(key).objects()
 
     private fun post(id: String): JSONObject? = (posts() + posts("secret")).firstOrNull { it.getString("id") == id }
 
     private fun quiz(id: Long): JSONObject? =
-        data.getJSONArray("quizzes").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.firstOrNull { it.getLong("id") == id }
+        data.getJSONArray("quizzes").objects().firstOrNull { it.getLong("id") == id }
 
     private fun commentsOf(postId: String): MutableList<JSONObject> = comments.getOrPut(postId) {
         val seed = data.getJSONObject("comments").optJSONArray(postId) ?: JSONArray()
-        CopyOnWriteArrayList((0 until seed.length()).map { JSONObject(seed.getJSONObject(it).toString()) })
+        CopyOnWriteArrayList(seed.objects().map { JSONObject(it.toString()) })
     }
 
     private fun likeInfo(id: String, user: String?, key: String) = JSONObject()
@@ -231,7 +232,7 @@ object FeedRoutes : Routes {
             val quiz = quiz(call.param("quizId")?.toLongOrNull() ?: 0) ?: return@post json(JSONObject().put("error", "no quiz"), 404)
             val questionId = call.param("questionId")?.toLongOrNull() ?: 0
             val questions = quiz.getJSONArray("questions")
-            val question = (0 until questions.length()).map { questions.getJSONObject(it) }.firstOrNull { it.getLong("id") == questionId }
+            val question = questions.objects().firstOrNull { it.getLong("id") == questionId }
                 ?: return@post json(JSONObject().put("error", "no question"), 404)
             val answers = quizAnswers.getOrPut(quiz.getLong("id")) { ConcurrentHashMap() }.getOrPut(user) { ConcurrentHashMap() }
             if (answers.putIfAbsent(questionId, call.param("answerId")?.toLongOrNull() ?: 0) != null) {
@@ -372,7 +373,7 @@ object FeedRoutes : Routes {
             val name = votingName(votingId) ?: return@post json(JSONObject().put("error", "no voting"), 404)
             val voting = votingResponse(name).getJSONObject("voting")
             val options = voting.getJSONArray("options")
-            val option = (0 until options.length()).map { options.getJSONObject(it) }.firstOrNull { it.getLong("id") == optionId }
+            val option = options.objects().firstOrNull { it.getLong("id") == optionId }
                 ?: return@post json(JSONObject().put("error", "no such option"), 404)
             if (voting.getString("status") !in setOf("VOTE", "VOTEANDRESULTS") || option.optString("status") != "ACTIVE") {
                 return@post json(JSONObject().put("error", "voting closed"), 403)

@@ -34,7 +34,7 @@ object GamesRadioLegacyRoutes : Routes {
 
     /** The track playing now in [tracks] and the second it ends. */
     private fun playing(tracks: JSONArray): Pair<JSONObject, Long> {
-        val all = (0 until tracks.length()).map { tracks.getJSONObject(it) }
+        val all = tracks.objects()
         val cycle = all.sumOf { it.getLong("seconds") }
         val now = clock()
         var at = now - now % cycle
