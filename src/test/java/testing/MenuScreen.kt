@@ -3,6 +3,8 @@ package testing
 import androidx.fragment.app.Fragment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.config.ConfigRepository
@@ -31,6 +33,14 @@ fun openMenuScreen(nativeClass: String, url: String? = null): ActivityController
     val app = RuntimeEnvironment.getApplication()
     MainScreenNavigator.openMainActivity(app, item)
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+}
+
+/** The titles of the drawer menu's rows that [main] shows. */
+fun drawerOf(main: MainActivity): List<String> {
+    val drawer = main.findViewById<RecyclerView>(R.id.recycler_view)
+    return (0 until drawer.childCount).mapNotNull {
+        drawer.getChildAt(it).findViewById<TextView>(R.id.menu_title_text_view)?.text?.toString()
+    }
 }
 
 /** The screen in MainActivity's main frame. */

@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renleria.repository.exception.ApiExceptionRepository
 import com.renleria.thtclub.R
@@ -25,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.parts.StartRoutes
 import testing.awaitMain
+import testing.drawerOf
 import testing.loadedConfigRepository
 import testing.standInServer
 
@@ -60,10 +59,7 @@ class AppStartTest {
         awaitMain { main.supportFragmentManager.findFragmentById(R.id.main_frame) != null }
         val shown = main.supportFragmentManager.findFragmentById(R.id.main_frame)
         assertTrue("shown: $shown", shown is TabFragment)
-        val drawer = main.findViewById<RecyclerView>(R.id.recycler_view)
-        val rows = (0 until drawer.childCount).mapNotNull {
-            drawer.getChildAt(it).findViewById<TextView>(R.id.menu_title_text_view)?.text?.toString()
-        }
+        val rows = drawerOf(main)
         assertTrue("drawer rows: $rows", rows.containsAll(listOf("Home", "Rules")))
     }
 
