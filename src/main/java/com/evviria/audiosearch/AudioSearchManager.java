@@ -87,10 +87,10 @@ public class AudioSearchManager {
             // A playlist id <= 0 means the event has no playlist. mIdEvent stays -1 so that the
             // next detection of this event asks again.
             mIdEvent = playlist.id <= 0 ? WRONG_ID : finalEventId;
-            idPlaylist = playlist.id;
+            idPlaylist = playlist.id <= 0 ? WRONG_ID : playlist.id;
             mTimeShift = playlist.id <= 0 ? WRONG_ID : timeShift;
 
-            audioStatusDetect();
+            if (playlist.id > 0) audioStatusDetect();
         }
 
         @Override
