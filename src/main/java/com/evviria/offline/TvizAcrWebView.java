@@ -60,7 +60,7 @@ public class TvizAcrWebView extends TvizWebView {
         builder.scheme(settings.webViewUrl.substring(0, settings.webViewUrl.indexOf("//") - 1))
                 .encodedAuthority(settings.webViewUrl.substring(settings.webViewUrl.indexOf("//") + 2))
                 .appendPath("ssw")
-                .appendPath(String.valueOf(mPlaylist.id)).appendPath("/")
+                .appendPath(String.valueOf(mPlaylist.id)).appendEncodedPath("")
                 .appendQueryParameter("token", settings.userToken)
                 .appendQueryParameter("from", "android")
                 .appendQueryParameter("v", "1.0")

@@ -47,7 +47,7 @@ class TvizAcrManagerTest {
     fun recordedPlaylistOpensItsPageAtTheTimeShiftAndIsCached() {
         val view = open(42, 125)!!
         assertEquals(
-            "http://localhost:8089/ssw/42/%2F?token=token-1&from=android&v=1.0&sharing=native&auth=web&start=125",
+            "http://localhost:8089/ssw/42/?token=token-1&from=android&v=1.0&sharing=native&auth=web&start=125",
             shadowOf(view).lastLoadedUrl
         )
         assertTrue(TvizAcrManager.init().canHandlePlaylist(42, 130))
