@@ -68,7 +68,7 @@ public class TvizWebView extends WebView {
                 .encodedAuthority(settings.webViewUrl.substring(settings.webViewUrl.indexOf("//") + 2))
                 .appendPath("ssw")
                 .appendPath(String.valueOf(mPlaylist.id))
-                .appendPath("/")
+                .appendEncodedPath("")
                 .appendQueryParameter("token", settings.userToken)
                 .appendQueryParameter("from", "android")
                 .appendQueryParameter("sharing", settings.sharingMethod.getText())
@@ -87,6 +87,7 @@ public class TvizWebView extends WebView {
      * @param playList
      */
     public void loadDefaultUrl(Playlist playList) {
+        setPlaylist(playList);
         // Same playlist with a page already built: run the JavaScript event in the loaded page
         // instead of reloading it.
         if (isPlaylistEqual(playList.id) && urlComposed){
