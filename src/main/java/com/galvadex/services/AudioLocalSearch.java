@@ -107,6 +107,9 @@ public class AudioLocalSearch {
         } catch (InterruptedException e) {
             // stopped
         } finally {
+            synchronized (this) {
+                if (worker == self) worker = null;
+            }
             if (record != null) {
                 record.release();
             }
