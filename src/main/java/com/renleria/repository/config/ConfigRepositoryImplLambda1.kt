@@ -200,7 +200,7 @@ class ConfigRepositoryImplLambda1(@JvmField val target: Any?, @JvmField val clas
                             }
                             iconItemList.add(iconItem)
                         }
-                        iconItemList.filter { it.type != ShareType.UnknownType() }
+                        iconItemList.removeAll { it.type is ShareType.UnknownType }
                     }
                     listAlive.add(
                         PostTntpremierShareIcons(
