@@ -57,10 +57,7 @@ class MediahostingRepositoryImpl(
                 .flatMap { responseBodyResponse ->
                     var id: String? = null
                     var s = ""
-                    try {
-                        s = responseBodyResponse.string()
-                    } catch (ignored: Exception) {
-                    }
+                    s = responseBodyResponse.string()
 
                     try {
                         // Two reply shapes are accepted: an object with an "ids" array, or an
