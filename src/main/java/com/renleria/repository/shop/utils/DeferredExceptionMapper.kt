@@ -3,6 +3,7 @@ package com.renleria.repository.shop.utils
 import com.renleria.tntclub.domain.entity.DomainHttpException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
@@ -42,7 +43,11 @@ private fun Response<*>.getErrorMessage(): String {
 
     return if (json != null) {
         // optString gives an empty string when the key is missing.
-        JSONObject(json).optString(MESSAGE)
+        try {
+            JSONObject(json).optString(MESSAGE)
+        } catch (ex: JSONException) {
+            ""
+        }
     } else {
         ""
     }
