@@ -98,6 +98,7 @@ public class AutorizationInterceptor implements Interceptor {
                 Request.Builder builder = request.newBuilder()
                         .header("Authorization", authToken[0]);
                 Request newRequest = builder.build();
+                response.close();
                 return chain.proceed(newRequest);
             }
         } catch (Exception e) {
