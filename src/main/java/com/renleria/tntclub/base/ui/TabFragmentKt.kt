@@ -104,12 +104,17 @@ class TabFragmentKt : BaseFragmentKt(), TabView {
                     if (fragment is FragmentTabLifecycle) {
                         fragmentTabLifecycle?.onHide()
                         fragmentTabLifecycle = null
+                        fragmentTabComponentComponent?.onHide?.invoke()
+                        fragmentTabComponentComponent = null
                         fragment.onShow()
                         fragmentTabLifecycle = fragment
                     } else if (fragment is ComponentMap) {
                         // The stored component is hidden even when the newly selected fragment
                         // provides no FragmentTabLifecycleComponent.
+                        fragmentTabLifecycle?.onHide()
+                        fragmentTabLifecycle = null
                         fragmentTabComponentComponent?.onHide?.invoke()
+                        fragmentTabComponentComponent = null
                         val component = fragment.get<FragmentTabLifecycleComponent>()
                         if (component != null) {
                             component.onShow.invoke()
@@ -123,7 +128,7 @@ class TabFragmentKt : BaseFragmentKt(), TabView {
         }
         // Deliver the selection callback for the initial page once the pager is laid out
         requireView().findViewById<SwipeableViewPager>(TntR.id.view_pager).post {
-            listener.onPageSelected(defaultPosition)
+            listener.onPageSelected(requireView().findViewById<SwipeableViewPager>(TntR.id.view_pager).currentItem)
         }
         requireView().findViewById<SwipeableViewPager>(TntR.id.view_pager).addOnPageChangeListener(listener)
         // Swiping starts disabled. The posted onPageSelected call then sets the per-tab value.
