@@ -71,12 +71,12 @@ abstract class BaseActivityKt : MvpAppCompatActivity(), BaseViewKt {
     }
 
     /**
-     * The call is skipped when the value equals the current configuration orientation. An
+     * The call is skipped when the value equals the currently requested orientation. An
      * IllegalStateException from the platform is swallowed.
      */
     final override fun setRequestedOrientation(requestedOrientation: Int) {
         try {
-            if (requestedOrientation != resources.configuration.orientation) {
+            if (requestedOrientation != super.getRequestedOrientation()) {
                 super.setRequestedOrientation(requestedOrientation)
             }
         } catch (ignored: IllegalStateException) {
