@@ -12,6 +12,8 @@ import androidx.annotation.LayoutRes
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import moxy.MvpAppCompatDialogFragment
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -21,7 +23,7 @@ abstract class BaseDialogKt : MvpAppCompatDialogFragment(), BaseViewKt, Coroutin
     /**
      * Coroutines launched in this scope run on the main thread unless another dispatcher is given.
      */
-    override val coroutineContext: CoroutineContext = Dispatchers.Main
+    override val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     @get:LayoutRes
     abstract val layoutId: Int
@@ -78,6 +80,11 @@ abstract class BaseDialogKt : MvpAppCompatDialogFragment(), BaseViewKt, Coroutin
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        coroutineContext.cancel()
+        super.onDestroy()
     }
 
 }
