@@ -10,7 +10,7 @@ import com.renleria.tntclub.domain.config.models.MenuItem
  * The layout goes to the Fragment constructor. Subclasses hook into onViewReady because
  * onViewCreated is final.
  */
-abstract class BaseFragment(@LayoutRes contentLayoutId: Int = View.NO_ID) : Fragment(contentLayoutId),
+abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId),
         FragmentFields {
 
     override val fragmentTag: String = this.javaClass.name
