@@ -57,10 +57,16 @@ open class PostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun replaceWithPayloads(list: List<PostType>) {
+        val oldSize = items.size
         items.clear()
         items.addAll(list)
         list.forEachIndexed { index, postType ->
-            notifyItemChanged(index, postType)
+            if (index < oldSize) notifyItemChanged(index, postType)
+        }
+        if (list.size > oldSize) {
+            notifyItemRangeInserted(oldSize, list.size - oldSize)
+        } else if (list.size < oldSize) {
+            notifyItemRangeRemoved(list.size, oldSize - list.size)
         }
     }
 
