@@ -1,6 +1,6 @@
 package com.renleria.tntclub.bonusvote.adapters
 
-import android.support.v7.util.DiffUtil
+import androidx.recyclerview.widget.DiffUtil
 
 import com.renleria.tntclub.domain.entity.PostType
 
