@@ -16,7 +16,7 @@ class BonusVoteParticipantCanVotingPost(
 
     override fun hashCode(): Int
     {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + id
         return result
     }
