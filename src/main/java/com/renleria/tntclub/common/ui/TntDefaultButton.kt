@@ -3,6 +3,7 @@ package com.renleria.tntclub.common.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
@@ -62,7 +63,10 @@ class TntDefaultButton : AppCompatButton {
 
     // Height is fixed at 38dp regardless of the measure spec
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(widthMeasureSpec, 38.toPx())
+        super.onMeasure(
+            widthMeasureSpec,
+            View.MeasureSpec.makeMeasureSpec(38.toPx(), View.MeasureSpec.EXACTLY)
+        )
     }
 
     fun setState(state: State) {
