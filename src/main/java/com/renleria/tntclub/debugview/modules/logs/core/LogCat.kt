@@ -14,6 +14,8 @@ import timber.log.Timber
 class LogCat {
     private var channelCapacity = 50
     internal var continueReading = true
+    @Volatile
+    private var logcatProcess: Process? = null
     /**
      * Limits logcat to this process's own output; "-v time" puts a timestamp at the start of each
      * line.
@@ -32,12 +34,14 @@ class LogCat {
         // Cancelling closes the channel for receivers as well and drops any buffered lines.
         channel.cancel()
         continueReading = false
+        logcatProcess?.destroy()
     }
 
     private fun startReadingProcess() {
         var process: Process? = null
         try {
             process = Runtime.getRuntime().exec(processCommand)
+            logcatProcess = process
         } catch (e: IOException) {
             Timber.e(e, "IOException executing logcat command.")
         }
@@ -49,16 +53,21 @@ class LogCat {
                 Timber.e(exception, "IOException reading logcat trace.")
             }
             CoroutineScope(Dispatchers.IO+handler).launch {
-                var line = bufferedReader.readLine()
-                // Stops at end of stream or once stopReading clears the flag; send suspends while
-                // channelCapacity lines sit unread.
-                while (line != null && continueReading) {
+                try {
+                    var line = bufferedReader.readLine()
+                    // Stops at end of stream or once stopReading clears the flag; send suspends while
+                    // channelCapacity lines sit unread.
+                    while (line != null && continueReading) {
 
-                    channel.send(line)
+                        channel.send(line)
 
-                    line = bufferedReader.readLine()
+                        line = bufferedReader.readLine()
+                    }
+                    Timber.wtf("startReading ended, continueReading = $continueReading")
+                } finally {
+                    bufferedReader.close()
+                    process?.destroy()
                 }
-                Timber.wtf("startReading ended, continueReading = $continueReading")
             }
         }
     }
