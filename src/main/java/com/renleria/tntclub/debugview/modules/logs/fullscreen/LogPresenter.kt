@@ -134,6 +134,7 @@ class LogPresenter(private val logCat: LogCat, internal val logMapper: LogMapper
     fun setLogLevelByOrdinal(ordinal: Int) {
         // An ordinal outside LogLevel's range leaves the current level unchanged.
         logLevelForFilter = LogLevel.values().firstOrNull { it.ordinal == ordinal } ?: logLevelForFilter
+        updateView()
     }
 
 }
