@@ -56,7 +56,7 @@ class `LogsView$$State` : moxy.viewstate.MvpViewState<com.renleria.tntclub.debug
 
     inner class ShowFullLogCommand(
             val logViewModel: LogViewModel
-    ) : moxy.viewstate.ViewCommand<com.renleria.tntclub.debugview.modules.logs.fullscreen.LogsView>("showFullLog", moxy.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+    ) : moxy.viewstate.ViewCommand<com.renleria.tntclub.debugview.modules.logs.fullscreen.LogsView>("showFullLog", moxy.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: com.renleria.tntclub.debugview.modules.logs.fullscreen.LogsView) {
             mvpView.showFullLog(logViewModel)
