@@ -602,7 +602,7 @@ public class Menu implements MenuItem {
                 }
             }
 
-            if (menu.showAd() == null) {
+            if (version == null || version.get("showAd") == null || version.get("showAd").isJsonNull()) {
                 try {
                     menu.setShowAd(data.getAsJsonObject().get("showAd").getAsBoolean());
                 } catch (Exception ignored) {
