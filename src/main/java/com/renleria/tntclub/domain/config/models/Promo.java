@@ -75,6 +75,7 @@ public class Promo implements MenuItem {
             // May be null. Every jsonObject.get below then throws, the exception is swallowed, and
             // all fields come from the top-level object instead.
             final JsonObject jsonObject = getVersion(json);
+            boolean showAdSet = false;
             // Each field has its own try, so a missing key, a JSON null or a value of the wrong
             // type leaves only that field unset and never fails the whole item.
             try {
@@ -119,6 +120,7 @@ public class Promo implements MenuItem {
             }
             try {
                 item.setShowAd(jsonObject.get("showAd").getAsBoolean());
+                showAdSet = true;
             } catch (Exception e) {
             }
             try {
@@ -201,7 +203,7 @@ public class Promo implements MenuItem {
                 } catch (Exception e) {
                 }
             }
-            if (item.showAd() == null) {
+            if (!showAdSet) {
                 try {
                     item.setShowAd(json.getAsJsonObject().get("showAd").getAsBoolean());
                 } catch (Exception e) {
