@@ -463,7 +463,7 @@ public class SubMenu implements MenuItem {
             try { subMenu.setTitle(version.get("title").getAsString()); } catch (Exception e) { }
             try { subMenu.setUrl(version.get("url").getAsString()); } catch (Exception e) { }
             try { subMenu.setNativeClass(version.get("nativeClass").getAsString()); } catch (Exception e) { }
-            try { subMenu.setCanSwipe(version.get("swipe").getAsBoolean()); } catch (Exception e) { }
+            try { subMenu.setCanSwipe(version.get("swipe").getAsBoolean()); } catch (Exception e) { subMenu.setCanSwipe(null); }
             try { subMenu.setVotingName(version.get("votingName").getAsString()); } catch (Exception e) { }
 
             try {
@@ -515,7 +515,8 @@ public class SubMenu implements MenuItem {
             try { subMenu.setTabsPosition(version.get("tabsPosition").getAsInt()); } catch (Exception e) { }
             try { subMenu.setInTabsPosition(version.get("inTabsPosition").getAsInt()); } catch (Exception e) { }
             try { subMenu.setOpenRedirectInNewActivity(version.get("openRedirectInNewActivity").getAsBoolean()); } catch (Exception e) { }
-            try { subMenu.setShowAd(version.get("showAd").getAsBoolean()); } catch (Exception e) { }
+            Boolean versionShowAd = null;
+            try { versionShowAd = version.get("showAd").getAsBoolean(); subMenu.setShowAd(versionShowAd); } catch (Exception e) { }
             try { subMenu.setAddDimensionsForAnalytic(version.get("addDimensionsForAnalytic").getAsBoolean()); } catch (Exception e) { }
             try { subMenu.setPubnativeAdName(version.get("pubnativeAdName").getAsString()); } catch (Exception e) { }
 
@@ -534,7 +535,7 @@ public class SubMenu implements MenuItem {
                 try { subMenu.setNativeClass(json.getAsJsonObject().get("nativeClass").getAsString()); } catch (Exception e) { }
             }
             if (subMenu.isCanSwipe() == null) {
-                try { subMenu.setCanSwipe(json.getAsJsonObject().get("swipe").getAsBoolean()); } catch (Exception e) { }
+                try { subMenu.setCanSwipe(json.getAsJsonObject().get("swipe").getAsBoolean()); } catch (Exception e) { subMenu.setCanSwipe(true); }
             }
             if (subMenu.getVotingName() == null) {
                 try { subMenu.setVotingName(json.getAsJsonObject().get("votingName").getAsString()); } catch (Exception e) { }
@@ -569,7 +570,7 @@ public class SubMenu implements MenuItem {
             if (subMenu.openRedirectInNewActivity() == null) {
                 try { subMenu.setOpenRedirectInNewActivity(json.getAsJsonObject().get("openRedirectInNewActivity").getAsBoolean()); } catch (Exception e) { }
             }
-            if (subMenu.showAd() == null) {
+            if (versionShowAd == null) {
                 try { subMenu.setShowAd(json.getAsJsonObject().get("showAd").getAsBoolean()); } catch (Exception e) { }
             }
             if (subMenu.isAddDimensionsForAnalytic() == null) {
