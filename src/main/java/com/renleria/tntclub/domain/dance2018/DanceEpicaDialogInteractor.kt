@@ -10,7 +10,6 @@ class DanceEpicaDialogInteractor(val configRepository: ConfigRepository) {
         return Single.fromCallable {
             // A null config throws here, and the Single reports it as an error.
             Objects.requireNonNull(configRepository.getConfig())
-            null
         }
     }
 }
