@@ -127,6 +127,7 @@ class ProfileInteractor(
             val displayName: String = editProfile.getDisplayName()
             val profile = interactor.profileRepository.getProfile()
             profile.nickName = displayName
+            interactor.profileRepository.cacheProfile(profile)
             return Observable.just(profile)
         }
 
