@@ -3,6 +3,7 @@ package com.renleria.tntclub.featureexoplayer;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -246,7 +247,8 @@ public final class ExoMediaPlayer {
   }
 
   public int getDuration() {
-    return (int) player.getDuration();
+    long duration = player.getDuration();
+    return duration == C.TIME_UNSET ? -1 : (int) duration;
   }
 
   public boolean isPlaying() {
