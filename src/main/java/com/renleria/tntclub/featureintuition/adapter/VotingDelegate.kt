@@ -47,6 +47,9 @@ class VotingDelegate(
                         }
                     }
                 } else {
+                    intuitionVotingName.visibility = View.GONE
+                    layBtns.visibility = View.GONE
+                    layVoted.visibility = View.GONE
                     tvNothingName.visibility = View.VISIBLE
                     tvNothingName.text = item.name
                 }
