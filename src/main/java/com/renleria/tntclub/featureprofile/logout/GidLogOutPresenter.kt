@@ -50,7 +50,7 @@ class GidLogOutPresenter(
                         false -> {
                         }
                     }
-                })
+                }, { })
         )
     }
 
@@ -67,6 +67,6 @@ class GidLogOutPresenter(
                 .subscribeOn(Schedulers.io())
                 .filter { isChangeAllowed -> isChangeAllowed }
                 .flatMapCompletable({ interactor.storeCookiesTimestamp() })
-                .subscribe())
+                .subscribe({ }, { }))
     }
 }
