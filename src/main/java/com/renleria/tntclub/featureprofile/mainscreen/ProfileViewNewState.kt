@@ -6,6 +6,7 @@ import moxy.MvpView
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 /**
@@ -170,11 +171,11 @@ class `ProfileViewNew$$State` :
     }
 
     /**
-     * Like the other single commands, this is replayed on reattach, so a recreated view opens the
-     * logout activity again.
+     * Kept until a view is attached, then run once and removed, so a recreated view does not open
+     * the logout activity again.
      */
     inner class OpenLogOutActivityCommand :
-        ViewCommand<ProfileViewNew>("openLogOutActivity", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ProfileViewNew>("openLogOutActivity", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileViewNew) {
             view.openLogOutActivity()
         }
