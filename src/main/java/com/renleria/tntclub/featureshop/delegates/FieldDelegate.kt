@@ -55,6 +55,8 @@ class FieldDelegate : AdapterDelegate<PostType> {
                     runCatching { doValidate(itemView, item) }
                 } else {
                     tvItemField.setText("")
+                    ivItemFieldStatusIcon.visibility = View.GONE
+                    tilItemFieldRoot.error = null
                 }
 
                 tvItemField.hint = item.hint
