@@ -37,9 +37,9 @@ class TntShopDialog : BaseDialogKt(), TntShopDialogView {
     }
 
     /**
-     * Stays 0 when the argument was never set.
+     * Stays -1 when the argument was never set.
      */
-    private var dialogKeyOrdinal: Int by FragmentArgument(0)
+    private var dialogKeyOrdinal: Int by FragmentArgument(-1)
 
     private var message: String by FragmentArgument("")
 
