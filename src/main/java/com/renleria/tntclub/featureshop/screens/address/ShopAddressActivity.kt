@@ -95,6 +95,11 @@ class ShopAddressActivity : BaseActivityKt() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        Toothpick.closeScope(scopeName)
+    }
+
     /**
      * Super is never called, so back only goes to AddressFragment; with no such fragment, back
      * does nothing.
