@@ -112,7 +112,6 @@ constructor(
             dialogTag == DialogKey.PURCHASE_ERROR.name
         ) {
             when (actionId) {
-                "action_positive",
                 "action_cancel" -> router.exit()
                 "action_positive" -> onFirstViewAttach()
             }
