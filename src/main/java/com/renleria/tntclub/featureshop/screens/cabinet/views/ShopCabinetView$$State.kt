@@ -3,6 +3,7 @@ package com.renleria.tntclub.featureshop.screens.cabinet.views
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import com.renleria.tntclub.base.view.custom.error.ErrorViewState
 import com.renleria.tntclub.domain.entity.PostType
 
@@ -31,8 +32,8 @@ class `ShopCabinetView$$State` : MvpViewState<ShopCabinetView>(), ShopCabinetVie
 
 
     /**
-     * Under AddToEndStrategy this navigation command stays queued like the others, so it is
-     * replayed whenever a view attaches again.
+     * Under OneExecutionStateStrategy this navigation command is dropped once it has run, so it
+     * is not replayed when a view attaches again.
      */
     override fun toOrderDetail(id: Int) {
         val command = ToOrderDetailCommand(id)
@@ -176,7 +177,7 @@ class `ShopCabinetView$$State` : MvpViewState<ShopCabinetView>(), ShopCabinetVie
     }
 
 
-    inner class ToOrderDetailCommand(val id: Int) : ViewCommand<ShopCabinetView>("toOrderDetail", AddToEndStrategy::class.java) {
+    inner class ToOrderDetailCommand(val id: Int) : ViewCommand<ShopCabinetView>("toOrderDetail", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ShopCabinetView) {
             view.toOrderDetail(id)
         }
