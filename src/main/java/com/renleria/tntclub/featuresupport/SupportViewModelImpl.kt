@@ -46,12 +46,13 @@ class SupportViewModelImpl(
         val deferred = CompletableDeferred<ProfileResponse>(coroutineContext[Job])
         // Assigned on the IO thread by doOnSubscribe and read in the completion handler.
         var disposable: Disposable? = null
-        // The Single is awaited on the IO dispatcher; its subscription is disposed if the caller is cancelled
+        // The Single is subscribed to on the IO dispatcher; its subscription is disposed if the caller is cancelled
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                // blockingGet holds an IO thread until the Single ends; its errors complete the
+                // The subscription completes the deferred when the Single ends; its errors complete the
                 // deferred exceptionally, so await rethrows them.
-                deferred.complete(single.doOnSubscribe { disposable = it }.blockingGet())
+                single.doOnSubscribe { disposable = it }
+                    .subscribe({ deferred.complete(it) }, { deferred.completeExceptionally(it) })
             } catch (e: Throwable) {
                 deferred.completeExceptionally(e)
             }
