@@ -87,7 +87,6 @@ public class AuthorizationActivity extends BaseActivity implements Authorization
                 startPhoneAuthFragment();
             } else {
                 Intent intent = new Intent(getContext(), PassMediaAuthActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(intent, CASCADE_AUTHORIZATION_REQUEST_CODE);
             }
         }
