@@ -195,6 +195,7 @@ public class ComedyRadioStreamService extends Service implements MediaPlayer.OnP
     public final void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (loadStreamsDisposable != null) loadStreamsDisposable.dispose();
         try {
             mediaPlayer.pause();
             mediaPlayer.release();
