@@ -307,6 +307,11 @@ open class CommentsPresenter(protected var commentsId: String, private val onCom
 									view.setEditTextValue("")
 									view.setEditMode(false)
 								}
+
+								override fun onError(e: Throwable) {
+									super.onError(e)
+									view.showErrorSnackBar(TextUtils.getConnectionError(e, true))
+								}
 							})
 				}
 			}
