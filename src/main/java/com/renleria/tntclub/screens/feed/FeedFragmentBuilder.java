@@ -46,4 +46,13 @@ public final class FeedFragmentBuilder {
     bundler.put("menuItem" , menuItem , mArguments);
     return this;
   }
+
+  /**
+   * Set the value for the field 'hasBackButton' of the fragment that will be set by {@link #build()}.
+   */
+  public final FeedFragmentBuilder hasBackButton(boolean hasBackButton) {
+    mArguments.putBoolean("com.hannesdorfmann.fragmentargs.custom.bundler.2312A478rand.hasBackButton" , true);
+    bundler.put("hasBackButton" , hasBackButton , mArguments);
+    return this;
+  }
 }
