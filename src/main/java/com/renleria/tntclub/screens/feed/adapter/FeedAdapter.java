@@ -146,7 +146,7 @@ public final class FeedAdapter extends BaseAdapter implements ListPreloader.Prel
                 // For a quiz-status voting with a right answer set, an answer text model is
                 // inserted just before the matching option. Example: [header, option] with the
                 // option at 1 becomes [header, answerText, option].
-                if (feedViewModel.getApiPost().getVoting().getStatus().equals(VotingStatus.Quiz.INSTANCE) && feedViewModel.getApiPost().getVoting().getId() == postVotingId && feedViewModel.getApiPost().getVoting().getWrightQuizAnswer() != null) {
+                if (newList.isEmpty() && feedViewModel.getApiPost().getVoting().getStatus().equals(VotingStatus.Quiz.INSTANCE) && feedViewModel.getApiPost().getVoting().getId() == postVotingId && feedViewModel.getApiPost().getVoting().getWrightQuizAnswer() != null && !hasQuizAnswerText(postVotingId)) {
                     int index = feedViewModels.indexOf(feedViewModel);
                     newList.addAll(feedViewModels);
                     newList.add(index, new FeedVotingQuizAnswerTextModel(feedViewModel.getApiPost()));
@@ -166,5 +166,14 @@ public final class FeedAdapter extends BaseAdapter implements ListPreloader.Prel
             // When nothing was inserted, a full refresh shows the changed loading flags.
             notifyDataSetChanged();
         }
+    }
+
+    private boolean hasQuizAnswerText(long postVotingId) {
+        for (BaseFeedViewModel model : feedViewModels) {
+            if (model instanceof FeedVotingQuizAnswerTextModel && model.getApiPost().getVoting().getId() == postVotingId) {
+                return true;
+            }
+        }
+        return false;
     }
 }
