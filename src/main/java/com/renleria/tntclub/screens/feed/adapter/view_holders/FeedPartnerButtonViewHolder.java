@@ -22,7 +22,7 @@ public class FeedPartnerButtonViewHolder extends BaseViewHolder {
         super(parent, R.layout.feed_partner_button_view_holder);
     }
 
-    @OnClick
+    @OnClick(R.id.redirect_button)
     public void onRedirectButtonClick() {
         // model is null before the first bind, so a click then does nothing.
         if (model != null) {
