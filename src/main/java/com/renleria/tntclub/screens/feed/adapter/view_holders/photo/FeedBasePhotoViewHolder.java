@@ -62,7 +62,7 @@ public abstract class FeedBasePhotoViewHolder extends BaseViewHolder<BaseFeedVie
         // the first bind of this holder.
         boolean firstBind = this.model == null;
         super.bind(model);
-        if (firstBind && !this.model.getApiPost().getAttachments()[0].getImage().contains("https://")) {
+        if (firstBind) {
             for (int i = 0; i < getImageViews().length; i++) {
                 final int imagePosition = i;
                 // The listener reads this.model at click time, so it follows later rebinds; only
