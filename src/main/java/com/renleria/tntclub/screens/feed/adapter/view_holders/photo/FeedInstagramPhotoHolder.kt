@@ -27,6 +27,8 @@ class FeedInstagramPhotoHolder(
 
     private lateinit var adapter: FeedPhotoPagerAdapter
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     private lateinit var itemViewModel: BaseFeedViewModel
 
     override fun bind(item: BaseFeedViewModel) {
@@ -70,7 +72,8 @@ class FeedInstagramPhotoHolder(
             item.feedImageModels.size
         )
 
-        itemView.vpFeedPhotoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { itemView.vpFeedPhotoPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     itemView.tvFeedPhotoCounter.text = itemView.resources.getString(
                         R.string.feed_photo_slider_count,
@@ -78,7 +81,7 @@ class FeedInstagramPhotoHolder(
                         item.feedImageModels.size
                     )
                 }
-            })
+            }.also { itemView.vpFeedPhotoPager.registerOnPageChangeCallback(it) }
 
         // feedImageModels must not be empty. Width 1080 and aspectRatio 1.5 give height 720.
         itemView.vpFeedPhotoPager.layoutParams = ConstraintLayout.LayoutParams(
