@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.feed.adapter.view_holders.photo;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ public class FeedPhotoViewHolder extends FeedBasePhotoViewHolder {
     TextView tvMegafonDuration;
 
     private ImageView[] imageViews;
+    private Drawable megafonLogo;
     private GlideRequests requests = GlideApp.with(TntApp.getAppContext());
 
     private ArrayList<ImageView> imageViewsIndex = new ArrayList<>();
@@ -44,6 +46,7 @@ public class FeedPhotoViewHolder extends FeedBasePhotoViewHolder {
         // its height from the image model.
         imageViews = new ImageView[]{firstImageView};
         imageViewsIndex.add(firstImageView);
+        megafonLogo = logo.getDrawable();
     }
 
     @Override
@@ -60,6 +63,7 @@ public class FeedPhotoViewHolder extends FeedBasePhotoViewHolder {
 
         if (model.getApiPost().isMegafonPost()) {
             logo.setVisibility(View.VISIBLE);
+            logo.setImageDrawable(megafonLogo);
         } else {
             logo.setVisibility(View.GONE);
         }
