@@ -163,7 +163,7 @@ public class FeedDetailActivity extends BaseToolbarActivity {
             String postId = getIntent().getStringExtra("post id");
             // A post id takes precedence over a post object. scrollTo is passed only when opening
             // from the object.
-            if (postId == null && mainFeedPost != null) {
+            if ((postId == null || postId.isEmpty()) && mainFeedPost != null) {
                 feedDetailFragment = new FeedDetailFragmentBuilder()
                         .mainFeedPost(mainFeedPost)
                         .scrollTo(scrollTo)
@@ -172,6 +172,11 @@ public class FeedDetailActivity extends BaseToolbarActivity {
                 feedDetailFragment = new FeedDetailFragmentBuilder()
                         .postId(postId)
                         .build();
+            }
+
+            if (feedDetailFragment == null) {
+                finish();
+                return;
             }
 
             // nonVideoView is pointed at the fragment's root once that view exists.
