@@ -372,7 +372,7 @@ class FeedDetailPresenter constructor(
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                         .doOnError { throwable: Throwable? -> Timber.e(throwable) }
-                        .subscribe()
+                        .subscribe({}, {})
                 }
             })
     }
@@ -637,12 +637,12 @@ class FeedDetailPresenter constructor(
         // This presenter's own state is restored before the comments presenter's, mirroring the
         // save order in onSaveState.
         Icepick.restoreInstanceState(this, savedState)
-        commentsPresenter.onRestoreState(savedState)
+        if (::commentsPresenter.isInitialized) commentsPresenter.onRestoreState(savedState)
     }
 
     override fun onSaveState(outState: Bundle) {
         Icepick.saveInstanceState(this, outState)
-        commentsPresenter.onSaveState(outState)
+        if (::commentsPresenter.isInitialized) commentsPresenter.onSaveState(outState)
     }
 
     fun getComments() {
