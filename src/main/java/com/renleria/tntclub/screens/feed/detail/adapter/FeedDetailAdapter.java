@@ -219,7 +219,8 @@ public final class FeedDetailAdapter extends BaseAdapter {
                     // for a quiz with a known right answer, the answer text is inserted before the option
                     if (model.getApiPost().getVoting().getStatus().equals(VotingStatus.Quiz.INSTANCE) &&
                             model.getApiPost().getVoting().getId() == votingId &&
-                            model.getApiPost().getVoting().getWrightQuizAnswer() != null) {
+                            model.getApiPost().getVoting().getWrightQuizAnswer() != null &&
+                            !hasQuizAnswerText(votingId)) {
                         // Post models always lead modelsForRender, so this index is also valid in
                         // feedPostModels.
                         int position = modelsForRender.indexOf(model);
@@ -244,6 +245,16 @@ public final class FeedDetailAdapter extends BaseAdapter {
         } else {
             notifyDataSetChanged();
         }
+    }
+
+    private boolean hasQuizAnswerText(long votingId) {
+        for (BaseFeedViewModel item : feedPostModels) {
+            if (item instanceof FeedVotingQuizAnswerTextModel
+                    && item.getApiPost().getVoting().getId() == votingId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
