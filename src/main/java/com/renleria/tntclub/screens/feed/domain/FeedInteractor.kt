@@ -88,7 +88,7 @@ class FeedInteractor(private val feedRepository: FeedRepository,
                                         // No ad is added next to a view model that already has the
                                         // ad's id.
                                         if (!ObjectUtils.equals(postViewModel.id, model.id)) {
-                                            val index = it.indexOf(postViewModel)
+                                            val index = list.indexOf(postViewModel)
                                             list.add(index, model)
                                         }
                                     }
