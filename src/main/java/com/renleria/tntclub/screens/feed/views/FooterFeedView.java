@@ -51,6 +51,7 @@ public class FooterFeedView extends FrameLayout {
     @BindView(R.id.likeLayout)
     LikeLayout likeLayout;
 
+    @Nullable
     @BindView(R.id.commentLayout)
     LinearLayout commentLayout;
 
