@@ -73,9 +73,12 @@ public class AllGamesPresenter extends FragmentPresenter<AllGamesView> {
 
     public void loadAllGames(boolean forceClean) {
 
-        // Only one request runs at a time. A forced reload is also skipped while one is in flight.
+        // Only one request runs at a time. A forced reload cancels the one in flight.
         if(loadGamesDisposable != null && !loadGamesDisposable.isDisposed()) {
-            return;
+            if(!forceClean) {
+                return;
+            }
+            loadGamesDisposable.dispose();
         } else if (isLastPage && !forceClean){
             return;
         }
