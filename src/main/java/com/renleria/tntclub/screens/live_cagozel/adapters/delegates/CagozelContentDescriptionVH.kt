@@ -11,6 +11,8 @@ import com.renleria.tntclub.screens.live_cagozel.adapters.CagozelCardsAdapter
 import kotlinx.android.synthetic.main.cagozel_content_description_item.view.*
 
 class CagozelContentDescriptionVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.cagozel_content_description_item) {
+    private val defaultBottomPadding = itemView.tvCagozelCardContentDescription.paddingBottom
+
     // A null description is treated as empty, and blank text hides the view.
     override fun bind(postItem: PostType) = with(itemView) {
         val item = postItem as PostCagozelContentDescriptionItem
@@ -19,8 +21,8 @@ class CagozelContentDescriptionVH(parent: ViewGroup) : BaseViewHolder<PostType>(
         tvCagozelCardContentDescription.text = description
         tvCagozelCardContentDescription.visibility = if (descriptionIsEmpty) View.GONE else View.VISIBLE
 
-        // When showShare is not true, nothing below runs, so padding and share visibility keep
-        // their earlier state.
+        // When showShare is not true, the share buttons are hidden and the bottom padding is
+        // restored to its layout value.
         if (item.showShare == true) {
             if (tvCagozelCardContentDescription.visibility == View.VISIBLE) {
                 // setPadding takes pixels; this bottom padding is applied only while the
@@ -58,6 +60,15 @@ class CagozelContentDescriptionVH(parent: ViewGroup) : BaseViewHolder<PostType>(
                         )
                     )
             }
+        } else {
+            tvCagozelCardContentDescription.setPadding(
+                tvCagozelCardContentDescription.paddingLeft,
+                tvCagozelCardContentDescription.paddingTop,
+                tvCagozelCardContentDescription.paddingRight,
+                defaultBottomPadding
+            )
+            llFacebookShareContainer.visibility = View.GONE
+            llVkShareContainer.visibility = View.GONE
         }
     }
 }
