@@ -23,14 +23,15 @@ class CagozelHeaderWinnersVH(parent: ViewGroup) : BaseViewHolder<PostType>(paren
         item.iconUrl?.let { CagozelGlideHelper.loadRoundedIconFromUrl(it, ivCagozelHeaderIcon) }
         item.cardTitle?.let { tvCagozelHeaderTitle.text = it }
         item.cardTimestamp?.let { tvCagozelHeaderTimeStamp.text = it }
-        // The count view is made visible only when cardNumber is present; null never hides it.
+        // The count view is made visible only when cardNumber is present; null hides it.
         item.cardNumber?.let {
             tvCagozelHeaderWinnersCount.apply {
                 visibility = View.VISIBLE
                 text = it
             }
-        }
-        // Only true sets the winner background; false or null leave the icon background untouched.
+        } ?: run { tvCagozelHeaderWinnersCount.visibility = View.GONE }
+        // Only true sets the winner background; false or null leave the icon background cleared.
+        ivCagozelHeaderIcon.background = null
         item.isWinner?.let {
             if (item.isWinner == true) ivCagozelHeaderIcon.background =
                     ContextCompat.getDrawable(context, R.drawable.cagozel_winner_icon_background)
