@@ -25,10 +25,9 @@ class CagozelMainInteractor(
     fun checkCardUpdates(): Maybe<Triple<CagozelDialogContent, () -> Unit, () -> Unit>> =
         cagozelApiWorker.checkCardUpdates()
             .onErrorReturn { CheckResponse() }
-            .map { it.status }
-            .filter { cagozelPersistWorker.isStatusChanged(it) }
-            .doOnSuccess { if (it != null) cagozelPersistWorker.storeLastModerationStatus(it) }
-            .map { cagozelDialogMapper.mapStatusToDialogContent(it) }
+            .filter { it.status?.let { status -> cagozelPersistWorker.isStatusChanged(status) } ?: false }
+            .doOnSuccess { it.status?.let { status -> cagozelPersistWorker.storeLastModerationStatus(status) } }
+            .map { cagozelDialogMapper.mapStatusToDialogContent(it.status) }
 
     // A card still under moderation ("CHECK") blocks creating a new one
     fun checkIfCanCreateCard(): Single<Boolean> =
