@@ -43,6 +43,7 @@ class CagozelAllCardsFragment : BaseFragment(), CagozelAllCardsView {
         cagozelCardsAdapter.replace(items)
         rvCagozelAllCards.adapter = cagozelCardsAdapter
         rvCagozelAllCards.visibility = View.VISIBLE
+        rvCagozelAllCards.clearOnScrollListeners()
         rvCagozelAllCards.addOnScrollListener(PaginationOnScrolledListener(rvCagozelAllCards.layoutManager as LinearLayoutManager) {
             cagozelCardsAdapter.getLastItemNumber()?.let { cagozelAllCardsPresenter.loadFrom(it) }
         })
