@@ -70,7 +70,7 @@ class CagozelMainPresenter(
                     .subscribeOn(schedulersProvider.io)
                     .observeOn(schedulersProvider.main)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe { signedIn ->
+                    .subscribe({ signedIn ->
                         if (signedIn == true) {
                             // Opening the card list is not implemented yet
                             context.getString(R.string.cagozel_mycards_toolbar_title)
@@ -78,7 +78,7 @@ class CagozelMainPresenter(
                         } else if (signedIn == false) {
                             view.showNoAuthDialog()
                         }
-                    }
+                    }, Timber::e)
             }
             "button_competition" -> {
                 analytics.sendEvent(CagozelAnalyticsEvent.COMPETITIONCARDS)
@@ -93,7 +93,7 @@ class CagozelMainPresenter(
                     .zipWith(interactor.checkIfCanCreateCard())
                     .subscribeOn(schedulersProvider.io)
                     .observeOn(schedulersProvider.main)
-                    .subscribe { (signedIn, canCreate) ->
+                    .subscribe({ (signedIn, canCreate) ->
                         if (signedIn) {
                             if (canCreate == true) {
                                 view.startCreateCardActivity()
@@ -109,7 +109,7 @@ class CagozelMainPresenter(
                         } else {
                             view.showNoAuthDialog()
                         }
-                    }
+                    }, Timber::e)
             }
             "button_rules" -> {
                 analytics.sendEvent(CagozelAnalyticsEvent.RULES)
