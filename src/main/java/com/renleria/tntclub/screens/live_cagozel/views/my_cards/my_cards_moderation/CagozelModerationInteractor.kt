@@ -45,9 +45,9 @@ class CagozelModerationInteractor(
         return cagozelApiWorker.fetchData(CardStatus.MODERATION, null, null).onErrorReturn {
             QueryPhotoResponse()
         }.map {
-            // Null results give a null list rather than an empty one, so "no data" stays distinct
-            // from "no cards".
-            val cards = it.results ?: return@map null
+            // Null results give an empty list rather than the empty-view item, so "no data" stays
+            // distinct from "no cards".
+            val cards = it.results ?: return@map emptyList<PostType>()
             val posts = arrayListOf<PostType>()
             val canCreateNewCard = true
             // With no cards, the list is a single empty-view item and the header and shadow rows
