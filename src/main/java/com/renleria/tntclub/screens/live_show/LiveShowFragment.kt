@@ -161,7 +161,8 @@ open class LiveShowFragment : BaseFragment(), LiveShowView {
                     arguments.getInt(PORTRAIT_WIDTH)
                 }
             }
-            videoPlayerContainer.layoutParams!!.height = playerHeight
+            if (playerHeight != 0)
+                videoPlayerContainer.layoutParams!!.height = playerHeight
             return
         }
 
