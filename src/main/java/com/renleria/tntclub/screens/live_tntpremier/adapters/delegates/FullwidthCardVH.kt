@@ -17,6 +17,8 @@ class FullwidthCardVH(parent: ViewGroup, private val sendPixel: (String) -> Unit
     // Must be assigned before bind, or bind throws UninitializedPropertyAccessException.
     lateinit var adapter: PremiersPagerAdapter
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     override fun bind(post: PostType) {
         val item = post as PostTntPremierFullwidthItem
         val cards = item.items
@@ -26,6 +28,7 @@ class FullwidthCardVH(parent: ViewGroup, private val sendPixel: (String) -> Unit
             // ViewPager does not call onPageSelected for the initial page, so the first card's
             // pixel is sent here. This needs at least one card.
             sendPixel.invoke(cards[0].defaultPixel)
+            pageChangeListener?.let { featuredViewPager.removeOnPageChangeListener(it) }
             featuredViewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
 
@@ -40,7 +43,7 @@ class FullwidthCardVH(parent: ViewGroup, private val sendPixel: (String) -> Unit
                     // to the pager below.
                     sendPixel.invoke(cards[pos].defaultPixel)
                 }
-            })
+            }.also { pageChangeListener = it })
             adapter.setData(cards)
         }
     }
