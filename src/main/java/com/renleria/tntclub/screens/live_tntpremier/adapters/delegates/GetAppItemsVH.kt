@@ -20,7 +20,9 @@ class GetAppItemsVH(parent: ViewGroup) :
             // listener is set here.
             item.items?.firstOrNull { it.store == StoreEnum.GOOGLEPLAY }?.let { getAppItem ->
                 findViewById<ImageView>(com.renleria.tntclub.R.id.ivTntpremierFooterGetGooglePlayIcon).setOnClickListener {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getAppItem.link)))
+                    getAppItem.link?.let { link ->
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+                    }
                 }
             }
         }
