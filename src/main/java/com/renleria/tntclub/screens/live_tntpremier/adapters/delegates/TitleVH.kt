@@ -12,6 +12,8 @@ import kotlinx.android.synthetic.main.tntpremier_title_item.view.*
 
 class TitleVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.tntpremier_title_item) {
 
+    private val defaultBackground = itemView.rootTitleItem.background
+
     // Throws ClassCastException for any other PostType.
     override fun bind(item: PostType) {
         with(item as PostTntPremierTitleItem) {
@@ -21,6 +23,8 @@ class TitleVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.tnt
                 // background stays in place.
                 if (!isBckgTransparent) {
                     rootTitleItem.setBackgroundColor(ContextCompat.getColor(context, android.R.color.black))
+                } else {
+                    rootTitleItem.background = defaultBackground
                 }
             }
         }
