@@ -33,7 +33,7 @@ class TntPremierFooterVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R
                         text = "$firstPart <a href=\"${url ?: ""}\">$linkText</a> $lastPart".trim()
                     }
                     text
-                }
+                } ?: ""
 
                 // FROM_HTML_MODE_LEGACY needs API 24; older devices use the single-argument
                 // overload.
