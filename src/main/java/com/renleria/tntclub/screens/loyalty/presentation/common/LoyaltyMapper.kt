@@ -24,7 +24,7 @@ class LoyaltyMapper(private val context: Context) {
      * SimpleDateFormat is not thread-safe, and this singleton shares these instances, so the
      * mapping methods must not run on several threads at once.
      */
-    private val offerTimeFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
+    private val offerTimeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val offersDayFormat = SimpleDateFormat("d MMMM", Locale.getDefault())
 
     fun toCategoriesModels(categories: List<Category>): List<PostType> {
