@@ -10,7 +10,7 @@ class OfferDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.new_loyalty_offer_detail_activity)
 
-        if (supportFragmentManager.findFragmentById(R.id.detail_fragment_container) == null) {
+        if (supportFragmentManager.findFragmentById(R.id.newLoyaltyOfferDetailContainer) == null) {
             val beginTransaction = supportFragmentManager.beginTransaction()
             // A missing name or url extra becomes an empty string, and a missing id becomes "0".
             // The fragment parses the id back with toInt.
