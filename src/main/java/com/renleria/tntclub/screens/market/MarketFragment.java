@@ -30,8 +30,10 @@ public class MarketFragment extends BaseFragment implements MarketView {
 
     private void initUI() {
         if (registrationRepository.hasToken()) {
-            // Authorising is skipped when main_frame already holds a child fragment.
-            if (getChildFragmentManager().findFragmentById(R.id.main_frame) == null) {
+            // Authorising is skipped when market_frame already holds a restored page, which back
+            // then targets.
+            webFragment = (WebFragment) getChildFragmentManager().findFragmentById(R.id.market_frame);
+            if (webFragment == null) {
                 getPresenter().marketAuth();
             }
         } else {
