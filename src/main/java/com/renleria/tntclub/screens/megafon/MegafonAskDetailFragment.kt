@@ -18,6 +18,7 @@ import com.renleria.tntclub.utils.AnalyticsUtils
 import com.hannesdorfmann.fragmentargs.annotation.Arg
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs
 import com.hannesdorfmann.fragmentargs.bundler.ParcelerArgsBundler
+import io.reactivex.disposables.Disposable
 
 @FragmentWithArgs
 class MegafonAskDetailFragment : MegafonBaseFragment(), MegafonAskView {
@@ -34,13 +35,15 @@ class MegafonAskDetailFragment : MegafonBaseFragment(), MegafonAskView {
 
     private var doneItem: MenuItem? = null
 
+    private var askInputDisposable: Disposable? = null
+
     /**
      * Subscribed at construction, so megafonPresenter must be assigned before the first emission,
      * as it is lateinit.
      */
     init {
         // The send action is only available while the question text is not empty
-        MegafonAskDetailAdapter.askInputSubscriber.subscribe {
+        askInputDisposable = MegafonAskDetailAdapter.askInputSubscriber.subscribe {
             megafonPresenter.questionText = it
             doneItem?.isEnabled = it.isNotEmpty()
             // 255 is full opacity and 127 is about half, which dims the icon while sending is
@@ -64,6 +67,12 @@ class MegafonAskDetailFragment : MegafonBaseFragment(), MegafonAskView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        askInputDisposable?.dispose()
+        askInputDisposable = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
