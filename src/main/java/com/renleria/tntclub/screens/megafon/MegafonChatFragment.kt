@@ -21,16 +21,20 @@ class MegafonChatFragment : MegafonBaseFragment() {
 
     override fun getFragmentTag() = "MegafonChatFragment"
 
-    init {
-        // Subscribed at construction, before the view exists.
-        MegafonChatAdapter.buttonActionSubscriber.subscribe {
-            // context!! throws if an event arrives while the fragment has no context.
-            startActivity(Intent(context!!, MegafonAskActivity::class.java))
-        }
-        MegafonChatAdapter.videoClickSubscriber.subscribe {
-            // megafonPresenter is lateinit, so it must be assigned before the first video click.
-            megafonPresenter.goToVideoDetail(it)
-        }
+    // Subscribed at construction, before the view exists.
+    private val buttonActionDisposable = MegafonChatAdapter.buttonActionSubscriber.subscribe {
+        // context!! throws if an event arrives while the fragment has no context.
+        startActivity(Intent(context!!, MegafonAskActivity::class.java))
+    }
+    private val videoClickDisposable = MegafonChatAdapter.videoClickSubscriber.subscribe {
+        // megafonPresenter is lateinit, so it must be assigned before the first video click.
+        megafonPresenter.goToVideoDetail(it)
+    }
+
+    override fun onDestroy() {
+        buttonActionDisposable.dispose()
+        videoClickDisposable.dispose()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
