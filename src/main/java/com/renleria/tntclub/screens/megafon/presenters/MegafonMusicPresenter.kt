@@ -24,11 +24,12 @@ class MegafonMusicPresenter(private val apiWorker: MegafonApiWorker) : MegafonBa
         // Marks the previous active item as stopped before the newly selected item takes its
         // playing state.
         Subscriptions.PLAYER_BEHAVIOR.subscribe { selectedItem: PostMusicItem ->
+            val isPlaying = selectedItem.isPlaying
             activeItem?.let {
                 togglePlayButton(it.id, false)
             }
             activeItem = selectedItem
-            togglePlayButton(selectedItem.id, selectedItem.isPlaying)
+            togglePlayButton(selectedItem.id, isPlaying)
         }
     }
 
