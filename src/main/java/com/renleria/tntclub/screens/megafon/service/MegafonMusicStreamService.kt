@@ -52,6 +52,7 @@ class MegafonMusicStreamService : Service(), MediaPlayer.OnErrorListener,
 
     private var audioManager: AudioManager? = null
     private var audioFocusGranted = false
+    private var resumeOnFocusGain = false
 
     init {
         mediaPlayer.setOnErrorListener(this)
@@ -335,8 +336,12 @@ class MegafonMusicStreamService : Service(), MediaPlayer.OnErrorListener,
     override fun onAudioFocusChange(focusChange: Int) {
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
-                // Regaining focus flips the play state rather than forcing playback.
-                togglePlayer()
+                // Regaining focus resumes only playback that a transient loss paused.
+                if (resumeOnFocusGain) {
+                    resumeOnFocusGain = false
+                    mediaPlayer.play()
+                    notifyPlaying(mediaPlayer.isPlaying())
+                }
             }
 
             // A permanent loss pauses and gives focus back. A transient loss only pauses.
@@ -349,6 +354,7 @@ class MegafonMusicStreamService : Service(), MediaPlayer.OnErrorListener,
             }
 
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+                resumeOnFocusGain = mediaPlayer.isPlaying()
                 mediaPlayer.pause()
                 notifyPlaying(false)
             }
