@@ -25,6 +25,8 @@ class MegafonHeroVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layo
             itemView.setOnClickListener {
                 (MegafonAskAdapter.heroActionSubscription as PublishSubject<PostType>).onNext(item)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 
