@@ -77,12 +77,12 @@ class PassMediaWebClientViewPresenter(
             .subscribeOn(schedulersProvider.io)
             .observeOn(schedulersProvider.main)
             .doOnError { viewState.showErrorToast(it.message ?: "") }
-            .subscribe { isChangeAllowed ->
+            .subscribe({ isChangeAllowed ->
                 if (isChangeAllowed == true)
                     viewState.clearCookies(context, callback)
                 else if (isChangeAllowed == false) {
                 }
-            }
+            }, { })
             .autoBind()
     }
 
@@ -95,7 +95,7 @@ class PassMediaWebClientViewPresenter(
             .subscribeOn(schedulersProvider.io)
             .filter { isChangeAllowed -> isChangeAllowed }
             .flatMapCompletable { _ -> Completable.fromAction(interactor::storeCookiesTimestamp) }
-            .subscribe()
+            .subscribe({ }, { })
             .autoBind()
     }
 
