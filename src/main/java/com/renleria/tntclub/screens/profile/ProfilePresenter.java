@@ -247,6 +247,7 @@ public class ProfilePresenter extends FragmentPresenter<ProfileView> {
                             }
                         }
                         if (photSoLarge) {
+                            getView().hideLoading();
                             getView().showPhotoToLarge();
                         } else {
                             // The retry uploads the same crop result again.
