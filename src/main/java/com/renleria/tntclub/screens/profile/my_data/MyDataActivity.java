@@ -376,6 +376,7 @@ public class MyDataActivity extends BaseToolbarActivity implements MyDataView, D
         this.birthday = time;
         if (birthdayFormat == null) {
             birthdayFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+            birthdayFormat.setTimeZone(utcTimeZone);
         }
         if (time != 0)
             bindInputLayout(birthdayTextInput, birthdayEditText, birthdayFormat.format(new Date(time)));
