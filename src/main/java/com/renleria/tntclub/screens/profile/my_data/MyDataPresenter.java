@@ -54,6 +54,7 @@ public class MyDataPresenter extends ActivityPresenter<MyDataView> {
 
         // The request is cut off when the activity is destroyed.
         saveProfileDisposable = profileRepository.editProfile(editProfileBody)
+                .observeOn(schedulersProvider.getMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeWith(new AutoDisposable<ResponseBody>() {
                     @Override
@@ -76,6 +77,8 @@ public class MyDataPresenter extends ActivityPresenter<MyDataView> {
                             if (error.getResponse().code() == 406) {
                                 EditProfileError[] errorFields = error.getErrorBodyAs(EditProfileError[].class);
                                 getView().showErrorFields(errorFields);
+                            } else {
+                                getView().showError(throwable, () -> onDoneClick(editProfileBody));
                             }
 
                         } catch (Exception e) {
