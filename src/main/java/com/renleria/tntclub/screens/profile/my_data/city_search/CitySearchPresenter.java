@@ -27,7 +27,7 @@ public class CitySearchPresenter extends ActivityPresenter<CitySearchView> {
         // unchanged, even when it is empty. The chain is disposed at onStop.
         observable
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .flatMap(query -> profileRepository.getCitySuggestion(query.toString()))
+                .switchMap(query -> profileRepository.getCitySuggestion(query.toString()))
                 .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new DisposableObserver<List<CitySuggestion>>() {
                     @Override
