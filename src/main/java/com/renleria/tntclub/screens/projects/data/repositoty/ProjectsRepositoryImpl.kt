@@ -103,7 +103,7 @@ class ProjectsRepositoryImpl(
 
             // The detail response's persons count, if present, caps how many sorted persons are
             // kept; otherwise all are kept.
-            val candidatesSize = response.persons?.results?.size ?: allPersons.size
+            val candidatesSize = minOf(response.persons?.results?.size ?: allPersons.size, result.size)
             val candidatesPersons = result.subList(0, candidatesSize)
 
             val episodes = response.episodes
