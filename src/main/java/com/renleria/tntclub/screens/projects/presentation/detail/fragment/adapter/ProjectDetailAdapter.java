@@ -254,10 +254,9 @@ public final class ProjectDetailAdapter extends BaseAdapter implements ListPrelo
               modelsToRender.add(footerPosition, personModels.get(i));
               footerPosition++;
             }
-            // The index assumes the info row at 0 and a divider at 1 ahead of the persons. For
-            // example, with 7 persons they fill 2..8 after insertion and the footer row sits at 7
-            // + 2 = 9.
-            modelsToRender.remove(personModels.size() + 2);
+            // After the insertions footerPosition points at the footer row that follows the last
+            // person, whether or not an info row precedes the divider.
+            modelsToRender.remove(footerPosition);
             notifyDataSetChanged();
           }
         });
