@@ -54,7 +54,7 @@ class EpisodesPresenter(
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.io)
             .map { it.project.title ?: "" }
-            .subscribeBy {
+            .subscribeBy(onError = { Timber.e(it) }) {
                 analytics.sendScreen(Screen("video_${it}_partsfeed"))
             }.also { compositeDisposable.add(it) }
     }
