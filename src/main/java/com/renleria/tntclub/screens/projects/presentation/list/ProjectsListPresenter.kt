@@ -49,6 +49,8 @@ class ProjectsListPresenter(
                     view.showError(it)
                 },
                 onSuccess = view::updateProjects
-            )
+            ).also {
+                compositeDisposable.add(it)
+            }
     }
 }
