@@ -58,14 +58,8 @@ class ProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.layout.v
                 )
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnError {
-                            // On failure the count text is rebuilt from the stored count and the
-                            // layout's current liked state. For example, a stored count of 10
-                            // shows 11 if the layout is liked and 9 otherwise.
-                            setProjectLikes(if (findViewById<LikeLayout>(projectLikeLayout).isLiked) {
-                                project.likesCount + 1
-                            } else {
-                                project.likesCount - 1
-                            })
+                            // On failure the count text is rebuilt from the stored count.
+                            setProjectLikes(project.likesCount)
                         }
                         .subscribeWith(object : AutoDisposable<LikeActionResponse>() {
                             override fun onNext(result: LikeActionResponse) {
