@@ -74,8 +74,10 @@ class SearchPresenter(
                     }
                     .filter {
                         if (it is ProjectListSearchProjectItem) {
-                            return@filter it.description.lowercase(Locale.getDefault())
-                                .contains(newQuery)
+                            return@filter it.title?.lowercase(Locale.getDefault())
+                                ?.contains(newQuery) == true ||
+                                it.description.lowercase(Locale.getDefault())
+                                    .contains(newQuery)
                         } else {
                             return@filter true
                         }
