@@ -67,9 +67,12 @@ class SearchProjectVH(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 // On failure the count is rebuilt from the item's stored likesCount and the
-                // layout's current liked state. For example, likesCount 10 gives 11 if the layout
-                // shows liked and 9 if not.
-                val likes = if (itemView.findViewById<LikeLayout>(R.id.projectLikeLayout).isLiked) {
+                // layout's current liked state. For example, likesCount 10 on an unliked item gives
+                // 11 if the layout shows liked and 10 if not.
+                val liked = itemView.findViewById<LikeLayout>(R.id.projectLikeLayout).isLiked
+                val likes = if (liked == (model as ProjectListSearchProjectItem).isLiked) {
+                    (model as ProjectListSearchProjectItem).likesCount
+                } else if (liked) {
                     (model as ProjectListSearchProjectItem).likesCount + 1
                 } else {
                     (model as ProjectListSearchProjectItem).likesCount - 1
