@@ -45,7 +45,7 @@ class SeasonsPresenter(
                 .subscribeOn(schedulers.io)
                 .observeOn(schedulers.io)
                 .map { it.project.title ?: "" }
-                .subscribeBy {
+                .subscribeBy(onError = { Timber.e(it) }) {
                     analytics.sendScreen(Screen("video_${it}_$season"))
                 }
         )
