@@ -27,6 +27,8 @@ class SeasonsPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
     override fun getPageTitle(position: Int) = items[position].title
 
+    override fun getItemPosition(`object`: Any): Int = POSITION_NONE
+
     /**
      * Replaces every season; an empty list leaves no pages.
      */
