@@ -117,7 +117,7 @@ public class FeedSecretRepository {
     private static Observable<MainFeedResponse> withVotingResults(FeedSecretRepository repository, MainFeedResponse response) {
         List<MainFeedVoting> votingList = new ArrayList<>();
 
-        for (MainFeedPost MainFeedPost : response.getPosts()) {
+        for (MainFeedPost MainFeedPost : response.getPosts() != null ? response.getPosts() : new MainFeedPost[0]) {
             if (MainFeedPost.getVoting() != null) {
                 votingList.add(MainFeedPost.getVoting());
             }
@@ -128,7 +128,7 @@ public class FeedSecretRepository {
         return listSingle.flatMapObservable(repository.feedApiWorker::getVotings)
                 .doOnNext(votingsPercentResponse -> {
 
-                    List<MainFeedPost> MainFeedPosts = Arrays.asList(response.getPosts());
+                    List<MainFeedPost> MainFeedPosts = Arrays.asList(response.getPosts() != null ? response.getPosts() : new MainFeedPost[0]);
                     // A null result leaves the posts as they are, and the response still passes
                     // on.
                     if (votingsPercentResponse == null) {
