@@ -8,7 +8,6 @@ import com.renleria.tntclub.domain.repository.AdParametersRepository
 import com.renleria.tntclub.screens.feed.domain.models.FeedRequestModel
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedAttachment
 import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedPost
-import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedResponse
 import com.renleria.tntclub.screens.feed.view_models.BaseFeedViewModel
 import com.renleria.tntclub.screens.feed.view_models.FeedViewModelMapper
 import com.renleria.tntclub.screens.feed.view_models.imp.FeedBottomShadowModel
@@ -76,7 +75,7 @@ class FeedSecretInteractor(
         }
     }.flatMap { (lastTime, count, _) -> feedSecretRepository.getMainFeed(lastTime, count) }
         .observeOn(schedulersProvider.computation)
-        .map(MainFeedResponse::getPosts)
+        .map { it.posts ?: emptyArray() }
         .flatMap { Observable.fromArray(*it) }
         .toSortedList()
         .doOnSuccess(callback::invoke)
@@ -110,7 +109,7 @@ class FeedSecretInteractor(
                         if (count == itemPosition) {
                             val adModel = FeedPostAdModel(adItem, apiPost) as BaseFeedViewModel
                             if (!ObjectUtils.equals(id, adModel.id)) {
-                                val index = t.indexOf(this)
+                                val index = resultViewModels.indexOf(this)
                                 resultViewModels.add(index, adModel)
                             }
                         }
