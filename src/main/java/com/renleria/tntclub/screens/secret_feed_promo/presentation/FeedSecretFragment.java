@@ -161,7 +161,7 @@ public class FeedSecretFragment extends BaseFragment implements SecretFeedView {
             int to = -1;
             for (int i = 0; i < feedViewModels.size(); i++) {
                 BaseFeedViewModel vm = feedViewModels.get(i);
-                if (ObjectUtils.equals(FeedNavigator.getMainFeedPostExtra().getId(), vm.getApiPost().getId())) {
+                if (vm.getApiPost() != null && ObjectUtils.equals(FeedNavigator.getMainFeedPostExtra().getId(), vm.getApiPost().getId())) {
                     if (from == -1) {
                         from = i;
                     }
@@ -178,6 +178,7 @@ public class FeedSecretFragment extends BaseFragment implements SecretFeedView {
                 feedViewModels.subList(from, to + 1).clear();
                 feedViewModels.addAll(from, mapper.feedViewModelsFromApiModel(FeedNavigator.getMainFeedPostExtra()));
                 feedAdapter.setFeedViewModels(feedViewModels);
+                FeedNavigator.setMainFeedPostExtra(null);
                 return;
             }
         }
