@@ -277,6 +277,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                             }
                         }
                     }
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                     .subscribeWith(object : AutoDisposable<DoVotingQuizResponse>() {
 
                         override fun onError(error: Throwable) {
@@ -374,15 +375,16 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
         if (handleLoginDisposable != null && !handleLoginDisposable!!.isDisposed) {
             handleLoginDisposable?.dispose()
         }
-        handleLoginDisposable = Observable.just(feedViewModels)
+        handleLoginDisposable = Observable.just<List<BaseFeedViewModel>>(ArrayList(feedViewModels))
             .map(::getPostsWithAuthor)
             .map { posts -> posts.map { post -> post.id }.toTypedArray() }
             .flatMap(feedRepository::getPostsLikesSync)
             .map { response -> response.likes }
+            .observeOn(AndroidSchedulers.mainThread())
             .map { list ->
                 for (i in list.indices) {
                     val info = list[i]
-                    // The like info is written into the post objects in place on the io thread.
+                    // The like info is written into the post objects in place on the main thread.
                     // The view then redraws the same list.
                     this.updateLikeInfo(info)
                 }
@@ -498,7 +500,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindUntilEvent<Any>(FragmentEvent.DESTROY_VIEW))
                         .doOnError { throwable -> Timber.e(throwable) }
-                        .subscribe()
+                        .subscribe({}, {})
                 }
             })
     }
@@ -544,6 +546,7 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
         // The kept posts are mapped again without fetching. An empty list falls back to a full
         // reload.
         if (mainFeedPosts != null && !mainFeedPosts.isEmpty()) {
+            feedViewModels.clear()
             subscribe(Single.just<List<MainFeedPost>>(mainFeedPosts)
                 .compose { single -> this.feedInteractor.mapper(single, pubnativeAdName) })
         } else {
