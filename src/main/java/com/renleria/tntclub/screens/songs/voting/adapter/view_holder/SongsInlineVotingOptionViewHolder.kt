@@ -151,7 +151,8 @@ class SongsInlineVotingOptionViewHolder(group: ViewGroup) :
 
         val isLoading = model.isLoading
 
-        buttonLayout.animate().cancel()
+        voteButton.animate().cancel()
+        voteButton.animate().setListener(null)
 
         when {
             // The spinner is drawn as the layout background behind the button. The button fades
