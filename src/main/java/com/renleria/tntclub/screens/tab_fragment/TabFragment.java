@@ -75,8 +75,9 @@ public class TabFragment extends BaseFragment implements TabView {
         // Null before the view and adapter are set up.
         if(viewPager == null || tabAdapter == null)
             return null;
-        // Cast assumes the current page is a BaseFragment; null if its position is not tracked.
-        return (BaseFragment) tabAdapter.getFragmentForPosition(viewPager.getCurrentItem());
+        // Null if the current page is not a BaseFragment or its position is not tracked.
+        Fragment current = tabAdapter.getFragmentForPosition(viewPager.getCurrentItem());
+        return current instanceof BaseFragment ? (BaseFragment) current : null;
     }
 
     @Override
@@ -281,7 +282,7 @@ public class TabFragment extends BaseFragment implements TabView {
             FragmentTabLifecycleComponent component =
                     ((ComponentMap) f).get(FragmentTabLifecycleComponent.Key);
             if (component != null) {
-                component.getOnHide().invoke();
+                component.getOnShow().invoke();
             }
         }
     }
