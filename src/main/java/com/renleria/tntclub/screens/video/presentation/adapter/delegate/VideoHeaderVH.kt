@@ -17,6 +17,8 @@ class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (String) -> Unit) 
 
     private val adapter = FeaturedPagerAdapter()
 
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+
     init {
         // Pager items are drawn by these two delegates, one for promos and one for native-image
         // ads.
@@ -43,6 +45,7 @@ class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (String) -> Unit) 
 
         // The listener captures this bind's list, so page positions index the items passed to
         // setData below.
+        pageListener?.let { itemView.featuredViewPager.removeOnPageChangeListener(it) }
         itemView.featuredViewPager.addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(state: Int) {
@@ -54,7 +57,7 @@ class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (String) -> Unit) 
                     override fun onPageSelected(position: Int) {
                         sendPixelIfPromo(featuredVideos[position])
                     }
-                }
+                }.also { pageListener = it }
         )
 
         adapter.setData(featuredVideos)
