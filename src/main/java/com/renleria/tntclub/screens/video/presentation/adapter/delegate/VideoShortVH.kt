@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.video.presentation.adapter.delegate
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
@@ -10,6 +11,7 @@ import com.renleria.tntclub.screens.video.presentation.adapter.VideoAdapter
 import com.renleria.tntclub.screens.video.presentation.adapter.horizontal.adapters.VideoShortAdapter
 import com.renleria.tntclub.screens.video.presentation.adapter.model.PostShorList
 import com.renleria.tntclub.screens.video.presentation.decorator.NoveltiesDecorator
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.video_novelties_item.view.*
 import timber.log.Timber
@@ -19,6 +21,7 @@ class VideoShortVH(parent: ViewGroup, private val sharedPool: RecyclerView.Recyc
 
     private val adapter = VideoShortAdapter()
     private val decorator = NoveltiesDecorator()
+    private var noveltyDisposable: Disposable? = null
 
     init {
         with(itemView.newVideoRecycler) {
@@ -32,14 +35,24 @@ class VideoShortVH(parent: ViewGroup, private val sharedPool: RecyclerView.Recyc
         }
         GravitySnapHelper().attachToRecyclerView(itemView.newVideoRecycler)
 
-        // Subscribed once per holder, so every row's adapter sees each like change. Errors are
-        // only logged.
-        VideoAdapter.noveltyUpdateListener
-            .subscribeBy(onError = {
-                Timber.d(it)
-            }) {
-                adapter.updateNovelty(it.id, it.liked, it.likesCount)
+        // Subscribed per holder while its row is attached, so every attached row's adapter sees
+        // each like change. Errors are only logged.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                noveltyDisposable?.dispose()
+                noveltyDisposable = VideoAdapter.noveltyUpdateListener
+                    .subscribeBy(onError = {
+                        Timber.d(it)
+                    }) {
+                        adapter.updateNovelty(it.id, it.liked, it.likesCount)
+                    }
             }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                noveltyDisposable?.dispose()
+                noveltyDisposable = null
+            }
+        })
     }
 
     override fun bind(item: PostType) {
