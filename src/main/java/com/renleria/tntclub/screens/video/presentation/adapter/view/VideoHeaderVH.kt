@@ -17,6 +17,7 @@ import kotlinx.android.synthetic.main.video_header_item.view.*
 class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (pixel: String) -> Unit)
     : BaseViewHolder<PostType>(parent, R.layout.video_header_item) {
     private val adapter = FeaturedPagerAdapter()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         adapter.addDelegate(PromoVideoPagerDelegate())
@@ -33,6 +34,7 @@ class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (pixel: String) ->
             // ViewPager does not call onPageSelected for the page shown first, so that page's
             // pixel is sent here. This requires promos to hold at least one item.
             sendPixelIfPromo(promos[0])
+            pageChangeListener?.let { featuredViewPager.removeOnPageChangeListener(it) }
             featuredViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
@@ -45,7 +47,7 @@ class VideoHeaderVH(parent: ViewGroup, private val sendPixel: (pixel: String) ->
                 override fun onPageSelected(position: Int) {
                     sendPixelIfPromo(promos[position])
                 }
-            })
+            }.also { pageChangeListener = it })
             adapter.setData(promos)
         }
     }
