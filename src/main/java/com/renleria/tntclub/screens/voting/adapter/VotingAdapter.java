@@ -102,7 +102,7 @@ public final class VotingAdapter extends BaseAdapter implements ListPreloader.Pr
 
         // Config is taken from the first voting seen and kept; later responses do not replace it.
         if (this.configData == null) {
-            if (voting.configData != null) {
+            if (voting != null && voting.configData != null) {
                 this.configData = voting.configData.getAndroidConfigData();
             }
         }
@@ -179,10 +179,10 @@ public final class VotingAdapter extends BaseAdapter implements ListPreloader.Pr
         if (votingResponse.getBanner() != null) {
 
             // "top" puts the banner at index 2, right after the EmptyModel and header. Otherwise
-            // it goes at size - 1, before the last item: with three options the size is 5 and the
-            // banner lands at 4, ahead of the third option; with no options it lands at 1, before
+            // it goes at size, after the last item: with three options the size is 5 and the
+            // banner lands at 5, after the third option; with no options it lands at 2, after
             // the header.
-            int index = "top".equals(votingResponse.getBanner().getPosition()) ? 2 : adapterModels.size() - 1; // последнее/первое
+            int index = "top".equals(votingResponse.getBanner().getPosition()) ? 2 : adapterModels.size(); // последнее/первое
 
             adapterModels.add(
                     index,
