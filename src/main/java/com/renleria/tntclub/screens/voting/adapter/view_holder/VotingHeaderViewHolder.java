@@ -177,7 +177,7 @@ public class VotingHeaderViewHolder extends BaseViewHolder {
 
     public static void onRulesClick(VotingHeaderViewHolder votingHeaderViewHolder) {
         // Opens the rules only for a non-blank URL.
-        if (votingHeaderViewHolder.voting.getRulesUrl() != null && !votingHeaderViewHolder.voting.getRulesUrl().trim().isEmpty()) {
+        if (votingHeaderViewHolder.voting != null && votingHeaderViewHolder.voting.getRulesUrl() != null && !votingHeaderViewHolder.voting.getRulesUrl().trim().isEmpty()) {
             if (votingHeaderViewHolder.itemView.getContext() != null) {
                 WebNavigator.openWebActivity(votingHeaderViewHolder.itemView.getContext(), votingHeaderViewHolder.voting.getRulesUrl());
             }
