@@ -262,7 +262,8 @@ public class VotingOptionViewHolder extends BaseViewHolder implements Animatable
 
         // Stops any fade left from a previous bind. A cancelled fade-in still clears the spinner
         // through onAnimationCancel.
-        buttonLayout.animate().cancel();
+        voteButton.animate().cancel();
+        voteButton.animate().setListener(null);
 
         // While loading, a ThreeBounce spinner becomes the background of the button's container
         // and the button is hidden by alpha.
