@@ -172,10 +172,10 @@ class VotingAdapterKt(
     /**
      * Everything before the first option (types 20, 21, 22) stays unchanged. From there on only
      * options remain, each followed by a "space" border. Example: [header, A, image, B] becomes
-     * [header, A, space, B, space]. With no option at all, items ends up empty.
+     * [header, A, space, B, space]. With no option at all, tempList ends up empty.
      */
     private fun addDividers() {
-        val list = items
+        val list = tempList.toList()
         val predicate = { postType: PostType ->
             when (postType.postType) {
                 20, 21, 22 -> true
@@ -196,8 +196,8 @@ class VotingAdapterKt(
             }
         }
 
-        items.clear()
-        items.addAll(newList)
+        tempList.clear()
+        tempList.addAll(newList)
     }
 
     /**
@@ -246,7 +246,7 @@ class VotingAdapterKt(
                 val isFinalOne = voting?.isFinalOne ?: false
                 when {
                     isFinalOne -> {
-                        items.add(VotingTitleModel())
+                        tempList.add(VotingTitleModel())
                         sortByStatusThenAdd(Pair(votingStatus, options))
                         addDividers()
                     }
@@ -286,7 +286,7 @@ class VotingAdapterKt(
                             }
                         }
 
-                        items.addAll(convertedList)
+                        tempList.addAll(convertedList)
 
                     }
                     else -> {
@@ -328,7 +328,7 @@ class VotingAdapterKt(
             !(it?.name.isNullOrBlank() || it?.image.isNullOrBlank())
         }
 
-        items.add(VotingEonTeamsModel(coachTeams.map { VotingEonCoachModel(it?.name ?: "", it?.image ?: "") }))
+        tempList.add(VotingEonTeamsModel(coachTeams.map { VotingEonCoachModel(it?.name ?: "", it?.image ?: "") }))
 
         val list = mutableListOf<VotingEonVotingOptionsHolderModel>()
         val firstOptions = options.filter { option -> option.groupName == teams[0]?.groupName }
@@ -357,7 +357,7 @@ class VotingAdapterKt(
 
         }
 
-        items.addAll(list)
+        tempList.addAll(list)
     }
 
     /**
