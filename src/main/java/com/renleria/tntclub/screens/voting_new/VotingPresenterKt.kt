@@ -41,6 +41,8 @@ class VotingPresenterKt(
      */
     private var votingFinalTitle: String? = null
 
+    private var subVotings: Array<SubVoting> = emptyArray()
+
     // SSL handshake failures are silently ignored; everything else is shown as an error dialog
     private val showNetworkErrorAlert: (Throwable) -> Unit = { exception ->
         if (exception !is SSLHandshakeException) {
@@ -248,7 +250,7 @@ class VotingPresenterKt(
                         // with isReload true so fresh data replaces the cached response.
                         viewState.refreshItemInList(option.id)
                     } else {
-                        fetchVotingData(voting.votingName, true, emptyArray())
+                        fetchVotingData(voting.votingName, true, subVotings)
                     }
                 }
 
@@ -280,11 +282,12 @@ class VotingPresenterKt(
 
     fun fetchVotingData(votingName: String, isReload: Boolean, allVotingNames: Array<SubVoting>) {
         runner.coroutine({
-            // Loading stays visible when the cached path returns early, since only loadVotingData
-            // hides it.
+            // The cached path hides loading itself before returning early.
+            subVotings = allVotingNames
             viewState.showLoading()
 
             if (votingResponse?.let { isReloadHandle(it, isReload, allVotingNames) } == true) {
+                viewState.hideLoading()
                 return@coroutine
             }
 
