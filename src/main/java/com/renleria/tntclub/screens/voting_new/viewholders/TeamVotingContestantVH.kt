@@ -33,6 +33,7 @@ internal class TeamVotingContestantVH(
     override fun bind(item: PostType) {
         with(itemView) {
             (item as VotingTeamVotingContestantModel).contestant.let { contestant ->
+                ivTeamVotingContestantItemIcon.setOnClickListener(null)
                 contestant.imageId?.let {
                     // The image is loaded and the click listener set only when the contestant has
                     // an imageId.
@@ -47,6 +48,7 @@ internal class TeamVotingContestantVH(
                     }
                 }
 
+                tvTeamVotingContestantItemTitle.text = null
                 contestant.name?.let {
                     tvTeamVotingContestantItemTitle.text = it
                 }
