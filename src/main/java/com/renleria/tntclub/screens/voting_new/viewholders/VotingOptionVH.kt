@@ -160,10 +160,14 @@ class VotingOptionVH(
             }
 
             votingOption.text?.let {
-                // Blank text is skipped, so the text view keeps whatever it had before.
+                // Blank text is handled below, where the text view is cleared and hidden.
                 if (it.isBlank()) return@let
                 itemView.tvVhOptionText.text = it
                 itemView.tvVhOptionText.visibility = View.VISIBLE
+            }
+            if (votingOption.text.isNullOrBlank()) {
+                itemView.tvVhOptionText.text = ""
+                itemView.tvVhOptionText.visibility = View.GONE
             }
 
             votingOption.percent.let { percents ->
