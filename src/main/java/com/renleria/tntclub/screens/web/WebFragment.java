@@ -58,6 +58,7 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
     private TntWebView webView;
     private Uri photoReturnUrl;
     private AlertDialog loadingDialog;
+    private boolean mainFrameFailed;
 
     @Override
     protected int getFragmentLayout() {
@@ -96,12 +97,19 @@ public class WebFragment extends BaseFragment implements WebFragmentView {
             @Override
             public void onPageFinished(WebView view, String link) {
                 if (javascriptInjection != null) view.loadUrl("javascript:" + javascriptInjection);
+                if (mainFrameFailed) {
+                    mainFrameFailed = false;
+                    return;
+                }
                 showWebView();
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                if (request.isForMainFrame()) showUpdateView();
+                if (request.isForMainFrame()) {
+                    mainFrameFailed = true;
+                    showUpdateView();
+                }
             }
         });
         webFragmentLayout.addView(webView, new FrameLayout.LayoutParams(
