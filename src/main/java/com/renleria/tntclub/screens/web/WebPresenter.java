@@ -313,7 +313,7 @@ public class WebPresenter extends FragmentPresenter<WebFragmentView> {
                             .map(request -> new OkHttpClient().newCall(request).execute())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(response -> shouldOverrideUrlLoading(response.request().url().toString(),
+                            .subscribe(response -> handleResolvedUrl(response.request().url().toString(),
                                     triggeredByRedirect), Timber::d);
                     getCompositeDisposable().add(disposable);
                     return true;
@@ -357,5 +357,21 @@ public class WebPresenter extends FragmentPresenter<WebFragmentView> {
 
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    private void handleResolvedUrl(String resolvedUrl, boolean triggeredByRedirect) {
+        if (getView() == null)
+            return;
+        Uri resolvedUri = Uri.parse(resolvedUrl);
+        String resolvedHost = resolvedUri.getScheme() + "://" + resolvedUri.getHost();
+        for (String s1 : configRepository.getConfig().getNavigationWhiteList()) {
+            if (resolvedHost.contains(s1)) {
+                getView().loadUrl(resolvedUrl);
+                return;
+            }
+        }
+        if (!shouldOverrideUrlLoading(resolvedUrl, triggeredByRedirect) && getView() != null) {
+            getView().loadUrl(resolvedUrl);
+        }
     }
 }
