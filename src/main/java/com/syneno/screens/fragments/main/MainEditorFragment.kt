@@ -84,8 +84,19 @@ class MainEditorFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(this, closePanel)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoEditor()?.let { outState.putString(KEY_PATH, editorScope.getInstance(FilePath::class.java).path) }
+        outState.putString(KEY_COMMENT, commentCache.comment)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // BaseFragment.onCreate is final; the restored editor reads these once its view is made
+        savedInstanceState?.let {
+            it.getString(KEY_PATH)?.let { path -> editorScope.getInstance(FilePath::class.java).path = path }
+            it.getString(KEY_COMMENT)?.let { comment -> commentCache.comment = comment }
+        }
         if (childFragmentManager.findFragmentById(R.id.flFragmentMainEditorContainerTools) == null) {
             childFragmentManager.beginTransaction().add(R.id.flFragmentMainEditorContainerTools, ToolsFragment()).commit()
         }
@@ -179,5 +190,7 @@ class MainEditorFragment : BaseFragment() {
 
     companion object {
         private const val EDITOR_SCOPE = "EditorScope"
+        private const val KEY_PATH = "editor_path"
+        private const val KEY_COMMENT = "editor_comment"
     }
 }
