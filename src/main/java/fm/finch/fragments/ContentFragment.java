@@ -24,8 +24,8 @@ import java.util.Collections;
 
 /**
  * A web page of the selected tab: the menu item at the given position, loaded from the config's
- * domain with the device session. The page's app:// commands go to ViewerFunction; links inside
- * the domain are stacked on the menu item, so that back returns to them.
+ * domain with the device session. The app:// commands of pages on the domain go to ViewerFunction;
+ * links inside the domain are stacked on the menu item, so that back returns to them.
  */
 public class ContentFragment extends Fragment {
     private static final String EXTRA_POSITION = "fm.finch.content.position";
@@ -84,7 +84,7 @@ public class ContentFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 if (WebActivity.APP.equals(uri.getScheme())) {
-                    mVF.executeJS(uri);
+                    if (isOnDomain(view.getUrl())) mVF.executeJS(uri);
                     return true;
                 }
                 String domain = Screen.getInstance(getActivity()).getDomain();
@@ -121,6 +121,16 @@ public class ContentFragment extends Fragment {
             mViewer.loadUrl(url, ServerUtulities.RegDid == null ? Collections.<String, String>emptyMap()
                     : Collections.singletonMap(fm.finch.utils.NetworkUtils.XNATIVE_HEADER, ServerUtulities.RegDid));
         }
+    }
+
+    private boolean isOnDomain(String url) {
+        String domain = Screen.getInstance(getActivity()).getDomain();
+        if (url == null || domain == null) return false;
+        Uri page = Uri.parse(url);
+        Uri home = Uri.parse(domain);
+        return home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost())
+                && home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
+                && home.getPort() == page.getPort();
     }
 
     private void updateToolbar() {
