@@ -29,7 +29,16 @@ public class NewPostCameraFragment extends Fragment {
             } else {
                 getActivity().finish();
             }
+        } else {
+            String path = savedInstanceState.getString("NewPostCameraFragment.file");
+            if (path != null) mFile = new File(path);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFile != null) outState.putString("NewPostCameraFragment.file", mFile.getAbsolutePath());
     }
 
     /** The device's rotation in degrees, as the activity's sensor reads it. */
