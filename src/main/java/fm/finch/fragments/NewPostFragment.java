@@ -333,17 +333,22 @@ public class NewPostFragment extends Fragment implements OnClickListener {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] body) { String content = body == null ? null : new String(body);
 				// For a video post this response comes from the "image" request and immediately
-				// starts a second request of type "video". Both responses overwrite mUrl and mSig,
-				// and only the second one (isImage false) uploads the thumbnail, so the thumbnail
-				// goes to the last URL received.
+				// starts a second request of type "video". The image response sets mUrl and mSig,
+				// the video response sets mUrlForVideo and mSigForVideo, and only the second one
+				// (isImage false) uploads the thumbnail, to the image URL.
 				if(!isPhoto && isImage) {
 					getUrlForLoading(false);
 				}
 
 				try {
 					JSONObject response = new JSONObject(content);
-					mSig = response.getString("sig");
-					mUrl = response.getString("url") + "?sig=" + mSig;
+					if (isImage) {
+						mSig = response.getString("sig");
+						mUrl = response.getString("url") + "?sig=" + mSig;
+					} else {
+						mSigForVideo = response.getString("sig");
+						mUrlForVideo = response.getString("url");
+					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					// If the body is not JSON, the raw body is used as the upload path and mSig
