@@ -62,6 +62,10 @@ public class RatingListFragment extends Fragment {
     private boolean isLast = false;
     private int page = 0;
     private int version = 0;
+    // Bumped on refresh so that responses to earlier week requests are ignored.
+    private int requestId = 0;
+    // Set when the user's week stats could not be loaded; they are requested again on resume.
+    private boolean retryUserInfo = false;
     // Text size of the position label, indexed by its digit count
     private float[] fontSizes = new float[] {0,28,28,28,21,17,13};
     private Tracker mTracker;
@@ -87,6 +91,10 @@ public class RatingListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (retryUserInfo && getView() != null) {
+            retryUserInfo = false;
+            getUserInfo();
+        }
         if (mTracker != null) {
             // Week 0 reports "Week1", and the all-time list (-1) reports "Week0".
             mTracker.setScreenName("Rexona_Rating_Screen_Week" + (position+1));
@@ -136,6 +144,8 @@ public class RatingListFragment extends Fragment {
                 isLast = false;
                 page = 0;
                 version = 0;
+                requestId++;
+                isLoading = false;
                 getInfo();
             }
         });
@@ -221,9 +231,9 @@ public class RatingListFragment extends Fragment {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // Runs again: it re-reads the cache and, if nothing usable is there, sends
-                        // the request again immediately.
-                        getUserInfo();
+                        // Runs again on the next resume: it re-reads the cache and, if nothing
+                        // usable is there, sends the request again.
+                        retryUserInfo = true;
                     }
                 });
             }
@@ -301,11 +311,12 @@ public class RatingListFragment extends Fragment {
     private void getUsersStatisticForWeek(){
         if (!isLoading && !isLast) {
             isLoading = true;
+            final int request = requestId;
             PedometerApi.getUsersStatisticByWeek(getActivity(), page, position, version, new Callback<PedometerApi.AllUsersStatisticResponse>() {
 
                 @Override
                 public void success(PedometerApi.AllUsersStatisticResponse allUsersStatisticResponse, Response response) {
-                    if (isAdded()) {
+                    if (isAdded() && request == requestId) {
                         swipeRefreshLayout.setRefreshing(false);
                         if (page == 0) {
                             userStatistics.clear();
@@ -357,12 +368,16 @@ public class RatingListFragment extends Fragment {
 
                 @Override
                 public void failure(RetrofitError error) {
+                    if (request != requestId)
+                        return;
                     isLoading = false;
                     listener.loading = false;
                     if (error.getResponse() != null && error.getResponse().getStatus() == 404) {
                         version = 0;
                         page = 0;
                         getUsersStatisticForWeek();
+                    } else if (isAdded()) {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 }
             });
