@@ -74,9 +74,10 @@ public class RadioFragment extends BaseFragment implements View.OnClickListener,
     };
 
     /**
-     * Instances come from newInstance, so the pager index is always in the arguments.
+     * Instances come from newInstance or framework recreation, which restores the arguments, so the
+     * pager index is always in the arguments.
      */
-    private RadioFragment() {}
+    public RadioFragment() {}
 
     public static RadioFragment newInstance(int pagerItem) {
         Log.d("mylog", "radiofragment instanced");
