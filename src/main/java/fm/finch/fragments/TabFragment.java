@@ -74,7 +74,7 @@ public class TabFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		FragmentManager fragmentManager = getFragmentManager();
+		FragmentManager fragmentManager = getChildFragmentManager();
 		mViewPager = (ObservableViewPager) view.findViewById(R.id.viewpager);
 		// Every page fragment is created up front and held by the adapter, so getItem returns the
 		// same instance each time. The pager index equals the menu item index.
@@ -169,11 +169,12 @@ public class TabFragment extends Fragment {
 			mPagerAdapter.reload(mViewPager.getCurrentItem());
 		else {
 			// For maps, the pager first moves one page away and reloads that page. For example,
-			// from page 2 it reloads page 1, and from page 0 it also reloads page 1.
+			// from page 2 it reloads page 1, and from page 0 it also reloads page 1 (page 0 when it is
+			// the only one).
 			int ps = mViewPager.getCurrentItem();
 			if (ps > 0)
 				ps--;
-			else if (ps == 0)
+			else if (ps == 0 && mPagerAdapter.getCount() > 1)
 				ps++;
 			mViewPager.setCurrentItem(ps);
 			mPagerAdapter.reload(ps);
@@ -301,7 +302,7 @@ public class TabFragment extends Fragment {
 			// ContentFragment's rexonaBack returns true. commitAllowingStateLoss lets it run after
 			// state is saved.
 			if (!(fr instanceof ContentFragment) || !((ContentFragment) fr).rexonaBack()) {
-				FragmentTransaction ft = getFragmentManager().beginTransaction();
+				FragmentTransaction ft = getChildFragmentManager().beginTransaction();
 				ft.detach(fr).attach(fr).commitAllowingStateLoss();
 			}
 		}
@@ -339,8 +340,8 @@ public class TabFragment extends Fragment {
 		}
 	
 		public void outOfFullScreen() {	    
-			ContentFragment fr;
-			fr = (ContentFragment) getItem(mViewPager.getCurrentItem());
+			Fragment item = getItem(mViewPager.getCurrentItem());
+			ContentFragment fr = item instanceof ContentFragment ? (ContentFragment) item : null;
 			if (fr != null)
 				fr.outOfFullScreen();
 		}
