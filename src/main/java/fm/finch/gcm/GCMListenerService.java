@@ -168,7 +168,7 @@ public class GCMListenerService extends GcmListenerService {
                                         if(mA.isTablet) {
                                             Bundle data = new Bundle();
 
-                                            data.putString("fm.finch.tnt-club.pupup_uri", "app://openPopUp?_url=" + url + "&_title=" + (ttl == null ? "" : ttl) + "&_resolve=native_resolve0&_reject=native_reject0");
+                                            data.putString("fm.finch.tnt-club.pupup_uri", "app://openPopUp?_url=" + Uri.encode(url) + "&_title=" + Uri.encode(ttl == null ? "" : ttl) + "&_resolve=native_resolve0&_reject=native_reject0");
                                             data.putBoolean("fm.finch.tnt-club.extrascroll", true);
 
                                             TabletPopupDialog dialog = new TabletPopupDialog(mA, R.style.CustomDialogTheme);
@@ -177,7 +177,7 @@ public class GCMListenerService extends GcmListenerService {
                                         } else {
                                             Intent intent = new Intent(MainActivity.mActivity, PopupActivity.class);
 
-                                            intent.putExtra("fm.finch.tnt-club.pupup_uri", "app://openPopUp?_url=" + url + "&_title=" + (ttl == null ? "" : ttl) + "&_resolve=native_resolve0&_reject=native_reject0");
+                                            intent.putExtra("fm.finch.tnt-club.pupup_uri", "app://openPopUp?_url=" + Uri.encode(url) + "&_title=" + Uri.encode(ttl == null ? "" : ttl) + "&_resolve=native_resolve0&_reject=native_reject0");
                                             intent.putExtra("fm.finch.tnt-club.extrascroll", true);
 
                                             // The result returns to MainActivity's
@@ -201,7 +201,10 @@ public class GCMListenerService extends GcmListenerService {
                             });
                         }
 
-                        cd.show();
+                        try {
+                            cd.show();
+                        } catch (WindowManager.BadTokenException ex) {
+                        }
                     }
                 });
             }
