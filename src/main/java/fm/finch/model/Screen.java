@@ -190,16 +190,16 @@ public class Screen {
     }
 
     /**
-     * With no cached result this asks config for one, stores it in mResult and still throws, so
-     * parsing happens only on a later call once mResult is set.
+     * With no cached result this asks config for one and stores it in mResult, throwing only
+     * when config returns null.
      */
     public void performParse() {
         if(mResult == null) {
             mResult = config.getResult(context);
-            throw new NullPointerException("Config returns null");
+            if(mResult == null)
+                throw new NullPointerException("Config returns null");
         }
-        else
-            init(mResult);
+        init(mResult);
     }
 
     public void getConfig() {
@@ -520,6 +520,7 @@ public class Screen {
             // Replaced before the loop, so a failure mid-loop leaves a partial list visible to
             // every getter.
             this.tabs = new ArrayList<>();
+            this.menus = new ArrayList<>();
 
             for (int t = 0; t < Array.length(); t++) {
 
@@ -586,6 +587,7 @@ public class Screen {
                 }
 
                 newTab.setMenu(menu);
+                this.menus.add(menu);
 
             }
 
