@@ -116,7 +116,7 @@ public class RadioHelper {
     }
 
     public void turnOffOnLeaveTab() {
-        if (!widget.isVisible()) {
+        if (widget == null || !widget.isVisible()) {
             turnOff();
         }
     }
@@ -198,7 +198,12 @@ public class RadioHelper {
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
-                        mediaPlayer.stop();
+                        // After an error the player is in the error state, where stop() throws.
+                        try {
+                            mediaPlayer.stop();
+                        } catch (IllegalStateException e) {
+
+                        }
                         if (widget != null)
                             widget.setWidgetStopped();
                         mediaPlayer.release();
