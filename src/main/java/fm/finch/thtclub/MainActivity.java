@@ -321,9 +321,8 @@ public class MainActivity extends FragmentActivity implements OnClickListener, C
          createTabs();
 
 
-    // On recreation the FragmentManager restores the container itself, so a first fragment is
-    // added only on a fresh start.
-    if(savedInstanceState == null)
+    // A first fragment is added only while the container is still empty.
+    if(getSupportFragmentManager().findFragmentById(R.id.container) == null)
     {
 
         if(source.getSplashUrl() != null && !source.getSplashUrl().isEmpty())//add a view to show splash screen
@@ -765,9 +764,9 @@ public class MainActivity extends FragmentActivity implements OnClickListener, C
 				e.printStackTrace();
 			}
     	} else if ((requestCode==ViewerFunction.PENDING_SMS)){
-    		// A null data Intent here would throw. isOk is true only when a command came back and
+    		// A null data Intent gives no command. isOk is true only when a command came back and
     		// the result was RESULT_OK.
-    		String command = data.getExtras().getString(ViewerFunction.EXTRA_SMS_COMMAND,null);
+    		String command = (data != null) ? data.getStringExtra(ViewerFunction.EXTRA_SMS_COMMAND) : null;
             Fragment currentFrag = getSupportFragmentManager().findFragmentById(R.id.container);
             boolean isOk = false;
             if(command!=null && resultCode == Activity.RESULT_OK)
@@ -779,7 +778,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, C
                     ((ContentFragment)currentFrag).getViewer().performJS(Uri.parse(command), "", isOk);
                 else
                     ((TabFragment)currentFrag).getFragment().getViewer().performJS(Uri.parse(command), "", isOk);
-            }catch (ClassCastException e){
+            }catch (ClassCastException | NullPointerException e){
                 e.printStackTrace();
             }
 
@@ -927,7 +926,8 @@ public class MainActivity extends FragmentActivity implements OnClickListener, C
         size = new Point();
         display.getSize(size);
         // The tab width is worked out again because the screen width changes on rotation.
-        width = size.x/ll.getChildCount();
+        if (ll != null && ll.getChildCount() > 0)
+            width = size.x/ll.getChildCount();
         if(source!=null && source.getSelectTab()!=null){
         if(getSupportFragmentManager().findFragmentById(R.id.container) instanceof ContentFragment){
             ContentFragment cf = (ContentFragment) getSupportFragmentManager().findFragmentById(R.id.container);
@@ -1009,7 +1009,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener, C
     public void setTitle(String string) {
         try {
             string = URLDecoder.decode(string, "utf-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         // The title is URL-decoded first, then anything longer than 21 characters is cut to 20 and
