@@ -49,11 +49,10 @@ public class SharePerform {
 
 		if(mActivity != null && mExtraText != null){
 
-			// This base intent carries fixed text. The shared text reaches only the targets added
-			// below.
+			// This base intent carries the shared text, as do the targets added below.
 			final Intent emailIntent = new Intent();
 			emailIntent.setAction(Intent.ACTION_SEND);
-			emailIntent.putExtra(Intent.EXTRA_TEXT, "Mesage");
+			emailIntent.putExtra(Intent.EXTRA_TEXT, mExtraText);
 			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 			emailIntent.setType("message/rfc822");
 
