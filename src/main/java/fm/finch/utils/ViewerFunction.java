@@ -161,9 +161,9 @@ public class ViewerFunction {
                 key = command.getQueryParameter("_key");
                 if (key == null) return;
             } catch(NullPointerException e) { return; }
-            Screen.localStorage.get(key);
+            String value = Screen.localStorage.get(key);
 
-            mViewer.performJS(command, key, true);
+            mViewer.performJS(command, value, true);
         }
     }
 
