@@ -117,9 +117,11 @@ public class SecondScreenWidget implements View.OnClickListener, ClubProtocols.S
         switch (v.getId()){
             case R.id.ssStartListen:
                 if (state == SSState.InActive){
+                    if (mErrorTimer != null) mErrorTimer.cancel();
                     mErrorTimer = new Timer();
                     // The timeout is in seconds, so a timeout of 15 gives the first error after
-                    // 15000 ms and then one every 15000 ms, until a playlist is recognised.
+                    // 15000 ms and then one every 15000 ms, until a playlist is recognised or the
+                    // widget hides.
                     mErrorTimer.schedule(new ErrorTimerTask(), conf.getSecondScreenListenTimeout() * 1000, conf.getSecondScreenListenTimeout() * 1000);
 
                     // The state must become Active before startSync, which only registers the
@@ -323,6 +325,8 @@ public class SecondScreenWidget implements View.OnClickListener, ClubProtocols.S
                     // State returns to InActive only when the fade-out ends, so a click during the
                     // fade still counts as active.
                     mContainer.setVisibility(View.GONE);
+                    stopSync(audioSearchCallback);
+                    if (mErrorTimer != null) mErrorTimer.cancel();
                     state = SSState.InActive;
                 }
             });
