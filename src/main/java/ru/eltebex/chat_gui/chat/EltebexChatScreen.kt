@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
@@ -111,13 +112,19 @@ class EltebexChatScreen : EltebexFragment(), IEltebexActionListener {
 
     /** A file whose extension the host rejects is not sent. */
     fun sendFile(uri: Uri) {
-        val extension = uri.lastPathSegment.orEmpty().substringAfterLast('.', "").lowercase()
+        val name = displayName(uri) ?: uri.lastPathSegment.orEmpty()
+        val extension = name.substringAfterLast('.', "").lowercase()
         if (extension.isNotEmpty() && extension in rejectedExtensions) {
             Toast.makeText(requireContext(), getString(R.string.eltebex_file_rejected, extension), Toast.LENGTH_LONG).show()
             return
         }
         chat.sendFile(uri)
     }
+
+    private fun displayName(uri: Uri): String? =
+        requireContext().contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        }
 
     private fun refresh(messages: List<EltebexMessage> = chat.getMessages()) {
         adapter.submit(messages)
