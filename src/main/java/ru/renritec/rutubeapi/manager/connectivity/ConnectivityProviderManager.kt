@@ -25,7 +25,7 @@ class ConnectivityProviderManager private constructor(private val connectivityMa
         }
 
         override fun onLost(network: Network) {
-            dispatchChange(NetworkState.NotConnectedState)
+            dispatchChange(getNetworkState())
         }
 
     }
