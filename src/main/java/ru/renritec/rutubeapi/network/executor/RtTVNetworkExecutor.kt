@@ -58,6 +58,7 @@ open class RtTVNetworkExecutor {
     constructor(context: Context, endpoint: Endpoint, debugLogEnabled: Boolean, authDelegate: RtTVAuthDelegate?, overrideUserAgent: String? = null, cookieJar: CookieJar = CookieJar.NO_COOKIES)
             : this(context, endpoint, debugLogEnabled, authDelegate, overrideUserAgent) {
         this.cookieJar = cookieJar
+        okHttpClient = okHttpClient.newBuilder().cookieJar(cookieJar).build()
     }
 
 
@@ -127,7 +128,7 @@ open class RtTVNetworkExecutor {
             return cachedUserAgent!!
         }
 
-    private val okHttpClient: OkHttpClient
+    private var okHttpClient: OkHttpClient
     private var cookieJar: CookieJar? = null
 
     private fun <E : BaseResponse, T : BaseRequest<E>> createCanceledResponse(request: T): E {
@@ -183,7 +184,17 @@ open class RtTVNetworkExecutor {
                     }
                 }
             }
-            tryLaterRequests.removeAll { it.request.uniqueId == uniqueId }
+            synchronized(tryLaterRequests) {
+                tryLaterRequests.filter { it.request.uniqueId == uniqueId }.forEach {
+                    tryLaterRequests.remove(it)
+                    val response: BaseResponse = createResponseFromString(request = it.request, responseBody = null, code = null, headers = null)
+                    response.exception = RequestCancelledException()
+                    Handler(Looper.getMainLooper()).post {
+                        it.listener?.onError(response)
+                        it.listener?.onAfterRequest(response)
+                    }
+                }
+            }
             notifyTryLaterRequestChanged()
         }
     }
