@@ -10,7 +10,7 @@ class RtLogViewportModeEvent(
 ) : BaseLogEvent<RtLogResponse>() {
 
     /**
-     * Reports the current sm, quality, tl and bw values under "change_sm".
+     * Reports the new mode's code as sm, with quality, tl and bw values under "change_sm".
      */
     override fun getLogParams(): ArrayList<String> {
         p8_e = "change_sm"
@@ -19,7 +19,7 @@ class RtLogViewportModeEvent(
         logParams.add("edge=$p20_edge")
         logParams.add("dive=$p21_dive")
         p10_tl?.let { logParams.add("tl=$it") }
-        logParams.add("sm=$p13_sm")
+        logParams.add("sm=${mode.code}")
         logParams.add("qm=$p14_qm")
         logParams.add("qw=$p15_qw")
         logParams.add("qh=$p16_qh")
