@@ -19,8 +19,8 @@ class RtAutoRegisterRequest(val login: String, val password: String) : BaseJsonR
 
     override fun getBody(): FormBody {
         val formBody = FormBody.Builder()
-        formBody.addEncoded("email", login)
-        formBody.addEncoded("password", password)
+        formBody.add("email", login)
+        formBody.add("password", password)
         formBody.addEncoded("agreement", "true")
         formBody.addEncoded("app_id", appId)
         formBody.addEncoded("sign", sign!!)
