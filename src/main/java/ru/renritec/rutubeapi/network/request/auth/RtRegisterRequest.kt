@@ -18,7 +18,7 @@ class RtRegisterRequest (
     override fun requestMethod(): METHOD = METHOD.POST
 
     override fun getBody(): FormBody = FormBody.Builder()
-            .addEncoded("email", login)
+            .add("email", login)
             .addEncoded("agreement", "true")
             .addEncoded("app_id", appId)
             .addEncoded("sign", sign!!)
