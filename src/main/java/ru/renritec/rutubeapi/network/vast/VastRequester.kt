@@ -122,6 +122,7 @@ class VastRequester(val networkExecutor: RtNetworkExecutor) {
             // уже не можем. В этом случае мы просто идём вверх по ресиверам от конечного, оставляя
             // последний.
             callFinish(listener, loadedVasts, request, null, millisSinceReq, responseCode)
+            return
         }
 
         // The remaining budget is too small for another request. Example: a 3500 ms budget with
