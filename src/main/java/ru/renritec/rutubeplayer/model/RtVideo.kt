@@ -73,4 +73,8 @@ class RtVideo(val videoHash: String?, _startProgress: Float?) : Serializable {
 
         return videoHash == other.videoHash
     }
+
+    override fun hashCode(): Int {
+        return videoHash?.hashCode() ?: 0
+    }
 }
