@@ -15,8 +15,8 @@ internal class OptionsDownloadedCallback(
 ) : () -> Unit {
     override fun invoke() {
         val e = controller.errorFromOptions()
-        // Cleared on every run, so a second options pass happens only while the stored status
-        // still asks for one.
+        // Cleared on every run, so a second options pass happens at most once per play request.
+        val wasSecondRequest = controller.userStreamOptionsSecondRequest
         controller.userStreamOptionsSecondRequest = false
         val rtOptionsError = controller.optionsResponse?.exception
         // A cancelled options request ends the flow here without any state change, not even an
@@ -27,7 +27,7 @@ internal class OptionsDownloadedCallback(
         val rtUserStreamInfoResponse = controller.userStreamInfoResponse
         // This status is checked before the error, so a pending user stream request wins over an
         // options error.
-        if (rtUserStreamInfoResponse?.getStatus() == RtUserStreamInfoResponse.Status.NeedsRequestOptions) {
+        if (!wasSecondRequest && rtUserStreamInfoResponse?.getStatus() == RtUserStreamInfoResponse.Status.NeedsRequestOptions) {
             // Нужно запросить options с userStream
             controller.userStreamOptionsSecondRequest = true
             // Replays the request chain. With the flag set, the user stream request is skipped and
