@@ -369,9 +369,10 @@ abstract class RenritecPlayerController(
             }
         }
         // Channel() without capacity is a rendezvous channel, so each send suspends in its own
-        // coroutine until a collector takes it. The value sent is the controller's own states list
-        // itself.
-        mainScope.launch { _statesChannel.send(states) }
+        // coroutine until a collector takes it. The value sent is a snapshot copy of the
+        // controller's states list.
+        val snapshot = states.toList()
+        mainScope.launch { _statesChannel.send(snapshot) }
     }
 
     /**
