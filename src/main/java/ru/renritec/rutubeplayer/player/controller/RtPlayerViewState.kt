@@ -27,15 +27,16 @@ class RtPlayerViewState : RtPlayerView {
             // Replays every cached value onto the new view. Passing null only detaches, and the
             // cache is kept for the next view.
             if (value != null) {
-                // Called on this object, so the previously attached view receives it
-                setAdView(adView, isFirst)
+                // Called on the new view, so it receives the cached ad view
+                value.setAdView(adView, isFirst)
 
-                // The picker is restored only when quality, speed and subtitle info are all
-                // cached. Otherwise any dialog on the new view is cancelled.
+                // The picker is restored only when quality, speed and subtitle info and the video
+                // id are all cached. Otherwise any dialog on the new view is cancelled.
                 val savedQualityDialogInfo = qualityDialogInfo
                 val savedSpeedDialogInfo = speedDialogInfo
-                if (savedQualityDialogInfo != null && savedSpeedDialogInfo != null && subsDialogInfo != null) {
-                    value.showPlayerPicker(savedQualityDialogInfo, savedSpeedDialogInfo, subsDialogInfo!!, videoId!!)
+                val savedVideoId = videoId
+                if (savedQualityDialogInfo != null && savedSpeedDialogInfo != null && subsDialogInfo != null && savedVideoId != null) {
+                    value.showPlayerPicker(savedQualityDialogInfo, savedSpeedDialogInfo, subsDialogInfo!!, savedVideoId)
                 } else {
                     value.cancelQualityDialog()
                 }
