@@ -8,9 +8,9 @@ internal class TimedErrorWithStartDate(
 ) : () -> Unit {
     override fun invoke() {
         val now = System.currentTimeMillis()
-        // tillDate is used here, not startDate. A tillDate 5000 ms in the past gives -5000 and a
-        // restart. A null tillDate gives 0, so the error is shown.
-        val delay: Long = (error.tillDate ?: now) - now
+        // startDate is used here. A startDate 5000 ms in the past gives -5000 and a
+        // restart. A null startDate gives 0, so the error is shown.
+        val delay: Long = (error.startDate ?: now) - now
         if (error.startDate != null && delay < 0L) {
             // таймер стартанул
             if (!controller.isRestartedAfterTimedError) {
