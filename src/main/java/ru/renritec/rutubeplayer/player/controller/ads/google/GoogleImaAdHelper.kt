@@ -66,7 +66,7 @@ class GoogleImaAdHelper(
         }
         adDisplayContainer = ImaSdkFactory.createAdDisplayContainer(adContainer, adPlayer)
         adsLoader = sdkFactory?.createAdsLoader(ctx, sdkSettings, adDisplayContainer)
-        adsLoader?.addAdErrorListener {}
+        adsLoader?.addAdErrorListener { listener.onLoadError() }
         adsLoader?.addAdsLoadedListener(GoogleImaAdsLoadedListener())
         return true
     }
@@ -128,7 +128,7 @@ class GoogleImaAdHelper(
                 return
             }
             adDisplayContainer?.adContainer?.requestFocus()
-            adsManager?.addAdErrorListener {  }
+            adsManager?.addAdErrorListener { listener.onError() }
 
             adsManager?.addAdEventListener { event ->
                 when(event.type) {
