@@ -88,24 +88,21 @@ class Mp4AdsController(
                             1F
                         }
                         val quart = 4
-                        when {
-                            // Only one tracker event fires per progress callback, the first
-                            // threshold crossed since the last position. With duration 20000, a
-                            // tick from 4000 to 6000 crosses 5000 and sends the first quartile. A
-                            // tick from 4000 to 11000 sends only the first quartile, and the
-                            // midpoint at 10000 is never sent.
-                            isProgressReached(lastAdPlayProgress, duration / quart, position) -> {
-                                vastEventTracker.onAdFirstQuartile() // 1/4 progress
-                            }
-                            isProgressReached(lastAdPlayProgress, duration / 2, position) -> {
-                                vastEventTracker.onAdMidpoint() // 1/2 progress
-                            }
-                            isProgressReached(lastAdPlayProgress, duration * 3 / quart, position) -> {
-                                vastEventTracker.onAdThirdQuartile() // 3/4 progress
-                            }
-                            isProgressReached(lastAdPlayProgress, duration, position) -> {
-                                vastEventTracker.onAdComplete() // full progress
-                            }
+                        // Every threshold crossed since the last position sends its tracker
+                        // event. With duration 20000, a tick from 4000 to 6000 crosses 5000 and
+                        // sends the first quartile. A tick from 4000 to 11000 sends the first
+                        // quartile and then the midpoint at 10000.
+                        if (isProgressReached(lastAdPlayProgress, duration / quart, position)) {
+                            vastEventTracker.onAdFirstQuartile() // 1/4 progress
+                        }
+                        if (isProgressReached(lastAdPlayProgress, duration / 2, position)) {
+                            vastEventTracker.onAdMidpoint() // 1/2 progress
+                        }
+                        if (isProgressReached(lastAdPlayProgress, duration * 3 / quart, position)) {
+                            vastEventTracker.onAdThirdQuartile() // 3/4 progress
+                        }
+                        if (isProgressReached(lastAdPlayProgress, duration, position)) {
+                            vastEventTracker.onAdComplete() // full progress
                         }
                         lastAdPlayProgress = position
 
