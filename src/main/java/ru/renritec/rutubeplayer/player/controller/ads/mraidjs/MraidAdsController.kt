@@ -106,6 +106,8 @@ class MraidAdsController(
             override fun onAdCriticalError(message: String) {
                 creativeCriticalError = Exception(message)
                 vastEventTracker.onErrorLoading()
+                stop()
+                adControllerListener.onAdFinished(creativeCriticalError)
             }
 
             override fun onAdPaused() {
