@@ -202,6 +202,8 @@ class VpaidJsBgAdsController(
 
             override fun onAdCriticalError(message: String) {
                 vastEventTracker.onErrorLoading()
+                stop()
+                adControllerListener.onAdFinished(Exception(message))
             }
 
             override fun onAdLoaded() {
@@ -223,7 +225,7 @@ class VpaidJsBgAdsController(
 
                             val skipSecondsLeft = skipSeconds - (durationMillis / 1000).toInt()
                             if (skipSecondsLeft >= 0) {
-                                adControllerListener.onDurationLeftChanged(skipSecondsLeft * 1000L)
+                                view.setAdSkipSeconds(skipSecondsLeft)
                             } else {
                                 stopSkipTimer()
                             }
