@@ -46,7 +46,10 @@ internal class YandexInstreamAdHelper(
             adBreak.type.lowercase(Locale.getDefault()) == prerollType
         }
         val isContentVideoPlaying = prerolls?.isEmpty() ?: false
-        if (isContentVideoPlaying) listener.onError()
+        if (isContentVideoPlaying) {
+            listener.onError()
+            return
+        }
         // A layout root that is not an InstreamAdView, or one without the player view, ends in
         // onError.
         val instreamAdView: InstreamAdView? = LayoutInflater.from(ctx)
@@ -84,7 +87,7 @@ internal class YandexInstreamAdHelper(
         }
 
         override fun onSuccess(instreamAd: InstreamAd) {
-            initAndShowAd(instreamAd)
+            if (mInstreamAdLoader != null) initAndShowAd(instreamAd)
         }
     }
 
@@ -104,6 +107,7 @@ internal class YandexInstreamAdHelper(
      * Unbinds before the players are cleared and the ad view is detached.
      */
     fun destroy() {
+        mInstreamAdLoader = null
         mInstreamAdBinder?.unbind()
         mDummyVideoPlayer?.onDestroy()
         mInstreamAdPlayer?.onDestroy()
