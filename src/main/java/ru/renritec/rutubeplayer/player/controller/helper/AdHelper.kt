@@ -136,10 +136,11 @@ fun selectMediaFile(context: Context, mediaFiles: List<VastMediaFile>): VastMedi
             selectedFile = mediaFile
         } else {
             val wf = mediaFile.width?.toInt() ?: continue
-            val wsf = selectedFile.width!!.toInt()
+            val wsf = selectedFile.width?.toInt()
             // Keeps the widest file that is strictly narrower than the screen. The first file is
-            // taken unconditionally, and later files without a width are skipped.
-            if (wf > wsf && mediaFile.width.toInt() < metrics.widthPixels) {
+            // only a fallback, replaced when it has no width or does not fit, and later files
+            // without a width are skipped.
+            if (wf < metrics.widthPixels && (wsf == null || wsf >= metrics.widthPixels || wf > wsf)) {
                 selectedFile = mediaFile
             }
         }
