@@ -98,7 +98,9 @@ internal class PlayerServiceHelper(val svc: PlayerServiceBase) {
             // The state is recorded before the toggle call, because onPause and onPlay both call
             // the same onPlayButtonClick.
             metadataStateCompat = PlaybackStateCompat.STATE_PAUSED
-            renritecPlayerController.onPlayButtonClick()
+            if (!renritecPlayerController.isPaused) {
+                renritecPlayerController.onPlayButtonClick()
+            }
             makeForegroundNotification()
         }
 
