@@ -103,8 +103,8 @@ internal class DonutProgressView : View, Serializable {
         bounds.inset(strW, strW)
         val strokeRadius = strW/2f
 
-        val rightBound = h - progressPaint.strokeWidth
-        val bottomBound = w - progressPaint.strokeWidth
+        val rightBound = w - progressPaint.strokeWidth
+        val bottomBound = h - progressPaint.strokeWidth
         val cornerRadiusF = cornerRadius.toFloat()
         val cornerDiameter = 2 * cornerRadiusF
 
