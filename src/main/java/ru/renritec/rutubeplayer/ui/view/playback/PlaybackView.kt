@@ -154,6 +154,7 @@ open class PlaybackView : View, IPlaybackView {
         lineHeight3x = 3f * lineHeight
         delta = 0.375f * circleRadius
         circleCoeff = 1F
+        setLayerType(LAYER_TYPE_HARDWARE, null)
     }
 
     @SuppressLint("ClickableViewAccessibility")
