@@ -8,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAudioRecord
 import stubserver.StubServer
 import testing.awaitMain
 import testing.hear
@@ -49,6 +50,22 @@ class AudioSearchManagerTest {
         val asked = StubServer.router.received.first { it.path!!.contains("getSampleNewState") }
         assertEquals("816db6de9669d6b6f0e3e34a299f6e7432c63aab", asked.requestUrl!!.queryParameter("sample_hash"))
         assertEquals("acr_user_placeholder", asked.requestUrl!!.queryParameter("user_name"))
+    }
+
+    @Test
+    fun searchStartsAgainAfterTheMicrophoneFailed() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean) = 0
+        })
+        val manager = AudioSearchManager.instance()
+        manager.prepare(RuntimeEnvironment.getApplication())
+        manager.addOnSearchCallbackListener(callback)
+        awaitMain(20_000) { errors.isNotEmpty() && !manager.isRunning }
+
+        hear(0x40)
+        manager.startSearch()
+        awaitMain(20_000) { heard.isNotEmpty() }
+        assertEquals(listOf("audioInitFailed"), errors)
     }
 
     @Test
