@@ -42,8 +42,8 @@ class CagozelApprovedInteractor(private val cagozelApiWorker: CagozelApiWorker,
     }
 
     /**
-     * Emits null when the response carries no results list. An empty list yields a single
-     * empty-state item.
+     * Emits an empty list when the response carries no results list. An empty results list yields
+     * a single empty-state item.
      */
     fun fetchData(): Single<ArrayList<PostType>?> {
         // Only the first page is loaded, so the header is always added
@@ -51,9 +51,8 @@ class CagozelApprovedInteractor(private val cagozelApiWorker: CagozelApiWorker,
         return cagozelApiWorker.fetchData(CardStatus.APPROVED, null, null)
             .onErrorReturn { QueryPhotoResponse() }
             .map {
-                // A null list becomes a null value in the stream, which is distinct from an empty
-                // list.
-                val results = it.results ?: return@map null
+                // A null list becomes an empty list rather than the empty-state item.
+                val results = it.results ?: return@map arrayListOf<PostType>()
                 val items = arrayListOf<PostType>()
                 // lastCardId is always null here, so an empty list always shows the empty view and
                 // a non-empty one always gets the header and shadow.
