@@ -1,6 +1,7 @@
 package com.renleria.tntclub.screens.loyalty
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
 import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailActivity
+import com.renleria.tntclub.screens.loyalty.presentation.offer_detail.OfferDetailFragment
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailActivity
 import com.renleria.tntclub.screens.loyalty.presentation.offers.DetailSearchActivity
 import org.junit.Assert.assertEquals
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
@@ -70,6 +73,14 @@ class LoyaltyJobTest {
         // The balance is the app backend's points (1000 hundredths in the shop's data).
         assertTrue(rows.toString(), rows.any { "10,0" in it })
         assertEquals(listOf("Смартфон", "Куртка", "Наушники"), rows.filter { it in setOf("Смартфон", "Куртка", "Наушники") })
+    }
+
+    @Test
+    fun anOfferDetailRecreatedAfterRotationShowsTheOfferOnce() {
+        signedIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity::class.java).putExtra(OfferDetailFragment.ITEM_ID, 501)
+        val detail = Robolectric.buildActivity(OfferDetailActivity::class.java, intent).setup().recreate().get()
+        assertEquals(1, detail.supportFragmentManager.fragments.count { it is OfferDetailFragment })
     }
 
     companion object {
