@@ -123,10 +123,10 @@ public class PopupActivity extends WebActivity {
 
                     else {
 
-                        // app: URLs are commands. They go to mVF and to this activity and are
-                        // never loaded.
+                        // app: URLs are commands. They go to mVF (from pages on the config's
+                        // domain only) and to this activity and are never loaded.
                         if (u.getScheme().equals("app")) {
-                            mVF.executeJS(u);
+                            if (Utils.isOnDomain(mSource.getDomain(), view.getUrl())) mVF.executeJS(u);
                             executeJS(u);
                         } else {
 
