@@ -85,9 +85,9 @@ public class BackActivity extends WebActivity {
                     // Ну и самое интересное...
                     // Надо ли оставаться во второй активити или так и быть - уходим в MainActivity. :)
                     if (hrefUri.getScheme().equals("app")) {
-                        // Links with the "app" scheme are passed to executeJS both through mVF and
-                        // on this activity, and are never loaded.
-                        mVF.executeJS(hrefUri);
+                        // Links with the "app" scheme are passed to executeJS both through mVF (from
+                        // pages on the config's domain only) and on this activity, and are never loaded.
+                        if (Utils.isOnDomain(mSource.getDomain(), view.getUrl())) mVF.executeJS(hrefUri);
                         executeJS(hrefUri);
                     } else {
 
