@@ -210,7 +210,7 @@ public abstract class TabletWebDialog extends Dialog {
                     }
                 } else {
                     if (uri.getScheme().equals("app")) {
-                        mVF.executeJS(uri);
+                        if (Utils.isOnDomain(screen.getDomain(), view.getUrl())) mVF.executeJS(uri);
                         executeJS(uri);
                     } else {
                         if (uri.getQueryParameter("_target")!=null){
