@@ -9,6 +9,7 @@ import android.widget.TextView
 import fm.finch.fragments.TabFragment
 import fm.finch.model.Screen
 import fm.finch.model.streams.RadioHelper
+import fm.finch.utils.ViewerFunction
 import fm.finch.widgets.SecondScreenWidget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +97,28 @@ class LegacyScreensTest {
         awaitMain { main.loaded(vote) }
         assertTrue("Новости" in pageAt(news))
         assertTrue("Голосования" in pageAt(vote))
+    }
+
+    @Test
+    fun theMainScreenRecreatedShowsItsTabAgain() {
+        val main = openMain().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.get().supportFragmentManager.findFragmentById(R.id.container) is TabFragment)
+    }
+
+    @Test
+    fun aMapReloadOnATabWithOnePageReloadsThatPage() {
+        val main = openMain().get()
+        main.reload(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, (main.supportFragmentManager.findFragmentById(R.id.container) as TabFragment).view!!.findViewById<fm.finch.widgets.ObservableViewPager>(R.id.viewpager).currentItem)
+    }
+
+    @Test
+    fun aCancelledSmsScreenLeavesTheMainScreenOpen() {
+        val main = openMain().get()
+        main.onActivityResult(ViewerFunction.PENDING_SMS, Activity.RESULT_CANCELED, null)
+        assertTrue(!main.isFinishing)
     }
 
     @Test
