@@ -69,7 +69,7 @@ open class RtNetworkExecutor @JvmOverloads constructor(
     private val listeners = mutableListOf<IRtNetworkExecutorListener>()
     private var cachedUserAgent: String? = null
 
-    protected val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+    protected var okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
         .writeTimeout(20, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
@@ -145,7 +145,18 @@ open class RtNetworkExecutor @JvmOverloads constructor(
                 }
 
             /** Убираем запросы из очереди на выполнение, с переданным uniqueId */
-            tryLaterRequests.removeAll { it.request.uniqueId == uniqueId }
+            synchronized(tryLaterRequests) {
+                tryLaterRequests.filter { it.request.uniqueId == uniqueId }.forEach { requestInfo ->
+                    tryLaterRequests.remove(requestInfo)
+                    val response = createResponseFromString(requestInfo.request, null, null, null).apply {
+                        exception = RequestCancelledException()
+                    }
+                    Handler(Looper.getMainLooper()).post {
+                        requestInfo.listener?.onError(response)
+                        requestInfo.listener?.onAfterRequest(response)
+                    }
+                }
+            }
 
             notifyTryLaterRequestChanged()
         }
@@ -594,6 +605,7 @@ open class RtNetworkExecutor @JvmOverloads constructor(
 
     protected fun setCookieJar(cookieJar: CookieJar) {
         this.cookieJar = cookieJar
+        okHttpClient = okHttpClient.newBuilder().cookieJar(cookieJar).build()
     }
 
     class CacheInterceptor : Interceptor {
