@@ -132,6 +132,8 @@ internal class VpaidJsAdsController protected constructor(
 
                 override fun onAdCriticalError(message: String) {
                     vastEventTracker.onErrorLoading()
+                    stop()
+                    adControllerListener.onAdFinished(Exception(message))
                 }
 
                 override fun onAdImpression() {
