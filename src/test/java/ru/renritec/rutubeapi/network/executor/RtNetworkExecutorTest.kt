@@ -12,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.renritec.rutubeapi.network.common.SCHEME
 import ru.renritec.rutubeapi.network.endpoint.RenritecEndpoint
+import ru.renritec.rutubeapi.network.executor.exception.RequestCancelledException
+import ru.renritec.rutubeapi.network.request.auth.RtAutoRegisterRequest
+import ru.renritec.rutubeapi.network.request.auth.RtAutoRegisterResponse
 import ru.renritec.rutubeapi.network.request.base.BaseRequest
 import ru.renritec.rutubeapi.network.request.base.BaseResponse
 import ru.renritec.rutubeapi.network.request.options.RtOptionsResponse
@@ -134,5 +137,24 @@ class RtNetworkExecutorTest {
 
         assertEquals(404, (stats!!.exception as VastInvalidResponseCodeException).code)
         assertEquals(0, stats!!.loadedVastsCount)
+    }
+
+    @Test
+    fun cancellingARequestParkedForLaterStillEndsIt() {
+        // Nothing listens on port 1, so the request fails without an answer and is parked.
+        val offline = RtNetworkExecutor(RuntimeEnvironment.getApplication(), RenritecEndpoint("localhost:1", "api/", SCHEME.http), false, null)
+        var parked = 0
+        offline.addListener(object : IRtNetworkExecutorListener {
+            override fun onTryLaterRequestsCountChanged(url: String?, count: Int, code: Int?) { parked = count }
+        })
+        var ended: RtAutoRegisterResponse? = null
+        val id = offline.execute(RtAutoRegisterRequest("user@example.com", "secret"), object : AbstractRequestListener<RtAutoRegisterResponse>() {
+            override fun onAfterRequest(response: RtAutoRegisterResponse) { ended = response }
+        })
+        awaitMain { parked == 1 }
+
+        offline.cancelRequest(id)
+        awaitMain { ended != null }
+        assertTrue(ended!!.exception is RequestCancelledException)
     }
 }
