@@ -321,6 +321,7 @@ class ProfilePresenter(
             .subscribe(::showUserProfile) {
                 // 413: the photo is larger than the server accepts
                 if (it is RetrofitException && it.response.code() == 413) {
+                    viewState.hideLoading()
                     // No reload action is set here, because resending the same photo would exceed
                     // the same limit.
                     viewState.showSimpleDialog(
