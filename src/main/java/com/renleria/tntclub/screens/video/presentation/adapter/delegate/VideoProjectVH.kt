@@ -40,11 +40,8 @@ class VideoProjectVH(parent: ViewGroup) : BaseViewHolder<PostType>(parent, R.lay
                 .handleClick(itemView.projectLikeLayout, likeableModel)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
-                    // On failure the label comes from the layout's current liked state: with
-                    // likesCount 10, liked shows 11 and unliked shows 9.
-                    setProjectLikes(
-                        if (itemView.projectLikeLayout.isLiked) project.likesCount + 1 else project.likesCount - 1
-                    )
+                    // On failure the label shows the stored likesCount again.
+                    setProjectLikes(project.likesCount)
                 }
                 .subscribeWith(object : AutoDisposable<Any>() {
                     override fun onNext(t: Any) {

@@ -50,11 +50,10 @@ class VideoProjectVH(parent: ViewGroup) :
             // Drops any pending like request so repeated taps keep only the latest subscription.
             likeDisposable?.dispose()
             val likeable = VideoLikeableModel(project.id, project.liked, project.likesCount)
-            // On error the label moves one from likesCount toward the layout's current state: 10
-            // shows 11 if liked, 9 if not.
+            // On error the label shows the stored likesCount again.
             likeDisposable = feedLikeHandler.handleClick(itemView.findViewById(R.id.projectLikeLayout), likeable)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError { setProjectLikes(if (itemView.findViewById<LikeLayout>(R.id.projectLikeLayout).isLiked) project.likesCount + 1 else project.likesCount - 1) }
+                    .doOnError { setProjectLikes(project.likesCount) }
                     .subscribeWith(object : AutoDisposable<LikeActionResponse>() {
                         // The new liked state and server count go to the like listener with
                         // adapterPosition; project itself is not updated here.
