@@ -11,13 +11,18 @@ import com.renleria.tntclub.screens.main_screen.MainActivity
 import com.renleria.tntclub.screens.main_screen.MainScreenNavigator
 import com.renleria.tntclub.screens.profile.my_data.MyDataActivity
 import com.renleria.tntclub.screens.profile.my_data.city_search.CitySearchActivity
+import com.renleria.tntclub.ui.ErrorAlert
+import com.renleria.tntclub.ui.MaterialProgressDialog
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.parts.AccountRoutes
 import testing.awaitMain
 import testing.signedIn
@@ -67,5 +72,31 @@ class MyDataJobTest {
         shadowOf(myData).clickMenuItem(R.id.done)
         awaitMain { myData.isFinishing }
         assertEquals("annie", user.displayName)
+    }
+
+    @Test
+    fun aSaveTheServerRefusesClosesTheSpinnerAndShowsTheError() {
+        signedIn()
+        val myData = Robolectric.buildActivity(MyDataActivity::class.java).setup().get()
+        awaitMain { myData.findViewById<EditText>(R.id.name_edit_text).text.toString() == "Anna" }
+        AccountRoutes.sessions.clear() // the session has ended on the server: the save is answered 401
+        shadowOf(myData).clickMenuItem(R.id.done)
+        awaitMain { ShadowDialog.getLatestDialog() is ErrorAlert }
+        assertTrue(ShadowDialog.getShownDialogs().none { it is MaterialProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun theBirthdayShowsTheSameDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            signedIn(user = AccountRoutes.User(1).apply { firstName = "Anna"; birthday = 946684800000 }) // 1 January 2000, as the picker stores it
+            val myData = Robolectric.buildActivity(MyDataActivity::class.java).setup().get()
+            val birthday = myData.findViewById<EditText>(R.id.birthday_edit_text)
+            awaitMain { birthday.text.isNotEmpty() }
+            assertEquals("01 January 2000", birthday.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
