@@ -47,6 +47,17 @@ class WebPageTest {
         assertEquals(faq, webScreenStarted(main))
     }
 
+    /** A whitelisted link whose address stays on a whitelisted host is fetched once and loads in the page. */
+    @Test
+    fun aWhitelistedLinkThatStaysOnItsHostLoadsInThePage() {
+        val (_, page) = rulesPage()
+        val faq = "http://127.0.0.1:8089/pages/faq"
+
+        assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, faq))
+        awaitMain { shadowOf(page).lastLoadedUrl == faq }
+        assertEquals(1, StubServer.router.received.count { it.requestUrl!!.encodedPath == "/pages/faq" })
+    }
+
     /** The main screen opened at the config's Rules item, and the page view of its web screen. */
     private fun rulesPage(): Pair<MainActivity, WebView> {
         standInServer()
