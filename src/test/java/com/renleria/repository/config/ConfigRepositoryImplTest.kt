@@ -5,8 +5,11 @@ import android.content.Context
 import com.renleria.repository.ssl.TLSSocketFactory
 import com.renleria.tntclub.base.repository.api.RxErrorHandlingCallAdapterFactory
 import com.renleria.tntclub.core.config.ConfigConstProviderImpl
+import com.renleria.tntclub.domain.config.models.Menu
+import com.renleria.tntclub.domain.config.models.SubMenu
 import com.renleria.tntclub.systemdata.ResourceUtils
 import com.renleria.tntclub.systemdata.VersionUtilsKt
+import com.google.gson.GsonBuilder
 import io.paperdb.Paper
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -84,5 +87,16 @@ class ConfigRepositoryImplTest {
         assertEquals(1, error.size)
         assertEquals(1, reportedErrors.size)
         assertNull(repository().getConfig())
+    }
+
+    @Test
+    fun topLevelShowAdAndSwipeApplyWhenTheVersionLacksThem() {
+        val gson = GsonBuilder().registerTypeAdapter(Menu::class.java, Menu.MenuAdapter())
+            .registerTypeAdapter(SubMenu::class.java, SubMenu.SubMenuAdapter()).create()
+        val menu = gson.fromJson("""{"showAd": true, "versions": [{"title": "Home",
+            "subMenu": [{"showAd": true, "swipe": false, "versions": [{"title": "News"}]}]}]}""", Menu::class.java)
+
+        assertEquals(true, menu.showAd())
+        assertEquals(listOf(true, false), menu.subMenu!![0].let { listOf(it.showAd(), it.isCanSwipe()) })
     }
 }
