@@ -118,6 +118,16 @@ class FeedJobTest {
         awaitMainAdvancing(20_000) { requested("/api/play/options/p11video") && requested("/api/play/trackinfo/p11video/") }
     }
 
+    @Test
+    fun `a post's page opened by its id is turned while the post loads, and then shows the post`() {
+        standInServer()
+        openFeed()
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedDetailActivity::class.java).putExtra("post id", "post-photo")
+        val page = Robolectric.buildActivity(FeedDetailActivity::class.java, intent).setup().also { pages += it }
+        page.recreate()
+        awaitMain { (page.get().findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
     @After
     fun closePages() = pages.forEach { it.pause().stop().destroy() }
 
