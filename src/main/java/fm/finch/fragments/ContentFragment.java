@@ -17,6 +17,7 @@ import fm.finch.model.Screen;
 import fm.finch.model.Tab;
 import fm.finch.thtclub.WebActivity;
 import fm.finch.utils.ServerUtulities;
+import fm.finch.utils.Utils;
 import fm.finch.utils.ViewerFunction;
 import fm.finch.widgets.ObservableWebView;
 
@@ -84,7 +85,7 @@ public class ContentFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 if (WebActivity.APP.equals(uri.getScheme())) {
-                    if (isOnDomain(view.getUrl())) mVF.executeJS(uri);
+                    if (Utils.isOnDomain(Screen.getInstance(getActivity()).getDomain(), view.getUrl())) mVF.executeJS(uri);
                     return true;
                 }
                 String domain = Screen.getInstance(getActivity()).getDomain();
@@ -121,16 +122,6 @@ public class ContentFragment extends Fragment {
             mViewer.loadUrl(url, ServerUtulities.RegDid == null ? Collections.<String, String>emptyMap()
                     : Collections.singletonMap(fm.finch.utils.NetworkUtils.XNATIVE_HEADER, ServerUtulities.RegDid));
         }
-    }
-
-    private boolean isOnDomain(String url) {
-        String domain = Screen.getInstance(getActivity()).getDomain();
-        if (url == null || domain == null) return false;
-        Uri page = Uri.parse(url);
-        Uri home = Uri.parse(domain);
-        return home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost())
-                && home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
-                && home.getPort() == page.getPort();
     }
 
     private void updateToolbar() {
