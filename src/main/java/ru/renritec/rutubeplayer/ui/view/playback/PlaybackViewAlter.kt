@@ -77,7 +77,7 @@ class PlaybackViewAlter : PlaybackView {
     override var lastSoughtChapter: RtVideoChapter? = null
     private var lastSoughtChapterReduced: RtVideoChapter? = null
 
-    private val service = Executors.newFixedThreadPool(4)
+    private val service = SHARED_SERVICE
     private val _handler = Handler(Looper.getMainLooper())
 
     /**
@@ -461,12 +461,14 @@ class PlaybackViewAlter : PlaybackView {
                 }
                 inSeekState = false
                 progressListener?.onProgressChange(newProgress)
-                // Posted rather than run directly, so it runs after any preview updates already
-                // queued on the main thread by updateProgressSeek.
-                _handler.post {
-                    delegate?.stopTimeLinePreview()
-                    lastSoughtChapter = null
-                    prevSoughtChapter2 = null
+                // Queued behind any pending chapter lookups and then posted, so it runs after the
+                // preview updates they post to the main thread.
+                service.execute {
+                    _handler.post {
+                        delegate?.stopTimeLinePreview()
+                        lastSoughtChapter = null
+                        prevSoughtChapter2 = null
+                    }
                 }
                 parent.requestDisallowInterceptTouchEvent(false)
                 return true
@@ -533,5 +535,11 @@ class PlaybackViewAlter : PlaybackView {
         // Removing before adding keeps repeated calls from registering the listener twice.
         viewTreeObserver.removeOnGlobalLayoutListener(chaptersLayoutListener)
         viewTreeObserver.addOnGlobalLayoutListener(chaptersLayoutListener)
+    }
+
+    private companion object {
+        // One background thread shared by all instances, so lookups run in submission order and
+        // no threads pile up as views are recreated.
+        private val SHARED_SERVICE = Executors.newSingleThreadExecutor()
     }
 }
