@@ -41,6 +41,9 @@ public class FixedSizeTextView extends View {
     @Override
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (text == null || fontPaint == null) {
+            return;
+        }
         // Сдвиг вниз на 28dp, чтобы базовая линия текста оказалась внутри view.
         canvas.translate(0, (float) dpToPx(28));
         canvas.drawText(text, 0, 0, fontPaint);
