@@ -79,6 +79,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
         requireActivity().window.decorView.setOnSystemUiVisibilityChangeListener { _ -> }
         amPlayerConstols.listener = presenter
         amPlayerConstolsSkipContainer.clickListener = presenter
+        amPlayerConstolsSkipContainer.touchBelow = amTouchForAll
         amTouchForAll.setFullScreenListener(presenter)
         // Set before draining, so a queued action that calls setFullscreenMode or loadVideo runs
         // at once instead of adding to the list being iterated.

@@ -14,6 +14,7 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
@@ -268,9 +269,13 @@ open class SkipView(ctx: Context, attrs: AttributeSet) : SystemNavigationShadowF
 
     internal val clickablePart = 0.4
 
+    /** The view beneath, which still gets the touches this view takes, so a pinch reaches it. */
+    var touchBelow: View? = null
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return false
+        if (shouldInterceptClickOrTouch) touchBelow?.dispatchTouchEvent(event)
         return gestureDetector.onTouchEvent(event)
     }
 
@@ -279,20 +284,20 @@ open class SkipView(ctx: Context, attrs: AttributeSet) : SystemNavigationShadowF
             // do nothing
         }
 
-        override fun onDown(e: MotionEvent?): Boolean = false
+        override fun onDown(e: MotionEvent?): Boolean = shouldInterceptClickOrTouch
 
         override fun onSingleTapUp(event: MotionEvent?): Boolean {
             if (event == null) return false
 
             if (shouldInterceptClickOrTouch && event.action == MotionEvent.ACTION_UP && event.pointerCount == 1) {
                 if (doubleTapDisposable == null) {
-                    // The first tap only starts a 330 ms timer whose callback does nothing, so the
-                    // field stays set after it fires and the next tap, whenever it comes, takes
-                    // the second branch.
+                    // The first tap only starts a 330 ms timer; a tap before it fires takes the
+                    // second branch, otherwise the callback clears the field and the next tap
+                    // counts as a first tap again.
                     doubleTapDisposable = Single.timer(nextTapDelay, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<Long> {
-                            // ничего не тут не надо
+                            doubleTapDisposable = null
                         }, Functions.ON_ERROR_MISSING)
                 } else {
                     doubleTapDisposable?.dispose()
