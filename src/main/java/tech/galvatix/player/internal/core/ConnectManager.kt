@@ -220,7 +220,7 @@ class ConnectManager(internal val context: Context) {
         listeners.add(wifiChangeListener)
     }
 
-    fun isWifiOrEthernet() = getConnectType() == WIFI || getConnectType() == CELLULAR
+    fun isWifiOrEthernet() = getWifiOrEthernetStatus(context)
 
     interface WifiChangeListener {
         fun onNetworkConnectChanged(isWifiOrEthernet: Boolean)
