@@ -21,19 +21,21 @@ internal class PlayerPreferencesImpl private constructor(private val context: Co
      * SupervisorJob keeps one failed write from cancelling the scope, so later writes still
      * launch.
      */
-    private val ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val ioScope: CoroutineScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
     private val preferences: SharedPreferences = context.applicationContext
         .getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
     /**
-     * Each cache field is null until the first read fills it; a setter resets it to null so the
-     * next read goes back to preferences.
+     * Each cache field is null until the first read fills it; a setter stores the new value so the
+     * next read sees it before the write reaches preferences.
      */
     private var cachedDeviceId: String? = null
     private var cachedHasBigFullscreenDelay: Boolean? = null
     private var cachedIsCaptionBackgroundEnable: Boolean? = null
     private var cachedDownloadFolder: File? = null
     private var cachedActiveCaption: Caption? = null
+    // Set once activeCaption is read or set, so a cached null (captions off) is not read again.
+    private var isActiveCaptionCached = false
 
     override var deviceId: String?
         get() {
@@ -47,7 +49,7 @@ internal class PlayerPreferencesImpl private constructor(private val context: Co
             // The write is asynchronous; the setter returns before commit() finishes.
             ioScope.launch {
                 preferences.edit().putString(DEVICE_ID, value).commit()
-            }.also { cachedDeviceId = null }
+            }.also { cachedDeviceId = value }
         }
 
     override var hasBigFullscreenDelay: Boolean
@@ -60,7 +62,7 @@ internal class PlayerPreferencesImpl private constructor(private val context: Co
         set(value) {
             ioScope.launch {
                 preferences.edit().putBoolean(HAS_BIG_FULLSCREEN_DELAY, value).commit()
-            }.also { cachedHasBigFullscreenDelay = null }
+            }.also { cachedHasBigFullscreenDelay = value }
         }
 
     override var isCaptionBackgroundEnable: Boolean
@@ -73,21 +75,22 @@ internal class PlayerPreferencesImpl private constructor(private val context: Co
             ioScope.launch {
                 preferences.edit().putBoolean(IS_CAPTION_BACKGROUND_ENABLED, value).commit()
             }.also {
-                cachedIsCaptionBackgroundEnable = null
+                cachedIsCaptionBackgroundEnable = value
             }
         }
 
     override var activeCaption: Caption?
         get() {
+            if (!isActiveCaptionCached) {
+                cachedActiveCaption = preferences.getString(ACTIVE_CAPTION_TITLE, null)?.let { Caption(it) }
+                isActiveCaptionCached = true
+            }
             return cachedActiveCaption
-                ?: preferences.getString(ACTIVE_CAPTION_TITLE, null)?.let { Caption(it) }.also {
-                    cachedActiveCaption = it
-                }
         }
         set(value) {
                 ioScope.launch {
                     preferences.edit().putString(ACTIVE_CAPTION_TITLE, value?.title).commit()
-                }.also { cachedActiveCaption = null }
+                }.also { cachedActiveCaption = value; isActiveCaptionCached = true }
         }
 
     override var downloadFolder: File
@@ -100,7 +103,7 @@ internal class PlayerPreferencesImpl private constructor(private val context: Co
             ioScope.launch {
                 // Only the absolute path is stored and is turned back into a File on read.
                 preferences.edit().putString(DOWNLOAD_FOLDER, value.absolutePath).commit()
-            }.also { cachedDownloadFolder = null }
+            }.also { cachedDownloadFolder = value }
         }
 
     public companion object {
