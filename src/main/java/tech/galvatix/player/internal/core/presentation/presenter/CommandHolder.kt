@@ -22,7 +22,7 @@ internal class CommandHolder {
     }
 
     private fun saveCommand(command: (() -> Unit)) {
-        commandQueue.push(command)
+        commandQueue.add(command)
     }
 
     fun clear() {
