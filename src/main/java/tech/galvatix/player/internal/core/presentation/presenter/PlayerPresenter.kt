@@ -235,8 +235,9 @@ internal class PlayerPresenter(
 
     override fun pause() {
         // While state bit 16384 is set, pause and play do nothing.
-        if (isPlaying && !state.get(16384)) {
-            player.setPlayWhenReady(false)
+        if ((isPlaying || isBuffering) && !state.get(16384)) {
+            // The one-argument form skips the call while the player is not yet playing.
+            player.setPlayWhenReady(false, overrideIfEquals = true)
         }
     }
 
@@ -281,7 +282,7 @@ internal class PlayerPresenter(
      * seeks to 0. With quiet set, events 7 and 8 are not sent.
      */
     override fun seek(time: Long, quiet: Boolean) {
-        val seekTime = if (isLive && time != 0L) time else {
+        val seekTime = if (isLive && time != 0L) time.also(player::seekTo) else {
             if (!quiet) {
                 eventManager.notify(7)
             }
@@ -311,6 +312,7 @@ internal class PlayerPresenter(
         releaseCurrentProvider()
         eventManager.notify(3)
         startPosition = position
+        if (!trackChanged) pauseWhenReady = false
 
         currentInputContent = inputContent
         this.provider = provider
@@ -433,18 +435,18 @@ internal class PlayerPresenter(
     }
 
     private val serviceConnection = object : ServiceConnection {
-        // If the provider has no content, this returns from onServiceConnected before binder or
-        // isBound is set, so the next bindPlaybackService call binds again. If the cast fails,
+        // If the provider has no content, binder and isBound are still set, and content is pushed
+        // on the next bindPlaybackService call. If the cast fails,
         // isBound becomes true with binder still null.
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
+            isBound = true
             val safeBinder = service as? NotificationService.LocalBinder
             safeBinder?.apply {
                 init(player = player, notificationConfig = config?.notificationConfig)
+                binder = this
                 val content: Content = provider?.content ?: return
                 setContent(content, provider?.appearance)
-                binder = this
             }
-            isBound = true
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
