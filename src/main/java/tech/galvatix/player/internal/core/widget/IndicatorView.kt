@@ -95,7 +95,8 @@ internal abstract class IndicatorView @JvmOverloads constructor(
         // indicator visible.
         animateHandler.removeCallbacksAndMessages(null)
         animateHandler.postDelayed({
-            // Clearing the animator at the end lets the next show() fade in again.
+            // Clearing the animator lets the next show() fade in again.
+            currentAnimator = null
             animate().alpha(0f).withEndAction { currentAnimator = null }
         }, 1000)
     }
@@ -103,6 +104,7 @@ internal abstract class IndicatorView @JvmOverloads constructor(
     fun hide() {
         // Drops any pending fade and hides at once, without animation.
         animateHandler.removeCallbacksAndMessages(null)
+        animate().cancel()
         currentAnimator = null
         alpha = 0f
     }
