@@ -85,7 +85,7 @@ internal class UmaRadioButton(
                 else -> R.dimen.uma_right_panel_radio_mark_padding
             }
         )
-        if (isChecked) setTextColor(Color.WHITE)
+        setTextColor(if (isChecked) Color.WHITE else ContextCompat.getColor(context, R.color.uma_white_70))
 
     }
 }
