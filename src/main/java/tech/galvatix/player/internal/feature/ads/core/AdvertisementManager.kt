@@ -168,7 +168,7 @@ internal class AdvertisementManager (
         isLoadingPreroll = false
         // Reset so a later mid-roll offset can trigger another request.
         advertPolicy?.midRollWasShown = false
-        if (midrollPending) {
+        if (midrollPending && getLocalMidrolls()?.any { !it.isSended } == true) {
             // Content stays paused and the deferred mid-roll is requested instead of resuming
             // playback.
             Handler(Looper.getMainLooper()).post {
