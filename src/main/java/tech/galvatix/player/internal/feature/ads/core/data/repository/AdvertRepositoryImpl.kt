@@ -31,7 +31,7 @@ internal class AdvertRepositoryImpl(
                 .url(url = url)
                 .build()
             // The response is discarded; callers get no signal of success or failure.
-            callRequest(request)
+            callRequest(request)?.close()
         }
     }
 
@@ -41,7 +41,7 @@ internal class AdvertRepositoryImpl(
             // calls use the shared client.
             val client = if (vastTimeout != null) getVastHttpClient(vastTimeout) else null
             val response = (client?:httpClient).newCall(request).execute()
-            if (response.isSuccessful) response else null
+            if (response.isSuccessful) response else { response.close(); null }
         } catch (exception: IOException) {
             null
         }
