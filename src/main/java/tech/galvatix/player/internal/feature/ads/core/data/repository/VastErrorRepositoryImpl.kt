@@ -30,7 +30,7 @@ internal class VastErrorRepositoryImpl(
     private fun callRequest(request: Request) {
         try {
             // The status code is never checked.
-            httpClient.newCall(request).execute()
+            httpClient.newCall(request).execute().close()
         } catch (exception: IOException) {
             /* ignored*/
         }
