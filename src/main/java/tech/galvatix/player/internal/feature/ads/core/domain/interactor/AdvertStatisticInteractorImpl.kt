@@ -85,7 +85,7 @@ internal class AdvertStatisticInteractorImpl(private val repository: AdvertRepos
 
     override fun sendFirstQuartile() = sendTrackingEventStat("firstQuartile")
 
-    override fun sendFullscreenExitEvent() = sendTrackingEventStat("exitfullscreen")
+    override fun sendFullscreenExitEvent() = sendTrackingEventStat("exitFullscreen")
 
     override fun sendFullscreenOpenEvent() = sendTrackingEventStat("fullscreen")
 
