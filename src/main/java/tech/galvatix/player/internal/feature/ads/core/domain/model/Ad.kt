@@ -30,12 +30,12 @@ internal class Ad(
         // Only wrappers whose document was resolved expand. Anything else returns just this ad.
         wrapper?.resolvedVast?.let { resolvedVast ->
             val ads = listOf(this) + resolvedVast.ads.flatMap { ad -> ad.deepExpand() }
-            // Each inline ad takes events from the nearest wrapper before it in the flattened
-            // list. Wrapper ads stay in the result.
+            // Each inline ad in the flattened list takes events from this wrapper; nested wrappers
+            // merged theirs in their own call. Wrapper ads stay in the result.
             var wrapper: Ad? = null
             ads.forEach { ad ->
                 if (ad.wrapper != null) {
-                    wrapper = ad
+                    wrapper = this
                 } else {
                     ad.inLine?.let { inLine ->
                         val creative = inLine.creatives.firstOrNull()
