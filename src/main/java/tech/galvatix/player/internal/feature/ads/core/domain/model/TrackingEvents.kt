@@ -32,7 +32,7 @@ annotation class TrackingEvents {
 
         const val START = "start"
 
-        const val EXIT_FULLSCREEN = "exitfullscreen"
+        const val EXIT_FULLSCREEN = "exitFullscreen"
 
         const val FULLSCREEN = "fullscreen"
 
