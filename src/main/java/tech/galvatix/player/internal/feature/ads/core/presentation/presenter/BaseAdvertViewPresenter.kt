@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -408,6 +409,7 @@ internal open class BaseAdvertViewPresenter(
         componentEventManager?.notify(10044)
         // advert ended
         eventManager.notify(39)
+        currentAdPosition = 0
         release()
     }
 
@@ -507,6 +509,7 @@ internal open class BaseAdvertViewPresenter(
 
     private fun isDifferentDuration(advertDuration: Long): Boolean {
         val playerDuration = player?.duration ?: 0L
+        if (playerDuration == C.TIME_UNSET) return false
 
         // Durations within 999 ms count as equal. For example, 15000 vs 15999 passes, and 15000 vs
         // 16000 is reported.
