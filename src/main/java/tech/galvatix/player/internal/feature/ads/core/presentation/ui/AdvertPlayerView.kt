@@ -86,9 +86,9 @@ internal class AdvertPlayerView @JvmOverloads constructor(
             Assertions.checkArgument(
                 player == null || player.applicationLooper == Looper.getMainLooper()
             )
-            // Assigning the current player again returns early, so the surface is not torn down
-            // and recreated.
-            if (field == player) {
+            // Assigning the current player again returns early while its surface exists, so the
+            // surface is not torn down and recreated.
+            if (field == player && videoSurfaceView != null) {
                 return
             }
             // This must run before field changes, because clearExoView reads exoPlayer and so
@@ -168,6 +168,7 @@ internal class AdvertPlayerView @JvmOverloads constructor(
      * Removes the video surface view.
      */
     fun reset() {
+        exoPlayer?.videoComponent?.clearVideoTextureView(videoSurfaceView)
         removeSurfaceView()
     }
 
