@@ -418,7 +418,7 @@ internal object ControlPanelResizeHelper {
 
     /**
      * The top layer always keeps the given color. Only the background layer turns white, and only
-     * when paintableElements is non-null and contains the 2097152 flag. With null, both layers get
+     * when paintableElements is non-null and lacks the 2097152 flag. With null, both layers get
      * the color.
      */
     private fun getSeekBarColor(
@@ -428,7 +428,7 @@ internal object ControlPanelResizeHelper {
     ): Int {
         // Combining the flag check with isTopLayer means the same flag decides only the background
         // color.
-        return if (paintableElements == null || !with(MutableElement) { paintableElements.contains(2097152) } || isTopLayer
+        return if (paintableElements == null || with(MutableElement) { paintableElements.contains(2097152) } || isTopLayer
         ) {
             color
         } else {
