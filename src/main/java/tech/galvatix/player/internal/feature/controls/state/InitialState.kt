@@ -39,7 +39,7 @@ internal class InitialState(
             }
             10012 -> {
                 seekToStartPosition()
-                PlayingState(handle, this, true)
+                handle.state = PlayingState(handle, this, true)
             }
             10036 -> saveStartPosition(data)
         }
