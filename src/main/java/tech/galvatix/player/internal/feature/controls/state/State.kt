@@ -62,7 +62,7 @@ internal abstract class State(
             // seek
             7 -> {
                 handle.hideCentralButton(false)
-                setUniqueState(SeekingState(handle, this))
+                if (!isTypedState<SeekingState>()) setUniqueState(SeekingState(handle, this))
             }
             10035 -> handle.state = SeekByBarState(handle, this)
 
