@@ -32,10 +32,11 @@ internal class CaptionsCuePointComponent(
             eventNotifier.notify(10027)
             isEventSent = true
         } else {
-            isEventSent = false
             // player time is still before the cue point
-            if (playerController.time < captionsCuePoint.timeSec * 1000L)
+            if (playerController.time < captionsCuePoint.timeSec * 1000L) {
+                isEventSent = false
                 eventNotifier.notify(10049)
+            }
         }
     }
 
