@@ -194,7 +194,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
     private fun update(builder: NotificationCompat.Builder, downloadInfo: DownloadInfo, notificationId: Int) {
         var notificationIdVar = notificationId
 
-        val downloadInfoName = " $downloadInfo.title"
+        val downloadInfoName = " ${downloadInfo.title}"
 
         when (downloadInfo.state) {
             // Downloading
