@@ -51,7 +51,7 @@ internal class OtherDownloadInteractor(
             .url(url)
             .build()
         val call = httpClient.newCall(request)
-        currentDownloadMap[downloadInfo] = call
+        synchronized(currentDownloadMap) { currentDownloadMap[downloadInfo] = call }
         val callbackResponse = DownloadResponseCallback(name, downloadDirectory, downloadInfo)
         call.enqueue(callbackResponse)
     }
@@ -60,9 +60,11 @@ internal class OtherDownloadInteractor(
      * Matches either the download id or its URI string, and cancels every matching call.
      */
     fun stopDownload(id: String) {
-        currentDownloadMap
-            .filter { it.key.id == id || it.key.uri.toString() == id }
-            .forEach { it.value.cancel() }
+        synchronized(currentDownloadMap) {
+            currentDownloadMap
+                .filter { it.key.id == id || it.key.uri.toString() == id }
+                .forEach { it.value.cancel() }
+        }
     }
 
     private inner class DownloadResponseCallback(
@@ -89,11 +91,16 @@ internal class OtherDownloadInteractor(
             }
 
         override fun onFailure(call: Call, e: IOException) {
-            currentDownloadMap.remove(downloadInfo)
+            synchronized(currentDownloadMap) { currentDownloadMap.remove(downloadInfo) }
             downloadListener.onDownloadChanged(update(downloadInfo, false), e)
         }
 
         override fun onResponse(call: Call, response: Response) {
+            if (!response.isSuccessful) {
+                response.close()
+                onFailure(call, IOException("Unexpected HTTP code ${response.code}"))
+                return
+            }
             val body = response.body
             val source = body?.source()
 
@@ -104,23 +111,33 @@ internal class OtherDownloadInteractor(
             val sink = file.sink().buffer()
 
             // Reads the body chunk by chunk, reporting progress after each chunk
-            while (true) {
-                val bytesRead = source?.read(sink.buffer, DOWNLOAD_CHUNK_SIZE) ?: 0L
-                // -1 marks the end of the response body.
-                if (bytesRead == -1L) break
+            try {
+                while (true) {
+                    val bytesRead = source?.read(sink.buffer, DOWNLOAD_CHUNK_SIZE) ?: 0L
+                    // -1 marks the end of the response body.
+                    if (bytesRead == -1L) break
+                    sink.emitCompleteSegments()
 
-                totalBytesRead += bytesRead
-                downloadListener.onDownloadChanged(
-                    onProgressChanged(downloadInfo, 100f * totalBytesRead / contentLength)
-                )
+                    totalBytesRead += bytesRead
+                    downloadListener.onDownloadChanged(
+                        onProgressChanged(downloadInfo, 100f * totalBytesRead / contentLength)
+                    )
+                }
+
+                sink.writeAll(source!!)
+                sink.flush()
+                sink.close()
+            } catch (e: IOException) {
+                runCatching { sink.close() }
+                response.close()
+                onFailure(call, e)
+                return
             }
 
-            sink.writeAll(source!!)
-            sink.flush()
-            sink.close()
-
-            currentDownloadMap[downloadInfo]?.cancel()
-            currentDownloadMap.remove(downloadInfo)
+            synchronized(currentDownloadMap) {
+                currentDownloadMap[downloadInfo]?.cancel()
+                currentDownloadMap.remove(downloadInfo)
+            }
 
             // The record is saved before the completed state is reported, so listeners are told
             // only after it is stored.
