@@ -39,6 +39,9 @@ internal class UmaDownloadProvider(
         // Each load replaces the callbacks, so only the latest caller is notified.
         this.onError = onError
         this.onSuccess = onSuccess
+        title = null
+        thumbsUrl = null
+        downloadableContents = null
 
         umaInteractor.run {
             getOption(umaContent.id)
@@ -70,7 +73,7 @@ internal class UmaDownloadProvider(
     override fun onTrackInfoFetched(trackInfo: TrackInfo?, umaParams: DraftUmaAdditionalContentParams?) {
         downloadableContents
             ?.let {
-                title?.let { newTitle -> it.setTitle(newTitle) }
+                trackInfo?.title?.let { newTitle -> it.setTitle(newTitle) }
                 onSuccess(it, trackInfo?.thumbnailUrl)
             }
 
