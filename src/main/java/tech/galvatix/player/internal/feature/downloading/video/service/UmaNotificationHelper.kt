@@ -196,7 +196,7 @@ internal class UmaNotificationHelper(
     private fun getDescription(queueInfo: QueueInfo): String? {
         // Text is shown only for a recorded queue with more than one download.
         val queueTotalCount: Int = queueTotalCountMap[queueInfo.queueId] ?: return null
-        val currentDownload = queueTotalCount - queueInfo.restCount
+        val currentDownload = queueTotalCount - queueInfo.restCount + 1
         return if (queueTotalCount > 1) {
             context.getString(R.string.uma_notify_download_queue_description, currentDownload, queueTotalCount)
         } else {
