@@ -246,7 +246,7 @@ internal class VideoDownloadService : DownloadService(
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == "tech.galvatix.player.downloader.video.service.CANCEL_DOWNLOAD_ACTION") {
             val id = intent.getStringExtra("download_id")
-            val download =  downloadManager.currentDownloads.find {
+            val download =  selfDownloadManager.currentDownloads.find {
                 it.request.id == id
             }
 
@@ -379,18 +379,18 @@ internal class VideoDownloadService : DownloadService(
         ) {
             val data = download.getData(gson)
             val downloadName = data.name
-            // Completed and failed downloads advance the queue and notify. Removal advances it
-            // without a notification. Any other state does neither.
+            // Completed and failed downloads advance the queue (only when no thumbnail is passed)
+            // and notify. Removal advances it without a notification. Any other state does neither.
             val notification = when (download.state) {
                 Download.STATE_COMPLETED -> {
-                    runDownloadFromQueue(data.queueId)
+                    if (thumbBitmap == null) runDownloadFromQueue(data.queueId)
                     umaNotificationHelper.buildDownloadCompletedNotification(
                         downloadName,
                         thumbBitmap
                     )
                 }
                 Download.STATE_FAILED -> {
-                    runDownloadFromQueue(data.queueId)
+                    if (thumbBitmap == null) runDownloadFromQueue(data.queueId)
                     umaNotificationHelper.buildDownloadFailedNotification(
                         downloadName,
                         thumbBitmap
