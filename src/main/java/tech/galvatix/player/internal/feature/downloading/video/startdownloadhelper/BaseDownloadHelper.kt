@@ -332,10 +332,13 @@ internal abstract class BaseDownloadHelper(
     }
 
     /**
-     * Preparation errors are only logged here; no listener callback is made.
+     * Preparation errors are logged, the helper is released and the listener is notified.
      */
     override fun onPrepareError(helper: DownloadHelper, e: IOException) {
         Utils.printError(e)
+        release()
+        onMetaLoadError()
+        startDownloadListener?.onUnexpectedError(downloadParams.videoDownloadableContent)
     }
 
     /**
