@@ -68,8 +68,8 @@ internal class FullscreenFragment(
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         }
-        // Reports the state for the current orientation after the bars are shown again.
-        setStateFullScreen()
+        // Reports the non-fullscreen state after the bars are shown again.
+        fullscreenListener?.onChangeOrientation(ScreenState.PORTRAIT)
     }
 
     @Suppress("DEPRECATION")
@@ -164,9 +164,9 @@ internal class FullscreenFragment(
 
     override fun onDetach() {
         super.onDetach()
-        // The orientation is then overridden by the lock request below.
+        // The saved orientation is restored when rotating; otherwise the orientation is locked.
         if (shouldRotate) setOrientation(false)
-        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
+        else activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         fullscreenListener?.run {
             // onFragmentClosed always comes before notifyFragmentClosed, as the listener contract
             // says.
