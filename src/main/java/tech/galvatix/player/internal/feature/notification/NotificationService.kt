@@ -63,6 +63,7 @@ internal class NotificationService : Service() {
         val player = player ?: return
         // Use white when no appearance or skin colour is given.
         val skinColor = appearance?.skinColor ?: Color.WHITE
+        stopNotification()
         playerNotification = PlayerNotification(
             context = newContext,
             player = player,
@@ -89,7 +90,10 @@ internal class NotificationService : Service() {
         override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
             // A notification that is not ongoing takes the service out of the foreground but keeps
             // the notification visible.
-            if (!ongoing) stopForeground(false)
+            if (!ongoing) {
+                stopForeground(false)
+                return
+            }
             // The overload that takes a service type exists only from API 29.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
