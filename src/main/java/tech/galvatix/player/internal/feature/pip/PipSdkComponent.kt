@@ -50,6 +50,7 @@ internal class PipSdkComponent(
         100130,
         100131,
         10014,
+        10015,
         10001,
         10003,
         10007,
@@ -82,7 +83,7 @@ internal class PipSdkComponent(
 
     /**
      * Returns null when the activity or AppOpsManager is unavailable, and requestPip then sends
-     * nothing; below API 26 it returns false.
+     * nothing; below API 26 it returns true.
      */
     private fun hasPipPermission(): Boolean? {
         val appOps = weakActivity.get()?.getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager
@@ -92,7 +93,7 @@ internal class PipSdkComponent(
             ?: return null
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return false
+            return true
         }
 
         // From API 29, unsafeCheckOpNoThrow replaces the deprecated checkOpNoThrow; neither throws
