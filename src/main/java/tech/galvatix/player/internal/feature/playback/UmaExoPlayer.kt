@@ -221,6 +221,8 @@ internal class UmaExoPlayer(
     ) {
         // Listener state is cleared before the new queue replaces the old one.
         umaExoPlayerListener.clear()
+        errorPrepareHandler.removeCallbacksAndMessages(null)
+        prepareCount = 0
         this.captionFromBack = captionFromBack
         this.contentsQueue = ArrayDeque(contents)
         this.pauseWhenReady = pauseWhenReady
@@ -268,8 +270,8 @@ internal class UmaExoPlayer(
         componentEventManager.notify(10030)
         prepareContent(mediaSource, false)
         setPlayWhenReady(playWhenReady)
-        // Counted on every prepare, including the first and DRM fallbacks. It is reset only in
-        // onPlayerReady().
+        // Counted on every prepare, including the first and DRM fallbacks. It is reset in
+        // onPlayerReady() and when new contents are prepared.
         prepareCount++
     }
 
