@@ -119,7 +119,8 @@ internal class MediaSourceHelperImpl(
             false,
             contentParams.httpDataSourceFactory
         )
-        val frameworkMediaDrm = FrameworkMediaDrm.newInstance(drmSchemeUuid)
+        val drmSessionManagerProvider = ExoMediaDrm.Provider { uuid ->
+        val frameworkMediaDrm = FrameworkMediaDrm.newInstance(uuid)
         // Key status callbacks exist only from API 23, so older devices never report unusable keys
         // here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -130,7 +131,8 @@ internal class MediaSourceHelperImpl(
                 }
             }
         }
-        val drmSessionManagerProvider = ExoMediaDrm.AppManagedProvider(frameworkMediaDrm)
+        frameworkMediaDrm
+        }
         val drmSessionManager = DefaultDrmSessionManager.Builder()
             .setUuidAndExoMediaDrmProvider(drmSchemeUuid, drmSessionManagerProvider)
             .setKeyRequestParameters(drmContentRequestParams)
@@ -216,12 +218,13 @@ internal class MediaSourceHelperImpl(
                 .setFlags(CacheDataSource.FLAG_BLOCK_ON_CACHE)
                 .apply {
                     val customHttpDataSourceFactory = DefaultHttpDataSource.Factory().apply {
-                        // falls back to the default user agent unless both headers and a Referer are present
+                        // falls back to the default user agent when no headers have been set
                         headers?.let { headers ->
                             setUserAgent(headers["User-Agent"])
                             headers["Referer"]?.let {
                                 setDefaultRequestProperties(mapOf("Referer" to it))
                             }
+                            Unit
                         } ?: setUserAgent(userAgent)
                     }
                     setUpstreamDataSourceFactory(customHttpDataSourceFactory)
