@@ -117,7 +117,11 @@ internal open class VideoTrackParser(
      */
     private fun isSelectedSeveralQualities(selectedTracks: IntArray?): Boolean {
         if (selectedTracks == null) return false
-        val trackGroups = (0 until (videoTrackGroupArray?.length ?: 0)).mapNotNull { videoTrackGroupArray?.get(it) }
+        val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return false
+        val rendererIndex = getTrackIndices(mappedTrackInfo, type = C.TRACK_TYPE_VIDEO).firstOrNull() ?: return false
+        val groupArray = videoTrackGroupArray ?: return false
+        val groupIndex = trackSelector.parameters.getSelectionOverride(rendererIndex, groupArray)?.groupIndex ?: return false
+        val trackGroups = listOf(groupArray[groupIndex])
         var firstBitrate: Int? = null
         for (trackGroup in trackGroups) {
             for (trackIndex in selectedTracks) {
