@@ -57,11 +57,13 @@ internal class ErrorLoggerComponent(
         // Only the newest three items are sent, but success clears them all. For example, with 5
         // queued, items 3–5 go out and items 1–2 are dropped. On failure the list is kept and
         // retried on the next tick.
-        val lastItems = errorItems.takeLast(MAX_ERROR_SENT_COUNT)
+        val (lastItems, queuedCount) = synchronized(errorItems) {
+            errorItems.takeLast(MAX_ERROR_SENT_COUNT) to errorItems.size
+        }
         if (lastItems.isNotEmpty()) {
             val isSuccessfullySent = repository.sendError(errorLog = ErrorLogMapper.getErrorLog(playbackParams, lastItems))
             if(isSuccessfullySent) {
-                errorItems.clear()
+                synchronized(errorItems) { errorItems.subList(0, queuedCount).clear() }
             }
         }
     }
@@ -130,7 +132,7 @@ internal class ErrorLoggerComponent(
             errorItem.sentryEventId = if(shouldSentryErrorBeSent(error))
                 repository.sendSentryMessage(errorItem)
             else null
-            return errorItems.add(errorItem)
+            return synchronized(errorItems) { errorItems.add(errorItem) }
         }
 
         // LOG_LEVEL_NONE matches no branch, so nothing is stored.
