@@ -34,7 +34,7 @@ internal class ErrorLoggerRepository(
             .build()
 
         return try {
-            okHttpClient.newCall(request).execute().isSuccessful
+            okHttpClient.newCall(request).execute().use { it.isSuccessful }
         } catch (e: IOException) {
             // A network failure is reported as false; exceptions other than IOException still
             // propagate.
