@@ -52,7 +52,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
                 // The flag stops a second insertion on later draws; event 10041 resets it.
                 if (delimitersIsAdded.not()) {
                     (1..children.toList().size - 1).forEach { index ->
-                        addView(delimiterView, index)
+                        addView(if (index == 1) delimiterView else createDelimiterView(), index * 2 - 1)
                     }
                     delimitersIsAdded = true
                 }
