@@ -57,6 +57,8 @@ internal class SeekPreviewPresenter(var thumbHeight: Int, private val view: Seek
     fun closePreviewSession() {
         lastLoadJob?.cancel()
         labeledHandler.removeMessage()
+        lastRequestedPosition = 0L
+        lastRespondedPosition = 0L
     }
 
     /**
