@@ -3,6 +3,7 @@ package tech.galvatix.player.pub.component
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -66,7 +67,7 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
 
-            setTextSize(titleSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
 
             val topMargin = when (ScreenStateResolver.screenState != FULLSCREEN_PORTRAIT && ScreenStateResolver.screenState != FULLSCREEN_LANDSCAPE) {
                 true -> resources.getDimensionPixelSize(R.dimen.uma_internal_title_component_title_top_margin)
@@ -104,7 +105,7 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
 
-            setTextSize(subtitleSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize)
         }
     }
 
