@@ -27,6 +27,18 @@ class PlayerAdsRulesTest : PlayerTest() {
     }
 
     @Test
+    fun `a wrapper of a wrapper reports the inline ad's start to each ad server once`() {
+        val host = playWithAds("p10-wrapper-chain")
+        host.await(30_000) { host.has(UmaPlayerEvents.ADVERT_END) }
+
+        host.await { "/p10/track/complete" in PlayerAdsRoutes.tracked }
+        assertEquals(
+            listOf("/p10/track/chain-start", "/p10/track/complete", "/p10/track/start", "/p10/track/wrapper-start"),
+            PlayerAdsRoutes.tracked.sorted()
+        )
+    }
+
+    @Test
     fun `a VAST of an unsupported version is reported to its error url and the content plays on without an ad`() {
         val host = playWithAds("p10-vast-error")
         host.await(30_000) { PlayerAdsRoutes.tracked.isNotEmpty() }
