@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.feature.internaltitle
 import android.content.Context
 import android.content.res.Configuration
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -170,13 +171,13 @@ internal class InternalTitleComponent @JvmOverloads constructor(
 
     private fun resizeForScreenMode() {
         with(binder.umaVideoTitleText) {
-            textSize = resources.getDimension(
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(
                 when (ScreenStateResolver.screenState) {
                     ScreenState.FULLSCREEN_LANDSCAPE -> R.dimen.uma_internal_title_component_title_size_fullscreen
                     ScreenState.FULLSCREEN_PORTRAIT -> R.dimen.uma_internal_title_component_title_size_fullscreen_portrait
                     else -> R.dimen.uma_internal_title_component_title_size
                 }
-            )
+            ))
             // The cast needs the title text's parent to be a LinearLayout; any other parent throws
             // ClassCastException.
             layoutParams = (this.layoutParams as LayoutParams).apply {
@@ -200,13 +201,13 @@ internal class InternalTitleComponent @JvmOverloads constructor(
             }
         }
         with(binder.umaVideoSubtitleText) {
-            textSize = resources.getDimension(
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(
                 when (ScreenStateResolver.screenState) {
                     ScreenState.FULLSCREEN_LANDSCAPE -> R.dimen.uma_internal_title_component_subtitle_size_fullscreen
                     ScreenState.FULLSCREEN_PORTRAIT -> R.dimen.uma_internal_title_component_subtitle_size_fullscreen_portrait
                     else -> R.dimen.uma_internal_title_component_subtitle_size
                 }
-            )
+            ))
         }
     }
 }
