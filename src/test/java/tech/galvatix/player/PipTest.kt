@@ -61,6 +61,17 @@ class PipTest : PlayerTest() {
     }
 
     @Test
+    fun `the pip controller's close moves the picture-in-picture task to the back`() {
+        allowPip(AppOpsManager.MODE_ALLOWED)
+        val host = host().load()
+        host.fragment.pipController.pipShow(null)
+        host.await { host.activity.isInPictureInPictureMode }
+
+        host.fragment.pipController.pipClose()
+        host.await { shadowOf(host.activity).isTaskMovedToBack }
+    }
+
+    @Test
     fun `without the user's leave for picture-in-picture the player reports it and stays`() {
         allowPip(AppOpsManager.MODE_IGNORED)
         val host = host().load()
