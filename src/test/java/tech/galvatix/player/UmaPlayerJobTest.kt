@@ -1,5 +1,6 @@
 package tech.galvatix.player
 
+import android.content.pm.ActivityInfo
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -38,6 +39,16 @@ class UmaPlayerJobTest : PlayerTest() {
         host.awaitState(UmaPlayerState.PAUSED)
         assertFalse(host.controller.isPlaying)
         assertTrue(host.has(UmaPlayerEvents.PAUSE))
+    }
+
+    @Test
+    fun `leaving fullscreen gives the activity back its orientation instead of locking it`() {
+        val host = host().load()
+        host.fragment.setFullscreen(true)
+        host.await { host.activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR }
+        host.fragment.setFullscreen(false)
+        host.await { host.has(UmaPlayerEvents.FULLSCREEN_OFF) }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.activity.requestedOrientation)
     }
 
     @Test
