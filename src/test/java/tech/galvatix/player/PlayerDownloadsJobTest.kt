@@ -2,6 +2,7 @@ package tech.galvatix.player
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,6 +31,7 @@ import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.FailureReason
 import tech.galvatix.player.internal.feature.downloading.DownloaderComponentHolder
 import tech.galvatix.player.internal.feature.downloading.di.DownloadComponent
+import tech.galvatix.player.pub.provider.model.DrmContent
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,5 +132,22 @@ class PlayerDownloadsJobTest {
         // The host starts the stand-in afresh: the platform is not asked for the content again.
         PlayerHost().load("p10-cache").close()
         assertEquals(0, requestedPaths().count { it.startsWith("/api/play/options/") })
+    }
+
+    @Test
+    fun `a DRM content whose manifest is missing is reported failed`() {
+        val base = StubServer.baseUrl().trimEnd('/')
+        val content = object : DrmContent() {
+            override val uri: Uri = Uri.parse("$base/p10/dash/missing.mpd")
+            override val id = "p10-no-manifest"
+            override val encryptType = "widevine"
+            override val drmLicenseUrl = "$base/p10/licence"
+            override val requestHeaders: Map<String, String>? = null
+            override val isLive = false
+        }
+        downloader().download(UmaDownloadRequest.Builder(content).build())
+        // The licence cannot be had without the manifest; then the download itself fails.
+        awaitDownloads { changes.any { it.failureReason == FailureReason.UNKNOWN } }
+        assertEquals(DownloadState.FAILED, changes.first { it.failureReason == FailureReason.UNKNOWN }.state)
     }
 }
