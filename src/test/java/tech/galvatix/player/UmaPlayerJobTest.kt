@@ -91,4 +91,15 @@ class UmaPlayerJobTest : PlayerTest() {
         player.playerController.release()
         player.release()
     }
+
+    @Test
+    fun `a content paused while it buffers stays paused once it is ready`() {
+        val host = host(UmaConfig.Builder().setPlayWhenReady(true).build())
+        host.controller.load(UmaInputContent("p9-clip"))
+        host.awaitState(UmaPlayerState.BUFFERING)
+        host.controller.pause()
+
+        host.awaitState(UmaPlayerState.READY)
+        assertFalse(host.controller.isPlaying)
+    }
 }
