@@ -1,5 +1,7 @@
 package tech.galvatix.player
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import tech.galvatix.player.cache.pub.UmaCacheUtil
 import tech.galvatix.player.downloader.UmaDownloadRequest
@@ -18,6 +22,7 @@ import tech.galvatix.player.downloader.pub.UmaDownloadListener
 import tech.galvatix.player.downloader.pub.UmaDownloader
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.FailureReason
+import tech.galvatix.player.internal.core.ConnectManager
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +64,15 @@ class PlayerDownloadsRulesTest {
         awaitPlayer(30_000) { "/p10/dash/seg360-1.m4s" in requestedPaths() }
         Thread.sleep(2_000)
         assertFalse("/p10/dash/seg360-2.m4s" in requestedPaths())
+    }
+
+    @Test
+    fun `a mobile data link does not count as Wi-Fi or Ethernet for downloads that may not use it`() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, cellular)
+        assertFalse(ConnectManager(app).isWifiOrEthernet())
     }
 }
