@@ -3,7 +3,10 @@ package ru.renritec.rutubeplayer.ui.fragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -16,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.renritec.rutubeplayer.R
+import ru.renritec.rutubeplayer.ui.view.skip.SkipView
+import ru.renritec.rutubeplayer.ui.view.skip.SkipViewListener
 import stubserver.StubServer
 import tech.galvatix.player.PlayerHost
 import testing.awaitMainAdvancing
@@ -66,5 +71,32 @@ class RtPlayerFragmentTest {
         awaitMainAdvancing(60_000) { root.findViewById<View>(R.id.pclError).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.player_network_error), root.findViewById<TextView>(R.id.pelDescription).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.pclLoading).visibility)
+    }
+
+    @Test
+    fun aQuickSecondTapOnTheRightEdgeSkipsForwardAndALateOneDoesNot() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val skips = mutableListOf<Boolean>()
+        val skipView = SkipView(activity, Robolectric.buildAttributeSet().build())
+        skipView.clickListener = object : SkipViewListener {
+            override fun onSkipClick(isSkipped: Boolean) { skips += isSkipped }
+            override fun onEmptySpaceClick() = Unit
+            override fun onSkipAnimationFinished() = Unit
+        }
+        val root = FrameLayout(activity).apply { addView(skipView) }
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1000, 500)
+        fun tap() = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 900f, 250f, 0))
+        }
+
+        // A second tap long after the first is a first tap again; one at once skips forward.
+        tap()
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap()
+        assertEquals(emptyList<Boolean>(), skips)
+        tap()
+        assertEquals(listOf(true), skips)
     }
 }
