@@ -99,4 +99,30 @@ class RtPlayerFragmentTest {
         tap()
         assertEquals(listOf(true), skips)
     }
+
+    @Test
+    fun aTwoFingerSpreadOnThePlayerStillAsksForFullscreen() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = RtPlayerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        var asked = 0
+        fragment.fullscreenClickListener = object : IFullscreenClickListener { override fun onFullscreenClick() { asked++ } }
+        val root = fragment.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1000, 500)
+        fun touch(action: Int, vararg xy: Float) {
+            val ids = Array(xy.size / 2) { MotionEvent.PointerProperties().apply { id = it } }
+            val coords = Array(xy.size / 2) { MotionEvent.PointerCoords().apply { x = xy[it * 2]; y = xy[it * 2 + 1] } }
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ids.size, ids, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        }
+
+        // The skip view on top takes the touch; the pinch still reaches the view beneath it.
+        touch(MotionEvent.ACTION_DOWN, 150f, 200f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150f, 200f, 170f, 220f)
+        for (d in 1..10) touch(MotionEvent.ACTION_MOVE, 150f - 10 * d, 200f - 15 * d, 170f + 10 * d, 220f + 15 * d)
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50f, 50f, 270f, 370f)
+        touch(MotionEvent.ACTION_UP, 50f, 50f)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, asked)
+    }
 }
