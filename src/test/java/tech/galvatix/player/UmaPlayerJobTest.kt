@@ -1,5 +1,6 @@
 package tech.galvatix.player
 
+import android.content.pm.ActivityInfo
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
@@ -41,6 +42,16 @@ class UmaPlayerJobTest : PlayerTest() {
     }
 
     @Test
+    fun `leaving fullscreen gives the activity back its orientation instead of locking it`() {
+        val host = host().load()
+        host.fragment.setFullscreen(true)
+        host.await { host.activity.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR }
+        host.fragment.setFullscreen(false)
+        host.await { host.has(UmaPlayerEvents.FULLSCREEN_OFF) }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.activity.requestedOrientation)
+    }
+
+    @Test
     fun `the qualities come from the master playlist and a chosen one is played`() {
         val host = host().load()
         val qualities = host.controller.availableQualities
@@ -79,5 +90,16 @@ class UmaPlayerJobTest : PlayerTest() {
         assertTrue(player.playerController.isPlaying)
         player.playerController.release()
         player.release()
+    }
+
+    @Test
+    fun `a content paused while it buffers stays paused once it is ready`() {
+        val host = host(UmaConfig.Builder().setPlayWhenReady(true).build())
+        host.controller.load(UmaInputContent("p9-clip"))
+        host.awaitState(UmaPlayerState.BUFFERING)
+        host.controller.pause()
+
+        host.awaitState(UmaPlayerState.READY)
+        assertFalse(host.controller.isPlaying)
     }
 }
