@@ -489,7 +489,7 @@ class PlaybackViewAlter : PlaybackView {
             return
         }
         progressSeek = value
-        // Chapter lookups run on the pool, off the main thread. prevSoughtChapter2 must take the
+        // Chapter lookups run in order on the shared background thread. prevSoughtChapter2 must take the
         // old lastSoughtChapter before lastSoughtChapter is overwritten, or the two always match
         // and the chapter-change vibration never fires.
         service.execute {
