@@ -1,5 +1,6 @@
 package com.renleria.tntclub.screens.video.presentation.adapter
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.tntclub.base.view.ViewHolderListener
 import com.renleria.tntclub.base.view.adapter.PostAdapter
@@ -11,7 +12,10 @@ import com.renleria.tntclub.screens.video.presentation.adapter.delegate.ProjectD
 import com.renleria.tntclub.screens.video.presentation.adapter.delegate.ShortVideoDelegate
 import com.renleria.tntclub.screens.video.presentation.adapter.horizontal.NoveltyUpdateModel
 import com.renleria.tntclub.screens.video.presentation.viewmodel.VideoProjectLikeModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * sendPixel defaults to a no-op and goes only to the header delegate.
@@ -36,6 +40,23 @@ class VideoAdapter(private val sendPixel: (String) -> Unit = {}) : PostAdapter()
         val projectClickListener = ViewHolderListener<ProjectModel>()
         val projectLikeListener = ViewHolderListener<VideoProjectLikeModel>()
         val noveltyUpdateListener: PublishSubject<NoveltyUpdateModel> = PublishSubject.create()
+
+        /** Sends novelty updates to [onNext] while [view] is attached, whatever item it shows. */
+        fun followNoveltiesWhileAttached(view: View, onNext: (NoveltyUpdateModel) -> Unit) {
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                private var disposable: Disposable? = null
+
+                override fun onViewAttachedToWindow(v: View) {
+                    disposable?.dispose()
+                    disposable = noveltyUpdateListener.subscribeBy(onNext = onNext, onError = { Timber.d(it) })
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    disposable?.dispose()
+                    disposable = null
+                }
+            })
+        }
     }
 
 }

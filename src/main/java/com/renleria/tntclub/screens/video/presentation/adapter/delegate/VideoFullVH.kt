@@ -1,6 +1,5 @@
 package com.renleria.tntclub.screens.video.presentation.adapter.delegate
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.renleria.thtclub.R
@@ -12,17 +11,13 @@ import com.renleria.tntclub.screens.video.presentation.adapter.horizontal.Novelt
 import com.renleria.tntclub.screens.video.presentation.adapter.horizontal.adapters.VideoFullAdapter
 import com.renleria.tntclub.screens.video.presentation.adapter.model.PostFullList
 import com.renleria.tntclub.screens.video.presentation.decorator.NoveltiesDecorator
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.video_novelties_item.view.*
-import timber.log.Timber
 
 class VideoFullVH(parent: ViewGroup, private val sharedPool: RecyclerView.RecycledViewPool) :
         BaseViewHolder<PostType>(parent, R.layout.video_novelties_item) {
 
     private val adapter = VideoFullAdapter()
     private val decorator = NoveltiesDecorator()
-    private var noveltyDisposable: Disposable? = null
 
     init {
         // The pool is shared with other rows, so the cap below applies to all of them: at most 10
@@ -33,26 +28,7 @@ class VideoFullVH(parent: ViewGroup, private val sharedPool: RecyclerView.Recycl
 
         GravitySnapHelper().attachToRecyclerView(itemView.newVideoRecycler)
 
-        // Subscribed while the holder's view is attached; every update goes to this holder's adapter,
-        // whatever item is currently bound.
-        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                noveltyDisposable?.dispose()
-                noveltyDisposable = VideoAdapter.noveltyUpdateListener.subscribeBy(
-                        onNext = {
-                            updateNovelty(it)
-                        },
-                        onError = {
-                            Timber.d(it)
-                        }
-                )
-            }
-
-            override fun onViewDetachedFromWindow(v: View) {
-                noveltyDisposable?.dispose()
-                noveltyDisposable = null
-            }
-        })
+        VideoAdapter.followNoveltiesWhileAttached(itemView, ::updateNovelty)
     }
 
     override fun bind(item: PostType) {
