@@ -10,7 +10,6 @@ import androidx.transition.TransitionSet
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
 import com.renleria.tntclub.common.image_loader.ImageGroup
 import com.renleria.tntclub.common.image_loader.ImageLoader
-import unnamed.setCircledImageViewWithBorder
 import com.renleria.tntclub.common.withResizeParametersAdded
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.entity.PostType

@@ -26,9 +26,6 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 import com.renleria.tntclub.systemdata.ViewUtilsKt
 
 import kotlinx.android.synthetic.main.vh_voting_option.view.*
-import unnamed.formatToPercentsString
-import unnamed.roundPercents
-import unnamed.setCircledImageViewWithBorder
 
 import kotlin.math.min
 

@@ -15,11 +15,8 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.renleria.tntclub.R
 import com.renleria.tntclub.base.view.adapter.BaseViewHolder
-import unnamed.formatToPercentsString
 import com.renleria.tntclub.common.image_loader.ImageGroup
 import com.renleria.tntclub.common.image_loader.ImageLoader
-import unnamed.roundPercents
-import unnamed.setCircledImageViewWithBorder
 import com.renleria.tntclub.common.withResizeParametersAdded
 import com.renleria.tntclub.domain.config.ConfigRepository
 import com.renleria.tntclub.domain.entity.PostType

@@ -25,8 +25,6 @@ import com.renleria.tntclub.systemdata.ResourceUtils
 import com.renleria.tntclub.systemdata.ViewUtilsKt
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.vh_team_voting_option.view.*
-import unnamed.formatToPercentsString
-import unnamed.roundPercents
 
 class VotingTeamVotingOptionVH(
     parent: ViewGroup,

@@ -1,4 +1,4 @@
-package unnamed
+package com.renleria.tntclub.screens.voting_new.viewholders
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
