@@ -3,7 +3,7 @@ package com.renleria.tntclub.screens.live_tntpremier.domain
 import android.util.Patterns
 
 import com.renleria.thtclub.R
-import com.renleria.repository.config.ConfigRepositoryImplLambda1
+import com.renleria.repository.config.ConfigRepositoryImplMapper
 import com.renleria.tntclub.domain.entity.PostType
 import com.renleria.tntclub.domain.live_tntpremier.models.Alert
 import com.renleria.tntclub.domain.live_tntpremier.models.GetPremierModelResponse
@@ -32,7 +32,7 @@ class LiveTntPremierInteractor(
 
     fun loadData(): Single<List<PostType>> {
         return tntPremierRepository.getPremierModel()
-            .map { ConfigRepositoryImplLambda1(null, 2).apply(it) as List<PostType> }
+            .map { ConfigRepositoryImplMapper(null, 2).apply(it) as List<PostType> }
     }
 
     /**

@@ -33,7 +33,7 @@ import io.reactivex.functions.Function
 /**
  * Runs one of several mapping functions, chosen by [classId], against [target].
  */
-class ConfigRepositoryImplLambda1(@JvmField val target: Any?, @JvmField val classId: Int) : Function<Any?, Any?> {
+class ConfigRepositoryImplMapper(@JvmField val target: Any?, @JvmField val classId: Int) : Function<Any?, Any?> {
     /**
      * The classId picks the mapping. target and t must match the branch's expected types, or the
      * casts throw.
