@@ -4,7 +4,7 @@ import android.view.View
 import ru.renritec.rutubeplayer.ui.view.playercontrols.SimplePlayerControlsView
 
 // Shared click listener: 0 is the alert's positive button, anything else the player's error link
-class ErrorAlertKtExternalSyntheticLambda2(private val field: Any, private val override: Int) : View.OnClickListener {
+class ErrorAlertKtClickListener(private val field: Any, private val override: Int) : View.OnClickListener {
     /**
      * Any other type in field throws ClassCastException at the cast.
      */
