@@ -5,7 +5,7 @@ import com.renleria.tntclub.domain.config.models.Config
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class FeedSecretPresenterLambda5(val config: Config?) : Function<Any, Any> {
+class PixelUpdateRepeater(val config: Config?) : Function<Any, Any> {
     override fun apply(p1: Any): Any {
         // Emits the string pixelUpdateCount times; zero gives an empty Observable, and a negative
         // count throws.

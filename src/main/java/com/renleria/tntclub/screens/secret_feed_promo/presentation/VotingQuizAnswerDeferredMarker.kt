@@ -7,14 +7,14 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOpt
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class FeedSecretPresenterLambda9(private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : Function<Any, Any> {
+class VotingQuizAnswerDeferredMarker(private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : Function<Any, Any> {
     override fun apply(p1: Any): Any {
         // Wraps the response in a one-item Observable whose map changes voting and option, so
         // those changes happen only when it is subscribed.
         return Observable.just(
             p1 as DoVotingQuizResponse
         ).map(
-            FeedSecretPresenterLambda8(
+            VotingQuizAnswerMarker(
                 voting,option
             )
         )

@@ -5,7 +5,7 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.VotingPercent
 
 import io.reactivex.functions.Function
 
-class FeedSecretPresenterLambda7 (private val voting: MainFeedVoting) : Function<Any, Any> {
+class VotingPercentSetter (private val voting: MainFeedVoting) : Function<Any, Any> {
     override fun apply(p1: Any): Any {
         val apply: VotingPercent = p1 as VotingPercent
         // Copies the percent onto every option with a matching id. Options must be non-null.

@@ -6,7 +6,7 @@ import com.renleria.tntclub.screens.feed.feed_repository.model.MainFeedVotingOpt
 
 import io.reactivex.functions.Function
 
-class FeedSecretPresenterLambda8(private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : Function<Any, Any> {
+class VotingQuizAnswerMarker(private val voting: MainFeedVoting, private val option: MainFeedVotingOption) : Function<Any, Any> {
     override fun apply(p1: Any): Any {
         val voteRes: DoVotingQuizResponse = p1 as DoVotingQuizResponse
         // Marks the poll as answered: voting is disabled, the chosen option is checked, and the
