@@ -65,7 +65,7 @@ class ChatInteractor(
             .subscribe(::onEvent, { error ->
                 notify { it.onConnectionState(EltebexConnectionState.DISCONNECTED) }
                 onError(error)
-            }, ChatInteractorExternalSyntheticLambda0)
+            }, ChatInteractorNoOpAction)
     }
 
     override fun disconnect() {

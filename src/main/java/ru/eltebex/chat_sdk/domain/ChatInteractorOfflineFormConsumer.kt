@@ -9,7 +9,7 @@ import ru.eltebex.chat_sdk.entity.IEltebexActionListener
 import ru.eltebex.chat_sdk.entity.EltebexOfflineFormSettings
 
 // Shared consumer: classId selects which of the merged lambda bodies runs.
-class ChatInteractorExternalSyntheticLambda7(
+class ChatInteractorOfflineFormConsumer(
     @JvmField val receiver: Any,
     @JvmField val classId: Int
 ) : Consumer<Any> {

@@ -9,7 +9,7 @@ import ru.eltebex.chat_sdk.entity.EltebexMessage
  * Sends each updated message to every action listener. The listener set is fetched again,
  * blocking, on each call.
  */
-class ChatInteractorExternalSyntheticLambda10(
+class ChatInteractorMessageUpdatedConsumer(
     @JvmField val interactor: ChatInteractor
 ) : Consumer<Any> {
     override fun accept(obj: Any) {

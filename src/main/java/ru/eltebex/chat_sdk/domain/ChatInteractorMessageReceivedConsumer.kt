@@ -7,7 +7,7 @@ import ru.eltebex.chat_sdk.entity.IEltebexActionListener
 import ru.eltebex.chat_sdk.entity.EltebexMessage
 
 // Shared consumer: classId selects which of the merged lambda bodies runs.
-class ChatInteractorExternalSyntheticLambda8(
+class ChatInteractorMessageReceivedConsumer(
     @JvmField val receiver: Any,
     @JvmField val classId: Int
 ) : Consumer<Any> {

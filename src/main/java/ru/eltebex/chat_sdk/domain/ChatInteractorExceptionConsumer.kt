@@ -9,7 +9,7 @@ import ru.eltebex.chat_sdk.entity.IEltebexActionListener
 import timber.log.Timber
 
 // Shared consumer: classId selects which of the merged lambda bodies runs.
-class ChatInteractorExternalSyntheticLambda4(
+class ChatInteractorExceptionConsumer(
     @JvmField val receiver: Any,
     @JvmField val classId: Int
 ) : Consumer<Any> {

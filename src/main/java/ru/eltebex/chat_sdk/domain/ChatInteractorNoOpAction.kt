@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 /**
  * Does nothing; fills a required Action when completion needs no handling.
  */
-object ChatInteractorExternalSyntheticLambda0 : Action {
+object ChatInteractorNoOpAction : Action {
     override fun run() {
         // No-op completion action.
     }
