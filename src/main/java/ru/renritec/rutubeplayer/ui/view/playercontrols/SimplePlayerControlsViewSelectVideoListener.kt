@@ -6,7 +6,7 @@ import ru.renritec.rutubeplayer.ui.view.PlayerSelectVideoView
  * Relays select-video close and start clicks to the controls' current listener; nothing happens
  * while it is null.
  */
-internal class SimplePlayerControlsViewInflateViews11(
+internal class SimplePlayerControlsViewSelectVideoListener(
         private val controls: SimplePlayerControlsView
 ) : PlayerSelectVideoView.IPlayerSelectVideoListener {
     override fun onSelectVideoCloseClick() {

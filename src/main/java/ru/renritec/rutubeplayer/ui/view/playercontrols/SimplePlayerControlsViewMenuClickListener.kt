@@ -7,7 +7,7 @@ import com.renleria.tntclub.screens.passmedialogin.views.PassMediaAuthActivity
  * caseNumber 0 needs a SimplePlayerControlsView target; any other value needs a
  * PassMediaAuthActivity.
  */
-class SimplePlayerControlsViewClickListener1(
+class SimplePlayerControlsViewMenuClickListener(
         private val target: Any,
         private val caseNumber: Int
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.renleria.tntclub.screens.video.presentation.ProjectListeners
  * Shared by unrelated screens: caseNumber picks the branch, and target must have the type that
  * branch casts to, or onClick throws ClassCastException.
  */
-class SimplePlayerControlsViewClickListener0(
+class SimplePlayerControlsViewPreviousClickListener(
         private val target: Any,
         private val caseNumber: Int
 ) : View.OnClickListener {

@@ -7,7 +7,7 @@ import com.renleria.tntclub.screens.passmedialogin.views.PassMediaAuthFragment
  * caseNumber 0 needs a SimplePlayerControlsView target; any other value needs a
  * PassMediaAuthFragment, else the cast throws.
  */
-class SimplePlayerControlsViewClickListener2(
+class SimplePlayerControlsViewFullscreenClickListener(
         private val target: Any,
         private val caseNumber: Int
 ) : View.OnClickListener {

@@ -1,6 +1,6 @@
 package ru.renritec.rutubeplayer.ui.view.playercontrols
 
-internal object SimplePlayerControlsViewTagLambda : () -> String {
+internal object SimplePlayerControlsViewTagProvider : () -> String {
     /**
      * Returns the same fixed tag, the class name, every time.
      */

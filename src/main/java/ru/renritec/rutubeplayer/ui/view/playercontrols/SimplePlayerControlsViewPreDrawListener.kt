@@ -2,7 +2,7 @@ package ru.renritec.rutubeplayer.ui.view.playercontrols
 
 import android.view.ViewTreeObserver
 
-internal class SimplePlayerControlsViewInflateViews12(
+internal class SimplePlayerControlsViewPreDrawListener(
         private val controls: SimplePlayerControlsView
 ) : ViewTreeObserver.OnPreDrawListener {
     /**

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * caseNumber decides what value must be: 0 needs a Bitmap, 1 ignores it, anything else needs a
  * String.
  */
-internal class SimplePlayerControlsViewConsumer6(
+internal class SimplePlayerControlsViewBitmapConsumer(
         private val target: Any,
         private val caseNumber: Int
 ) : Consumer<Any> {
