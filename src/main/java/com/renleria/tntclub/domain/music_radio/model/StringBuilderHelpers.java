@@ -2,7 +2,7 @@ package com.renleria.tntclub.domain.music_radio.model;
 
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
 
-public final /* synthetic */ class TrackInfoResponse$$ExternalSyntheticOutline0 {
+public final /* synthetic */ class StringBuilderHelpers {
     /**
      * Appends value, then c, and returns the whole text; a builder holding "next=" with 5 and '}'
      * yields "next=5}".
