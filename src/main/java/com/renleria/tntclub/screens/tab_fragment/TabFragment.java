@@ -27,6 +27,14 @@ import com.renleria.tntclub.utils.AdFoxUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
+import com.renleria.tntclub.screens.main_screen.MainScreenEvents;
+import org.greenrobot.eventbus.EventBus;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Toolbar and tab strip over a pager of sub-menu pages; the tab strip is hidden when there are
@@ -117,7 +125,7 @@ public class TabFragment extends BaseFragment implements TabView {
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
             // Without a back arrow the icon opens the main menu through an event bus post.
-            toolbar.setNavigationOnClickListener(TabFragment$$ExternalSyntheticLambda0.INSTANCE);
+            toolbar.setNavigationOnClickListener(MenuClickListener.INSTANCE);
         }
 
         tabLayout.setTabTextColors(
@@ -130,7 +138,7 @@ public class TabFragment extends BaseFragment implements TabView {
         // The creation listener is attached only on a fresh start; after a restore no first-tab
         // hookup runs.
         if(savedInstanceState == null) {
-            tabAdapter.setListener(new TabFragment$$ExternalSyntheticLambda2(this));
+            tabAdapter.setListener(new PageCreatedListener(this));
         }
 
         viewPager.setAdapter(tabAdapter);
@@ -138,7 +146,7 @@ public class TabFragment extends BaseFragment implements TabView {
         // adapter's map.
         viewPager.setOffscreenPageLimit(1);
         viewPager.addOnPageChangeListener(new TabListenerCaller(
-                new TabFragment$$ExternalSyntheticLambda5(this),
+                new PageSelectedCallback(this),
                 tabAdapter::getFragmentForPosition
         ));
 
@@ -221,9 +229,9 @@ public class TabFragment extends BaseFragment implements TabView {
         // later never reach this method, including the scroll setup below.
         if(position == tabFragment.currentPosition) {
             if (f instanceof BaseFragment) {
-                ((BaseFragment) f).setOnViewCreatedListener(new TabFragment$$ExternalSyntheticLambda1(tabFragment, f));
+                ((BaseFragment) f).setOnViewCreatedListener(new SelectedPageViewCreatedListener(tabFragment, f));
             } else if (f instanceof BaseFragmentKt) {
-                ((BaseFragmentKt) f).setOnViewCreatedListener(new TabFragment$$ExternalSyntheticLambda3(tabFragment, f));
+                ((BaseFragmentKt) f).setOnViewCreatedListener(new SelectedPageKtViewCreatedListener(tabFragment, f));
             }
             tabFragment.tabAdapter.setListener(null);
         }
@@ -284,6 +292,101 @@ public class TabFragment extends BaseFragment implements TabView {
             if (component != null) {
                 component.getOnShow().invoke();
             }
+        }
+    }
+
+    /**
+     * Menu icon click handler; posts a toolbar-menu event on the default EventBus. It holds no state,
+     * so one shared instance serves.
+     */
+    public static final /* synthetic */ class MenuClickListener implements View.OnClickListener {
+        public static final /* synthetic */ MenuClickListener INSTANCE = new MenuClickListener();
+
+        private /* synthetic */ MenuClickListener() {
+        }
+
+        @Override // android.view.View.OnClickListener
+        public final void onClick(View view) {
+            EventBus.getDefault().post(new MainScreenEvents.OnToolbarMenuClickEvent());
+        }
+    }
+
+    /**
+     * Holds the tab fragment and the newly created page, and forwards both to
+     * notifySelectedOnViewCreated once the page's view exists.
+     */
+    public static final /* synthetic */ class SelectedPageViewCreatedListener implements BaseFragment.OnViewCreatedListener, ListenerSet.Event {
+        public final /* synthetic */ Object first;
+        public final /* synthetic */ Object second;
+
+        public /* synthetic */ SelectedPageViewCreatedListener(Object first, Object second) {
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+        public final void invoke(Object obj) {
+            ((AnalyticsListener) obj).onMediaMetadataChanged((AnalyticsListener.EventTime) this.first, (MediaMetadata) this.second);
+        }
+
+        @Override // com.renleria.tntclub.base.ui.BaseFragment.OnViewCreatedListener
+        public final void onViewCreated() {
+            // first must be a TabFragment and second a BaseFragment, or the casts fail.
+            TabFragment.notifySelectedOnViewCreated((TabFragment) this.first, (Fragment) this.second);
+        }
+    }
+
+    /**
+     * Adapter creation listener that routes every new page to TabFragment.onFragmentCreated for this
+     * fragment.
+     */
+    public static final /* synthetic */ class PageCreatedListener implements TabAdapter.FragmentCreatedListener {
+        public final /* synthetic */ TabFragment tabFragment;
+
+        public /* synthetic */ PageCreatedListener(TabFragment tabFragment) {
+            this.tabFragment = tabFragment;
+        }
+
+        @Override // com.renleria.tntclub.screens.tab_fragment.TabAdapter.FragmentCreatedListener
+        public final void onFragmentCreated(int position, Fragment fragment) {
+            TabFragment.onFragmentCreated(this.tabFragment, position, fragment);
+        }
+    }
+
+    /**
+     * No-argument callback used as the view-created listener of BaseFragmentKt pages; returns Unit as
+     * Function0 requires.
+     */
+    public static final /* synthetic */ class SelectedPageKtViewCreatedListener implements Function0 {
+        public final /* synthetic */ TabFragment tabFragment;
+        public final /* synthetic */ Fragment fragment;
+
+        public /* synthetic */ SelectedPageKtViewCreatedListener(TabFragment tabFragment, Fragment fragment) {
+            this.tabFragment = tabFragment;
+            this.fragment = fragment;
+        }
+
+        @Override // kotlin.jvm.functions.Function0
+        public final Object invoke() {
+            TabFragment.notifySelectedOnViewCreatedKt(this.tabFragment, this.fragment);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Page-change callback; the argument must be an Integer position.
+     */
+    public static final /* synthetic */ class PageSelectedCallback implements Function1 {
+        public final /* synthetic */ TabFragment tabFragment;
+
+        public /* synthetic */ PageSelectedCallback(TabFragment tabFragment) {
+            this.tabFragment = tabFragment;
+        }
+
+        @Override // kotlin.jvm.functions.Function1
+        public final Object invoke(Object obj) {
+            TabFragment.onPageSelected(this.tabFragment, (Integer) obj);
+            return Unit.INSTANCE;
         }
     }
 }
