@@ -49,11 +49,11 @@ public class FeedSecretRepository {
                     // With no likes array, posts keep the counts they came with. Only the first
                     // like entry matching a post id is applied.
                     if (mainFeedResponse.getLikes() != null) {
-                        for (MainFeedPost MainFeedPost : mainFeedResponse.getPosts()) {
+                        for (MainFeedPost post : mainFeedResponse.getPosts()) {
                             for (MainFeedLikeInfo mainFeedLikeInfo : mainFeedResponse.getLikes()) {
-                                if (ObjectUtils.equals(MainFeedPost.getId(), mainFeedLikeInfo.getPostId())) {
-                                    MainFeedPost.setLikeCount(mainFeedLikeInfo.getCount());
-                                    MainFeedPost.setLiked(mainFeedLikeInfo.isLiked());
+                                if (ObjectUtils.equals(post.getId(), mainFeedLikeInfo.getPostId())) {
+                                    post.setLikeCount(mainFeedLikeInfo.getCount());
+                                    post.setLiked(mainFeedLikeInfo.isLiked());
                                     break;
                                 }
                             }
@@ -64,10 +64,10 @@ public class FeedSecretRepository {
                     // Only the first quiz entry matching a post id is attached. Entries for ids
                     // not in posts are ignored.
                     if (mainFeedResponse.getQuizzes() != null) {
-                        for (MainFeedPost MainFeedPost : mainFeedResponse.getPosts()) {
+                        for (MainFeedPost post : mainFeedResponse.getPosts()) {
                             for (MainFeedQuizInfo mainFeedQuizInfo : mainFeedResponse.getQuizzes()) {
-                                if (ObjectUtils.equals(MainFeedPost.getId(), mainFeedQuizInfo.getPostId())) {
-                                    MainFeedPost.setMainFeedQuizInfo(mainFeedQuizInfo);
+                                if (ObjectUtils.equals(post.getId(), mainFeedQuizInfo.getPostId())) {
+                                    post.setMainFeedQuizInfo(mainFeedQuizInfo);
 
                                     // Quiz info is attached even when it has no question or
                                     // answers. Option statuses are then left untouched.
@@ -117,9 +117,9 @@ public class FeedSecretRepository {
     private static Observable<MainFeedResponse> withVotingResults(FeedSecretRepository repository, MainFeedResponse response) {
         List<MainFeedVoting> votingList = new ArrayList<>();
 
-        for (MainFeedPost MainFeedPost : response.getPosts() != null ? response.getPosts() : new MainFeedPost[0]) {
-            if (MainFeedPost.getVoting() != null) {
-                votingList.add(MainFeedPost.getVoting());
+        for (MainFeedPost post : response.getPosts() != null ? response.getPosts() : new MainFeedPost[0]) {
+            if (post.getVoting() != null) {
+                votingList.add(post.getVoting());
             }
         }
 
@@ -128,21 +128,21 @@ public class FeedSecretRepository {
         return listSingle.flatMapObservable(repository.feedApiWorker::getVotings)
                 .doOnNext(votingsPercentResponse -> {
 
-                    List<MainFeedPost> MainFeedPosts = Arrays.asList(response.getPosts() != null ? response.getPosts() : new MainFeedPost[0]);
+                    List<MainFeedPost> posts = Arrays.asList(response.getPosts() != null ? response.getPosts() : new MainFeedPost[0]);
                     // A null result leaves the posts as they are, and the response still passes
                     // on.
                     if (votingsPercentResponse == null) {
                         return;
                     }
-                    for (MainFeedPost MainFeedPost : MainFeedPosts) {
-                        if (MainFeedPost.getVoting() != null) {
+                    for (MainFeedPost post : posts) {
+                        if (post.getVoting() != null) {
 
-                            if (MainFeedPost.getVoting().getStatus() != null && MainFeedPost.getVoting().getStatus().equals(VotingStatus.Quiz.INSTANCE)) {
+                            if (post.getVoting().getStatus() != null && post.getVoting().getStatus().equals(VotingStatus.Quiz.INSTANCE)) {
 
                                 for (VotingsPercent votingsPercent : votingsPercentResponse.getResults()) {
                                     // Result ids are strings and voting ids are longs, so they are
                                     // compared as text.
-                                    if (votingsPercent.getId() != null && votingsPercent.getId().equals(Long.toString(MainFeedPost.getVoting().getId()))) {
+                                    if (votingsPercent.getId() != null && votingsPercent.getId().equals(Long.toString(post.getVoting().getId()))) {
 
                                         // Without a correct id the quiz result is skipped
                                         // entirely, and canVote keeps its value.
@@ -152,16 +152,16 @@ public class FeedSecretRepository {
 
                                         // Once the correct answer is known, voting on this quiz is
                                         // closed.
-                                        if (MainFeedPost.getVoting().isCanVote()) {
-                                            MainFeedPost.getVoting().setCanVote(false);
+                                        if (post.getVoting().isCanVote()) {
+                                            post.getVoting().setCanVote(false);
                                         }
 
-                                        MainFeedPost.getVoting().setWrightQuizAnswer(votingsPercent.getVotingQuizMessage());
+                                        post.getVoting().setWrightQuizAnswer(votingsPercent.getVotingQuizMessage());
 
                                         if (votingsPercent.getVotingOptionIds() != null && votingsPercent.getVotingOptionIds().length > 0) {
                                             for (long userVoting : votingsPercent.getVotingOptionIds()) {
 
-                                                for (MainFeedVotingOption option : MainFeedPost.getVoting().getOptions()) {
+                                                for (MainFeedVotingOption option : post.getVoting().getOptions()) {
 
                                                     // Marks the user's own picks that are not the
                                                     // correct option as checked and wrong. A correct id
@@ -181,7 +181,7 @@ public class FeedSecretRepository {
 
                                         // The correct option is always shown checked and right,
                                         // whether or not the user picked it.
-                                        for (MainFeedVotingOption option : MainFeedPost.getVoting().getOptions()) {
+                                        for (MainFeedVotingOption option : post.getVoting().getOptions()) {
                                             if (votingsPercent.getCorrectId() == null) {
                                                 continue;
                                             }
@@ -196,12 +196,12 @@ public class FeedSecretRepository {
 
                             } else {
                                 for (VotingsPercent votingsPercent : votingsPercentResponse.getResults()) {
-                                    if (votingsPercent.getId() != null && votingsPercent.getId().equals(Long.toString(MainFeedPost.getVoting().getId()))) {
+                                    if (votingsPercent.getId() != null && votingsPercent.getId().equals(Long.toString(post.getVoting().getId()))) {
                                         // An ordinary voting stays open only while the user has no
                                         // selected options.
-                                        MainFeedPost.getVoting().setCanVote(votingsPercent.getVotingOptionIds() == null || votingsPercent.getVotingOptionIds().length == 0);
+                                        post.getVoting().setCanVote(votingsPercent.getVotingOptionIds() == null || votingsPercent.getVotingOptionIds().length == 0);
 
-                                        MainFeedVoting voting = MainFeedPost.getVoting();
+                                        MainFeedVoting voting = post.getVoting();
 
                                         // оптимизируем сопоставление топиков с процентами
                                         LongSparseArray<MainFeedVotingOption> mapping = new LongSparseArray<>();
@@ -246,7 +246,7 @@ public class FeedSecretRepository {
         return persistWorker.getFeedModels(feedLine);
     }
 
-    public static void putFeedModels(FeedSecretRepository repository, List<MainFeedPost> MainFeedPosts, String feedLine) {
-        repository.persistWorker.putFeedModels(MainFeedPosts, feedLine);
+    public static void putFeedModels(FeedSecretRepository repository, List<MainFeedPost> posts, String feedLine) {
+        repository.persistWorker.putFeedModels(posts, feedLine);
     }
 }
