@@ -58,11 +58,11 @@ open class AddCommentView : BaseFrameLayout {
         descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
         isFocusableInTouchMode = true
         commentEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
             // Text made only of characters <= ' ' counts as empty. Send is then disabled and takes
             // the first tint; otherwise it is enabled with the second.
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 val isEmpty = commentEditText
                         .text
                         .toString()

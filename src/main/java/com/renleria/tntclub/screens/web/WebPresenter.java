@@ -269,17 +269,17 @@ public class WebPresenter extends FragmentPresenter<WebFragmentView> {
                 case OPEN_POPUP_EVENT:
                     if (uri.getQueryParameter("_url") != null) {
                         try {
-                            String url2 = URLDecoder.decode(uri.getQueryParameter("_url"), "utf-8");
+                            String popupUrl = URLDecoder.decode(uri.getQueryParameter("_url"), "utf-8");
 
-                            if (!url2.contains("://")) {
-                                url2 = appConfig.getSsl() + url2;
+                            if (!popupUrl.contains("://")) {
+                                popupUrl = appConfig.getSsl() + popupUrl;
                             }
 
-                            Uri mUri = Uri.parse(url2);
-                            url2 = mUri.buildUpon()
+                            Uri mUri = Uri.parse(popupUrl);
+                            popupUrl = mUri.buildUpon()
                                     .appendQueryParameter("openPopupActivity", "true")
                                     .toString();
-                            WebNavigator.openWebActivity(context, url2);
+                            WebNavigator.openWebActivity(context, popupUrl);
                         } catch (Exception ignore) {
 
                         }
@@ -303,13 +303,13 @@ public class WebPresenter extends FragmentPresenter<WebFragmentView> {
             return true;
         } else {
             Uri parsedUri = Uri.parse(initialUrl);
-            String s = parsedUri.getScheme() + "://" + parsedUri.getHost();
+            String initialHost = parsedUri.getScheme() + "://" + parsedUri.getHost();
             String[] navigationWhiteList = config.getNavigationWhiteList();
-            for (String s1 : navigationWhiteList) {
-                if (s.contains(s1)) {
+            for (String allowedHost : navigationWhiteList) {
+                if (initialHost.contains(allowedHost)) {
                     // Follow the redirects of a whitelisted host and handle the final URL
                     Disposable disposable = Observable.just(initialUrl)
-                            .map(s2 -> new Request.Builder().url(s2).build())
+                            .map(redirectingUrl -> new Request.Builder().url(redirectingUrl).build())
                             .map(request -> new OkHttpClient().newCall(request).execute())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -364,8 +364,8 @@ public class WebPresenter extends FragmentPresenter<WebFragmentView> {
             return;
         Uri resolvedUri = Uri.parse(resolvedUrl);
         String resolvedHost = resolvedUri.getScheme() + "://" + resolvedUri.getHost();
-        for (String s1 : configRepository.getConfig().getNavigationWhiteList()) {
-            if (resolvedHost.contains(s1)) {
+        for (String allowedHost : configRepository.getConfig().getNavigationWhiteList()) {
+            if (resolvedHost.contains(allowedHost)) {
                 getView().loadUrl(resolvedUrl);
                 return;
             }

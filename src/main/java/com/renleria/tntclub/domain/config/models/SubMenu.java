@@ -153,12 +153,12 @@ public class SubMenu implements MenuItem {
         return object == null ? 0 : object.hashCode();
     }
 
-    private int generateHash(boolean bool) {
-        return !bool ? 1 : 0;
+    private int generateHash(boolean value) {
+        return !value ? 1 : 0;
     }
 
-    private int generateHash(long bool) {
-        return (int) (bool ^ (bool >>> 32));
+    private int generateHash(long value) {
+        return (int) (value ^ (value >>> 32));
     }
 
     private int generateHash(Object[] objects) {

@@ -119,11 +119,11 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the action, so the
                 // keyboard does not handle it further.
-                boolean z = actionId == 6;
-                if (z) {
+                boolean done = actionId == 6;
+                if (done) {
                     getPresenter().onCodeEntered();
                 }
-                return z;
+                return done;
             }
         });
         // The presenter is asked to check the code each time the text is exactly 4 characters

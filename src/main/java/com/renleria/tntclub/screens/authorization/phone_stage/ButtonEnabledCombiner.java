@@ -14,11 +14,11 @@ public final class ButtonEnabledCombiner implements Function3 {
 
     @Override
     public final Object apply(Object o1, Object o2, Object o3) {
-        Boolean privacyVisibleStatus = (Boolean) o1;
-        CharSequence phoneEditTextDetails = (CharSequence) o2;
-        Boolean privacyCheckedStatus = (Boolean) o3;
-        // True only when privacy is visible, the phone text is non-empty and the privacy box is
-        // checked.
-        return privacyVisibleStatus && phoneEditTextDetails.length() > 0 && privacyCheckedStatus;
+        Boolean phoneCodeCorrect = (Boolean) o1;
+        CharSequence phoneNumber = (CharSequence) o2;
+        Boolean agreementChecked = (Boolean) o3;
+        // True only when the phone code is correct, the phone text is non-empty and the agreement
+        // box is checked.
+        return phoneCodeCorrect && phoneNumber.length() > 0 && agreementChecked;
     }
 }

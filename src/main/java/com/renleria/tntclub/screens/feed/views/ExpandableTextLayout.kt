@@ -75,7 +75,7 @@ open class ExpandableTextLayout : FrameLayout {
         var readMoreColor: Int = 0
         var readMoreText: String? = null
         var hasReadMoreIcon: Boolean = true
-        var readMoreLeftMargin: Int = 0
+        var readMoreTopMargin: Int = 0
 
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(attrs, styleable.ExpandableTextLayout, 0, 0)
@@ -90,7 +90,7 @@ open class ExpandableTextLayout : FrameLayout {
                 hasReadMoreIcon = a.getBoolean(3, hasReadMoreIcon)
             }
             if (a.hasValue(2)) {
-                readMoreLeftMargin = a.getDimensionPixelOffset(2, readMoreLeftMargin)
+                readMoreTopMargin = a.getDimensionPixelOffset(2, readMoreTopMargin)
             }
 
             a.recycle()
@@ -102,7 +102,7 @@ open class ExpandableTextLayout : FrameLayout {
         if (readMoreText != null) readMoreButton.setReadMoreText(readMoreText)
         if (!hasReadMoreIcon) readMoreButton.readMoreDrawable = null
         // The cast requires readMoreButton's parent in the inflated layout to be a LinearLayout.
-        if (readMoreLeftMargin != 0) (readMoreButton.layoutParams as LinearLayout.LayoutParams).topMargin = readMoreLeftMargin
+        if (readMoreTopMargin != 0) (readMoreButton.layoutParams as LinearLayout.LayoutParams).topMargin = readMoreTopMargin
 
         feedConfig = configRepository.getConfig().feed
         textView.movementMethod = openWebViewMovementMethod

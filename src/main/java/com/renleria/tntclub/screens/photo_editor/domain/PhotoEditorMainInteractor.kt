@@ -28,9 +28,9 @@ class PhotoEditorMainInteractor(
      * Uses only the first element of the mapper's result. For statuses other than the moderation
      * one, no menu item is returned.
      */
-    private fun map(str: String): Pair<CagozelDialogContent, Maybe<MenuItem>?> {
-        val dialogContent = dialogMapper.mapStatusToDialogContent(str).first
-        return when (str) {
+    private fun map(status: String): Pair<CagozelDialogContent, Maybe<MenuItem>?> {
+        val dialogContent = dialogMapper.mapStatusToDialogContent(status).first
+        return when (status) {
             // the menu item for the moderation dialog is not provided
             "TO_MODERATION" -> dialogContent to null
             else -> dialogContent to null

@@ -478,8 +478,8 @@ open class FeedSecretPresenter() : FragmentPresenter<SecretFeedView>() {
             .flatMap { list -> Observable.fromIterable(list) }
             .filter(::isValidIndex)
             .map(::getViewModelAt)
-            .filter { obj ->
-                obj.isPixelAwaiting
+            .filter { viewModel ->
+                viewModel.isPixelAwaiting
             }
             .map(BaseFeedViewModel::getApiPost)
             .distinct(MainFeedPost::getId)
