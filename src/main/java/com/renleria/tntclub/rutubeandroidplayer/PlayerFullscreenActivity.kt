@@ -130,5 +130,5 @@ abstract class PlayerFullscreenActivity : AppCompatActivity(), IOrientationListe
      * Below API 24 there is no multi-window mode, so this is always false there.
      */
     private val isInMultiWindowModeCompat: Boolean
-        get() = if (Build.VERSION.SDK_INT >= 24) isInMultiWindowMode else false
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) isInMultiWindowMode else false
 }

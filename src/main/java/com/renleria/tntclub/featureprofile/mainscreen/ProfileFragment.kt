@@ -58,15 +58,15 @@ class ProfileFragment : BaseFragmentKt(), ProfileViewNew, TntDialogCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 997 and 998 are the photo pick results, 203 is the crop result
+        // 997 and 998 are the photo pick results
         if ((requestCode == 997 ||
                         requestCode == 998) && resultCode == Activity.RESULT_OK) {
             photoLoadingHandlerKt.startCrop(this, data, requestCode)
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 203) {
+        if (resultCode == Activity.RESULT_OK && requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // The result is null when data is null or lacks this extra; handleImage is called with
             // it anyway.
-            val result = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
+            val result = data?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)
             presenter.handleImage(result)
         }
     }

@@ -8,6 +8,7 @@ import android.text.style.URLSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -117,9 +118,8 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
         this.codeEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the action, so the
-                // keyboard does not handle it further.
-                boolean done = actionId == 6;
+                // Returning true consumes the action, so the keyboard does not handle it further.
+                boolean done = actionId == EditorInfo.IME_ACTION_DONE;
                 if (done) {
                     getPresenter().onCodeEntered();
                 }
@@ -182,8 +182,7 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
                     }
                 }
             });
-            // 0 is View.VISIBLE.
-            this.resendSmsLayout.setVisibility(0);
+            this.resendSmsLayout.setVisibility(View.VISIBLE);
             this.resendSmsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {

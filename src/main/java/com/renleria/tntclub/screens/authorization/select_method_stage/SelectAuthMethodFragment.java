@@ -53,10 +53,10 @@ public class SelectAuthMethodFragment extends BaseFragment implements SelectAuth
         getActivity().setTitle(R.string.auth_method);
         // The presenter needs the activity context to check and start Telegram and store intents.
         presenter.setContext(getActivity());
-        // Both options start hidden (8 is View.GONE) and are shown (0 is View.VISIBLE) only when
-        // listed. Null and unknown entries are skipped, and an empty array leaves both hidden.
-        this.regTelegramLayout.setVisibility(8);
-        this.regSmsLayout.setVisibility(8);
+        // Both options start hidden and are shown only when listed. Null and unknown entries are
+        // skipped, and an empty array leaves both hidden.
+        this.regTelegramLayout.setVisibility(View.GONE);
+        this.regSmsLayout.setVisibility(View.GONE);
         for (String opt : this.logingOptions) {
             if (opt == null) {
                 continue;
@@ -64,10 +64,10 @@ public class SelectAuthMethodFragment extends BaseFragment implements SelectAuth
 
             switch (opt) {
                 case "telegram":
-                    this.regTelegramLayout.setVisibility(0);
+                    this.regTelegramLayout.setVisibility(View.VISIBLE);
                     break;
                 case "sms":
-                    this.regSmsLayout.setVisibility(0);
+                    this.regSmsLayout.setVisibility(View.VISIBLE);
                     break;
             }
         }

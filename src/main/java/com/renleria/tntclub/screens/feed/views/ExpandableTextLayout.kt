@@ -80,17 +80,17 @@ open class ExpandableTextLayout : FrameLayout {
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(attrs, styleable.ExpandableTextLayout, 0, 0)
 
-            if (a.hasValue(0)) {
-                readMoreColor = a.getColor(0, readMoreColor)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_color)) {
+                readMoreColor = a.getColor(styleable.ExpandableTextLayout_read_more_color, readMoreColor)
             }
-            if (a.hasValue(1)) {
-                readMoreText = a.getString(1)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_text)) {
+                readMoreText = a.getString(styleable.ExpandableTextLayout_read_more_text)
             }
-            if (a.hasValue(3)) {
-                hasReadMoreIcon = a.getBoolean(3, hasReadMoreIcon)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_with_icon)) {
+                hasReadMoreIcon = a.getBoolean(styleable.ExpandableTextLayout_read_more_with_icon, hasReadMoreIcon)
             }
-            if (a.hasValue(2)) {
-                readMoreTopMargin = a.getDimensionPixelOffset(2, readMoreTopMargin)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_top_margin)) {
+                readMoreTopMargin = a.getDimensionPixelOffset(styleable.ExpandableTextLayout_read_more_top_margin, readMoreTopMargin)
             }
 
             a.recycle()

@@ -86,43 +86,42 @@ public class LikeLayout extends BaseFrameLayout {
         int likeCounterTextSize = -1;
 
         if (attrs != null) {
-            // Indices refer to entries of R.styleable.LikeLayout. Each default above stands unless
-            // that attribute is present.
+            // Each default above stands unless its attribute is present.
             TypedArray styleAttributes = getContext().getTheme().obtainStyledAttributes(attrs, com.renleria.tntclub.R.styleable.LikeLayout, 0, 0);
 
-            if (styleAttributes.hasValue(1)) {
-                dislikeColor = styleAttributes.getColor(1, dislikeColor);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_dislike_color)) {
+                dislikeColor = styleAttributes.getColor(R.styleable.LikeLayout_dislike_color, dislikeColor);
             }
-            if (styleAttributes.hasValue(3)) {
-                likeColor = styleAttributes.getColor(3, likeColor);
-            }
-
-            if (styleAttributes.hasValue(0)) {
-                hasSoul = styleAttributes.getBoolean(0, true);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_like_color)) {
+                likeColor = styleAttributes.getColor(R.styleable.LikeLayout_like_color, likeColor);
             }
 
-            if (styleAttributes.hasValue(8)) {
-                likeIcon = styleAttributes.getResourceId(8, R.drawable.ic_like_red);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_animate_soul)) {
+                hasSoul = styleAttributes.getBoolean(R.styleable.LikeLayout_animate_soul, true);
             }
 
-            if (styleAttributes.hasValue(2)) {
-                dislikeIcon = styleAttributes.getResourceId(2, R.drawable.ic_like);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_liked_icon)) {
+                likeIcon = styleAttributes.getResourceId(R.styleable.LikeLayout_liked_icon, R.drawable.ic_like_red);
             }
 
-            if (styleAttributes.hasValue(7)) {
-                likeIconWidth = styleAttributes.getDimensionPixelSize(7, -1);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_dislike_icon)) {
+                dislikeIcon = styleAttributes.getResourceId(R.styleable.LikeLayout_dislike_icon, R.drawable.ic_like);
             }
 
-            if (styleAttributes.hasValue(5)) {
-                likeIconHeight = styleAttributes.getDimensionPixelSize(5, -1);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_like_width)) {
+                likeIconWidth = styleAttributes.getDimensionPixelSize(R.styleable.LikeLayout_like_width, -1);
             }
 
-            if (styleAttributes.hasValue(6)) {
-                likeCounterTextSize = styleAttributes.getDimensionPixelSize(6, -1);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_like_height)) {
+                likeIconHeight = styleAttributes.getDimensionPixelSize(R.styleable.LikeLayout_like_height, -1);
             }
 
-            if (styleAttributes.hasValue(4)) {
-                likeCounterVisible = styleAttributes.getBoolean(4, true);
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_like_text_size)) {
+                likeCounterTextSize = styleAttributes.getDimensionPixelSize(R.styleable.LikeLayout_like_text_size, -1);
+            }
+
+            if (styleAttributes.hasValue(R.styleable.LikeLayout_like_counter_visible)) {
+                likeCounterVisible = styleAttributes.getBoolean(R.styleable.LikeLayout_like_counter_visible, true);
             }
 
             styleAttributes.recycle();

@@ -84,32 +84,32 @@ public class GameRatingView extends View {
         // Each attribute is read in its own try, so a bad value only leaves that one field at its
         // default.
         try {
-            backgroundColor = a.getColor(0, 0xFF000000);
+            backgroundColor = a.getColor(R.styleable.GameRatingView_grv_backgroundColor, 0xFF000000);
         } catch (Exception ignored) {
         }
 
         try {
-            mTextColor = a.getColor(4, mTextColor);
+            mTextColor = a.getColor(R.styleable.GameRatingView_grv_textColor, mTextColor);
         } catch (Exception ignored) {
         }
 
         try {
-            useBg = a.getBoolean(6, true);
+            useBg = a.getBoolean(R.styleable.GameRatingView_grv_useBackground, true);
         } catch (Exception ignored) {
         }
 
         try {
-            mTextSize = a.getInteger(5, 11);
+            mTextSize = a.getInteger(R.styleable.GameRatingView_grv_textSize, 11);
         } catch (Exception ignored) {
         }
 
         try {
-            backgroundStrokeWidth = a.getDimensionPixelSize(1, backgroundStrokeWidth);
+            backgroundStrokeWidth = a.getDimensionPixelSize(R.styleable.GameRatingView_grv_backgroundStrokeWidth, backgroundStrokeWidth);
         } catch (Exception ignored) {
         }
 
         try {
-            mCircleWidth = a.getDimensionPixelSize(2, mCircleWidth);
+            mCircleWidth = a.getDimensionPixelSize(R.styleable.GameRatingView_grv_circleWidth, mCircleWidth);
         } catch (Exception ignored) {
         }
 
