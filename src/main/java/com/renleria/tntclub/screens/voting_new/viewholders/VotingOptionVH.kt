@@ -192,7 +192,7 @@ class VotingOptionVH(
             // Defaults are set again on every bind because holders are reused. The config
             // overrides below must come after these.
             itemView.btnVhOptionButtonLayout.background = buttonBg
-            itemView.btnVhOptionButtonLayout.setTextColor(-0x1)
+            itemView.btnVhOptionButtonLayout.setTextColor(Color.WHITE)
 
             val bgColor = resourceUtils.getColor(R.color.color_accent)
 
