@@ -141,7 +141,7 @@ public class VotingPersistWorker extends BasePersistWorker {
         // The stored Long values are copied into a new array.
         long[] voteIds = new long[cacheForVotingModel.getVoteIds().size()];
         for (int i = 0; i < cacheForVotingModel.getVoteIds().size(); i++) {
-            voteIds[i] = ((Long) cacheForVotingModel.getVoteIds().get(i)).longValue();
+            voteIds[i] = cacheForVotingModel.getVoteIds().get(i).longValue();
         }
         return voteIds;
     }

@@ -20,7 +20,7 @@ final class TrackInfoObserver extends AutoDisposable {
         }
         if (response.getResult().getShortData() != null && response.getResult().getShortData().getCover() != null) {
             // Only the "cover400" entry is used, and it may be null if that key is absent.
-            presenter.imageUrl = (String) response.getResult().getShortData().getCover().get("cover400");
+            presenter.imageUrl = response.getResult().getShortData().getCover().get("cover400");
         }
         // Posted on every response, even before any value is known, so listeners may get nulls.
         EventBus.getDefault().post(new ComedyRadioEvents.SetSongInfoEvent(presenter.songName, presenter.imageUrl));

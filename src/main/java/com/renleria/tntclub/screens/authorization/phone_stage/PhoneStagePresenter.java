@@ -10,7 +10,6 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function3;
 
 /**
  * Presenter for the phone entry stage. It asks the repository which login methods the entered
@@ -34,7 +33,7 @@ class PhoneStagePresenter extends FragmentPresenter<PhoneStageView> {
                                                 Observable<CharSequence> phoneNumber,
                                                 Observable<Boolean> phoneCodeCorrect) {
         getCompositeDisposable().add((Disposable) Observable.combineLatest(phoneCodeCorrect, phoneNumber, agreementChecked,
-                (Function3) ButtonEnabledCombiner.INSTANCE)
+                ButtonEnabledCombiner.INSTANCE)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeWith(new ButtonStatusObserver(this)));
     }
