@@ -64,8 +64,7 @@ public final class ViewUtils {
         view.getGlobalVisibleRect(r);
         // This is a fraction from 0 to 1, not a percentage: 300 of 600 visible pixels gives 0.5.
         // With a view height of 0 the float division yields NaN or Infinity.
-        float percentageVisible = r.height() / (float) view.getHeight();
-        return percentageVisible;
+        return r.height() / (float) view.getHeight();
     }
 
     public static int dpToPx(int dp) {
@@ -75,9 +74,7 @@ public final class ViewUtils {
     }
 
     public static int getActionBarHeight() {
-        int mActionBarHeight = TntApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.toolbar_height);
-
-        return mActionBarHeight;
+        return TntApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.toolbar_height);
     }
 
     /**

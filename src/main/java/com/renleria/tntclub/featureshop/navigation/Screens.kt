@@ -166,8 +166,7 @@ class Screens {
         }
 
         override fun hashCode(): Int {
-            var result = dialogContent.hashCode()
-            return result
+            return dialogContent.hashCode()
         }
 
         override fun toString(): String {

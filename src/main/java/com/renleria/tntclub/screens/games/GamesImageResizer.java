@@ -18,8 +18,7 @@ public class GamesImageResizer extends BaseImageResizer {
     public static int getGamesIconSize() {
         int width = ViewUtils.getScreenWidth();
         width /= ViewUtils.isPortrait() ? 2 : 4;
-        int size = BaseImageResizer.getResizeForWidth(width);
-        return size;
+        return BaseImageResizer.getResizeForWidth(width);
     }
 
     public static String getGamesIcon(String image) {

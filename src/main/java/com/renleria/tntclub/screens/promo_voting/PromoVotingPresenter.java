@@ -273,8 +273,7 @@ public class PromoVotingPresenter<T extends PromoVotingResponse> extends Fragmen
                     String gaEventName = promoBanner.getGaEventName();
                     AnalyticsUtils.sendEvent(gaEventName, "voting");
 
-                    String pixelUrl = promoBanner.getPixelUrl();
-                    return pixelUrl;
+                    return promoBanner.getPixelUrl();
                 })
                 .filter(url -> url != null && !url.trim().isEmpty())
                 .map(url -> new Request.Builder().url(url).build())

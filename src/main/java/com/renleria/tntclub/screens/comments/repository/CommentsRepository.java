@@ -32,9 +32,7 @@ public class CommentsRepository
 
     public final Observable<AddCommentResponse> addComment(String uuid, String postId, String answeredCommentId, String text) {
 
-        Observable<AddCommentResponse> responseObservable = commentsApiWorker.addComment(uuid, postId, answeredCommentId, text);
-
-        return responseObservable
+        return commentsApiWorker.addComment(uuid, postId, answeredCommentId, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -48,9 +46,7 @@ public class CommentsRepository
 
     public final Observable<AddCommentResponse> editComment(String postId, String commentId, String answeredCommentId, String text) {
 
-        Observable<AddCommentResponse> responseObservable = commentsApiWorker.editComment(postId, commentId, answeredCommentId, text);
-
-        return responseObservable
+        return commentsApiWorker.editComment(postId, commentId, answeredCommentId, text)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

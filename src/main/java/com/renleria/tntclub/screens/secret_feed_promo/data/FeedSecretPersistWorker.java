@@ -22,8 +22,7 @@ public class FeedSecretPersistWorker extends BasePersistWorker {
 	final List<MainFeedPost> getFeedModels(String dateTo) {
 		// dateTo must be non-null. Slashes are removed, so "a/b" is stored under
 		// "FeedSecretModelsKeyab"; an empty list is returned when nothing is stored.
-		List<MainFeedPost> feedModels = get(FEED_MODELS_KEY + dateTo.replace("/", ""), new ArrayList<MainFeedPost>(), BOOK_NAME);
-		return feedModels;
+		return get(FEED_MODELS_KEY + dateTo.replace("/", ""), new ArrayList<MainFeedPost>(), BOOK_NAME);
 	}
 
 	/**

@@ -22,8 +22,7 @@ class CouponsFragment : BaseFragmentKt(), CouponsView, DialogClickListener {
 
     companion object {
         fun newInstance(): CouponsFragment {
-            val fragment = CouponsFragment()
-            return fragment
+            return CouponsFragment()
         }
     }
 
