@@ -22,12 +22,11 @@ import timber.log.Timber
 class TntPremierViewPresenter(private val interactor: LiveTntPremierInteractor, private val schedulersProvider: SchedulersProvider) : FragmentPresenter<TntPremierView>() {
 
     /**
-     * The view is cast as nullable here, so a null view skips showLoading, but loadData still
-     * starts.
+     * A null view skips showLoading, but loadData still starts.
      */
     override fun attachView(view: TntPremierView?) {
         super.attachView(view)
-        (view as TntPremierView?)?.showLoading()
+        view?.showLoading()
         loadData()
     }
 

@@ -22,7 +22,7 @@ internal class AdModelSubscriber(private val presenter: FeedSecretPresenter?) : 
             // If starting the request throws, the ad is dropped from the feed. The view is
             // refreshed only when the removal changed the list.
             if (presenter!!.feedViewModels.remove(adModel)) {
-                (presenter.view as SecretFeedView?)!!.setFeedModels(presenter.feedViewModels, false)
+                presenter.view!!.setFeedModels(presenter.feedViewModels, false)
             }
         }
 
@@ -34,7 +34,7 @@ internal class AdModelSubscriber(private val presenter: FeedSecretPresenter?) : 
             // With no view attached, the failed ad stays in the list.
             if (presenter!!.view != null) {
                 if (presenter.feedViewModels.remove(adModel)) {
-                    (presenter.view as SecretFeedView?)!!.setFeedModels(presenter.feedViewModels, false)
+                    presenter.view!!.setFeedModels(presenter.feedViewModels, false)
                 }
             }
             // Logs the milliseconds elapsed since the request started.

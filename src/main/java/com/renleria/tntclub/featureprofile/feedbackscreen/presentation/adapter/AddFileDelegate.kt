@@ -15,9 +15,6 @@ class AddFileDelegate(val addItemListener: () -> Unit) : AdapterDelegate<PostTyp
     inner class AddFileVH(parent: ViewGroup) :
         BaseViewHolder<PostType>(parent, R.layout.feed_back_add_file_item) {
         override fun bind(model: PostType){
-            // The cast throws ClassCastException for a non-PostType model; nothing else reads the
-            // model.
-            model as PostType
             // The listener takes no arguments, so every add tile triggers the same callback.
             itemView.setOnClickListener {
                 addItemListener.invoke()

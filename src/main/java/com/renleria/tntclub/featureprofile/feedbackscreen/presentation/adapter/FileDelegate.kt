@@ -19,7 +19,6 @@ class FileDelegate(val deleteFileListener: (Uri) -> Unit) : AdapterDelegate<Post
     inner class FileVH(parent: ViewGroup) :
         BaseViewHolder<PostType>(parent, R.layout.feed_back_file_item) {
         override fun bind(model: PostType) {
-            model as PostType
             // This cast throws ClassCastException for any PostType other than FeedBackFile.
             model as FeedBackFile
             itemView.apply {

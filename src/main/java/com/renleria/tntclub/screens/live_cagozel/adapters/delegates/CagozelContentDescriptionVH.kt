@@ -43,8 +43,8 @@ class CagozelContentDescriptionVH(parent: ViewGroup) : BaseViewHolder<PostType>(
                 CagozelCardsAdapter.facebookShareListener.invoke()
                     .onNext(
                         Pair(
-                            (postItem as PostCagozelContentDescriptionItem).cardId ?: "",
-                            (postItem as PostCagozelContentDescriptionItem).contentUrl ?: ""
+                            postItem.cardId ?: "",
+                            postItem.contentUrl ?: ""
                         )
                     )
             }
@@ -55,8 +55,8 @@ class CagozelContentDescriptionVH(parent: ViewGroup) : BaseViewHolder<PostType>(
                 CagozelCardsAdapter.vkShareListener.invoke()
                     .onNext(
                         Pair(
-                            (postItem as PostCagozelContentDescriptionItem).cardId ?: "",
-                            (postItem as PostCagozelContentDescriptionItem).contentUrl ?: ""
+                            postItem.cardId ?: "",
+                            postItem.contentUrl ?: ""
                         )
                     )
             }

@@ -17,11 +17,9 @@ class FacebookShareUtils {
      */
     fun init(context: Any?) {
         if (context is Activity) {
-            val callingActivity = context as Activity
-            weakReference = WeakReference(callingActivity)
+            weakReference = WeakReference(context)
         } else if (context is Fragment) {
-            val callingFragment = context as Fragment
-            weakReference = WeakReference(callingFragment)
+            weakReference = WeakReference(context)
         }
     }
 }

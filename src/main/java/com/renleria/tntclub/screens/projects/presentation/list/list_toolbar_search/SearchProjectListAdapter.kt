@@ -31,11 +31,8 @@ class SearchProjectListAdapter(
             else -> throw RuntimeException("SearchProjectListAdapter - Invalid view type")
         }
 
-    /**
-     * Relies on every holder made by onCreateViewHolder being a BaseViewHolder.
-     */
     override fun onBindViewHolder(holder: BaseViewHolder<ToolbarSearchItem>, position: Int) =
-        (holder as BaseViewHolder<ToolbarSearchItem>).bind(suggestions[position])
+        holder.bind(suggestions[position])
 
     /**
      * Any suggestion type not listed here throws, so a new item type needs a number here and a
