@@ -89,9 +89,9 @@ class RegistrationRepositoryImpl(
         registrationPersistWorker.putToken(null)
     }
 
-    override fun getGidLogOutRedirectUrl(redirectUrl: String): Single<String> {
+    override fun getGidLogOutRedirectUrl(logOutUrl: String): Single<String> {
         // A null logout URL is emitted as an empty string.
-        return registrationApiWorker.getGidLogOutRedirectUrl(redirectUrl, dSession)
+        return registrationApiWorker.getGidLogOutRedirectUrl(logOutUrl, dSession)
             .map { logOutResp -> logOutResp.logOutUrl ?: "" }
     }
 }

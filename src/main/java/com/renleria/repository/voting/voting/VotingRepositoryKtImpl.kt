@@ -46,14 +46,14 @@ class VotingRepositoryKtImpl(
         return votingApiWorker.getVotingResultCall(votingId).execute().body()
     }
 
-    override fun addVoteId(voteId: Long, voting: Voting, answerId: Long) {
+    override fun addVoteId(voteId: Long, voting: Voting, votingRetryTime: Long) {
         val (votingName, id) = voting.getVotingNameAndId()
-        votingPersistWorker.addVoteId(voteId, votingName, id, answerId)
+        votingPersistWorker.addVoteId(voteId, votingName, id, votingRetryTime)
     }
 
-    override fun setVoteId(voteId: Long, voting: Voting, answerId: Long) {
+    override fun setVoteId(voteId: Long, voting: Voting, votingRetryTime: Long) {
         val (votingName, id) = voting.getVotingNameAndId()
-        votingPersistWorker.setVoteId(voteId, votingName, id, answerId)
+        votingPersistWorker.setVoteId(voteId, votingName, id, votingRetryTime)
     }
 
     private val getVotingNameAndId: Voting.() -> Pair<String, Long> = {

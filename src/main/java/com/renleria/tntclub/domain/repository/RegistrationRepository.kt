@@ -33,13 +33,13 @@ interface RegistrationRepository {
      * Returns the raw Retrofit Response, so a non-2xx status arrives as a value to inspect, not an
      * error.
      */
-    fun sendSubscribedNews(isSubscribed: Boolean, email: String): Single<Response<ResponseBody>>
+    fun sendSubscribedNews(isSubscribed: Boolean, token: String): Single<Response<ResponseBody>>
 
-    fun sendThatUserSubscribed(subscribed: String): Single<Boolean>
+    fun sendThatUserSubscribed(token: String): Single<Boolean>
 
     val askForPhoneState: Boolean
 
-    fun getGidLogOutRedirectUrl(gid: String): Single<String>
+    fun getGidLogOutRedirectUrl(logOutUrl: String): Single<String>
 
     fun doLogout()
 }

@@ -22,13 +22,13 @@ interface TntPremierView: FragmentView {
     fun initRecycler(posts: List<PostType>)
     fun openImagePreview(item: ExclusiveItem)
     fun openVideoDetail(post: MainFeedPost)
-    fun showResponseFragment(responseText: String?, strings: ResponseFragmentStrings)
+    fun showResponseFragment(email: String?, strings: ResponseFragmentStrings)
     fun openMarketUrlGently(url: String)
     fun openUrlInBrowser(url: String)
     /**
      * Takes Any, so callers may pass a resource id or other content; the implementation decides
      * how to show it.
      */
-    fun showToast(resId: Any)
+    fun showToast(msg: Any)
     fun showNoAuthDialog()
 }

@@ -35,9 +35,9 @@ interface ProjectsRepository {
     fun loadSeasonNames(id: String): Single<List<Season>>
 
     /**
-     * The caller supplies the base URL alongside id.
+     * The caller supplies the season id alongside the show id.
      */
-    fun loadSeasonVideos(baseUrl: String, id: String): Single<VideoCategory<Episode>>
+    fun loadSeasonVideos(seasonId: String, showId: String): Single<VideoCategory<Episode>>
 
     fun loadPersons(id: String): Single<VideoCategory<Person>>
 

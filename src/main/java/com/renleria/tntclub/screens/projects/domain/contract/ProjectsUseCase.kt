@@ -41,7 +41,7 @@ interface ProjectsUseCase {
 
     fun loadSeasonNames(id: String): Single<List<Season>>
 
-    fun loadSeasonVideos(baseUrl: String, id: String): Single<VideoCategory<Episode>>
+    fun loadSeasonVideos(seasonId: String, showId: String): Single<VideoCategory<Episode>>
 
     fun loadPersons(id: String): Single<VideoCategory<Person>>
 
