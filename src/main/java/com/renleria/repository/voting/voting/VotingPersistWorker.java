@@ -64,7 +64,7 @@ public class VotingPersistWorker extends BasePersistWorker {
             cacheForVotingModel = new CacheForVotingModel();
             cacheForVotingModel.setVoteIds(new ArrayList());
         }
-        cacheForVotingModel.getVoteIds().add(Long.valueOf(chosenVoteId));
+        cacheForVotingModel.getVoteIds().add(chosenVoteId);
         cacheForVotingModel.setInvalidateTime(System.currentTimeMillis() + votingRetryTime);
         put(votingIdsKey, cacheForVotingModel, VOTING_DB_NAME);
     }
@@ -162,7 +162,7 @@ public class VotingPersistWorker extends BasePersistWorker {
         CacheForVotingModel cacheForVotingModel = new CacheForVotingModel();
         cacheForVotingModel.setVoteIds(new ArrayList());
 
-        cacheForVotingModel.getVoteIds().add(Long.valueOf(chosenVoteId));
+        cacheForVotingModel.getVoteIds().add(chosenVoteId);
         cacheForVotingModel.setInvalidateTime(System.currentTimeMillis() + votingRetryTime);
 
         put(votingIdsKey, cacheForVotingModel, VOTING_DB_NAME);
@@ -178,7 +178,7 @@ public class VotingPersistWorker extends BasePersistWorker {
         cacheForVotingModel.setVoteIds(new ArrayList());
 
         for (long voteId : voteIds) {
-            cacheForVotingModel.getVoteIds().add(Long.valueOf(voteId));
+            cacheForVotingModel.getVoteIds().add(voteId);
         }
 
         cacheForVotingModel.setInvalidateTime(Long.MAX_VALUE);
@@ -186,6 +186,6 @@ public class VotingPersistWorker extends BasePersistWorker {
     }
 
     private String getVotingIdsKey(String votingName, long votingId) {
-        return String.format(getRusLocale(), VOTING_IDS_KEY, votingName, Long.valueOf(votingId));
+        return String.format(getRusLocale(), VOTING_IDS_KEY, votingName, votingId);
     }
 }

@@ -228,7 +228,7 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
     public final void setCountDownTime(long time) {
         // time is in seconds and hours are dropped. For example, 125 gives "02:05", and 3725 also
         // gives "02:05".
-        String format = String.format(LocaleUtils.getRusLocale(), "%02d:%02d", Long.valueOf((time % 3600) / 60), Long.valueOf(time % 60));
+        String format = String.format(LocaleUtils.getRusLocale(), "%02d:%02d", (time % 3600) / 60, time % 60);
         TextUtils.bindTextView(format, this.resendSmsCounterTextView);
     }
 
