@@ -37,10 +37,10 @@ class PhotoLoadingHandlerKt(val resourceUtils: ResourceUtils,
                     .map {
                         // Only the denied names are kept, so a retry never asks again for
                         // permissions already granted.
-                        val l = it.filter { !it.granted }
+                        val deniedNames = it.filter { !it.granted }
                                 .map { it.name }
-                        if (l.isEmpty()) PermissionResult.AllSuccess
-                        else PermissionResult.ShowRationale(l)
+                        if (deniedNames.isEmpty()) PermissionResult.AllSuccess
+                        else PermissionResult.ShowRationale(deniedNames)
                     }
                     .subscribe({
                         when (it) {

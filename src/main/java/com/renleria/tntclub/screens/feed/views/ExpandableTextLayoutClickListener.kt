@@ -13,20 +13,20 @@ import com.renleria.tntclub.screens.live_tntpremier.adapters.delegates.GetAppIte
 class ExpandableTextLayoutClickListener (val first: Any, val second: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         val layout = first as ExpandableTextLayout
-        val s = second as (String)
-        val intent = layout.redirectHandler.getIntentForRedirectButtonClick(s)
+        val link = second as String
+        val intent = layout.redirectHandler.getIntentForRedirectButtonClick(link)
         if (intent != null) layout.context.startActivity(intent)
     }
 }
 
 
 
-data class MyClass(val field1: GetAppItem, val field2: GetAppItemsVH) : View.OnClickListener {
+data class GetAppItemClickListener(val item: GetAppItem, val holder: GetAppItemsVH) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Items without a link are ignored. field2 is never read here.
-        if (field1.link != null)
+        // Items without a link are ignored. holder is never read here.
+        if (item.link != null)
         {
-            TntPremierRvAdapter.onGetAppButtonClickListener.invoke().onNext(field1)
+            TntPremierRvAdapter.onGetAppButtonClickListener.invoke().onNext(item)
         }
     }
 }

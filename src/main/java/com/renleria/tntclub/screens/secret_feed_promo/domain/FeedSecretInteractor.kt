@@ -127,16 +127,16 @@ class FeedSecretInteractor(
                 var position = 0
                 // Here position is 0-based. Adfox blocks go before the first view model of each
                 // new post whose position isCanInsertAd accepts.
-                var currentPostId: MainFeedPost? = null
+                var currentPost: MainFeedPost? = null
                 for (model in it) {
                     with(model) {
-                        if (apiPost != currentPostId) {
-                            currentPostId = apiPost
+                        if (apiPost != currentPost) {
+                            currentPost = apiPost
                             for (adItem in adFox.adItemList) {
                                 if (adItem.config.isCanInsertAd(position)) {
-                                    val b =
+                                    val adfoxModel =
                                         FeedPostAdfoxModel(adItem.fields, adFox.blockId) as BaseFeedViewModel
-                                    postViewModels.add(b)
+                                    postViewModels.add(adfoxModel)
                                 }
                             }
                             position++

@@ -366,31 +366,31 @@ public final class ProjectDetailAdapter extends BaseAdapter implements ListPrelo
             .equals(model.getId()))
         .singleElement()
         .doOnSuccess(projectDetailVideoModel -> {
-          Episode o = projectDetailVideoModel.getEpisode();
+          Episode episode = projectDetailVideoModel.getEpisode();
           // The model is replaced by a new instance with a copied episode. Only the liked flag and
           // the likes count come from the update.
-          ProjectDetailVideoModel m = new ProjectDetailVideoModel(
-              o.copy(
-                  o.getId(),
-                  o.getNumber(),
-                  o.getTitle(),
-                  o.getDescription(),
-                  o.getRenritecId(),
-                  o.getCover(),
-                  o.getType(),
-                  o.getCreated(),
+          ProjectDetailVideoModel updatedModel = new ProjectDetailVideoModel(
+              episode.copy(
+                  episode.getId(),
+                  episode.getNumber(),
+                  episode.getTitle(),
+                  episode.getDescription(),
+                  episode.getRenritecId(),
+                  episode.getCover(),
+                  episode.getType(),
+                  episode.getCreated(),
                   model.getLiked(),
                   model.getLikesCount(),
-                  o.getVideoId(),
-                  o.getShowId(),
-                  o.getUmaOnly(),
-                  o.getUmaContentType(),
-                  o.getPlugUrl(),
-                  o.getVideoUmaVideoId(),
-                  o.getUmaShowId(),
-                  o.getVideoUmaTrackId()));
+                  episode.getVideoId(),
+                  episode.getShowId(),
+                  episode.getUmaOnly(),
+                  episode.getUmaContentType(),
+                  episode.getPlugUrl(),
+                  episode.getVideoUmaVideoId(),
+                  episode.getUmaShowId(),
+                  episode.getVideoUmaTrackId()));
           // The original model is located again by indexOf, so the list order is kept.
-          videoModels.set(videoModels.indexOf(projectDetailVideoModel), m);
+          videoModels.set(videoModels.indexOf(projectDetailVideoModel), updatedModel);
         }).blockingGet();
   }
 
