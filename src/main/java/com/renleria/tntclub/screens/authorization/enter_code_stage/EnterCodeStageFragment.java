@@ -8,6 +8,7 @@ import android.text.style.URLSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -117,13 +118,12 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
         this.codeEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the action, so the
-                // keyboard does not handle it further.
-                boolean z = actionId == 6;
-                if (z) {
+                // Returning true consumes the action, so the keyboard does not handle it further.
+                boolean done = actionId == EditorInfo.IME_ACTION_DONE;
+                if (done) {
                     getPresenter().onCodeEntered();
                 }
-                return z;
+                return done;
             }
         });
         // The presenter is asked to check the code each time the text is exactly 4 characters
@@ -182,8 +182,7 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
                     }
                 }
             });
-            // 0 is View.VISIBLE.
-            this.resendSmsLayout.setVisibility(0);
+            this.resendSmsLayout.setVisibility(View.VISIBLE);
             this.resendSmsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view2) {
@@ -229,7 +228,7 @@ public class EnterCodeStageFragment extends BaseFragment implements EnterCodeSta
     public final void setCountDownTime(long time) {
         // time is in seconds and hours are dropped. For example, 125 gives "02:05", and 3725 also
         // gives "02:05".
-        String format = String.format(LocaleUtils.getRusLocale(), "%02d:%02d", Long.valueOf((time % 3600) / 60), Long.valueOf(time % 60));
+        String format = String.format(LocaleUtils.getRusLocale(), "%02d:%02d", (time % 3600) / 60, time % 60);
         TextUtils.bindTextView(format, this.resendSmsCounterTextView);
     }
 

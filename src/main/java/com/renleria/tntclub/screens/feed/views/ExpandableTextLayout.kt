@@ -75,22 +75,22 @@ open class ExpandableTextLayout : FrameLayout {
         var readMoreColor: Int = 0
         var readMoreText: String? = null
         var hasReadMoreIcon: Boolean = true
-        var readMoreLeftMargin: Int = 0
+        var readMoreTopMargin: Int = 0
 
         if (attrs != null) {
             val a = context.theme.obtainStyledAttributes(attrs, styleable.ExpandableTextLayout, 0, 0)
 
-            if (a.hasValue(0)) {
-                readMoreColor = a.getColor(0, readMoreColor)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_color)) {
+                readMoreColor = a.getColor(styleable.ExpandableTextLayout_read_more_color, readMoreColor)
             }
-            if (a.hasValue(1)) {
-                readMoreText = a.getString(1)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_text)) {
+                readMoreText = a.getString(styleable.ExpandableTextLayout_read_more_text)
             }
-            if (a.hasValue(3)) {
-                hasReadMoreIcon = a.getBoolean(3, hasReadMoreIcon)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_with_icon)) {
+                hasReadMoreIcon = a.getBoolean(styleable.ExpandableTextLayout_read_more_with_icon, hasReadMoreIcon)
             }
-            if (a.hasValue(2)) {
-                readMoreLeftMargin = a.getDimensionPixelOffset(2, readMoreLeftMargin)
+            if (a.hasValue(styleable.ExpandableTextLayout_read_more_top_margin)) {
+                readMoreTopMargin = a.getDimensionPixelOffset(styleable.ExpandableTextLayout_read_more_top_margin, readMoreTopMargin)
             }
 
             a.recycle()
@@ -102,7 +102,7 @@ open class ExpandableTextLayout : FrameLayout {
         if (readMoreText != null) readMoreButton.setReadMoreText(readMoreText)
         if (!hasReadMoreIcon) readMoreButton.readMoreDrawable = null
         // The cast requires readMoreButton's parent in the inflated layout to be a LinearLayout.
-        if (readMoreLeftMargin != 0) (readMoreButton.layoutParams as LinearLayout.LayoutParams).topMargin = readMoreLeftMargin
+        if (readMoreTopMargin != 0) (readMoreButton.layoutParams as LinearLayout.LayoutParams).topMargin = readMoreTopMargin
 
         feedConfig = configRepository.getConfig().feed
         textView.movementMethod = openWebViewMovementMethod
