@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import testing.awaitMain
 
 /**
- * Job 37: a photo is chosen, drawn on with the brush in a colour of its palette, given a comment and saved for the host.
+ * A photo is chosen, drawn on with the brush in a colour of its palette, given a comment and saved for the host.
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEditorJobTest {

@@ -14,7 +14,7 @@ import testing.awaitMain
 import testing.hear
 import testing.stopHearing
 
-/** Job 50: the audio search sends the heard sample to the recognition stand-in and hands on the playlist. */
+/** The audio search sends the heard sample to the recognition stand-in and hands on the playlist. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AudioSearchManagerTest {

@@ -36,7 +36,7 @@ import testing.stopHearing
 import java.time.Duration
 
 /**
- * Job 49: the legacy fm.finch screens have no place in the app; their own host entry (the App
+ * The legacy fm.finch screens have no place in the app; their own host entry (the App
  * class they cast to, the splash screen declared in the manifest) runs them against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

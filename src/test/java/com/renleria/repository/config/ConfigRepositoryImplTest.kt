@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import testing.standInServer
 
-/** Job 11: the config is loaded from the server, filtered for this Android version and cached. */
+/** The config is loaded from the server, filtered for this Android version and cached. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigRepositoryImplTest {
 

@@ -36,7 +36,7 @@ import testing.signedIn
 import testing.standInServer
 
 /**
- * Job 41: the bonus vote as its menu item opens it, its content from the config that the app config
+ * The bonus vote as its menu item opens it, its content from the config that the app config
  * names, the barcode scanner's check of a code, and a vote that the server counts.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import testing.openMenuScreen
 import testing.standInServer
 
 /**
- * Job 8: in a debug (debuggable) build the main screen carries the debug drawer; its config
+ * In a debug (debuggable) build the main screen carries the debug drawer; its config
  * module applies a new config address and reloads the config from it through the splash.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import testing.standInServer
 import toothpick.Scope
 
 /**
- * Jobs 12-15 (P2's use cases, which no screen calls): their public calls on the interactors and
+ * The domain use cases that no screen calls: their public calls on the interactors and
  * repositories of the app's scope, against the stand-in server, with the config that the splash
  * loads.
  */
@@ -46,7 +46,7 @@ class P2UseCasesJobTest {
     private fun Scope.registeredDevice(): RegistrationRepository =
         getInstance(RegistrationRepository::class.java).also { awaitDone(it.registerSync()) }
 
-    /** Job 12: the promo games answer from the promo's stored config and the device's prefs. */
+    /** The promo games answer from the promo's stored config and the device's prefs. */
     @Test
     fun promoGamesUseCasesReadThePromosConfigAndPrefs() {
         val scope = app()
@@ -61,7 +61,7 @@ class P2UseCasesJobTest {
         assertFalse(menu.getIsTestDrivePassed())
     }
 
-    /** Job 13: the dance voting asks the server for the signed-in user's votes; with no user it asks nothing. */
+    /** The dance voting asks the server for the signed-in user's votes; with no user it asks nothing. */
     @Test
     fun danceVotingAsksForTheSignedInUsersVotes() {
         val scope = app()
@@ -76,7 +76,7 @@ class P2UseCasesJobTest {
         assertEquals("7", asked.requestUrl!!.queryParameter("votingId"))
     }
 
-    /** Job 14: the rules text is the editor page that the stored dance config names. */
+    /** The rules text is the editor page that the stored dance config names. */
     @Test
     fun theRulesTextIsTheEditorPageTheConfigNames() {
         val scope = app()
@@ -86,7 +86,7 @@ class P2UseCasesJobTest {
         assertEquals(JSONObject(stubserver.dataFile("p2/editor/dance5_rules.json")).getString("text"), text)
     }
 
-    /** Job 15: a picture goes to the upload address the server signs, and its id is posted to the controller. */
+    /** A picture goes to the upload address the server signs, and its id is posted to the controller. */
     @Test
     fun aPictureIsUploadedAndItsIdPostedToTheController() {
         val scope = app()

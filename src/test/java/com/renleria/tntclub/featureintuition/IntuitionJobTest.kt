@@ -14,7 +14,7 @@ import testing.openMenuScreen
 import testing.rowAt
 import testing.signedIn
 
-/** Job 30, live intuition voting (the config's IntuitionFragment item): a vote, and the show's changes over the websocket. */
+/** Live intuition voting (the config's IntuitionFragment item): a vote, and the show's changes over the websocket. */
 @RunWith(RobolectricTestRunner::class)
 class IntuitionJobTest {
 

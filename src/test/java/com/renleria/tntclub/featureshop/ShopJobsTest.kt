@@ -20,7 +20,7 @@ import stubserver.parts.AccountRoutes
 import stubserver.parts.ShopRoutes
 import testing.awaitMain
 
-/** Job 16, the bonus shop, one test per part of it, from the shop's menu tabs against the stand-in server. */
+/** The bonus shop, one test per part of it, from the shop's menu tabs against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest : ShopScreens() {
 

@@ -16,7 +16,7 @@ import testing.openMenuScreen
 import testing.screen
 import testing.standInServer
 
-/** Job 23: the support chat, as the config's menu item opens it with the config's chat server. */
+/** The support chat, as the config's menu item opens it with the config's chat server. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatJobTest {
 

@@ -40,7 +40,7 @@ import testing.signedIn
 import testing.standInServer
 
 /**
- * Part P6's jobs (31-35) beyond what ContentScreensTest opens: the catalog's search, the user's
+ * The video and TV screens beyond what ContentScreensTest opens: the catalog's search, the user's
  * likes in the catalog, a star's videos page by page, the live broadcast in the embedded player and
  * a reminder's end, through the running app against the stand-in server.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.IOException
 
-/** Job 7: a failed load shows the app's network alert, whose update button retries. */
+/** A failed load shows the app's network alert, whose update button retries. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkAlertTest {
 

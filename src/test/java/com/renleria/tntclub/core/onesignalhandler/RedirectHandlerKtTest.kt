@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.loadedConfigRepository
 
-/** Job 1: a deep link names a redirect item of the config, and the main screen opens at it. */
+/** A deep link names a redirect item of the config, and the main screen opens at it. */
 @RunWith(RobolectricTestRunner::class)
 class RedirectHandlerKtTest {
 

@@ -30,7 +30,7 @@ import testing.openProfile
 import testing.signedIn
 import java.io.File
 
-/** Job 22: the profile's feedback item; the form, with a picture from the gallery, reaches the support desk with its upload. */
+/** The profile's feedback item; the form, with a picture from the gallery, reaches the support desk with its upload. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBackJobTest {
 

@@ -19,7 +19,7 @@ import testing.registration
 import testing.signedIn
 
 /**
- * Job 21: log-out of a GID account from the profile's menu, through the SSO log-out page that the
+ * Log-out of a GID account from the profile's menu, through the SSO log-out page that the
  * app opens for the device; and when the server knows no SSO session of the device, the screen closes and no session is ended.
  */
 @RunWith(RobolectricTestRunner::class)

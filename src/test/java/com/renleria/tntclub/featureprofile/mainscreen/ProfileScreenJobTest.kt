@@ -42,7 +42,7 @@ import testing.awaitMain
 import testing.rowAt
 import testing.signedIn
 
-/** Job 19: the new profile screen, opened as the app opens it after a sign-in (the "profile" menu item). */
+/** The new profile screen, opened as the app opens it after a sign-in (the "profile" menu item). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreenJobTest {
 

@@ -23,7 +23,7 @@ import testing.awaitMain
 import testing.deliverSms
 import testing.standInServer
 
-/** Job 17: log in with a phone, the code arriving by SMS, then the e-mail and name stages. */
+/** Log in with a phone, the code arriving by SMS, then the e-mail and name stages. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLogInJobTest {
 

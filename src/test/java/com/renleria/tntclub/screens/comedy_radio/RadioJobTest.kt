@@ -29,7 +29,7 @@ import testing.screen
 import testing.standInServer
 
 /**
- * P8's radios (jobs 43, 44) as the menu opens them in MainActivity: play starts the app's stream
+ * The radios as the menu opens them in MainActivity: play starts the app's stream
  * service, whose player takes the stand-in station's stream (decoding is the device's) and whose
  * notification shows the playing track.
  */

@@ -21,7 +21,7 @@ import testing.openMenuScreen
 import testing.rowAt
 import testing.signedIn
 
-/** Job 25, a post's detail with its comments, opened from the feed: add, edit, delete and report a comment. */
+/** A post's detail with its comments, opened from the feed: add, edit, delete and report a comment. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsJobTest {
 

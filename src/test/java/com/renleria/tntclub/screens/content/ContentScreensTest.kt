@@ -27,7 +27,7 @@ import testing.openMenuScreen
 import testing.scrollToEnd
 import testing.standInServer
 
-/** P6's screens as the app opens them: a menu item of the stand-in config, through MainActivity. */
+/** The video and TV screens as the app opens them: a menu item of the stand-in config, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class ContentScreensTest {
 

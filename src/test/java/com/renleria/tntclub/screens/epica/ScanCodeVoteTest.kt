@@ -30,7 +30,7 @@ import testing.signedIn
 import testing.standInServer
 
 /**
- * Job 40: the code-vote page as its menu item opens it, the scan screen that takes only a code of
+ * The code-vote page as its menu item opens it, the scan screen that takes only a code of
  * the pack, and the vote that the server counts.
  */
 @RunWith(RobolectricTestRunner::class)

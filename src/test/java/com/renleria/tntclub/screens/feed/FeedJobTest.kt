@@ -46,7 +46,7 @@ import testing.scrollToEnd
 import testing.signedIn
 import testing.standInServer
 
-/** Job 24, the news feed (the config's FeedFragment item): posts with photos and videos, likes, in-feed votes and quizzes. */
+/** The news feed (the config's FeedFragment item): posts with photos and videos, likes, in-feed votes and quizzes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedJobTest {
 

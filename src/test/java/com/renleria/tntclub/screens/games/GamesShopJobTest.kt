@@ -24,7 +24,7 @@ import testing.openMenuScreen
 import testing.screen
 import testing.standInServer
 
-/** P8's games catalog and web shop as the menu opens them in MainActivity, against the stand-in server. */
+/** The games catalog and web shop as the menu opens them in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GamesShopJobTest {
 

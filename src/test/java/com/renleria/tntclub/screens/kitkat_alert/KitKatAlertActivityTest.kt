@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the old-Android alert shows its message and its close button (which ends the app, so it is not pressed here). */
+/** The old-Android alert shows its message and its close button (which ends the app, so it is not pressed here). */
 @RunWith(RobolectricTestRunner::class)
 class KitKatAlertActivityTest {
 

@@ -28,7 +28,7 @@ import testing.loadedConfigRepository
 import testing.standInServer
 
 /**
- * Jobs 1-4: the app starts as its manifest starts it. The launcher, with no config cached, hands
+ * The app starts as its manifest starts it. The launcher, with no config cached, hands
  * on to the splash; the splash loads the config from the stand-in server and registers the device;
  * on the first run it shows the onboarding, whose skip opens the main screen, which builds its
  * drawer from the config's menu and shows the first menu item's screen through the menu mapper.

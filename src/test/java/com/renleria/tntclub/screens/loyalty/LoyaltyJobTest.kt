@@ -28,7 +28,7 @@ import testing.openMenuScreen
 import testing.signedIn
 
 /**
- * Job 46: cashback loyalty from the config's bonus tabs against the stand-in partner API. The
+ * Cashback loyalty from the config's bonus tabs against the stand-in partner API. The
  * categories give the partner the user's msisdn, a category lists its offers and their search,
  * an offer opens its detail, and the payments list the user's purchases under the points balance.
  */

@@ -21,7 +21,7 @@ import testing.screen
 import testing.signedIn
 import testing.standInServer
 
-/** P8's partner market log-in (job 47) and music video (job 45), as the app opens them. */
+/** The partner market log-in and music video, as the app opens them. */
 @RunWith(RobolectricTestRunner::class)
 class MarketVideoJobTest {
 

@@ -33,7 +33,7 @@ import testing.registration
 import testing.standInServer
 
 /**
- * Job 18: the SSO web log-in (GID, as the config chooses) and the mailing subscription of a new
+ * The SSO web log-in (GID, as the config chooses) and the mailing subscription of a new
  * account; then its rules: an account that already accepted the rules is signed in at once, and a
  * code that the server does not take (spent) signs nobody in.
  */

@@ -27,7 +27,7 @@ import stubserver.parts.AccountRoutes
 import testing.awaitMain
 import testing.signedIn
 
-/** Job 20: the old profile's "My data" row opens the my-data edit with the user's data; a city is found by the search, and a new nickname is saved. */
+/** The old profile's "My data" row opens the my-data edit with the user's data; a city is found by the search, and a new nickname is saved. */
 @RunWith(RobolectricTestRunner::class)
 class MyDataJobTest {
 

@@ -30,7 +30,7 @@ import testing.awaitMainAdvancing
 import testing.openMenuScreen
 import testing.standInServer
 
-/** The partner landing (P7) as the menu opens it: its sections, the music stream, the videos, and questions to its heroes. */
+/** The partner landing as the menu opens it: its sections, the music stream, the videos, and questions to its heroes. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerLandingJobTest {
 

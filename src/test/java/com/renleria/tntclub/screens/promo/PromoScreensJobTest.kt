@@ -22,7 +22,7 @@ import testing.openMenuScreen
 import testing.screen
 import testing.signedIn
 
-/** P7's photo-card contest and premier landing as the menu opens it in MainActivity, against the stand-in server. */
+/** The photo-card contest and premier landing as the menu opens it in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PromoScreensJobTest {
 

@@ -15,7 +15,7 @@ import testing.openMenuScreen
 import testing.screen
 import testing.standInServer
 
-/** Job 27, the secret feed (the config's FeedSecretFragment item): its own posts, newest first. */
+/** The secret feed (the config's FeedSecretFragment item): its own posts, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class SecretFeedJobTest {
 

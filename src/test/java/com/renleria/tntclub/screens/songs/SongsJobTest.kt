@@ -25,7 +25,7 @@ import testing.screen
 import testing.signedIn
 import testing.standInServer
 
-/** Job 28: the song contest voting as its menu item opens it; a signed-in user votes for a song. */
+/** The song contest voting as its menu item opens it; a signed-in user votes for a song. */
 @RunWith(RobolectricTestRunner::class)
 class SongsJobTest {
 

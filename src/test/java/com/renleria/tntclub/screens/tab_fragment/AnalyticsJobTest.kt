@@ -16,7 +16,7 @@ import testing.screen
 import testing.standInServer
 
 /**
- * Job 10: the main screen's tabs, opened from the config's menu, show their pages from the stand-in
+ * The main screen's tabs, opened from the config's menu, show their pages from the stand-in
  * server and send the shown tab's analytics name as a screen view through the app's Analytics
  * (AnalyticsImpl) to its tracker.
  */

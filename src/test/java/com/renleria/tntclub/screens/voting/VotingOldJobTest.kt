@@ -17,7 +17,7 @@ import testing.openMenuScreen
 import testing.screen
 import testing.signedIn
 
-/** Job 29, old voting: the voting screen as its menu item opens it; a signed-in user votes. */
+/** Old voting: the voting screen as its menu item opens it; a signed-in user votes. */
 @RunWith(RobolectricTestRunner::class)
 class VotingOldJobTest {
 

@@ -22,7 +22,7 @@ import testing.rowAt
 import testing.signedIn
 import testing.standInServer
 
-/** Job 29, new voting (the config's VotingFragmentKt item): the options, and a confirmed vote. */
+/** New voting (the config's VotingFragmentKt item): the options, and a confirmed vote. */
 @RunWith(RobolectricTestRunner::class)
 class VotingNewJobTest {
 

@@ -20,7 +20,7 @@ import stubserver.StubServer
 import testing.awaitMain
 import testing.standInServer
 
-/** Job 5: a menu item with a page and no native class opens as a web page of the stand-in server. */
+/** A menu item with a page and no native class opens as a web page of the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
 

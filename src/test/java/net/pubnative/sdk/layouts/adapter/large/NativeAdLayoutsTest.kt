@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 51: the native ad layouts. The SDK builds the library network's large layout without a
+ * The native ad layouts. The SDK builds the library network's large layout without a
  * context and styles it as it styles every layout; this one takes the styling and keeps its look.
  */
 class NativeAdLayoutsTest {
