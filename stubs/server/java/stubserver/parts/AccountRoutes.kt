@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P4 calls, the app's account
+ * Part of the stand-in server (see ../StubServer.kt): the account paths, the app's account
  * backend and plain stand-ins for the outside services it leans on. None of them is the real one.
  * - Phone sign-in: a four-digit code is made for the phone and "sent" by the SMS gateway stand-in
  *   (sender SMS_SENDER, the config's registration.smsName) or the messenger bot stand-in, which only
@@ -82,8 +82,8 @@ object AccountRoutes : Routes {
     private val signatures = ConcurrentHashMap<String, String>()
     private val ids = AtomicInteger()
 
-    private val instructions by lazy { JSONObject(dataFile("p4/auth_instructions.json")) }
-    private val cities by lazy { JSONArray(dataFile("p4/cities.json")) }
+    private val instructions by lazy { JSONObject(dataFile("account/auth_instructions.json")) }
+    private val cities by lazy { JSONArray(dataFile("account/cities.json")) }
 
     override fun register(router: Router) {
         router.onReset {
@@ -374,11 +374,11 @@ object AccountRoutes : Routes {
     const val MAX_UPLOAD_BYTES = 5 * 1024 * 1024
 
     private fun registerFeedbackAndUploads(router: Router) {
-        router.get("/api/mobile/core/feedback/categories") { _ -> json(dataFile("p4/feedback_categories.json")) }
+        router.get("/api/mobile/core/feedback/categories") { _ -> json(dataFile("account/feedback_categories.json")) }
 
         router.post("/api/mobile/core/feedback/add") { call ->
             val form = multipartParts(call).associate { (it.name ?: "") to it.text }
-            val categories = JSONArray(dataFile("p4/feedback_categories.json"))
+            val categories = JSONArray(dataFile("account/feedback_categories.json"))
             when {
                 (0 until categories.length()).none { categories.getJSONObject(it).getString("id") == form["categoryId"] } ->
                     return@post error("Choose a topic")

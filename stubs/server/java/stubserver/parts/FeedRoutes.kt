@@ -1,8 +1,8 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P5 calls (feed, post
+ * Part of the stand-in server (see ../StubServer.kt): the feed and voting paths (feed, post
  * detail, comments, likes, feed votings and quizzes, the votings of the voting screens and the
- * intuition websocket). Posts, quizzes and the first comments come from data/p5/feed.json, the
- * votings from data/p5/votings.json; likes, votes, quiz answers and comments that clients post are
+ * intuition websocket). Posts, quizzes and the first comments come from data/feed/feed.json, the
+ * votings from data/feed/votings.json; likes, votes, quiz answers and comments that clients post are
  * kept in memory per user (the Authorization header) and counted in the next reads. A vote in a
  * voting is told to the open websockets as {"voting_id", "view_name"}.
  */
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object FeedRoutes : Routes {
 
-    private val data by lazy { JSONObject(dataFile("p5/feed.json")) }
+    private val data by lazy { JSONObject(dataFile("feed/feed.json")) }
 
     /** object id -> users that like it (posts and comments share the id space). */
     val likes = ConcurrentHashMap<String, MutableSet<String>>()
@@ -45,7 +45,7 @@ object FeedRoutes : Routes {
 
     private val commentIds = AtomicInteger(1000)
 
-    private val votingData by lazy { JSONObject(dataFile("p5/votings.json")) }
+    private val votingData by lazy { JSONObject(dataFile("feed/votings.json")) }
 
     /** Votes in the votings of the voting screens: voting id -> (user -> the options voted for). */
     val votingVotes = ConcurrentHashMap<Long, ConcurrentHashMap<String, MutableList<Long>>>()
@@ -349,7 +349,7 @@ object FeedRoutes : Routes {
     }
 
     private fun registerVotings(router: Router) {
-        router.get("/api/mobile/core/voting/(p5_[a-z0-9_]+)") { call ->
+        router.get("/api/mobile/core/voting/(feed_[a-z0-9_]+)") { call ->
             val name = call.groups[0]
             if (!votingData.has(name)) return@get json(JSONObject().put("error", "no voting"), 404)
             json(votingResponse(name))

@@ -1,12 +1,12 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P8 calls. Stand-ins for
+ * Part of the stand-in server (see ../StubServer.kt): the games, radio and legacy paths. Stand-ins for
  * the radio stream provider (station streams and the playing track, for the humour radio of the app
  * and of the legacy fm.finch screens), the music radio's track info and server time, the cashback
  * partner API (R.string.loyalty_api_url, under /loyalty/v1/), and the legacy fm.finch backend's
  * config; the app's own games and partner market log-in paths (the cashback points are the shop's, in
  * ShopRoutes). The tracks of each
- * station follow one another by the clock, as listed in data/p8/radio.json; games and loyalty data
- * are in data/p8/games.json and loyalty.json. The partner keeps the devices that gave their msisdn
+ * station follow one another by the clock, as listed in data/games/radio.json; games and loyalty data
+ * are in data/games/games.json and loyalty.json. The partner keeps the devices that gave their msisdn
  * (a device is the SHA-256 of the user id, as the app sends it) and the market its sessions.
  */
 package stubserver.parts
@@ -27,7 +27,7 @@ import okio.Buffer
 
 object GamesRadioLegacyRoutes : Routes {
 
-    private val radio by lazy { JSONObject(dataFile("p8/radio.json")) }
+    private val radio by lazy { JSONObject(dataFile("games/radio.json")) }
 
     /** Seconds since the epoch: the clock that the stations' tracks follow. */
     var clock: () -> Long = { System.currentTimeMillis() / 1000 }
@@ -45,8 +45,8 @@ object GamesRadioLegacyRoutes : Routes {
         return all.last() to at
     }
 
-    private val games by lazy { JSONObject(dataFile("p8/games.json")) }
-    private val loyalty by lazy { JSONObject(dataFile("p8/loyalty.json")) }
+    private val games by lazy { JSONObject(dataFile("games/games.json")) }
+    private val loyalty by lazy { JSONObject(dataFile("games/loyalty.json")) }
 
     /** Partner device id -> the msisdn (user id) it gave. */
     val loyaltyDevices = ConcurrentHashMap<String, String>()
@@ -68,7 +68,7 @@ object GamesRadioLegacyRoutes : Routes {
         LegacyRoutes.register(router)
 
         // The legacy screens' config (R.string.config_link).
-        router.get("/legacy/config") { _ -> json(JSONObject(dataFile("p8/legacy_config.json"))) }
+        router.get("/legacy/config") { _ -> json(JSONObject(dataFile("games/legacy_config.json"))) }
 
         // Radio stream provider, older form: the station's playlist under status 0.
         router.get("/api/getstationstream.php") { call ->
@@ -131,7 +131,7 @@ object GamesRadioLegacyRoutes : Routes {
             MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(silentMp3(30))
         }
         // The music channel's video stream: the player part's stand-in clip.
-        router.get("/radio/music/video\\.m3u8") { _ -> MockResponse().setResponseCode(302).setHeader("Location", "/p9/hls/master.m3u8") }
+        router.get("/radio/music/video\\.m3u8") { _ -> MockResponse().setResponseCode(302).setHeader("Location", "/player/hls/master.m3u8") }
         // The music video's stream link, as text.
         router.get("/api/music/video/link") { _ ->
             MockResponse().setHeader("Content-Type", "text/plain").setBody(radio.getJSONObject("music").getString("video"))
@@ -143,11 +143,11 @@ object GamesRadioLegacyRoutes : Routes {
 
         // The web shop (the config's shopUrl): its goods, and a page of each.
         router.get("/shop/") { _ ->
-            val goods = JSONObject(dataFile("p8/shop.json")).getJSONArray("goods").objects()
+            val goods = JSONObject(dataFile("games/shop.json")).getJSONArray("goods").objects()
             html("<h1>Магазин</h1>" + goods.joinToString("") { "<p><a href=\"/shop/${it.getInt("id")}\">${it.getString("title")}</a> ${it.getInt("price")} ₽</p>" })
         }
         router.get("/shop/(\\d+)") { call ->
-            val good = JSONObject(dataFile("p8/shop.json")).getJSONArray("goods").objects().firstOrNull { it.getInt("id").toString() == call.groups[0] }
+            val good = JSONObject(dataFile("games/shop.json")).getJSONArray("goods").objects().firstOrNull { it.getInt("id").toString() == call.groups[0] }
                 ?: return@get MockResponse().setResponseCode(404)
             html("<h1>${good.getString("title")}</h1><p>${good.getInt("price")} ₽</p>")
         }

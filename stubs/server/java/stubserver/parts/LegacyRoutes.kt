@@ -5,7 +5,7 @@
  * audio-recognition service (BuildConfig.ACR_HOST): recognition looks the sample's hash up in
  * data/legacy/tviz.json. Users that sign in are kept in memory. On the legacy backend's domain: the
  * second-screen schedule (data/legacy/secondscreen.json) with a page for each of its points, and the
- * pages of the tabs that data/p8/legacy_config.json names.
+ * pages of the tabs that data/games/legacy_config.json names.
  */
 package stubserver.parts
 
@@ -71,7 +71,7 @@ object LegacyRoutes {
 
         // The legacy tabs' pages: those that the legacy config names, under their titles.
         router.get("/legacy/page/[a-z]+") { call ->
-            val tabs = JSONObject(dataFile("p8/legacy_config.json")).getJSONArray("tabs").objects()
+            val tabs = JSONObject(dataFile("games/legacy_config.json")).getJSONArray("tabs").objects()
             val page = (tabs + tabs.flatMap { it.getJSONArray("menu").objects() }).firstOrNull { it.optString("url") == call.path }
                 ?: return@get MockResponse().setResponseCode(404)
             html("<h1>${page.getString("title")}</h1>")

@@ -1,10 +1,10 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P10 calls. It stands in
+ * Part of the stand-in server (see ../StubServer.kt): the SDK's ads, downloads, statistics. It stands in
  * for the player SDK's (tech.galvatix.player) outside servers: the platform's options of contents
- * whose id starts with "p10-" (their media are part P9's HLS clip), an ad server that serves VAST
+ * whose id starts with "player_ads-" (their media are PlayerRoutes' clip), an ad server that serves VAST
  * documents and their media and counts the tracking calls, the statistics and error-log
  * collectors, and a DRM licence server that always refuses. Data files are in
- * stubs/server/data/p10; "$BASE" in them becomes this server's address. What the SDK sends is
+ * stubs/server/data/player_ads; "$BASE" in them becomes this server's address. What the SDK sends is
  * kept in memory ([tracked], [statistics], [errorLogs], [licenceRequests]) and answered from.
  */
 package stubserver.parts
@@ -21,7 +21,7 @@ import stubserver.json
 
 object PlayerAdsRoutes : Routes {
 
-    /** The ad server's tracking and error calls, as path and query (e.g. "/p10/track/impression"). */
+    /** The ad server's tracking and error calls, as path and query (e.g. "/player_ads/track/impression"). */
     val tracked = CopyOnWriteArrayList<String>()
 
     /** The statistic calls: method, path with query, and body. */
@@ -35,17 +35,17 @@ object PlayerAdsRoutes : Routes {
 
     override fun register(router: Router) {
         router.onReset { listOf(tracked, statistics, errorLogs, licenceRequests).forEach { it.clear() } }
-        router.get("/api/play/options/(p10-[^/]+)/?") { file("options/${it.groups[0]}.json") }
-        router.get("/api/play/trackinfo/(p10-[^/]+)/?") { file("trackinfo.json", id = it.groups[0]) }
-        router.get("/p10/vast/([^/]+\\.xml)") { file("vast/${it.groups[0]}", "application/xml") }
-        router.get("/p10/ads/([0-9]+)s\\.mp4") { MockResponse().setHeader("Content-Type", "video/mp4").setBody(Buffer().write(mp4(it.groups[0].toInt()))) }
-        router.get("/p10/track/.*") { tracked += it.pathAndQuery(); MockResponse() }
-        router.any("/p10/stat/.*") { statistics += Triple(it.request.method!!, it.pathAndQuery(), it.body); MockResponse() }
+        router.get("/api/play/options/(player_ads-[^/]+)/?") { file("options/${it.groups[0]}.json") }
+        router.get("/api/play/trackinfo/(player_ads-[^/]+)/?") { file("trackinfo.json", id = it.groups[0]) }
+        router.get("/player_ads/vast/([^/]+\\.xml)") { file("vast/${it.groups[0]}", "application/xml") }
+        router.get("/player_ads/ads/([0-9]+)s\\.mp4") { MockResponse().setHeader("Content-Type", "video/mp4").setBody(Buffer().write(mp4(it.groups[0].toInt()))) }
+        router.get("/player_ads/track/.*") { tracked += it.pathAndQuery(); MockResponse() }
+        router.any("/player_ads/stat/.*") { statistics += Triple(it.request.method!!, it.pathAndQuery(), it.body); MockResponse() }
         router.post("/p10/errors") { errorLogs += it.body; json("{}") }
-        router.get("/p10/dash/([^/]+\\.mpd)") { file("dash/${it.groups[0]}", "application/dash+xml") }
+        router.get("/player_ads/dash/([^/]+\\.mpd)") { file("dash/${it.groups[0]}", "application/dash+xml") }
         // The DASH segments are opaque (encrypted) media to the downloader: 2 KB each.
-        router.get("/p10/dash/seg[0-9]+-([0-9]+)\\.m4s") { MockResponse().setHeader("Content-Type", "video/iso.segment").setBody(Buffer().write(ByteArray(2048) { i -> (i * 31 + it.groups[0].toInt()).toByte() })) }
-        router.post("/p10/licence") { licenceRequests += it.body; json("""{"detail": "The licence is refused."}""", 403) }
+        router.get("/player_ads/dash/seg[0-9]+-([0-9]+)\\.m4s") { MockResponse().setHeader("Content-Type", "video/iso.segment").setBody(Buffer().write(ByteArray(2048) { i -> (i * 31 + it.groups[0].toInt()).toByte() })) }
+        router.post("/player_ads/licence") { licenceRequests += it.body; json("""{"detail": "The licence is refused."}""", 403) }
         router.get("/p10/errors") { json(errorLogs.joinToString(",", "[", "]")) }
     }
 
@@ -53,7 +53,7 @@ object PlayerAdsRoutes : Routes {
 
     /**
      * An MP4 file of [seconds] s: one H.264 track, 16x16, one IDR frame a second (the frame of
-     * part P9's segments).
+     * PlayerRoutes' segments).
      */
     internal fun mp4(seconds: Int): ByteArray {
         fun box(type: String, vararg parts: ByteArray): ByteArray {
@@ -111,7 +111,7 @@ object PlayerAdsRoutes : Routes {
 
     /** The data file [name]; "$ID" in it becomes [id]. */
     private fun file(name: String, type: String = "application/json; charset=utf-8", id: String = ""): MockResponse {
-        val body = PlayerAdsRoutes::class.java.classLoader!!.getResourceAsStream("stubserver/p10/$name")
+        val body = PlayerAdsRoutes::class.java.classLoader!!.getResourceAsStream("stubserver/player_ads/$name")
             ?.bufferedReader()?.use { it.readText() }
             ?: return json("""{"detail": "Not found."}""", 404)
         return MockResponse().setHeader("Content-Type", type)

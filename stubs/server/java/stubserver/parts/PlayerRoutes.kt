@@ -1,9 +1,9 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P9 calls. It stands in for
+ * Part of the stand-in server (see ../StubServer.kt): the player SDK's playback paths. It stands in for
  * the video platform's play API as the player SDK (tech.galvatix.player) reads it: the options and
- * track info of contents whose id starts with "p9-" (other ids are left to the
- * routes of part P11, which reads the same API), and the HLS playlists and captions that those
- * options name. The data files are in stubs/server/data/p9; "$BASE" in them becomes this server's
+ * track info of contents whose id starts with "player-" (other ids are left to
+ * RenritecRoutes, which read the same API), and the HLS playlists and captions that those
+ * options name. The data files are in stubs/server/data/player; "$BASE" in them becomes this server's
  * address. The media segments are made here (see [segment]): the player reads their headers and
  * timestamps; decoding is the device's.
  */
@@ -20,11 +20,11 @@ import stubserver.json
 object PlayerRoutes : Routes {
 
     override fun register(router: Router) {
-        router.get("/api/play/options/(p9-[^/]+)/?") { file("options/${it.groups[0]}.json") }
-        router.get("/api/play/trackinfo/(p9-[^/]+)/?") { file("trackinfo/${it.groups[0]}.json") }
-        router.get("/p9/hls/([^/]+\\.m3u8)") { file("hls/${it.groups[0]}", "application/vnd.apple.mpegurl") }
-        router.get("/p9/hls/seg([0-9]+)\\.ts") { MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(segment(it.groups[0].toInt()))) }
-        router.get("/p9/captions/([^/]+\\.srt)") { file("captions/${it.groups[0]}", "application/x-subrip") }
+        router.get("/api/play/options/(player-[^/]+)/?") { file("options/${it.groups[0]}.json") }
+        router.get("/api/play/trackinfo/(player-[^/]+)/?") { file("trackinfo/${it.groups[0]}.json") }
+        router.get("/player/hls/([^/]+\\.m3u8)") { file("hls/${it.groups[0]}", "application/vnd.apple.mpegurl") }
+        router.get("/player/hls/seg([0-9]+)\\.ts") { MockResponse().setHeader("Content-Type", "video/mp2t").setBody(Buffer().write(segment(it.groups[0].toInt()))) }
+        router.get("/player/captions/([^/]+\\.srt)") { file("captions/${it.groups[0]}", "application/x-subrip") }
     }
 
     /**
@@ -86,7 +86,7 @@ object PlayerRoutes : Routes {
     }
 
     private fun file(name: String, type: String = "application/json; charset=utf-8"): MockResponse {
-        val body = PlayerRoutes::class.java.classLoader!!.getResourceAsStream("stubserver/p9/$name")
+        val body = PlayerRoutes::class.java.classLoader!!.getResourceAsStream("stubserver/player/$name")
             ?.bufferedReader()?.use { it.readText() }
             ?: return json("""{"detail": "Not found."}""", 404)
         return MockResponse().setHeader("Content-Type", type)

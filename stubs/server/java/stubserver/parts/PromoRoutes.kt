@@ -1,10 +1,10 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P7 calls. It stands in for
+ * Part of the stand-in server (see ../StubServer.kt): the promos' paths. It stands in for
  * the promos' backend: the photo-card contest (/api/promo-kagocel/...), the premier landing and its
  * e-mail subscription, the code-scanning votes (core voting definitions, vote/get, vote/epica), the
  * bonus vote's config and the partner landing (/api/mobileconfig/megafon_*, /api/mobile/megafon/...,
- * the songs' files under /p7/audio/).
- * Pages and voting definitions are data files in stubs/server/data/p7; the cards, e-mails, votes and
+ * the songs' files under /promos/audio/).
+ * Pages and voting definitions are data files in stubs/server/data/promos; the cards, e-mails, votes and
  * questions that clients post are kept in memory. The contest's moderators and jury are outside the
  * app: [moderate] and [chooseWinner] stand for them.
  */
@@ -193,7 +193,7 @@ object PromoRoutes : Routes {
     }
 
     private fun votingOf(optionId: Long): Long? = VOTINGS.mapNotNull { name ->
-        val voting = JSONObject(stubserver.dataFile("p7/voting/$name.json")).getJSONObject("voting")
+        val voting = JSONObject(stubserver.dataFile("promos/voting/$name.json")).getJSONObject("voting")
         val options = voting.getJSONArray("options")
         if ((0 until options.length()).any { options.getJSONObject(it).getLong("id") == optionId }) voting.getLong("id") else null
     }.firstOrNull()
@@ -206,8 +206,8 @@ object PromoRoutes : Routes {
         }
 
         // The songs' files that megafon_music.json names: silence, served as the radio's streams are.
-        router.get("/p7/audio/[a-z0-9]+\\.mp3") { call ->
-            val songs = JSONObject(stubserver.dataFile("p7/megafon_music.json")).getJSONArray("list")
+        router.get("/promos/audio/[a-z0-9]+\\.mp3") { call ->
+            val songs = JSONObject(stubserver.dataFile("promos/megafon_music.json")).getJSONArray("list")
             if (songs.objects().none { it.getString("src").endsWith(call.path) }) return@get MockResponse().setResponseCode(404)
             MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(GamesRadioLegacyRoutes.silentMp3(30))
         }
@@ -226,7 +226,7 @@ object PromoRoutes : Routes {
     private fun token(call: Call): String? = call.request.getHeader("Authorization")?.takeIf { it.isNotBlank() }
 
     private fun file(name: String): MockResponse {
-        val body = PromoRoutes::class.java.classLoader!!.getResourceAsStream("stubserver/p7/$name")
+        val body = PromoRoutes::class.java.classLoader!!.getResourceAsStream("stubserver/promos/$name")
             ?.bufferedReader()?.use { it.readText() }
             ?: return json(JSONObject().put("error", "not found"), 404)
         return json(body)
@@ -235,6 +235,6 @@ object PromoRoutes : Routes {
     private const val PAGE = 10
     private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
 
-    /** The votings whose definitions are in data/p7/voting. */
+    /** The votings whose definitions are in data/promos/voting. */
     private val VOTINGS = listOf("epica2018", "bonus_vote")
 }

@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P3, the bonus shop,
+ * Part of the stand-in server (see ../StubServer.kt): the paths that the bonus shop
  * calls. It stands in for the shop's backend (/api/pay-reverse/...) and serves the shop's config
- * (/api/mobileconfig/android_market_prod and _dev) from stubs/server/data/p3. The catalogue (types,
+ * (/api/mobileconfig/android_market_prod and _dev) from stubs/server/data/shop. The catalogue (types,
  * groups, products with their stock) and the starting points are a data file; the stock, and each
  * user's points, orders that buying creates and delivery addresses, are kept in memory. The user is
  * the one whom the account service (AccountRoutes) knows by the Authorization token.
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object ShopRoutes : Routes {
 
-    private val catalogue: JSONObject by lazy { JSONObject(dataFile("p3/catalogue.json")) }
+    private val catalogue: JSONObject by lazy { JSONObject(dataFile("shop/catalogue.json")) }
 
     /** What the shop keeps for one user. */
     class Account(points: Int) {
@@ -56,7 +56,7 @@ object ShopRoutes : Routes {
             orderNumbers.set(1000)
             addressIds.set(0)
         }
-        router.get("/api/mobileconfig/android_market_(prod|dev)") { json(dataFile("p3/market_config.json")) }
+        router.get("/api/mobileconfig/android_market_(prod|dev)") { json(dataFile("shop/market_config.json")) }
         router.get("/api/pay-reverse/points") { authorized(it) { account -> json(account.points) } }
         // The signed-in user's id in the account service (the cabinet and the cashback partner key the user by it).
         router.get("/api/pay-reverse/current-id") { call ->

@@ -1,11 +1,11 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P1 calls. It serves the
- * app config from stubs/server/data/p1/config.json at any config address (its apiDomain points back
- * here) and the web pages of its menus from data/p1/pages, with short links to them; it registers
+ * Part of the stand-in server (see ../StubServer.kt): the start paths. It serves the
+ * app config from stubs/server/data/start/config.json at any config address (its apiDomain points back
+ * here) and the web pages of its menus from data/start/pages, with short links to them; it registers
  * devices and keeps what they send, echoes the caller's IP, and keeps the API error reports that
- * the app posts (a device's user, its auth token and short profile are AccountRoutes'). P2's media
+ * the app posts (a device's user, its auth token and short profile are AccountRoutes'). The media
  * upload: a signed upload URL for a registered device, the upload to it and the posts that name an
- * upload; the rules texts (editor pages) from data/p2/editor.
+ * upload; the rules texts (editor pages) from data/editor.
  */
 package stubserver.parts
 
@@ -51,14 +51,14 @@ object StartRoutes : Routes {
             mediaPosts.clear()
             uploadSignatures.clear()
         }
-        router.get("/api/mobile/config/.+") { json(dataFile("p1/config.json")) }
+        router.get("/api/mobile/config/.+") { json(dataFile("start/config.json")) }
         // A short link (the config's navigationWhiteList names its host, 127.0.0.1): a redirect to the page on localhost.
         router.get("/s/([a-z-]+)") { call ->
             MockResponse().setResponseCode(302).setHeader("Location", "http://localhost:${call.request.requestUrl!!.port}/pages/${call.groups[0]}")
         }
         router.get("/pages/([a-z-]+)") { call ->
             val page = try {
-                dataFile("p1/pages/${call.groups[0]}.html")
+                dataFile("start/pages/${call.groups[0]}.html")
             } catch (e: IllegalStateException) {
                 return@get MockResponse().setResponseCode(404)
             }
@@ -83,7 +83,7 @@ object StartRoutes : Routes {
         }
         router.get("/api/external/core/editor/([^/]+)") { call ->
             try {
-                json(dataFile("p2/editor/${call.groups[0]}.json"))
+                json(dataFile("editor/${call.groups[0]}.json"))
             } catch (e: IllegalStateException) {
                 MockResponse().setResponseCode(404)
             }

@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in server (see ../StubServer.kt): the paths that part P6 calls. The video
+ * Part of the stand-in server (see ../StubServer.kt): the video and TV paths. The video
  * catalog (promos, shows, episodes, seasons, persons) answers the content queries from
- * data/p6/video.json; the stars, live broadcasts and the TV program come from the same file. Likes
+ * data/video/video.json; the stars, live broadcasts and the TV program come from the same file. Likes
  * of the catalog are the ones clients posted to the feed's like paths (FeedRoutes.likes); TV show
  * reminders that clients subscribe to are kept in memory per user until they unsubscribe.
  */
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 object VideoRoutes : Routes {
 
-    private val data by lazy { JSONObject(dataFile("p6/video.json")) }
+    private val data by lazy { JSONObject(dataFile("video/video.json")) }
 
     /** user (the Authorization header, "" for none) -> ids of the TV shows with a reminder. */
     val reminders = ConcurrentHashMap<String, MutableSet<String>>()

@@ -20,7 +20,7 @@ class CaptionsTest : PlayerTest() {
 
         host.controller.currentCaptions = Caption("Русские")
         host.await { host.controller.currentCaptions?.title == "Русские" }
-        host.await { "/p9/captions/ru.srt" in host.requestedPaths() }
+        host.await { "/player/captions/ru.srt" in host.requestedPaths() }
     }
 
     @Test
@@ -32,7 +32,7 @@ class CaptionsTest : PlayerTest() {
         host.await { saved() != null }
 
         host.load()
-        host.await { "/p9/captions/en.srt" in host.requestedPaths() }
+        host.await { "/player/captions/en.srt" in host.requestedPaths() }
         host.await { saved() == null }
         host.await { host.controller.currentCaptions == null }
     }

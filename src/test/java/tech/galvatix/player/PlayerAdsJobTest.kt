@@ -15,10 +15,10 @@ class PlayerAdsJobTest : PlayerTest() {
 
     @Test
     fun `a midroll's VAST is fetched at its time and its ad plays over the paused content, which then goes on`() {
-        val host = host(UmaConfig.Builder().setPlayWhenReady(false).setHasAdvert(true).build()).load("p10-midroll")
+        val host = host(UmaConfig.Builder().setPlayWhenReady(false).setHasAdvert(true).build()).load("player_ads-midroll")
         host.controller.play()
         host.await(30_000) { host.has(UmaPlayerEvents.ADVERT_START) }
-        assertTrue("/p10/vast/inline.xml" in host.requestedPaths())
+        assertTrue("/player_ads/vast/inline.xml" in host.requestedPaths())
         assertTrue(host.controller.time >= 5_000)
         assertFalse(host.controller.isPlaying)
 
@@ -26,7 +26,7 @@ class PlayerAdsJobTest : PlayerTest() {
         host.await { host.controller.isPlaying }
         assertEquals(1, host.events.count { it.first == UmaPlayerEvents.ADVERT_START })
         // The ad's end sends its complete event on the SDK's io threads.
-        host.await { "/p10/track/complete" in PlayerAdsRoutes.tracked }
-        assertEquals(listOf("/p10/track/complete", "/p10/track/start"), PlayerAdsRoutes.tracked.sorted())
+        host.await { "/player_ads/track/complete" in PlayerAdsRoutes.tracked }
+        assertEquals(listOf("/player_ads/track/complete", "/player_ads/track/start"), PlayerAdsRoutes.tracked.sorted())
     }
 }

@@ -17,35 +17,35 @@ class PlayerAdsRulesTest : PlayerTest() {
 
     @Test
     fun `a wrapper's VAST is followed to the inline ad, which reports to both ad servers`() {
-        val host = playWithAds("p10-wrapper")
+        val host = playWithAds("player_ads-wrapper")
         host.await(30_000) { host.has(UmaPlayerEvents.ADVERT_END) }
 
-        val vasts = host.requestedPaths().filter { it.startsWith("/p10/vast/") }
-        assertEquals(listOf("/p10/vast/wrapper.xml", "/p10/vast/inline.xml"), vasts)
-        host.await { "/p10/track/complete" in PlayerAdsRoutes.tracked }
-        assertEquals(listOf("/p10/track/complete", "/p10/track/start", "/p10/track/wrapper-start"), PlayerAdsRoutes.tracked.sorted())
+        val vasts = host.requestedPaths().filter { it.startsWith("/player_ads/vast/") }
+        assertEquals(listOf("/player_ads/vast/wrapper.xml", "/player_ads/vast/inline.xml"), vasts)
+        host.await { "/player_ads/track/complete" in PlayerAdsRoutes.tracked }
+        assertEquals(listOf("/player_ads/track/complete", "/player_ads/track/start", "/player_ads/track/wrapper-start"), PlayerAdsRoutes.tracked.sorted())
     }
 
     @Test
     fun `a wrapper of a wrapper reports the inline ad's start to each ad server once`() {
-        val host = playWithAds("p10-wrapper-chain")
+        val host = playWithAds("player_ads-wrapper-chain")
         host.await(30_000) { host.has(UmaPlayerEvents.ADVERT_END) }
 
-        host.await { "/p10/track/complete" in PlayerAdsRoutes.tracked }
+        host.await { "/player_ads/track/complete" in PlayerAdsRoutes.tracked }
         assertEquals(
-            listOf("/p10/track/chain-start", "/p10/track/complete", "/p10/track/start", "/p10/track/wrapper-start"),
+            listOf("/player_ads/track/chain-start", "/player_ads/track/complete", "/player_ads/track/start", "/player_ads/track/wrapper-start"),
             PlayerAdsRoutes.tracked.sorted()
         )
     }
 
     @Test
     fun `a VAST of an unsupported version is reported to its error url and the content plays on without an ad`() {
-        val host = playWithAds("p10-vast-error")
+        val host = playWithAds("player_ads-vast-error")
         host.await(30_000) { PlayerAdsRoutes.tracked.isNotEmpty() }
 
-        assertEquals(listOf("/p10/track/error?code=102"), PlayerAdsRoutes.tracked)
+        assertEquals(listOf("/player_ads/track/error?code=102"), PlayerAdsRoutes.tracked)
         host.await { host.controller.isPlaying && host.controller.time > 5_000 }
         assertFalse(host.has(UmaPlayerEvents.ADVERT_START))
-        assertFalse("/p10/ads/2s.mp4" in host.requestedPaths())
+        assertFalse("/player_ads/ads/2s.mp4" in host.requestedPaths())
     }
 }

@@ -97,15 +97,15 @@ class PlayerDownloadsJobTest {
     @Test
     fun `a content of the platform is downloaded through its states, renewing its licence ends in the refused licence, and it is deleted`() {
         val downloader = downloader()
-        val content = UmaInputContent("p10-download")
+        val content = UmaInputContent("player_ads-download")
         downloader.download(UmaDownloadRequest.Builder(content).build())
-        awaitDownloads { downloader.getDownload("p10-download")?.state == DownloadState.COMPLETED }
+        awaitDownloads { downloader.getDownload("player_ads-download")?.state == DownloadState.COMPLETED }
 
         // The licence server refused the first licence: that is reported, and the media come all the same.
         val refused = PlayerAdsRoutes.licenceRequests.size
         assertTrue(refused >= 1)
         assertEquals(FailureReason.LICENSE_LOAD_ERROR, changes.first().failureReason)
-        assertTrue(requestedPaths().containsAll(listOf("/p10/dash/seg360-1.m4s", "/p10/dash/seg360-2.m4s")))
+        assertTrue(requestedPaths().containsAll(listOf("/player_ads/dash/seg360-1.m4s", "/player_ads/dash/seg360-2.m4s")))
         assertTrue(changes.map { it.state }.containsAll(listOf(DownloadState.DOWNLOADING, DownloadState.COMPLETED)))
         assertTrue(downloader.isDownloaded(content))
 
@@ -114,23 +114,23 @@ class PlayerDownloadsJobTest {
         awaitDownloads { changes.isNotEmpty() }
         assertTrue(PlayerAdsRoutes.licenceRequests.size > refused)
         assertEquals(listOf(DownloadState.FAILED to FailureReason.LICENSE_LOAD_ERROR), changes.map { it.state to it.failureReason })
-        assertEquals(DownloadState.COMPLETED, downloader.getDownload("p10-download")?.state)
+        assertEquals(DownloadState.COMPLETED, downloader.getDownload("player_ads-download")?.state)
 
         downloader.delete(content)
-        awaitDownloads { downloader.getDownload("p10-download") == null }
+        awaitDownloads { downloader.getDownload("player_ads-download") == null }
         assertFalse(downloader.isDownloaded(content))
     }
 
     @Test
     fun `a cached content's media are fetched into the cache, and a player then plays it without asking the platform again`() {
         val app = RuntimeEnvironment.getApplication()
-        val cacheUtil = UmaCacheUtil.Builder(app).setCacheDirectory(File(app.cacheDir, "p10")).build()
-        cacheUtil.cache(UmaInputContent("p10-cache"))
-        awaitPlayer(30_000) { requestedPaths().containsAll(listOf("/p9/hls/seg0.ts", "/p9/hls/seg1.ts")) }
-        assertTrue(cacheUtil.isCached("p10-cache"))
+        val cacheUtil = UmaCacheUtil.Builder(app).setCacheDirectory(File(app.cacheDir, "player_ads")).build()
+        cacheUtil.cache(UmaInputContent("player_ads-cache"))
+        awaitPlayer(30_000) { requestedPaths().containsAll(listOf("/player/hls/seg0.ts", "/player/hls/seg1.ts")) }
+        assertTrue(cacheUtil.isCached("player_ads-cache"))
 
         // The host starts the stand-in afresh: the platform is not asked for the content again.
-        PlayerHost().load("p10-cache").close()
+        PlayerHost().load("player_ads-cache").close()
         assertEquals(0, requestedPaths().count { it.startsWith("/api/play/options/") })
     }
 
@@ -138,10 +138,10 @@ class PlayerDownloadsJobTest {
     fun `a DRM content whose manifest is missing is reported failed`() {
         val base = StubServer.baseUrl().trimEnd('/')
         val content = object : DrmContent() {
-            override val uri: Uri = Uri.parse("$base/p10/dash/missing.mpd")
-            override val id = "p10-no-manifest"
+            override val uri: Uri = Uri.parse("$base/player_ads/dash/missing.mpd")
+            override val id = "player_ads-no-manifest"
             override val encryptType = "widevine"
-            override val drmLicenseUrl = "$base/p10/licence"
+            override val drmLicenseUrl = "$base/player_ads/licence"
             override val requestHeaders: Map<String, String>? = null
             override val isLive = false
         }

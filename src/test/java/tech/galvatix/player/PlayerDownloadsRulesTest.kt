@@ -45,12 +45,12 @@ class PlayerDownloadsRulesTest {
                 changes += downloadInfo
             }
         })
-        downloader.download(UmaDownloadRequest.Builder(UmaInputContent("p10-cache")).build())
+        downloader.download(UmaDownloadRequest.Builder(UmaInputContent("player_ads-cache")).build())
         awaitPlayer { changes.isNotEmpty() }
         assertEquals(FailureReason.ONLY_DRM_AND_UMA, changes.single().failureReason)
 
         changes.clear()
-        downloader.download(UmaDownloadRequest.Builder(UmaInputContent("p10-missing")).build())
+        downloader.download(UmaDownloadRequest.Builder(UmaInputContent("player_ads-missing")).build())
         awaitPlayer { changes.isNotEmpty() }
         assertEquals(DownloadState.FAILED, changes.single().state)
         assertFalse(requestedPaths().any { it.endsWith(".ts") || it.endsWith(".m4s") })
@@ -59,11 +59,11 @@ class PlayerDownloadsRulesTest {
     @Test
     fun `caching stops once a content has more bytes in the cache than its single-content size`() {
         val app = RuntimeEnvironment.getApplication()
-        UmaCacheUtil.Builder(app).setCacheDirectory(File(app.cacheDir, "p10-limit")).setSingleContentCacheSize(1000).build()
-            .cache(UmaInputContent("p10-cache-limit"))
-        awaitPlayer(30_000) { "/p10/dash/seg360-1.m4s" in requestedPaths() }
+        UmaCacheUtil.Builder(app).setCacheDirectory(File(app.cacheDir, "player_ads-limit")).setSingleContentCacheSize(1000).build()
+            .cache(UmaInputContent("player_ads-cache-limit"))
+        awaitPlayer(30_000) { "/player_ads/dash/seg360-1.m4s" in requestedPaths() }
         Thread.sleep(2_000)
-        assertFalse("/p10/dash/seg360-2.m4s" in requestedPaths())
+        assertFalse("/player_ads/dash/seg360-2.m4s" in requestedPaths())
     }
 
     @Test

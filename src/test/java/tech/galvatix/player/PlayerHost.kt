@@ -67,7 +67,7 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
     fun awaitState(flag: Int, timeoutMs: Long = 10_000) = await(timeoutMs) { controller.state.get(flag) }
 
     /** Loads the platform's content [id] and runs the player until it is ready. */
-    fun load(id: String = "p9-clip") = apply {
+    fun load(id: String = "player-clip") = apply {
         controller.load(UmaInputContent(id))
         awaitState(UmaPlayerState.READY)
     }
@@ -104,7 +104,7 @@ class PlayerHost(config: UmaConfig = UmaConfig.Builder().setPlayWhenReady(false)
         }
 
         private fun addDecoder(mime: String, outputSize: Int, profile: Int) {
-            val name = "p9.decoder.$mime"
+            val name = "player.decoder.$mime"
             val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) }
             val profileLevel = MediaCodecInfo.CodecProfileLevel().also { it.profile = profile; it.level = 0x2000 }
             ShadowMediaCodecList.addCodec(

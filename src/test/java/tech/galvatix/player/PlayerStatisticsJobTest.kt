@@ -16,15 +16,15 @@ class PlayerStatisticsJobTest : PlayerTest() {
 
     @Test
     fun `the content's statistics reach their urls as it loads and plays, with the playback's values`() {
-        val host = host().load("p10-stat")
-        host.await { sent("/p10/stat/load").isNotEmpty() }
+        val host = host().load("player_ads-stat")
+        host.await { sent("/player_ads/stat/load").isNotEmpty() }
         host.controller.play()
-        host.await { sent("/p10/stat/start").isNotEmpty() && sent("/p10/stat/heartbeat").size >= 2 }
+        host.await { sent("/player_ads/stat/start").isNotEmpty() && sent("/player_ads/stat/heartbeat").size >= 2 }
 
-        val (method, load, _) = sent("/p10/stat/load").single()
+        val (method, load, _) = sent("/player_ads/stat/load").single()
         assertEquals("GET", method)
-        assertTrue(load, load.startsWith("/p10/stat/load?video=p10-stat&playback="))
-        val (startMethod, _, startBody) = sent("/p10/stat/start").single()
+        assertTrue(load, load.startsWith("/player_ads/stat/load?video=player_ads-stat&playback="))
+        val (startMethod, _, startBody) = sent("/player_ads/stat/start").single()
         assertEquals("POST", startMethod)
         assertTrue(startBody, Regex("\\{\"state\":\"playing\",\"playback\":\"[1-9][0-9]*\"}").matches(startBody))
     }
@@ -32,12 +32,12 @@ class PlayerStatisticsJobTest : PlayerTest() {
     @Test
     fun `a playback error is posted to the error log with the content's playback`() {
         val host = host()
-        host.controller.load(tech.galvatix.player.pub.provider.model.UmaInputContent("p10-broken"))
+        host.controller.load(tech.galvatix.player.pub.provider.model.UmaInputContent("player_ads-broken"))
         host.await(60_000, stepMs = 200) { host.controller.state.get(UmaPlayerState.ERROR) }
         host.await(20_000) { PlayerAdsRoutes.errorLogs.isNotEmpty() }
 
         val log = JSONArray(PlayerAdsRoutes.errorLogs.joinToString(",", "[", "]")).getJSONObject(0)
-        assertEquals("p10-broken", log.getString("content_id"))
+        assertEquals("player_ads-broken", log.getString("content_id"))
         val error = log.getJSONArray("errors").getJSONObject(0)
         assertEquals("PLAYLIST", error.getString("component"))
     }

@@ -23,7 +23,7 @@ class UmaPlayerErrorsTest : PlayerTest() {
     @Test
     fun `options the platform refuses end in the error state, reported and shown`() {
         val host = host()
-        host.controller.load(UmaInputContent("p9-missing"))
+        host.controller.load(UmaInputContent("player-missing"))
         host.awaitState(UmaPlayerState.ERROR)
 
         assertEquals(listOf(UmaErrorType(0, 0, true, code = 404)), host.errors())
@@ -36,7 +36,7 @@ class UmaPlayerErrorsTest : PlayerTest() {
     @Test
     fun `a content locked by the platform shows the lock's text and reports its type`() {
         val host = host()
-        host.controller.load(UmaInputContent("p9-locked"))
+        host.controller.load(UmaInputContent("player-locked"))
         host.awaitState(UmaPlayerState.ERROR)
 
         val (lock, publicLock) = host.errors()
@@ -45,6 +45,6 @@ class UmaPlayerErrorsTest : PlayerTest() {
         val message = host.find<UmaMessageView>()
         assertEquals(View.VISIBLE, message.visibility)
         assertEquals(lock, message.error)
-        assertFalse("/p9/hls/master.m3u8" in host.requestedPaths())
+        assertFalse("/player/hls/master.m3u8" in host.requestedPaths())
     }
 }

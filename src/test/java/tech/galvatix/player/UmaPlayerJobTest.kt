@@ -22,7 +22,7 @@ class UmaPlayerJobTest : PlayerTest() {
     @Test
     fun `the fragment loads a content of the platform and the controller plays, seeks and pauses it`() {
         val host = host().load()
-        assertTrue(host.requestedPaths().containsAll(listOf("/api/play/options/p9-clip/", "/p9/hls/master.m3u8")))
+        assertTrue(host.requestedPaths().containsAll(listOf("/api/play/options/player-clip/", "/player/hls/master.m3u8")))
         assertEquals(20_000L, host.controller.duration)
 
         host.controller.play()
@@ -61,7 +61,7 @@ class UmaPlayerJobTest : PlayerTest() {
 
         host.controller.currentQuality = qualities.first { it.type == 5 }
         host.await { host.controller.currentQuality?.type == 5 }
-        host.await { "/p9/hls/v720.m3u8" in host.requestedPaths() }
+        host.await { "/player/hls/v720.m3u8" in host.requestedPaths() }
     }
 
     @Test
@@ -72,7 +72,7 @@ class UmaPlayerJobTest : PlayerTest() {
         assertTrue(host.controller.hasAdditionalAudioTrack)
 
         host.controller.currentTrack = host.controller.getTrackByTag("English")
-        host.await { "/p9/hls/master-en.m3u8" in host.requestedPaths() }
+        host.await { "/player/hls/master-en.m3u8" in host.requestedPaths() }
         host.awaitState(UmaPlayerState.READY)
         assertEquals("eng", host.controller.currentTrack?.code)
     }
@@ -85,7 +85,7 @@ class UmaPlayerJobTest : PlayerTest() {
         val player = UmaPlayer(activity, UmaConfig.Builder().setPlayWhenReady(true).build())
         player.setView(container)
 
-        player.playerController.load(UmaInputContent("p9-clip"))
+        player.playerController.load(UmaInputContent("player-clip"))
         awaitPlayer { player.playerController.state.get(UmaPlayerState.PLAYING) }
         assertTrue(player.playerController.isPlaying)
         player.playerController.release()
@@ -95,7 +95,7 @@ class UmaPlayerJobTest : PlayerTest() {
     @Test
     fun `a content paused while it buffers stays paused once it is ready`() {
         val host = host(UmaConfig.Builder().setPlayWhenReady(true).build())
-        host.controller.load(UmaInputContent("p9-clip"))
+        host.controller.load(UmaInputContent("player-clip"))
         host.awaitState(UmaPlayerState.BUFFERING)
         host.controller.pause()
 

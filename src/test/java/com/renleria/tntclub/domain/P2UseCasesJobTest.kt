@@ -83,7 +83,7 @@ class P2UseCasesJobTest {
         Paper.book("Dance2018Book").write("Dance2018Config",
             Dance2018Config(rulesUrlJson = "${StubServer.baseUrl()}api/external/core/editor/dance5_rules"))
         val text = awaitFirst(scope.getInstance(Dance2018Repository::class.java).getRulesJson().toObservable())
-        assertEquals(JSONObject(stubserver.dataFile("p2/editor/dance5_rules.json")).getString("text"), text)
+        assertEquals(JSONObject(stubserver.dataFile("editor/dance5_rules.json")).getString("text"), text)
     }
 
     /** A picture goes to the upload address the server signs, and its id is posted to the controller. */

@@ -28,7 +28,7 @@ class IntuitionJobTest {
         awaitMain { row(list, "Guest 1")?.findViewById<View>(R.id.layVoted)?.visibility == View.VISIBLE }
         assertEquals(listOf(54011L), FeedRoutes.votingVotes[5401L]?.get(USER))
 
-        FeedRoutes.setVotingStatus("p5_intuition", "NOTHING")
+        FeedRoutes.setVotingStatus("feed_intuition", "NOTHING")
         awaitMain { row(list, "Guest 2")?.findViewById<View>(R.id.tvNothingName)?.visibility == View.VISIBLE }
         // a row of a voting that is not running offers no Yes/No and shows its name once, as the nothing name
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.layBtns, R.id.intuitionVotingName).map { row(list, "Guest 2")!!.findViewById<View>(it).visibility })

@@ -116,8 +116,8 @@ class P6JobsTest {
         list(main)!!.getChildAt(0).performClick() // the broadcast on air, at the list's head
         val controller = Robolectric.buildActivity(LiveStreamDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         // The player asks the player service for the broadcast's options and track, then loads the stream they name.
-        awaitMainAdvancing(20_000) { requests("/p11/hls/p11video.m3u8") > 0 }
-        assertTrue(requests("/api/play/options/p11video") > 0)
+        awaitMainAdvancing(20_000) { requests("/video_api/hls/video.m3u8") > 0 }
+        assertTrue(requests("/api/play/options/video") > 0)
         controller.pause().stop().destroy()
     }
 

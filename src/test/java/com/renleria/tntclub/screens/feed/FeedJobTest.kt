@@ -112,10 +112,10 @@ class FeedJobTest {
         standInServer()
         val list = openFeed()
         assertTrue(videoPlayerOf(list, "post-uma") is UmaFragment)
-        awaitMain { requested("/api/play/options/p9-clip/") && requested("/api/play/trackinfo/p9-clip/") }
+        awaitMain { requested("/api/play/options/player-clip/") && requested("/api/play/trackinfo/player-clip/") }
 
         assertTrue(videoPlayerOf(list, "post-embedded") is TntClubRenritecFragment)
-        awaitMainAdvancing(20_000) { requested("/api/play/options/p11video") && requested("/api/play/trackinfo/p11video/") }
+        awaitMainAdvancing(20_000) { requested("/api/play/options/video") && requested("/api/play/trackinfo/video/") }
     }
 
     @Test

@@ -33,7 +33,7 @@ class LiveShowJobTest {
         assertTrue(player.requireView().getGlobalVisibleRect(shown) && shown.height() > 0)
 
         awaitPlayer { controller.state.get(UmaPlayerState.READY) }
-        assertTrue(StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/play/options/p9-clip/" })
+        assertTrue(StubServer.router.received.any { it.requestUrl!!.encodedPath == "/api/play/options/player-clip/" })
         controller.release()
     }
 }

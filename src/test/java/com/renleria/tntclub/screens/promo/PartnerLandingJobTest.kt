@@ -74,7 +74,7 @@ class PartnerLandingJobTest {
         val service = Robolectric.buildService(MegafonMusicStreamService::class.java, stream).create().startCommand(0, 1)
         val player = MegafonMusicStreamService::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(service.get()) as ExoMediaPlayer
         awaitMainAdvancing { player.isPlaying && player.duration > 20_000 }
-        assertTrue(StubServer.router.received.any { it.requestUrl?.encodedPath == "/p7/audio/song1.mp3" })
+        assertTrue(StubServer.router.received.any { it.requestUrl?.encodedPath == "/promos/audio/song1.mp3" })
         service.destroy()
 
         val video = open(landing, "Watch")

@@ -53,7 +53,7 @@ class RtNetworkExecutorTest {
     fun optionsAndTrackinfoOfAVideoArriveParsed() {
         var responses: Map<BaseRequest<out BaseResponse>, BaseResponse>? = null
         executor.executeList(
-            listOf(options("p11video"), RtPlayTrackinfoRequest("p11video", "group", "pep")),
+            listOf(options("video"), RtPlayTrackinfoRequest("video", "group", "pep")),
             object : AbstractRequestArrayListener {
                 override fun onFinish(all: Map<BaseRequest<out BaseResponse>, BaseResponse>) {
                     responses = all
@@ -64,7 +64,7 @@ class RtNetworkExecutorTest {
 
         val options = responses!!.values.filterIsInstance<RtOptionsResponse>().single()
         assertTrue(options.isSuccess())
-        assertEquals("http://localhost:8089/p11/hls/p11video.m3u8", options.video_balancer?.m3u8)
+        assertEquals("http://localhost:8089/video_api/hls/video.m3u8", options.video_balancer?.m3u8)
         assertEquals("preroll", options.advert?.single()?.name)
         val trackinfo = responses!!.values.filterIsInstance<RtPlayTrackinfoResponse>().single()
         assertEquals("Stand-in clip & its title", trackinfo.getFormattedTitle())
@@ -102,7 +102,7 @@ class RtNetworkExecutorTest {
     fun aVastWrapperIsFollowedToItsInlineAd() {
         var loaded: List<VastResponse>? = null
         var stats: VastRequester.VastReqStats? = null
-        VastRequester(executor).loadAd(VastRequest("http://localhost:8089/p11/vast/wrapper.xml"), object : VastRequester.VastReqListener {
+        VastRequester(executor).loadAd(VastRequest("http://localhost:8089/video_api/vast/wrapper.xml"), object : VastRequester.VastReqListener {
             override fun onVastLoaded(response: List<VastResponse>, reqStats: VastRequester.VastReqStats) {
                 loaded = response
                 stats = reqStats
@@ -113,14 +113,14 @@ class RtNetworkExecutorTest {
         assertEquals(2, loaded!!.size)
         assertNull(stats!!.exception)
         assertEquals(1, stats!!.wrapperCount)
-        assertEquals("http://localhost:8089/p11/vast/preroll.xml", loaded!![0].vast!!.ad!![0].wrapper.wrappedUri)
+        assertEquals("http://localhost:8089/video_api/vast/preroll.xml", loaded!![0].vast!!.ad!![0].wrapper.wrappedUri)
         val inline = loaded!![1].vast!!.ad!![0].inLine
         val creative = inline.creatives[0]
         assertEquals(15L, creative.parseDurationToSeconds())
-        assertEquals("http://localhost:8089/p11/media/preroll.mp4", creative.mediaFiles[0].url)
+        assertEquals("http://localhost:8089/video_api/media/preroll.mp4", creative.mediaFiles[0].url)
         assertEquals("video/mp4", creative.mediaFiles[0].contentType)
         assertEquals(640, creative.mediaFiles[0].width)
-        assertEquals(listOf("http://localhost:8089/p11/pixel/start"), creative.trackingEvents.filter { it.type == "start" }.map { it.url })
+        assertEquals(listOf("http://localhost:8089/video_api/pixel/start"), creative.trackingEvents.filter { it.type == "start" }.map { it.url })
         assertEquals(5L, inline.findExtension("skipTime").parseTimeToSeconds())
         assertEquals("Stand-in advertiser", inline.findExtension("linkTxt").decodedString())
     }
@@ -128,7 +128,7 @@ class RtNetworkExecutorTest {
     @Test
     fun aVastAnsweredWithAnHttpErrorEndsWithInvalidResponseCode() {
         var stats: VastRequester.VastReqStats? = null
-        VastRequester(executor).loadAd(VastRequest("http://localhost:8089/p11/vast/missing.xml"), object : VastRequester.VastReqListener {
+        VastRequester(executor).loadAd(VastRequest("http://localhost:8089/video_api/vast/missing.xml"), object : VastRequester.VastReqListener {
             override fun onVastLoaded(response: List<VastResponse>, reqStats: VastRequester.VastReqStats) {
                 stats = reqStats
             }

@@ -45,47 +45,47 @@ class RenritecPlayerControllerTest {
     @Test
     fun thePrerollOfTheOptionsPlaysItsMp4CreativeAndThenTheVideo() {
         PlayerHost.addDecoders()
-        controller.playVideo(RtVideo("p11video", 0f))
+        controller.playVideo(RtVideo("video", 0f))
 
-        awaitMainAdvancing(20_000) { requests("/p11/vast/preroll.xml").isNotEmpty() }
-        val vast = requests("/p11/vast/preroll.xml").single().requestUrl!!
-        assertEquals("p11video", vast.queryParameter("c"))
+        awaitMainAdvancing(20_000) { requests("/video_api/vast/preroll.xml").isNotEmpty() }
+        val vast = requests("/video_api/vast/preroll.xml").single().requestUrl!!
+        assertEquals("video", vast.queryParameter("c"))
         assertTrue(vast.queryParameter("r")!!.toInt() >= 0)
         // The creative's MP4 media file plays in the ad player while the video waits.
-        awaitMainAdvancing(20_000) { "/p11/pixel/start" in RenritecRoutes.pixels }
+        awaitMainAdvancing(20_000) { "/video_api/pixel/start" in RenritecRoutes.pixels }
         assertFalse(controller.videoPlayer.playWhenReady)
 
         // Once the creative ended, the video plays to its end; the pixels and the log tell of both.
         val events = { RenritecRoutes.logEvents.map { it["e"] } }
-        awaitMainAdvancing(60_000) { "/p11/pixel/complete" in RenritecRoutes.pixels && events().containsAll(listOf("a_end", "end")) }
-        assertEquals(setOf("/p11/pixel/impression", "/p11/pixel/start", "/p11/pixel/complete"), RenritecRoutes.pixels.toSet())
+        awaitMainAdvancing(60_000) { "/video_api/pixel/complete" in RenritecRoutes.pixels && events().containsAll(listOf("a_end", "end")) }
+        assertEquals(setOf("/video_api/pixel/impression", "/video_api/pixel/start", "/video_api/pixel/complete"), RenritecRoutes.pixels.toSet())
         assertTrue(events().contains("a_start"))
-        assertEquals(setOf("p11video"), RenritecRoutes.logEvents.map { it["video_id"] }.toSet())
+        assertEquals(setOf("video"), RenritecRoutes.logEvents.map { it["video_id"] }.toSet())
     }
 
     @Test
     fun nextAndPreviousWalkThePlaylistAndItsHistory() {
-        controller.playVideos(listOf(RtVideo("p11clip", 0f), RtVideo("p11audio", 0f)))
-        assertEquals("p11clip", controller.video?.videoHash)
-        assertEquals(listOf("p11audio"), controller.getCurrentPlaylist().map { it.videoHash })
+        controller.playVideos(listOf(RtVideo("clip", 0f), RtVideo("audio", 0f)))
+        assertEquals("clip", controller.video?.videoHash)
+        assertEquals(listOf("audio"), controller.getCurrentPlaylist().map { it.videoHash })
 
         controller.onNextVideoClick()
-        assertEquals("p11audio", controller.video?.videoHash)
+        assertEquals("audio", controller.video?.videoHash)
         assertTrue(controller.getCurrentPlaylist().isEmpty())
-        awaitMainAdvancing(20_000) { requests("/p11/hls/p11audio.m3u8").isNotEmpty() }
+        awaitMainAdvancing(20_000) { requests("/video_api/hls/audio.m3u8").isNotEmpty() }
 
-        val clipRequests = requests("/api/play/options/p11clip").size
+        val clipRequests = requests("/api/play/options/clip").size
         controller.onPreviousVideoClick()
-        assertEquals("p11clip", controller.video?.videoHash)
-        awaitMainAdvancing(20_000) { requests("/api/play/options/p11clip").size > clipRequests }
+        assertEquals("clip", controller.video?.videoHash)
+        awaitMainAdvancing(20_000) { requests("/api/play/options/clip").size > clipRequests }
         // Nothing was before the first video.
         controller.onPreviousVideoClick()
-        assertEquals("p11clip", controller.video?.videoHash)
+        assertEquals("clip", controller.video?.videoHash)
     }
 
     @Test
     fun anAudioOnlyVideoPlaysOnInTheBackgroundWithItsNotification() {
-        controller.playVideo(RtVideo("p11audio", 0f))
+        controller.playVideo(RtVideo("audio", 0f))
         awaitMainAdvancing(20_000) { controller.canUseBackground(false) }
 
         controller.onPlayerVisibilityChanged(false)

@@ -57,17 +57,17 @@ class RtPlayerFragmentTest {
         val fragment = RtPlayerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
-        fragment.loadVideo("p11clip")
+        fragment.loadVideo("clip")
 
         // The stream that the options name is loaded once the options and track info arrived.
-        awaitMainAdvancing(20_000) { requests("/p11/hls/p11clip.m3u8").isNotEmpty() }
-        assertEquals("v2", requests("/api/play/options/p11clip").single().requestUrl!!.queryParameter("pver"))
-        assertEquals(1, requests("/api/play/trackinfo/p11clip/").size)
+        awaitMainAdvancing(20_000) { requests("/video_api/hls/clip.m3u8").isNotEmpty() }
+        assertEquals("v2", requests("/api/play/options/clip").single().requestUrl!!.queryParameter("pver"))
+        assertEquals(1, requests("/api/play/trackinfo/clip/").size)
 
         // The options of an unknown video answer 404: the error screen shows.
         val root = fragment.requireView()
         assertEquals(View.GONE, root.findViewById<View>(R.id.pclError).visibility)
-        fragment.loadVideo("p11missing")
+        fragment.loadVideo("missing")
         awaitMainAdvancing(60_000) { root.findViewById<View>(R.id.pclError).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.player_network_error), root.findViewById<TextView>(R.id.pelDescription).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.pclLoading).visibility)
