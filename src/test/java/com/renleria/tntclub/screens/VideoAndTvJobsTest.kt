@@ -45,7 +45,7 @@ import testing.standInServer
  * a reminder's end, through the running app against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-class P6JobsTest {
+class VideoAndTvJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -34,7 +34,7 @@ import toothpick.Scope
  * loads.
  */
 @RunWith(RobolectricTestRunner::class)
-class P2UseCasesJobTest {
+class DomainUseCasesJobTest {
 
     private fun app(): Scope {
         standInServer()
