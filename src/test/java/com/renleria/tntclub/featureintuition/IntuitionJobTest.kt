@@ -14,7 +14,7 @@ import testing.openMenuScreen
 import testing.rowAt
 import testing.signedIn
 
-/** Job 30, live intuition voting (the config's IntuitionFragment item): a vote, and the show's changes over the websocket. */
+/** Live intuition voting (the config's IntuitionFragment item): a vote, and the show's changes over the websocket. */
 @RunWith(RobolectricTestRunner::class)
 class IntuitionJobTest {
 
@@ -28,7 +28,7 @@ class IntuitionJobTest {
         awaitMain { row(list, "Guest 1")?.findViewById<View>(R.id.layVoted)?.visibility == View.VISIBLE }
         assertEquals(listOf(54011L), FeedRoutes.votingVotes[5401L]?.get(USER))
 
-        FeedRoutes.setVotingStatus("p5_intuition", "NOTHING")
+        FeedRoutes.setVotingStatus("feed_intuition", "NOTHING")
         awaitMain { row(list, "Guest 2")?.findViewById<View>(R.id.tvNothingName)?.visibility == View.VISIBLE }
         // a row of a voting that is not running offers no Yes/No and shows its name once, as the nothing name
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.layBtns, R.id.intuitionVotingName).map { row(list, "Guest 2")!!.findViewById<View>(it).visibility })
