@@ -41,12 +41,12 @@ object PlayerAdsRoutes : Routes {
         router.get("/player_ads/ads/([0-9]+)s\\.mp4") { MockResponse().setHeader("Content-Type", "video/mp4").setBody(Buffer().write(mp4(it.groups[0].toInt()))) }
         router.get("/player_ads/track/.*") { tracked += it.pathAndQuery(); MockResponse() }
         router.any("/player_ads/stat/.*") { statistics += Triple(it.request.method!!, it.pathAndQuery(), it.body); MockResponse() }
-        router.post("/p10/errors") { errorLogs += it.body; json("{}") }
+        router.post("/player_ads/errors") { errorLogs += it.body; json("{}") }
         router.get("/player_ads/dash/([^/]+\\.mpd)") { file("dash/${it.groups[0]}", "application/dash+xml") }
         // The DASH segments are opaque (encrypted) media to the downloader: 2 KB each.
         router.get("/player_ads/dash/seg[0-9]+-([0-9]+)\\.m4s") { MockResponse().setHeader("Content-Type", "video/iso.segment").setBody(Buffer().write(ByteArray(2048) { i -> (i * 31 + it.groups[0].toInt()).toByte() })) }
         router.post("/player_ads/licence") { licenceRequests += it.body; json("""{"detail": "The licence is refused."}""", 403) }
-        router.get("/p10/errors") { json(errorLogs.joinToString(",", "[", "]")) }
+        router.get("/player_ads/errors") { json(errorLogs.joinToString(",", "[", "]")) }
     }
 
     private fun Call.pathAndQuery() = request.requestUrl!!.let { url -> url.encodedPath + (url.encodedQuery?.let { "?$it" } ?: "") }

@@ -14,5 +14,5 @@ public final class BuildConfig {
   public static final String TEST_API_COOKIE = "YOUR_TEST_API_COOKIE";
   public static final String UMA_SENTRY_2_DSN = "https://YOUR_SENTRY_KEY@sentry2.example/YOUR_SENTRY_PROJECT_ID";
   public static final String UMA_SENTRY_3_DSN = "https://YOUR_SENTRY_KEY@sentry3.example/YOUR_SENTRY_PROJECT_ID";
-  public static final String ERROR_LOG_URL = "http://localhost:8089/p10/errors";
+  public static final String ERROR_LOG_URL = "http://localhost:8089/player_ads/errors";
 }
