@@ -63,8 +63,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     protected var seekBarStart = 0f
     protected var seekBarEnd = 0f
     protected var aspectRatio: Float = 4f / 3f
-    private var thumbWidth: Int = 0
-    private var thumbHeight: Int = 0
+    private var videoHeight: Int = 0
+    private var videoWidth: Int = 0
 
     /**
      * Closes the presenter's preview session before the view leaves the window, so no session
@@ -90,9 +90,9 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     }
 
     protected fun onVideoSizeChanged(data: EventBundle?) {
-        // bundle keys: 8 - video height, 9 - video width
-        thumbHeight = data?.get(8) as? Int ?: return
-        thumbWidth = data.get(9) as? Int ?: return
+        // bundle keys: 8 - video width, 9 - video height
+        videoWidth = data?.get(8) as? Int ?: return
+        videoHeight = data.get(9) as? Int ?: return
         updateAspectRatio()
     }
 
@@ -100,8 +100,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
         val thumbnailHeight = imageView?.layoutParams?.height ?: 0
         // A zero size would give a zero or infinite ratio, so the previous ratio and width are
         // kept. For example, 720 by 1280 gives a ratio of 0.5625.
-        if (thumbHeight != 0 && thumbWidth != 0) {
-            aspectRatio = (thumbHeight.toFloat() / thumbWidth)
+        if (videoWidth != 0 && videoHeight != 0) {
+            aspectRatio = (videoWidth.toFloat() / videoHeight)
             layoutParams?.width = (thumbnailHeight * aspectRatio).toInt()
         }
     }
