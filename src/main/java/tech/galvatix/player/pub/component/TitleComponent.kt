@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.databinding.UmaTitleViewBinding
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState.FULLSCREEN_LANDSCAPE
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState.FULLSCREEN_PORTRAIT
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
@@ -36,7 +37,7 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
      * These numbers must stay in step with the branches in onEvent.
      */
     override val playerEvents = intArrayOf(10, 24, 25, 27, 28, 33)
-    override val componentEvents = intArrayOf(10035, 10036)
+    override val componentEvents = intArrayOf(ComponentEvents.START_TRACKING_TOUCH, ComponentEvents.STOP_TRACKING_TOUCH)
 
     init {
         resizeForScreenMode()
@@ -152,9 +153,9 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
                 resizeForScreenMode()
             }
             // These two branches change visibility directly and leave both flags untouched. Event
-            // 10036 shows the title even before event 10.
-            10035 -> hideTitle()
-            10036 -> showTitle()
+            // STOP_TRACKING_TOUCH shows the title even before event 10.
+            ComponentEvents.START_TRACKING_TOUCH -> hideTitle()
+            ComponentEvents.STOP_TRACKING_TOUCH -> showTitle()
         }
     }
 

@@ -12,6 +12,7 @@ import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.controller.BaseComponentController
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.internal.feature.ads.core.presenter.AdvertViewPresenter
 import tech.galvatix.player.internal.feature.ads.core.ui.AdvertView
@@ -121,7 +122,7 @@ internal class MobileComponentController(
         // A null value is ignored and no event is sent.
         if (value != null) {
             componentEventManager.notify(
-                event = 10010,
+                event = ComponentEvents.ON_FULLSCREEN_PRESSED,
                 data = EventBundle().apply {
                     put(19, 2)
                     put(30, value)

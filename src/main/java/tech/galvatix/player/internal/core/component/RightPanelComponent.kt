@@ -14,6 +14,7 @@ import androidx.annotation.CallSuper
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.hideSmooth
 import tech.galvatix.player.internal.core.extension.showSmooth
@@ -45,7 +46,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
     protected var checkMarkColor: Int = skinColor
 
     override val componentEvents: IntArray =
-        intArrayOf(10011, 10012)
+        intArrayOf(ComponentEvents.ON_SINGLE_TAP_SCREEN, ComponentEvents.ON_DOUBLE_TAP_SCREEN)
     override val playerEvents: IntArray =
         intArrayOf(4, 13, 27, 28, 17, 6)
 
@@ -94,7 +95,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
         hasSecondPanel = false
         // Child views are removed in the hideSmooth callback, not immediately.
         hideSmooth { removeAllViews() }
-        componentEventManager?.notify(10050)
+        componentEventManager?.notify(ComponentEvents.RIGHT_PANEL_CLOSE)
     }
 
     abstract val currentTag: Any?
@@ -135,7 +136,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
             // A content change, the other screen events and the component events all close the
             // panel.
             13, 27, 28,
-            10011, 10012 -> hide()
+            ComponentEvents.ON_SINGLE_TAP_SCREEN, ComponentEvents.ON_DOUBLE_TAP_SCREEN -> hide()
         }
     }
 

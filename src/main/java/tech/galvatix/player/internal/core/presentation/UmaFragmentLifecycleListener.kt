@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.core.presentation
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 /**
@@ -12,35 +13,35 @@ internal class UmaFragmentLifecycleListener(
 
     override fun onActivityResult(requestCode: Int) {
         // The request code travels under key 5 of the bundle.
-        componentEventManager.notify(10006, EventBundle().apply {
+        componentEventManager.notify(ComponentEvents.ON_ACTIVITY_RESULT, EventBundle().apply {
             put(5, requestCode)
         })
     }
 
     override fun notifyOnResume() {
-        componentEventManager.notify(10001)
+        componentEventManager.notify(ComponentEvents.ON_RESUME)
     }
 
     override fun notifyOnStop() {
-        componentEventManager.notify(10005)
+        componentEventManager.notify(ComponentEvents.ON_STOP)
     }
 
     override fun notifyOnStart() {
-        componentEventManager.notify(10002)
+        componentEventManager.notify(ComponentEvents.ON_START)
     }
 
     override fun notifyOnPause() {
-        componentEventManager.notify(10003)
+        componentEventManager.notify(ComponentEvents.ON_PAUSE)
     }
 
     override fun notifyOnDestroyView() {
-        componentEventManager.notify(10004)
+        componentEventManager.notify(ComponentEvents.ON_DESTROY_VIEW)
     }
 
     override fun notifyOnPipModeChanged(isInPictureInPictureMode: Boolean) {
         // The picture-in-picture flag travels under key 4.
         componentEventManager.notify(
-            10007,
+            ComponentEvents.ON_PIP_MODE_CHANGED,
             EventBundle().apply { put(4, isInPictureInPictureMode) })
     }
 }

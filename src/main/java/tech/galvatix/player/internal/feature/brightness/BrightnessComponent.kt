@@ -18,6 +18,7 @@ import tech.galvatix.player.databinding.UmaComponentBrightnessControlBinding
 import tech.galvatix.player.internal.core.component.IndicatorComponent
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
@@ -61,7 +62,7 @@ internal class BrightnessComponent @JvmOverloads constructor(
     /**
      * Must match the component cases handled in onEvent.
      */
-    override val componentEvents: IntArray = intArrayOf(10025, 10028)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_VERTICAL_SCROLL, ComponentEvents.START_SHOWING_VOLUME_INDICATOR)
 
     /**
      * Computed once at construction, so later changes to the flags are not seen.
@@ -198,8 +199,8 @@ internal class BrightnessComponent @JvmOverloads constructor(
         // isHideIndicatorWithControls is set, the indicator shows only while the controls are
         // hidden.
         if (isShowIndicator()) {
-            // Event 10029 is sent every time the indicator is updated, before it is drawn.
-            componentEventManager?.notify(10029)
+            // Event START_SHOWING_BRIGHTNESS_INDICATOR is sent every time the indicator is updated, before it is drawn.
+            componentEventManager?.notify(ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR)
             binding.umaBrightnessView.setIndicator((brightness * 100).roundToInt())
         }
     }
@@ -240,8 +241,8 @@ internal class BrightnessComponent @JvmOverloads constructor(
             27, 28 -> changeFullscreen()
 
             // BRIGHTNESS
-            10025 -> onVerticalScroll(data)
-            10028 -> binding.umaBrightnessView.hide()
+            ComponentEvents.ON_VERTICAL_SCROLL -> onVerticalScroll(data)
+            ComponentEvents.START_SHOWING_VOLUME_INDICATOR -> binding.umaBrightnessView.hide()
         }
     }
 

@@ -8,6 +8,7 @@ import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.RightPanelComponent
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.utils.getDimen
 import tech.galvatix.player.internal.core.widget.UmaRadioButton
@@ -27,7 +28,7 @@ internal class CaptionComponent @JvmOverloads constructor(
     skinColor, paintableElements, componentEventManager,
 ) {
     /**
-     * Filled from event 10039 and kept for the life of the component, so failed captions stay
+     * Filled from event CAPTION_LOAD_ERROR and kept for the life of the component, so failed captions stay
      * marked on every later fillPanel.
      */
     private val errorCaptions by lazy { mutableListOf<Caption>() }
@@ -38,8 +39,7 @@ internal class CaptionComponent @JvmOverloads constructor(
     override val currentTag: String?
         get() = playerController.currentCaptions?.title
 
-    // 10034: subtitles ready, 10039: caption load error, 10040: caption panel closed
-    override val componentEvents: IntArray = super.componentEvents + 10034 + 10039 + 10040
+    override val componentEvents: IntArray = super.componentEvents + ComponentEvents.SUBTITLE_BUTTON_PRESSED + ComponentEvents.CAPTION_LOAD_ERROR + ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION
 
     private fun addCaptionToErroneous(captionTitle: String) {
         errorCaptions += Caption(captionTitle)
@@ -62,7 +62,7 @@ internal class CaptionComponent @JvmOverloads constructor(
 
         for (caption in playerController.availableCaptions) {
             // Caption is a data class, so a caption counts as failed when its title equals one
-            // reported through event 10039.
+            // reported through event CAPTION_LOAD_ERROR.
             val isBranded = errorCaptions.contains(caption)
             radioGroup?.addView(
                 UmaRadioButton(
@@ -96,20 +96,20 @@ internal class CaptionComponent @JvmOverloads constructor(
     override fun onEvent(eventType: Int, bundle: EventBundle?) {
         super.onEvent(eventType, bundle)
         when (eventType) {
-            10034 -> {
+            ComponentEvents.SUBTITLE_BUTTON_PRESSED -> {
                 val availableCaptions = playerController.availableCaptions
                 // Opens the subtitle panel only when there is at least one caption to choose.
                 if (!availableCaptions.isNullOrEmpty()) {
                     showPanel(SUBTITLES_PANEL)
                 }
             }
-            10039 -> {
+            ComponentEvents.CAPTION_LOAD_ERROR -> {
                 // Key 20 carries the failed caption title, as put by CaptionErrorLoadListenerImpl.
                 // A missing or non-string value is ignored.
                 val errorCaptionTitle = bundle?.get(20) as? String
                 errorCaptionTitle?.let { addCaptionToErroneous(it) }
             }
-            10040 -> {
+            ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> {
                 hide()
             }
         }
@@ -125,8 +125,8 @@ internal class CaptionComponent @JvmOverloads constructor(
         playerPreferences?.activeCaption = caption
         playerController.currentCaptions = caption
         hide()
-        // This component also listens for 10040, so it reacts to its own close event by calling
+        // This component also listens for MENU_HIDDEN_DUE_TO_ITEM_SELECTION, so it reacts to its own close event by calling
         // hide again.
-        componentEventManager?.notify(10040)
+        componentEventManager?.notify(ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION)
     }
 }

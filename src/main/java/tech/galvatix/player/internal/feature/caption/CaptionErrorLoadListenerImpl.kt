@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 /**
@@ -19,13 +20,13 @@ internal class CaptionErrorLoadListenerImpl(
     override fun onCaptionLoadError(captionTitle: String?) {
         if (playerPreference.activeCaption?.title == captionTitle) {
             // When no cleared builder is available this returns early, so the track selection
-            // stays, the preference stays, and event 10039 is not sent.
+            // stays, the preference stays, and event CAPTION_LOAD_ERROR is not sent.
             val paramsBuilder = captionParser.getClearedParamBuilderByType(C.TRACK_TYPE_TEXT) ?: return
             trackSelector.setParameters(paramsBuilder)
             playerPreference.activeCaption = null
         }
         componentEventManager.notify(
-            10039,
+            ComponentEvents.CAPTION_LOAD_ERROR,
             EventBundle().apply {
                 // Key 20 holds the title; CaptionComponent reads it to mark that caption as
                 // failed.

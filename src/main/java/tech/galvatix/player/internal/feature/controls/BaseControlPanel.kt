@@ -17,6 +17,7 @@ import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.scaleSmoothEffectPlayPause
@@ -87,21 +88,21 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     override val playerEvents = intArrayOf(0, 26, 11, 12, 16, 6, 10, 13, 7, 8, 27, 28)
 
     override val componentEvents = intArrayOf(
-        10002,
-        10001,
-        10003,
-        10005,
-        10011,
-        10012,
-        10007,
-        10023,
-        10022,
-        10034,
-        10040,
-        10060,
-        10030,
-        10063,
-        10018,
+        ComponentEvents.ON_START,
+        ComponentEvents.ON_RESUME,
+        ComponentEvents.ON_PAUSE,
+        ComponentEvents.ON_STOP,
+        ComponentEvents.ON_SINGLE_TAP_SCREEN,
+        ComponentEvents.ON_DOUBLE_TAP_SCREEN,
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED,
+        ComponentEvents.QUALITY_BUTTON_PRESSED,
+        ComponentEvents.SUBTITLE_BUTTON_PRESSED,
+        ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION,
+        ComponentEvents.PREROLL_SKIP,
+        ComponentEvents.ON_PREPARE_CONTENT,
+        ComponentEvents.ON_VIDEO_SCALE,
+        ComponentEvents.ON_VIDEO_SIZE_CHANGED,
     )
 
     /**
@@ -123,7 +124,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     @ColorInt
     protected var optionColor = Color.WHITE
 
-    private val lifeCycleEvents = arrayOf(10002, 10001, 10003, 10005)
+    private val lifeCycleEvents = arrayOf(ComponentEvents.ON_START, ComponentEvents.ON_RESUME, ComponentEvents.ON_PAUSE, ComponentEvents.ON_STOP)
 
     private val themeDelegate = ThemeDelegate(this)
 
@@ -644,9 +645,9 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun notifyVisibility() {
-        // Reports 10019 while any tracked part is visible and 10020 only when all bits are clear.
+        // Reports VISIBLE_CONTROLS while any tracked part is visible and INVISIBLE_CONTROLS only when all bits are clear.
         // It fires on every tracked change after seeding, even if the overall result is unchanged.
-        val resultValue = if (visibilityMask != 0) 10019 else 10020
+        val resultValue = if (visibilityMask != 0) ComponentEvents.VISIBLE_CONTROLS else ComponentEvents.INVISIBLE_CONTROLS
         componentEventManager?.notify(resultValue)
     }
 
@@ -656,7 +657,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
      */
     override fun onClick(view: View?) {
         // A null view returns without notifying. Any other id, even one not listed, still sends
-        // 10021.
+        // USER_INTERACT_WITH_PANEL.
         when (view?.id ?: return) {
             R.id.uma_scale_button -> onScaleButtonPressed()
             R.id.uma_prev_button -> onVideoSwitchButtonPressed(true)
@@ -666,7 +667,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
             R.id.uma_pip_button -> onPipButtonPressed()
             R.id.uma_fullscreen_button -> onFullscreenChanged()
         }
-        componentEventManager?.notify(10021)
+        componentEventManager?.notify(ComponentEvents.USER_INTERACT_WITH_PANEL)
     }
 
     /**
@@ -691,21 +692,21 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
                 updateViews()
                 tintWithPaintableElements()
             }
-            10023 -> {
+            ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED -> {
                 onVideoSwitchIdsFetched(data)
             }
-            10011 -> {
-                // A processed tap is consumed: 10047 is sent and the return skips state.onEvent.
+            ComponentEvents.ON_SINGLE_TAP_SCREEN -> {
+                // A processed tap is consumed: SEEKING_TAP_ANIMATION_START is sent and the return skips state.onEvent.
                 if (isTapProcessed(
                         tapCount = 1,
                         data = data
                     )
                 ) {
-                    componentEventManager?.notify(10047)
+                    componentEventManager?.notify(ComponentEvents.SEEKING_TAP_ANIMATION_START)
                     return
                 }
             }
-            10012 -> {
+            ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                 // Double taps are never consumed while the initial overlay is shown (until event
                 // 10).
                 if (!initialOverlay && isTapProcessed(
@@ -713,7 +714,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
                         data = data
                     )
                 ) {
-                    componentEventManager?.notify(10047)
+                    componentEventManager?.notify(ComponentEvents.SEEKING_TAP_ANIMATION_START)
                     return
                 }
             }
@@ -732,7 +733,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
                 eventManager.notify(ScreenStateResolver.asEvent())
                 updateViews()
             }
-            10063 -> onScaleButtonPressed(data)
+            ComponentEvents.ON_VIDEO_SCALE -> onScaleButtonPressed(data)
         }
         state.onEvent(event, data)
     }
@@ -768,16 +769,16 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun onFullscreenChanged() {
-        // Does nothing when fullscreen is disabled; otherwise it sends 10010 with key 19 set to 0.
+        // Does nothing when fullscreen is disabled; otherwise it sends ON_FULLSCREEN_PRESSED with key 19 set to 0.
         if (isFullscreenEnabled) {
             val bundle = EventBundle()
             bundle.put(19, 0)
-            componentEventManager?.notify(10010, bundle)
+            componentEventManager?.notify(ComponentEvents.ON_FULLSCREEN_PRESSED, bundle)
         }
     }
 
     private fun onQualityButtonPressed() {
-        componentEventManager?.notify(10022)
+        componentEventManager?.notify(ComponentEvents.QUALITY_BUTTON_PRESSED)
         hide()
     }
 
@@ -787,19 +788,19 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
      */
     private fun onScaleButtonPressed(data: EventBundle? = null) {
         // With a Boolean at key 34 the icon follows it and nothing is requested. Otherwise the
-        // icon follows scaledImage and 10064 is sent.
+        // icon follows scaledImage and ON_SCALE_BUTTON_PRESSED is sent.
         val isScaled = data?.get(34) as? Boolean
         val scaled = isScaled ?: scaledImage
         scaleImage?.setColoredImage(
             if (scaled) R.drawable.uma_ic_scale_off else R.drawable.uma_ic_scale_on
         )
         if (isScaled == null) {
-            componentEventManager?.notify(10064)
+            componentEventManager?.notify(ComponentEvents.ON_SCALE_BUTTON_PRESSED)
         }
     }
 
     private fun onSubtitleButtonPressed() {
-        componentEventManager?.notify(10034)
+        componentEventManager?.notify(ComponentEvents.SUBTITLE_BUTTON_PRESSED)
         hide()
     }
 
@@ -809,11 +810,11 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
         componentEventManager?.unsubscribe(this)
         val bundle = EventBundle()
         bundle.put(if (isPrev) 11 else 12, true)
-        componentEventManager?.notify(10024, bundle)
+        componentEventManager?.notify(ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED, bundle)
     }
 
     private fun onPipButtonPressed() {
-        componentEventManager?.notify(100130)
+        componentEventManager?.notify(ComponentEvents.PIP_SHOW_REQ)
     }
 
     override fun tint(optionColor: Int) {

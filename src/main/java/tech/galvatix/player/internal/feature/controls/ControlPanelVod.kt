@@ -25,7 +25,9 @@ import tech.galvatix.player.databinding.UmaControlPanelVodBinding
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.UmaPlayerController
 import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.MobileComponentEvents
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.tint
@@ -94,14 +96,14 @@ internal class ControlPanelVod(
      * These are appended to the parent's component event codes.
      */
     override val componentEvents: IntArray = intArrayOf(
-        10026,
-        10033,
-        120001,
-        120002,
-        10039,
-        10035,
-        10036,
-        10030
+        ComponentEvents.TRACK_COUNT_FETCHED,
+        ComponentEvents.ON_CAPTIONS_CHANGED,
+        MobileComponentEvents.START_SEEK_PREVIEW,
+        MobileComponentEvents.STOP_SEEK_PREVIEW,
+        ComponentEvents.CAPTION_LOAD_ERROR,
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH,
+        ComponentEvents.ON_PREPARE_CONTENT
     ) + super.componentEvents
 
     private var binding: UmaControlPanelVodBinding? = null
@@ -202,13 +204,13 @@ internal class ControlPanelVod(
                 hideAllSeekbarDots()
             }
 
-            120001 -> onStartSeekPreview()
-            120002 -> onStopSeekPreview()
+            MobileComponentEvents.START_SEEK_PREVIEW -> onStartSeekPreview()
+            MobileComponentEvents.STOP_SEEK_PREVIEW -> onStopSeekPreview()
 
-            10026 -> updateButtonStatus(data)
+            ComponentEvents.TRACK_COUNT_FETCHED -> updateButtonStatus(data)
 
-            10033,
-            10039 -> updateSubtitleButtonStatus()
+            ComponentEvents.ON_CAPTIONS_CHANGED,
+            ComponentEvents.CAPTION_LOAD_ERROR -> updateSubtitleButtonStatus()
 
             27,
             28 -> updateViews()
@@ -220,7 +222,7 @@ internal class ControlPanelVod(
 
             8,
             17,
-            10030 -> updateTimeViews(playerController.time, playerController.duration)
+            ComponentEvents.ON_PREPARE_CONTENT -> updateTimeViews(playerController.time, playerController.duration)
         }
     }
 
@@ -234,7 +236,7 @@ internal class ControlPanelVod(
             (this.seekBar?.progressDrawable)?.percentage = currentProgress.toFloat() / PROGRESS_VALUE_MULTIPLY
         }
         if (fromUser) {
-            notifyInteractWithSeekBar(10021, progress)
+            notifyInteractWithSeekBar(ComponentEvents.USER_INTERACT_WITH_PANEL, progress)
             // This cast throws if the listener is attached to anything other than a UmaSeekBar. In
             // init it is registered only on seekBar.
             val seekBar = seekBar as UmaSeekBar
@@ -247,7 +249,7 @@ internal class ControlPanelVod(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        componentEventManager?.notify(10035)
+        componentEventManager?.notify(ComponentEvents.START_TRACKING_TOUCH)
         // Records whether playback was running when the drag began.
         isPlayingBeforeSeeking = playerController.isPlaying
     }
@@ -256,7 +258,7 @@ internal class ControlPanelVod(
         // A null seek bar ends the drag without notifying components.
         val progress = seekBar?.progress ?: return
 
-        notifyInteractWithSeekBar(10036, progress)
+        notifyInteractWithSeekBar(ComponentEvents.STOP_TRACKING_TOUCH, progress)
 
         val seekBar = seekBar as UmaSeekBar
         with(ControlPanelResizeHelper) { seekBar.updateSeekBarAfterSeeking(optionColor, paintableElements) }

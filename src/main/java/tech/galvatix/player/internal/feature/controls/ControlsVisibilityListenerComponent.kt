@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls
 
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 /**
@@ -17,14 +18,14 @@ internal class ControlsVisibilityListenerComponent(
     private var wasControlVisible: Boolean = false
 
     // Controls shown / hidden component events
-    override val componentEvents: IntArray = intArrayOf(10019, 10020)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.VISIBLE_CONTROLS, ComponentEvents.INVISIBLE_CONTROLS)
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10019 -> {
+            ComponentEvents.VISIBLE_CONTROLS -> {
                 onControlsVisibilityChanged(true)
             }
-            10020 -> {
+            ComponentEvents.INVISIBLE_CONTROLS -> {
                 onControlsVisibilityChanged(false)
             }
         }

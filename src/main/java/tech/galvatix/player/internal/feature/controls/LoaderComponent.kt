@@ -9,6 +9,7 @@ import android.widget.ProgressBar
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.TimedComponent
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.extension.color
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
@@ -36,7 +37,7 @@ internal class LoaderComponent(context: Context) :
 
     /** List of component events that must be listened to. */
     override val componentEvents: IntArray = intArrayOf(
-        10061
+        ComponentEvents.ON_AUDIO_TRACK_CHANGED
     )
 
     init {
@@ -59,7 +60,7 @@ internal class LoaderComponent(context: Context) :
     )
 
     /**
-     * Events 3, 16 and 10061 show the loader, while 6 and 21 hide it. Events 27 and 28 only track
+     * Events 3, 16 and ON_AUDIO_TRACK_CHANGED show the loader, while 6 and 21 hide it. Events 27 and 28 only track
      * fullscreen and leave visibility as it is. Any other event is ignored.
      */
     override fun onEvent(event: Int, data: EventBundle?) {
@@ -80,7 +81,7 @@ internal class LoaderComponent(context: Context) :
                 isFullScreenMode = false
             }
             // Show loader request
-            10061 -> {
+            ComponentEvents.ON_AUDIO_TRACK_CHANGED -> {
                 visibility = View.VISIBLE
             }
         }

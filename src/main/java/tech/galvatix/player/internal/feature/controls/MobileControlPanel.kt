@@ -9,6 +9,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.component.MutableElement
@@ -43,7 +44,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
 
     override lateinit var playerController: PlayerController
 
-    override val componentEvents: IntArray = intArrayOf(10023)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED)
     override val playerEvents: IntArray = intArrayOf(
         4,
         27,
@@ -140,9 +141,9 @@ internal class MobileControlPanel @JvmOverloads constructor(
         registerFun(panel)
 
         // передаём бандл, полученный до создания панели
-        panel.onEvent(10023, idsBundle)
+        panel.onEvent(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED, idsBundle)
         // Cleared after handing over, so a stored bundle reaches one panel only; it may be null if
-        // 10023 never came.
+        // VIDEO_SWITCH_BUTTON_IDS_FETCHED never came.
         idsBundle = null
 
         this.panel = panel
@@ -163,7 +164,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
      */
     override fun onEvent(event: Int, data: EventBundle?): Unit = with(data) {
         when (event) {
-            10023 -> {
+            ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED -> {
                 idsBundle = this
             }
 

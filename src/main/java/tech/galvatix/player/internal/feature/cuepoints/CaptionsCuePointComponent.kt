@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.cuepoints
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.controller.EventNotifier
 import tech.galvatix.player.internal.feature.content.uma.domain.model.track.CaptionsCuePoint
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -24,18 +25,18 @@ internal class CaptionsCuePointComponent(
 
     /**
      * Player time is in milliseconds and timeSec in seconds. For example, timeSec 30 gives 30000L.
-     * 10027 needs the time reached, the cue point enabled and no send recorded. Earlier times send
-     * 10049.
+     * CAPTIONS_CUE_POINT needs the time reached, the cue point enabled and no send recorded. Earlier times send
+     * CAPTIONS_CUE_POINT_NOT_TIME.
      */
     private fun checkCaptionsCuePoint() {
         if (playerController.time >= captionsCuePoint.timeSec * 1000L && !isEventSent && isShowCuePoint) {
-            eventNotifier.notify(10027)
+            eventNotifier.notify(ComponentEvents.CAPTIONS_CUE_POINT)
             isEventSent = true
         } else {
             // player time is still before the cue point
             if (playerController.time < captionsCuePoint.timeSec * 1000L) {
                 isEventSent = false
-                eventNotifier.notify(10049)
+                eventNotifier.notify(ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME)
             }
         }
     }
@@ -44,18 +45,18 @@ internal class CaptionsCuePointComponent(
         when (event) {
             8 -> checkCaptionsCuePoint()
             17 ->checkCaptionsCuePoint()
-            // 10056 and 10059 toggle only the reached notification. The before-point notification
+            // MIDROLL_CAPTION_SHOW and MIDROLL_STOP_SHOW toggle only the reached notification. The before-point notification
             // is unaffected.
-            10056 -> isShowCuePoint = false
-            10059 -> isShowCuePoint = true
+            ComponentEvents.MIDROLL_CAPTION_SHOW -> isShowCuePoint = false
+            ComponentEvents.MIDROLL_STOP_SHOW -> isShowCuePoint = true
         }
     }
 
     override val componentEvents: IntArray
         get() = intArrayOf(
-            10058,
-            10056,
-            10059,
+            ComponentEvents.MIDROLL_START_SHOW,
+            ComponentEvents.MIDROLL_CAPTION_SHOW,
+            ComponentEvents.MIDROLL_STOP_SHOW,
         )
 
     override val playerEvents = intArrayOf(

@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.feature.fullscreen
 import android.content.pm.ActivityInfo
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 internal class CustomFullscreenComponent(
@@ -12,11 +13,11 @@ internal class CustomFullscreenComponent(
 
     private var isFullscreen = false
     override val componentEvents = intArrayOf(
-        10010
+        ComponentEvents.ON_FULLSCREEN_PRESSED
     )
 
     override fun onEvent(event: Int, data: EventBundle?) {
-        if (event == 10010) {
+        if (event == ComponentEvents.ON_FULLSCREEN_PRESSED) {
             // The flag flips before the callback runs, so it tracks the requested mode rather than
             // the outcome the callback reports.
             isFullscreen = !isFullscreen

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.utils.Utils
@@ -39,10 +40,10 @@ internal class FullscreenComponent(
     )
 
     override val componentEvents = intArrayOf(
-        10010,
-        10018,
-        10004,
-        10001
+        ComponentEvents.ON_FULLSCREEN_PRESSED,
+        ComponentEvents.ON_VIDEO_SIZE_CHANGED,
+        ComponentEvents.ON_DESTROY_VIEW,
+        ComponentEvents.ON_RESUME
     )
 
     private fun onContentLoaded(data: EventBundle?) {
@@ -70,7 +71,7 @@ internal class FullscreenComponent(
                 fullscreenFragmentManager?.popBackStack()
             } catch (e: Exception) {
                 Utils.printError(e)
-                // If popping fails, closing is retried on the next 10001 event.
+                // If popping fails, closing is retried on the next ON_RESUME event.
                 shouldCloseFullscreen = true
             }
         }
@@ -131,7 +132,7 @@ internal class FullscreenComponent(
 
     private fun updateFullscreenShowDelay() {
         val delayTime = System.currentTimeMillis() - fullscreenOpenTime
-        // Measures the time from opening to event 10018, only for DRM content, only below 100 s
+        // Measures the time from opening to event ON_VIDEO_SIZE_CHANGED, only for DRM content, only below 100 s
         // and only while fullscreen. The result persists in preferences. Example: 1500 ms sets the
         // flag and 400 ms clears it.
         if (isDrmContent && delayTime < DRM_MAX_DELAY_INTERVAL && isFullscreen()) {
@@ -142,16 +143,16 @@ internal class FullscreenComponent(
     /** @see InternalPlayerEventListener.onEvent */
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10010 -> onFullscreenPressed(data)
-            10004 -> closeFullscreen()
+            ComponentEvents.ON_FULLSCREEN_PRESSED -> onFullscreenPressed(data)
+            ComponentEvents.ON_DESTROY_VIEW -> closeFullscreen()
             4 -> onContentLoaded(data)
-            10018 -> {
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> {
                 updateFullscreenShowDelay()
                 setVideoOrientation(data)
             }
             // The flag is reset before closing, so a failure inside closeFullscreen can set it
             // again for the next attempt.
-            10001 -> if (shouldCloseFullscreen) {
+            ComponentEvents.ON_RESUME -> if (shouldCloseFullscreen) {
                 shouldCloseFullscreen = false
                 closeFullscreen()
             }

@@ -9,6 +9,7 @@ import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 import androidx.core.view.GestureDetectorCompat
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -62,12 +63,12 @@ internal class GestureComponent @JvmOverloads constructor(
             when {
                 // scale down
                 startScale > endScale -> componentEventManager?.notify(
-                    100121
+                    ComponentEvents.ON_ZOOM
                 )
 
                 // scale up
                 startScale < endScale -> componentEventManager?.notify(
-                    100120
+                    ComponentEvents.ON_PINCH
                 )
             }
         }
@@ -87,7 +88,7 @@ internal class GestureComponent @JvmOverloads constructor(
                             put(13, distanceY)
                             put(14, e2?.x)
                         }
-                        componentEventManager?.notify(10025, eventBundle)
+                        componentEventManager?.notify(ComponentEvents.ON_VERTICAL_SCROLL, eventBundle)
                     }
                 }
                 return super.onScroll(e1, e2, distanceX, distanceY)
@@ -98,7 +99,7 @@ internal class GestureComponent @JvmOverloads constructor(
             }
 
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                componentEventManager?.notify(10011, getPositionBundle(e))
+                componentEventManager?.notify(ComponentEvents.ON_SINGLE_TAP_SCREEN, getPositionBundle(e))
                 return true
             }
 
@@ -112,7 +113,7 @@ internal class GestureComponent @JvmOverloads constructor(
             }
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                componentEventManager?.notify(10012, getPositionBundle(e))
+                componentEventManager?.notify(ComponentEvents.ON_DOUBLE_TAP_SCREEN, getPositionBundle(e))
                 return true
             }
 

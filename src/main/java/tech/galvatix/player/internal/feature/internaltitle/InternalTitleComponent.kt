@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.databinding.UmaTitleViewBinding
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.lazy.uLazy
@@ -30,8 +31,8 @@ internal class InternalTitleComponent @JvmOverloads constructor(
     VisualComponent, PlayerEventListener, InternalPlayerEventListener {
 
     override val componentEvents = intArrayOf(
-        10035,
-        10036
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH
     )
     override val playerEvents = intArrayOf(
         10,
@@ -94,7 +95,7 @@ internal class InternalTitleComponent @JvmOverloads constructor(
                 resizeForScreenMode()
             }
 
-            10035 -> {
+            ComponentEvents.START_TRACKING_TOUCH -> {
                 hideTitle()
             }
 
@@ -104,7 +105,7 @@ internal class InternalTitleComponent @JvmOverloads constructor(
             }
 
             // Shows the title directly, without checking the 10/24 flags above.
-            10036 -> {
+            ComponentEvents.STOP_TRACKING_TOUCH -> {
                 showTitle()
             }
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -46,7 +47,7 @@ internal class PackshotView(
     /**
      * The codes here and in playerEvents match the branches of onEvent.
      */
-    override val componentEvents = intArrayOf(10024)
+    override val componentEvents = intArrayOf(ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED)
 
     private fun hidePackShot() {
         // Stop the pending bitmap load before the view is removed.
@@ -108,7 +109,7 @@ internal class PackshotView(
                 if (!autoStart) showPackShot(11, true)
             }
             // These codes hide the packshot whatever end code was stored.
-            10024 -> hidePackShot()
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED -> hidePackShot()
             16 -> {
                 // Hide only if this code was recorded as the end event in showPackShot.
                 if (endEvent == 16) hidePackShot()

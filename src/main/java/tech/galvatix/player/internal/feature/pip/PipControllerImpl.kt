@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.pip
 
 import android.os.Bundle
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.view.PipController
 
@@ -20,14 +21,14 @@ internal class PipControllerImpl(
             }
         // PipSdkComponent handles this in requestPip, so showing PiP goes through the ads and
         // permission checks instead of opening directly.
-        componentEventManager.notify(100130, parametersEventBundle)
+        componentEventManager.notify(ComponentEvents.PIP_SHOW_REQ, parametersEventBundle)
     }
 
     override fun pipClose() {
-        componentEventManager.notify(10015)
+        componentEventManager.notify(ComponentEvents.PIP_CLOSE)
     }
 
     override fun pipHide() {
-        componentEventManager.notify(10014)
+        componentEventManager.notify(ComponentEvents.PIP_HIDE)
     }
 }

@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.config.UmaConfig
@@ -47,21 +48,21 @@ internal class PipSdkComponent(
         28
     )
     override val componentEvents: IntArray = intArrayOf(
-        100130,
-        100131,
-        10014,
-        10015,
-        10001,
-        10003,
-        10007,
-        10018,
-        10058,
-        10041,
-        10059,
-        10044
+        ComponentEvents.PIP_SHOW_REQ,
+        ComponentEvents.PIP_SHOW,
+        ComponentEvents.PIP_HIDE,
+        ComponentEvents.PIP_CLOSE,
+        ComponentEvents.ON_RESUME,
+        ComponentEvents.ON_PAUSE,
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.ON_VIDEO_SIZE_CHANGED,
+        ComponentEvents.MIDROLL_START_SHOW,
+        ComponentEvents.SHOW_ADVERT_SURFACE,
+        ComponentEvents.MIDROLL_STOP_SHOW,
+        ComponentEvents.ON_ADVERT_HIDDEN
     )
     /**
-     * Shared by openPip and onPipModeChanged, so entering and leaving PiP send identical 10010
+     * Shared by openPip and onPipModeChanged, so entering and leaving PiP send identical ON_FULLSCREEN_PRESSED
      * data.
      */
     private val bundle: EventBundle by lazy {
@@ -148,13 +149,13 @@ internal class PipSdkComponent(
     }
 
     private fun onPipModeChanged(data: EventBundle?) {
-        // Only leaving PiP is handled. 10010 is sent again unless the player was fullscreen when
+        // Only leaving PiP is handled. ON_FULLSCREEN_PRESSED is sent again unless the player was fullscreen when
         // PiP opened.
         if (data?.get(4) == false) {
             wasInPip = false
-            componentEventManager.notify(10017)
+            componentEventManager.notify(ComponentEvents.SHOW_CONTROLS)
             if (!wasInFullScreen) {
-                componentEventManager.notify(10010, bundle)
+                componentEventManager.notify(ComponentEvents.ON_FULLSCREEN_PRESSED, bundle)
             }
         }
     }
@@ -185,11 +186,11 @@ internal class PipSdkComponent(
     }
 
     private fun openPip() {
-        componentEventManager.notify(10016)
-        // Captured at entry so onPipModeChanged can tell, on exit, whether 10010 must be sent.
+        componentEventManager.notify(ComponentEvents.HIDE_CONTROLS)
+        // Captured at entry so onPipModeChanged can tell, on exit, whether ON_FULLSCREEN_PRESSED must be sent.
         wasInFullScreen = isFullScreen
         if (!wasInFullScreen) {
-            componentEventManager.notify(10010, bundle)
+            componentEventManager.notify(ComponentEvents.ON_FULLSCREEN_PRESSED, bundle)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val params = PictureInPictureParams.Builder().apply {
@@ -212,7 +213,7 @@ internal class PipSdkComponent(
         }
         // A null result matches neither branch, so no event is sent.
         when (hasPipPermission()) {
-            true -> componentEventManager.notify(100131)
+            true -> componentEventManager.notify(ComponentEvents.PIP_SHOW)
             false -> notifyPipNotPermitted()
             null -> Unit
         }
@@ -226,22 +227,22 @@ internal class PipSdkComponent(
             28 -> {
                 isFullScreen = false
             }
-            10041,
-            10058 -> {
+            ComponentEvents.SHOW_ADVERT_SURFACE,
+            ComponentEvents.MIDROLL_START_SHOW -> {
                 playingAds = true
             }
-            10044,
-            10059 -> {
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.MIDROLL_STOP_SHOW -> {
                 playingAds = false
             }
-            10001 -> onResumeFragment()
-            10003 -> onPauseFragment()
-            10007 -> onPipModeChanged(data)
-            10018 -> onVideoSizeChanged(data)
-            100130 -> requestPip()
-            100131 -> openPip()
-            10015 -> closePip()
-            10014 -> hidePip()
+            ComponentEvents.ON_RESUME -> onResumeFragment()
+            ComponentEvents.ON_PAUSE -> onPauseFragment()
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data)
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChanged(data)
+            ComponentEvents.PIP_SHOW_REQ -> requestPip()
+            ComponentEvents.PIP_SHOW -> openPip()
+            ComponentEvents.PIP_CLOSE -> closePip()
+            ComponentEvents.PIP_HIDE -> hidePip()
         }
     }
 }

@@ -11,6 +11,7 @@ import java.util.Queue
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.extension.gainAudioFocus
 import tech.galvatix.player.internal.feature.caption.Caption
 import tech.galvatix.player.internal.feature.caption.CaptionFromBack
@@ -267,7 +268,7 @@ internal class UmaExoPlayer(
         // The requested position is passed only when non-null.
         position?.let { umaExoPlayerListener.requestedPosition = it }
         currentContent = content
-        componentEventManager.notify(10030)
+        componentEventManager.notify(ComponentEvents.ON_PREPARE_CONTENT)
         prepareContent(mediaSource, false)
         setPlayWhenReady(playWhenReady)
         // Counted on every prepare, including the first and DRM fallbacks. It is reset in

@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import java.net.ConnectException
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorInput
 import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackParser
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -105,7 +106,7 @@ internal class UmaExoPlayerListenerImpl(
         val videoTrackCount = videoTrackParser.getVideoTrackCount()
         val eventBundle = EventBundle()
         eventBundle.put(16, videoTrackCount)
-        componentEventManager.notify(10026, eventBundle)
+        componentEventManager.notify(ComponentEvents.TRACK_COUNT_FETCHED, eventBundle)
     }
 
     private fun schedulePositionChangeNotifications() {
@@ -261,7 +262,7 @@ internal class UmaExoPlayerListenerImpl(
                 val bundle = EventBundle().apply {
                     put(25, newTrack)
                 }
-                componentEventManager.notify(10038, bundle)
+                componentEventManager.notify(ComponentEvents.ON_TRACK_CHANGED, bundle)
             }
         }
 

@@ -12,6 +12,7 @@ import androidx.core.text.HtmlCompat
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.RightPanelComponent
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.widget.UmaRadioButton
 import tech.galvatix.player.internal.feature.quality.data.InternalQuality
 import tech.galvatix.player.internal.feature.quality.data.fixedQualityPredicate
@@ -31,7 +32,7 @@ internal class QualityComponent @JvmOverloads constructor(
 ) : RightPanelComponent(context, attrs, defStyleAttr, skinColor, paintableElements, componentEventManager) {
     override val panelMargin: Int = 0
 
-    override val componentEvents: IntArray = super.componentEvents + 10022
+    override val componentEvents: IntArray = super.componentEvents + ComponentEvents.QUALITY_BUTTON_PRESSED
 
     override val titleTextId: Int = R.string.uma_quality_panel_title
 
@@ -157,13 +158,13 @@ internal class QualityComponent @JvmOverloads constructor(
         playerController.currentQuality = quality
 
         hide()
-        componentEventManager?.notify(10040)
+        componentEventManager?.notify(ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION)
     }
 
     override fun onEvent(componentEvent: Int, data: EventBundle?) {
         super.onEvent(componentEvent, data)
-        // Event 10022 opens the panel only after content has loaded.
-        if (componentEvent == 10022 && isContentLoaded) {
+        // Event QUALITY_BUTTON_PRESSED opens the panel only after content has loaded.
+        if (componentEvent == ComponentEvents.QUALITY_BUTTON_PRESSED && isContentLoaded) {
             showPanel(RightPanelComponent.QUALITY_PANEL)
         }
     }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
@@ -24,7 +25,7 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
 
     override val playerEvents = intArrayOf(3, 4, 11, 13, 27, 28)
 
-    override val componentEvents = intArrayOf(10041, 10042, 10043, 10044, 10004, 10038, 10059, 10007)
+    override val componentEvents = intArrayOf(ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT, ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.ON_TRACK_CHANGED, ComponentEvents.MIDROLL_STOP_SHOW, ComponentEvents.ON_PIP_MODE_CHANGED)
 
     protected abstract val layout: Int
 
@@ -164,21 +165,21 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
                 showWithHiding()
             }
 
-            10004 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> {
                 (rootView as? ViewGroup)?.removeView(this)
             }
-            10007 -> {
+            ComponentEvents.ON_PIP_MODE_CHANGED -> {
                 // A missing or non-Boolean value counts as not in PiP.
                 isPipMode = data?.get(4) as? Boolean ?: false == true
             }
             27, 28 -> changeLayoutForCurrentMode()
-            10041, 10043 -> {
+            ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT -> {
                 isAdvertPlay = true
                 // Pauses the countdown but keeps displayTimer, so the next event 11 resumes with
                 // only the remaining time.
                 stopAllTimers()
             }
-            10042, 10044, 10059 -> isAdvertPlay = false
+            ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.MIDROLL_STOP_SHOW -> isAdvertPlay = false
         }
     }
 

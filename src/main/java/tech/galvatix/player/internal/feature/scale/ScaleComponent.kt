@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -19,7 +20,7 @@ internal class ScaleComponent(
 
     override val playerEvents: IntArray = intArrayOf(4, 10, 27, 28, 29, 30, 31)
 
-    override val componentEvents: IntArray = intArrayOf(10018, 100121, 100120, 10064)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_VIDEO_SIZE_CHANGED, ComponentEvents.ON_ZOOM, ComponentEvents.ON_PINCH, ComponentEvents.ON_SCALE_BUTTON_PRESSED)
 
     override lateinit var playerController: PlayerController
 
@@ -53,7 +54,7 @@ internal class ScaleComponent(
         // A null zoom toggles the current state.
         hasUserScaled = zoom ?: !hasUserScaled
         componentEventManager?.notify(
-            10063,
+            ComponentEvents.ON_VIDEO_SCALE,
             EventBundle().apply { put(34, hasUserScaled) },
         )
     }
@@ -73,7 +74,7 @@ internal class ScaleComponent(
             // Outside fullscreen this always reports unscaled but keeps hasUserScaled, so the
             // user's choice is restored on return to fullscreen.
             componentEventManager?.notify(
-                10063,
+                ComponentEvents.ON_VIDEO_SCALE,
                 EventBundle().apply { put(34, false) },
             )
         }
@@ -116,10 +117,10 @@ internal class ScaleComponent(
             4,
             10,
             -> updateFullscreen(data)
-            10018 -> updateVideoSize(data)
-            10064 -> scaleVideo()
-            100120 -> scaleVideo(false)
-            100121 -> scaleVideo(true)
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> updateVideoSize(data)
+            ComponentEvents.ON_SCALE_BUTTON_PRESSED -> scaleVideo()
+            ComponentEvents.ON_PINCH -> scaleVideo(false)
+            ComponentEvents.ON_ZOOM -> scaleVideo(true)
         }
         if (event in screenChangeEvents) {
             updateFullscreen()

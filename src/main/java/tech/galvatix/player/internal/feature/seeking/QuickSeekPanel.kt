@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.databinding.UmaWidgetQuickSeekBinding
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.pub.statistic.EventBundle
 
@@ -82,7 +83,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
       currentAnimation = leftAnimationQueue.poll()
       startCurrentAnimation(true, leftAnimationQueue.size)
       // quick seek animation end event
-      componentEventManager?.notify(10048)
+      componentEventManager?.notify(ComponentEvents.SEEKING_TAP_ANIMATION_END)
       animationBehavior.stopAnimation()
     }
   }
@@ -92,7 +93,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
       currentAnimation = rightAnimationQueue.poll()
       startCurrentAnimation(false, rightAnimationQueue.size)
       // quick seek animation end event
-      componentEventManager?.notify(10048)
+      componentEventManager?.notify(ComponentEvents.SEEKING_TAP_ANIMATION_END)
       animationBehavior.stopAnimation()
     }
   }

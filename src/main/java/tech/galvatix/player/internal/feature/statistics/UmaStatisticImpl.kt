@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.statistics
 
 import android.os.Handler
 import android.os.Looper
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.internal.feature.statistics.domain.interactor.StatisticInteractor
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
@@ -24,14 +25,14 @@ internal class UmaStatisticImpl(
 
     override val playerEvents = intArrayOf(16, 11, 12, 13, 7)
     override val componentEvents = intArrayOf(
-            10004,
-            10027,
-            10030,
-            10031,
-            10060,
-            10059,
-            10044,
-            10062
+            ComponentEvents.ON_DESTROY_VIEW,
+            ComponentEvents.CAPTIONS_CUE_POINT,
+            ComponentEvents.ON_PREPARE_CONTENT,
+            ComponentEvents.ON_PREPARE_ERROR,
+            ComponentEvents.PREROLL_SKIP,
+            ComponentEvents.MIDROLL_STOP_SHOW,
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.ADVERT_PLAYBACK_START
     )
 
     private var startPlayingTime = 0L
@@ -64,7 +65,7 @@ internal class UmaStatisticImpl(
         startPlayingTime = 0
         isPlaying = false
         // While the advertisement manager is initialized, start statistics are held back until
-        // event 10044, 10059 or 10060 clears this flag.
+        // event ON_ADVERT_HIDDEN, MIDROLL_STOP_SHOW or PREROLL_SKIP clears this flag.
         isAdsPlaying = AdvertisementManager.isInitialized
         isLoadSent = false
         isVideoStartSent = false
@@ -174,30 +175,30 @@ internal class UmaStatisticImpl(
                 runHeartBeatOnce()
                 sendLoadStatistic()
             }
-            10030 -> {
+            ComponentEvents.ON_PREPARE_CONTENT -> {
                 sendLoadStatistic()
             }
-            10031 -> {
+            ComponentEvents.ON_PREPARE_ERROR -> {
                 reset()
                 release()
                 sendLoadStatistic()
             }
-            10044,
-            10059,
-            10060 -> isAdsPlaying = false
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.MIDROLL_STOP_SHOW,
+            ComponentEvents.PREROLL_SKIP -> isAdsPlaying = false
 
-            10062 -> {
+            ComponentEvents.ADVERT_PLAYBACK_START -> {
                 isAdsPlaying = true
                 stopHeartBeatCount()
                 stopPlaybackStart()
                 stopPlaybackStatusCount()
             }
-            10004 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> {
                 release()
                 // This undoes the listener registration made in init.
                 playbackParamsHolder.removeListener(templateParamsHolder)
             }
-            10027 -> {
+            ComponentEvents.CAPTIONS_CUE_POINT -> {
                 sendPlaybackToCaptionsOnce()
             }
         }

@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.extension.lazy.bindView
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.internal.core.utils.getDimen
@@ -43,8 +44,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
         const val SEEK_PREVIEW_OFFSET_MULT = 0.01f
     }
 
-    // 10038: seek image uri changed, 10018: video size changed
-    override val componentEvents: IntArray = intArrayOf(10038, 10018)
+    // ON_TRACK_CHANGED: seek image uri changed, ON_VIDEO_SIZE_CHANGED: video size changed
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_TRACK_CHANGED, ComponentEvents.ON_VIDEO_SIZE_CHANGED)
 
     override lateinit var playerController: PlayerController
 
@@ -77,8 +78,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10018 -> onVideoSizeChanged(data)
-            10038 -> updateCurrentUri(data)
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChanged(data)
+            ComponentEvents.ON_TRACK_CHANGED -> updateCurrentUri(data)
         }
     }
 

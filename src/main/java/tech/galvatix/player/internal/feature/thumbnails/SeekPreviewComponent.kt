@@ -17,7 +17,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.graphics.drawable.toBitmap
 import tech.galvatix.player.R
+import tech.galvatix.player.internal.core.component.MobileComponentEvents
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.utils.TimeFormat
@@ -38,10 +40,10 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
   private val componentEventManager: ComponentEventManager? = null
 ) : BaseSeekPreviewComponent(context, attrs, defStyleAttr), PlayerEventListener {
 
-  override val playerEvents: IntArray = intArrayOf(27, 28, 10018, 4)
+  override val playerEvents: IntArray = intArrayOf(27, 28, ComponentEvents.ON_VIDEO_SIZE_CHANGED, 4)
 
   override val componentEvents: IntArray = super.componentEvents +
-      intArrayOf(10021, 10036)
+      intArrayOf(ComponentEvents.USER_INTERACT_WITH_PANEL, ComponentEvents.STOP_TRACKING_TOUCH)
 
   private var progressPlayer = 0
 
@@ -60,15 +62,15 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
       27,
       28 -> updateViews()
 
-      10021 -> {
+      ComponentEvents.USER_INTERACT_WITH_PANEL -> {
         (data?.get(21) as? Int)?.let { onProgressChanged(it) }
       }
 
-      10036 -> {
+      ComponentEvents.STOP_TRACKING_TOUCH -> {
         (data?.get(21) as? Int)?.let { stopTrackingTouch(it) }
       }
 
-      10018 -> onVideoSizeChangedFetched(data)
+      ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChangedFetched(data)
       // Clears the first-success flag so that the next thumbnail counts as the first again.
       4 -> hasFirstSuccessThumb = false
       else -> super.onEvent(event, data)
@@ -85,7 +87,7 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
       // stopTrackingTouch.
       if (!startPreviewSent) {
         startPreviewSent = true
-        componentEventManager?.notify(120001)
+        componentEventManager?.notify(MobileComponentEvents.START_SEEK_PREVIEW)
       }
 
       // The component stays hidden until the first preview image of a session arrives.
@@ -127,7 +129,7 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
     startPreviewSent = false
     isPreviewSessionOpen = false
     presenter.closePreviewSession()
-    componentEventManager?.notify(120002)
+    componentEventManager?.notify(MobileComponentEvents.STOP_SEEK_PREVIEW)
 
     // Uses the same 0..1000 progress scale as onProgressChanged.
     val newPosition = progress * playerController.duration / 1000

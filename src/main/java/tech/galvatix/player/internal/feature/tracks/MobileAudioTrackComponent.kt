@@ -7,6 +7,7 @@ import android.widget.RadioGroup
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.RightPanelComponent
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.widget.UmaRadioButton
 import tech.galvatix.player.internal.feature.content.uma.domain.model.lang.success.AudioTrack
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -28,7 +29,7 @@ internal class MobileAudioTrackComponent @JvmOverloads constructor(
 ) {
     override val titleTextId = R.string.uma_audio_track_title
     override val panelMargin = 0
-    override val componentEvents = super.componentEvents.plus(10034).plus(10040)
+    override val componentEvents = super.componentEvents.plus(ComponentEvents.SUBTITLE_BUTTON_PRESSED).plus(ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION)
     override val playerEvents = super.playerEvents.plus(4)
 
 
@@ -57,20 +58,20 @@ internal class MobileAudioTrackComponent @JvmOverloads constructor(
                 playerController.getTrackByTag(title)
             }.firstOrNull() // для мультиселекта нужно дорабатывать
         hide()
-        // After a choice the panel hides and event 10040 is broadcast.
-        componentEventManager?.notify(10040)
+        // After a choice the panel hides and event MENU_HIDDEN_DUE_TO_ITEM_SELECTION is broadcast.
+        componentEventManager?.notify(ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION)
     }
 
     override fun onEvent(id: Int, data: EventBundle?) {
         super.onEvent(id, data)
         when (id) {
-            10034 -> {
+            ComponentEvents.SUBTITLE_BUTTON_PRESSED -> {
                 // A null or empty track list leaves the panel closed.
                 playerController.availableTracks?.takeIf { it.isNotEmpty() }?.apply {
                     showPanel(RightPanelComponent.TRACKS_PANEL)
                 }
             }
-            10040 -> hide()
+            ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> hide()
         }
     }
 

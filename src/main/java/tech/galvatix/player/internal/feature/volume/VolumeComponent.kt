@@ -11,6 +11,7 @@ import tech.galvatix.player.databinding.UmaComponentVolumeControlBinding
 import tech.galvatix.player.internal.core.component.IndicatorComponent
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
@@ -34,8 +35,8 @@ internal class VolumeComponent @JvmOverloads constructor(
 
     // Screen state changes (27, 28) and controls shown / hidden (24, 25)
     override val playerEvents = intArrayOf(27, 28, 24, 25)
-    // Vertical scroll (10025) and indicator hiding (10029)
-    override val componentEvents = intArrayOf(10025, 10029)
+    // Vertical scroll (ON_VERTICAL_SCROLL) and indicator hiding (START_SHOWING_BRIGHTNESS_INDICATOR)
+    override val componentEvents = intArrayOf(ComponentEvents.ON_VERTICAL_SCROLL, ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR)
 
     private val binding = UmaComponentVolumeControlBinding.inflate(LayoutInflater.from(context), this)
     
@@ -78,10 +79,10 @@ internal class VolumeComponent @JvmOverloads constructor(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             27, 28 -> changeFullscreen()
-            10025 -> onVerticalScroll(data)
+            ComponentEvents.ON_VERTICAL_SCROLL -> onVerticalScroll(data)
             24 -> isControlsShow = true
             25 -> isControlsShow = false
-            10029 -> binding.umaVolumeView.hide()
+            ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR -> binding.umaVolumeView.hide()
         }
     }
 
@@ -185,7 +186,7 @@ internal class VolumeComponent @JvmOverloads constructor(
     private fun showHint(volume: Int) {
         if (isShowIndicator()) {
             // Ask the other indicators to hide
-            componentEventManager?.notify(10028)
+            componentEventManager?.notify(ComponentEvents.START_SHOWING_VOLUME_INDICATOR)
             binding.umaVolumeView.setIndicator(volume)
         }
     }

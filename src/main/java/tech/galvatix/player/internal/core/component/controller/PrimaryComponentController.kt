@@ -58,7 +58,7 @@ internal abstract class PrimaryComponentController(
     init {
         eventManager.subscribe(this, 4, 27, 28, 40)
 
-        componentEventManager.subscribe(this, 10002, 10001, 10003, 10005, 10004, 10041, 10042, 10043)
+        componentEventManager.subscribe(this, ComponentEvents.ON_START, ComponentEvents.ON_RESUME, ComponentEvents.ON_PAUSE, ComponentEvents.ON_STOP, ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT)
     }
 
     @Suppress("ComplexMethod")
@@ -105,26 +105,26 @@ internal abstract class PrimaryComponentController(
                 }
             }
             // Attach and detach are paired by multi-window support: with it, the player is
-            // attached on 10002 and detached on 10005; without it, on 10001 and 10003.
-            10002 -> {
+            // attached on ON_START and detached on ON_STOP; without it, on ON_RESUME and ON_PAUSE.
+            ComponentEvents.ON_START -> {
                 if (Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = umaExoPlayer.wrappedPlayer as? SimpleExoPlayer
                 }
             }
-            10003 -> {
+            ComponentEvents.ON_PAUSE -> {
                 if (!Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = null
                 }
             }
-            10001 -> {
+            ComponentEvents.ON_RESUME -> {
                 if (!Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = umaExoPlayer.wrappedPlayer as? SimpleExoPlayer
                 }
             }
-            10005 -> {
+            ComponentEvents.ON_STOP -> {
                 if (Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = null
@@ -132,7 +132,7 @@ internal abstract class PrimaryComponentController(
             }
             // Drops every subscriber of both managers, this controller included, so no later event
             // is handled here.
-            10004 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> {
                 release()
             }
         }
@@ -256,7 +256,7 @@ internal abstract class PrimaryComponentController(
     }
 
     fun notifyComponentsReady() {
-        componentEventManager.notify(10000)
+        componentEventManager.notify(ComponentEvents.COMPONENTS_READY)
     }
 
     private fun resolveCuePointComponent(data: EventBundle?) {

@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import java.util.ArrayDeque
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.content.uma.UmaProvider
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.impl.toPublic
 import tech.galvatix.player.internal.feature.content.uma.domain.model.error.ContentUnavailableError
@@ -18,7 +19,7 @@ import tech.galvatix.player.pub.statistic.EventListener
 
 /**
  * Forwards provider load results to the event manager. Results are held back until component event
- * 10000 reports that components are ready.
+ * COMPONENTS_READY reports that components are ready.
  */
 internal class CustomProviderLoadDataCallback(
     @get:VisibleForTesting internal val eventManager: EventManager,
@@ -32,7 +33,7 @@ internal class CustomProviderLoadDataCallback(
     private val commandQueue: ArrayDeque<() -> Unit> by lazy { ArrayDeque<() -> Unit>() }
 
     init {
-        componentEventManager.subscribe(this, 10000)
+        componentEventManager.subscribe(this, ComponentEvents.COMPONENTS_READY)
     }
 
     private fun notifyApiClients(error: LockError) {
@@ -82,9 +83,9 @@ internal class CustomProviderLoadDataCallback(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // Components are ready: run the commands queued until now
-            10000 -> {
+            ComponentEvents.COMPONENTS_READY -> {
                 isComponentsReady = true
-                // Readiness is handled only once, so later 10000 events are ignored.
+                // Readiness is handled only once, so later COMPONENTS_READY events are ignored.
                 componentEventManager.unsubscribe(this)
                 commandQueue.run {
                     // Runs only the commands queued so far. Since the flag is already set, saveRun

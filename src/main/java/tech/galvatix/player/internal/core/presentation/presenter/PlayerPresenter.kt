@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlin.math.min
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.internal.feature.caption.Caption
 import tech.galvatix.player.internal.feature.content.uma.DefaultProvider
@@ -69,16 +70,16 @@ internal class PlayerPresenter(
             // This flag is never set back to true, so after this event the prev/next buttons are
             // no longer refreshed on prepare.
             18 -> { isPrevNextContentNeeded = false }
-            10007 -> onPipModeChanged(data)
-            10024 -> onVideoSwitchButtonPressed(data)
-            10061 -> updateAudioTrack()
-            10043 -> isAdvertShowNow = true
-            10044 -> isAdvertShowNow = false
-            10001 -> onResume()
-            10002 -> onStart()
-            10003 -> onPause()
-            10004 -> onDestroyView()
-            10005 -> onStop()
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data)
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED -> onVideoSwitchButtonPressed(data)
+            ComponentEvents.ON_AUDIO_TRACK_CHANGED -> updateAudioTrack()
+            ComponentEvents.SHOW_ADVERT -> isAdvertShowNow = true
+            ComponentEvents.ON_ADVERT_HIDDEN -> isAdvertShowNow = false
+            ComponentEvents.ON_RESUME -> onResume()
+            ComponentEvents.ON_START -> onStart()
+            ComponentEvents.ON_PAUSE -> onPause()
+            ComponentEvents.ON_DESTROY_VIEW -> onDestroyView()
+            ComponentEvents.ON_STOP -> onStop()
         }
     }
 
@@ -101,16 +102,16 @@ internal class PlayerPresenter(
         // Component and container lifecycle events
         componentEventManager.subscribe(
             presenterEventListener,
-            10024,
-            10061,
-            10007,
-            10044,
-            10004,
-            10043,
-            10002,
-            10001,
-            10003,
-            10005
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED,
+            ComponentEvents.ON_AUDIO_TRACK_CHANGED,
+            ComponentEvents.ON_PIP_MODE_CHANGED,
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.ON_DESTROY_VIEW,
+            ComponentEvents.SHOW_ADVERT,
+            ComponentEvents.ON_START,
+            ComponentEvents.ON_RESUME,
+            ComponentEvents.ON_PAUSE,
+            ComponentEvents.ON_STOP
         )
     }
 
@@ -131,14 +132,14 @@ internal class PlayerPresenter(
         get() = player.currentTrack
         set(value) {
             player.currentTrack = value
-            componentEventManager.notify(10061)
+            componentEventManager.notify(ComponentEvents.ON_AUDIO_TRACK_CHANGED)
         }
 
     override var currentCaptions: Caption?
         get() = player.currentCaptions
         set(value) {
             player.currentCaptions = value
-            componentEventManager.notify(10033)
+            componentEventManager.notify(ComponentEvents.ON_CAPTIONS_CHANGED)
         }
 
     override val state: UmaPlayerState by playerStateDelegate
@@ -225,7 +226,7 @@ internal class PlayerPresenter(
      * nothing if nothing was loaded yet.
      */
     override fun reload() {
-        componentEventManager.notify(10051)
+        componentEventManager.notify(ComponentEvents.REPEAT_BUTTON_PRESSED)
 
         playWhenReady = true
         currentInputContent?.let {
@@ -559,7 +560,7 @@ internal class PlayerPresenter(
             put(11, prevPlayable != null)
             put(12, nextPlayable != null)
         }
-        componentEventManager.notify(10023, visitorEventBundle)
+        componentEventManager.notify(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED, visitorEventBundle)
     }
 
     private class Playable(

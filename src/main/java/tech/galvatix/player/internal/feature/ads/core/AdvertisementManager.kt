@@ -5,6 +5,7 @@ import android.os.Looper
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.VastErrorInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.model.AdvertError
@@ -66,8 +67,8 @@ internal class AdvertisementManager (
         11, 10
     )
     override val componentEvents = intArrayOf(
-        10044, 10018,
-        10058
+        ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.ON_VIDEO_SIZE_CHANGED,
+        ComponentEvents.MIDROLL_START_SHOW
     )
 
 
@@ -99,7 +100,7 @@ internal class AdvertisementManager (
             visualPlaybackHandler.pause()
             requestPreRoll()
         }  else{
-            componentEventManager.notify(10060)
+            componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
             // Set on a later main-loop pass, so a mid-roll check handled before then still sees no
             // skip and is deferred.
             Handler(Looper.getMainLooper()).post {
@@ -118,18 +119,18 @@ internal class AdvertisementManager (
             this.advertPolicy = AdvertPolicy(isVast)
             val startData = EventBundle()
             startData.put(31, true)
-            componentEventManager.notify(10052, startData)
+            componentEventManager.notify(ComponentEvents.SETUP_ADVERTS_ON_VIDEO, startData)
         } else {
             this.advertisement = null
             this.advertPolicy = null
-            componentEventManager.notify(10052)
+            componentEventManager.notify(ComponentEvents.SETUP_ADVERTS_ON_VIDEO)
         }
 
         if (advertPolicy?.preRollWasShown == false && advertPolicy?.hasPreRoll == true) {
         } else  {
             // With no pre-roll due, content start is announced at once, and mid-rolls are allowed
             // from the next main-loop pass.
-            componentEventManager.notify(10060)
+            componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
             Handler(Looper.getMainLooper()).post {
                 prerollSkip = true
             }
@@ -152,14 +153,14 @@ internal class AdvertisementManager (
             !it.isSended && (it.isNeedPlaying || midrollPending)
         } ?: return
         midrollPending = false
-        componentEventManager.notify(10041)
+        componentEventManager.notify(ComponentEvents.SHOW_ADVERT_SURFACE)
         midroll.advert?.let { advertisement?.prepareAdvert(it) }
         advertPolicy?.midRollWasShown = true
         midroll.isSended = true
     }
     private fun requestPreRoll() {
         val preRollAdverts = advertPolicy?.preRollAdverts ?: return
-        componentEventManager.notify(10041)
+        componentEventManager.notify(ComponentEvents.SHOW_ADVERT_SURFACE)
         advertisement?.prepareAdvert(preRollAdverts)
         advertPolicy?.preRollWasShown= true
         isLoadingPreroll = true
@@ -175,8 +176,8 @@ internal class AdvertisementManager (
                 requestMidRoll()
             }
         } else {
-            componentEventManager.notify(10059)
-            componentEventManager.notify(10060)
+            componentEventManager.notify(ComponentEvents.MIDROLL_STOP_SHOW)
+            componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
             visualPlaybackHandler.play()
             prerollSkip = true
         }
@@ -187,8 +188,8 @@ internal class AdvertisementManager (
      * Playback resumes before the error is reported.
      */
     override fun onError(error: AdvertError) {
-        componentEventManager.notify(10060)
-        componentEventManager.notify(10042)
+        componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
+        componentEventManager.notify(ComponentEvents.HIDE_ADVERT_SURFACE)
         resumePlayback()
         errorInteractor.sendError(error)
     }
@@ -196,7 +197,7 @@ internal class AdvertisementManager (
         val eventData = EventBundle().apply {
             put(27, uiAdPod)
         }
-        componentEventManager.notify(10043, eventData)
+        componentEventManager.notify(ComponentEvents.SHOW_ADVERT, eventData)
         // Content stays paused until an advert-finished event calls resumePlayback.
         isLoadingPreroll = false
 
@@ -216,9 +217,9 @@ internal class AdvertisementManager (
                     checkPreRoll()
                 }
             }
-            10018 -> onVideoSizeChanged(data)
-            10044 -> resumePlayback()
-            10058 -> checkMidRoll()
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChanged(data)
+            ComponentEvents.ON_ADVERT_HIDDEN -> resumePlayback()
+            ComponentEvents.MIDROLL_START_SHOW -> checkMidRoll()
         }
 
     }

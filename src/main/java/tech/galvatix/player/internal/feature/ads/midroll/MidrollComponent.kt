@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.ads.midroll
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.controller.EventNotifier
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.internal.feature.ads.midroll.model.LocalMidroll
@@ -37,10 +38,10 @@ internal class MidrollComponent(
             // point.
             if (ts == null) {
                 isAdsSending = true
-                eventNotifier.notify(10056)
+                eventNotifier.notify(ComponentEvents.MIDROLL_CAPTION_SHOW)
             } else if (playerController.time < ts) {
                 isAdsSending = true
-                eventNotifier.notify(10056)
+                eventNotifier.notify(ComponentEvents.MIDROLL_CAPTION_SHOW)
             }
         }
 
@@ -52,7 +53,7 @@ internal class MidrollComponent(
                     (playerController.time > it.startTime * 1000
                         || AdvertisementManager.midrollPending) && startVideoTime < it.startTime * 1000
             }?.let {
-                eventNotifier.notify(10058)
+                eventNotifier.notify(ComponentEvents.MIDROLL_START_SHOW)
             }
         }
 
@@ -66,17 +67,17 @@ internal class MidrollComponent(
     private fun getMidrollAdverts(): List<LocalMidroll>? = MidrollResolver.localMidrollList
 
     override val componentEvents: IntArray get() = intArrayOf(
-        10027,
-        10049,
-        10058,
-        10044,
-        10042,
-        10056,
-        10057,
-        10047,
-        10048,
-        10035,
-        10036,
+        ComponentEvents.CAPTIONS_CUE_POINT,
+        ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME,
+        ComponentEvents.MIDROLL_START_SHOW,
+        ComponentEvents.ON_ADVERT_HIDDEN,
+        ComponentEvents.HIDE_ADVERT_SURFACE,
+        ComponentEvents.MIDROLL_CAPTION_SHOW,
+        ComponentEvents.MIDROLL_CAPTION_HIDE,
+        ComponentEvents.SEEKING_TAP_ANIMATION_START,
+        ComponentEvents.SEEKING_TAP_ANIMATION_END,
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH,
     )
 
     override val playerEvents: IntArray get() = intArrayOf(
@@ -106,18 +107,18 @@ internal class MidrollComponent(
                 }
             }
 
-            // Keeps the first cue point time until 10049 clears it.
-            10027 -> if (timeStartCuePoint == null) {
+            // Keeps the first cue point time until CAPTIONS_CUE_POINT_NOT_TIME clears it.
+            ComponentEvents.CAPTIONS_CUE_POINT -> if (timeStartCuePoint == null) {
                 timeStartCuePoint = playerController.time
             }
 
-            10035, 10047, 10056, 10058 -> isMidrollShowing = true
+            ComponentEvents.START_TRACKING_TOUCH, ComponentEvents.SEEKING_TAP_ANIMATION_START, ComponentEvents.MIDROLL_CAPTION_SHOW, ComponentEvents.MIDROLL_START_SHOW -> isMidrollShowing = true
 
-            10036, 10048, 10057 -> isMidrollShowing = false
+            ComponentEvents.STOP_TRACKING_TOUCH, ComponentEvents.SEEKING_TAP_ANIMATION_END, ComponentEvents.MIDROLL_CAPTION_HIDE -> isMidrollShowing = false
 
-            10049 -> timeStartCuePoint = null
+            ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME -> timeStartCuePoint = null
 
-            10042, 10044 -> isMidrollShowing =
+            ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN -> isMidrollShowing =
                 false
 
             else -> {}

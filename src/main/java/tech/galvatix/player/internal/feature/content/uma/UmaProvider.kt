@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import java.nio.charset.Charset
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.caching.di.CacheModule
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.LangProviderCallback
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.StreamsProviderCallback
@@ -183,7 +184,7 @@ internal class UmaProvider(
         // Forwards the fetched log level to the components
         val bundle = EventBundle()
         bundle.put(18, logLevel)
-        componentEventManager.notify(10032, bundle)
+        componentEventManager.notify(ComponentEvents.ON_LOG_LEVEL_FETCHED, bundle)
     }
 
     override fun onStreamsFetched(stream: Stream) {

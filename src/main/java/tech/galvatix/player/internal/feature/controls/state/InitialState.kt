@@ -1,5 +1,6 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 internal class InitialState(
@@ -37,11 +38,11 @@ internal class InitialState(
                 seekToStartPosition()
                 handle.state = PlayingState(handle, this)
             }
-            10012 -> {
+            ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                 seekToStartPosition()
                 handle.state = PlayingState(handle, this, true)
             }
-            10036 -> saveStartPosition(data)
+            ComponentEvents.STOP_TRACKING_TOUCH -> saveStartPosition(data)
         }
     }
 

@@ -1,5 +1,6 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 internal class LoadingState(
@@ -17,7 +18,7 @@ internal class LoadingState(
 
         with(handle) {
             when (event) {
-                10012 -> {
+                ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                     state = PausedState(this, this@LoadingState)
                     // PausedState has already paused on creation; this pause follows the state
                     // change.
@@ -32,8 +33,8 @@ internal class LoadingState(
                     else -> { }
                 }
                 12 -> state = PausedState(this, this@LoadingState)
-                // Event 10011 redraws the loading panel without leaving the state.
-                10011 -> show()
+                // Event ON_SINGLE_TAP_SCREEN redraws the loading panel without leaving the state.
+                ComponentEvents.ON_SINGLE_TAP_SCREEN -> show()
             }
         }
     }

@@ -1,5 +1,6 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 internal class PausedState(
@@ -20,10 +21,10 @@ internal class PausedState(
         super.onEvent(event, data)
 
         with(handle) {
-            // Event 10012 forces play, while event 11 switches without calling play(). Other
+            // Event ON_DOUBLE_TAP_SCREEN forces play, while event 11 switches without calling play(). Other
             // events reassign the current state, which changes nothing.
             state = when (event) {
-                10012 -> {
+                ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                     PlayingState(this, this@PausedState, true)
                 }
                 11 -> {

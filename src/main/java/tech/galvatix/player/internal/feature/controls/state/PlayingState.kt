@@ -1,5 +1,6 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 internal class PlayingState(
@@ -12,7 +13,7 @@ internal class PlayingState(
         initState()
         with(handle) {
             onPlayState()
-            // Playback is blocked only after lifecycle event 10005 without background playback;
+            // Playback is blocked only after lifecycle event ON_STOP without background playback;
             // then even forcePlay ends in a pause.
             if (isPlaybackPermitted()) {
                 if (forcePlay) {
@@ -31,7 +32,7 @@ internal class PlayingState(
         with(handle) {
             when (event) {
 
-                10012, 12 ->
+                ComponentEvents.ON_DOUBLE_TAP_SCREEN, 12 ->
                     state = PausedState(this, this@PlayingState)
                 // Event 11 refreshes the buttons and visibility without replacing the state.
                 11 -> onPlayState()
@@ -50,7 +51,7 @@ internal class PlayingState(
     }
 
     private fun isPlaybackPermitted(): Boolean {
-        return handle.lastLifeCycleEvent != 10005 || handle.hasBackgroundPlayback
+        return handle.lastLifeCycleEvent != ComponentEvents.ON_STOP || handle.hasBackgroundPlayback
     }
 
     private fun onPlayState() {

@@ -1,5 +1,6 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 
 internal class SeekByBarState(
@@ -9,7 +10,7 @@ internal class SeekByBarState(
 
     init {
         initState()
-        // Stays paused until event 10036 completes the seek.
+        // Stays paused until event STOP_TRACKING_TOUCH completes the seek.
         handle.playerController.pause()
     }
 
@@ -19,7 +20,7 @@ internal class SeekByBarState(
         when (event) {
             // Event 7 is swallowed here and never reaches the base handler.
             7 -> Unit
-            10036 -> onStopTrackingTouch(data)
+            ComponentEvents.STOP_TRACKING_TOUCH -> onStopTrackingTouch(data)
             else -> super.onEvent(event, data)
         }
     }

@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.UmaPlayerController
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.pub.statistic.EventBundle
 
@@ -64,14 +65,14 @@ internal abstract class State(
                 handle.hideCentralButton(false)
                 if (!isTypedState<SeekingState>()) setUniqueState(SeekingState(handle, this))
             }
-            10035 -> handle.state = SeekByBarState(handle, this)
+            ComponentEvents.START_TRACKING_TOUCH -> handle.state = SeekByBarState(handle, this)
 
             // settings menu
-            10022, 10034 -> isSettingsMenuOpen = true
-            10040 -> isSettingsMenuOpen = false
+            ComponentEvents.QUALITY_BUTTON_PRESSED, ComponentEvents.SUBTITLE_BUTTON_PRESSED -> isSettingsMenuOpen = true
+            ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> isSettingsMenuOpen = false
 
             // visibility
-            10011 -> {
+            ComponentEvents.ON_SINGLE_TAP_SCREEN -> {
                 // A tap hides visible controls; if the settings menu is open it only clears the
                 // flag; otherwise it shows the controls.
                 if (handle.visibilityMask != 0) handle.hide()
@@ -83,7 +84,7 @@ internal abstract class State(
                     (handle as? InvisibleStateHandle)?.handle?.blurBackground() ?: return
                 }
             }
-            10060 -> {
+            ComponentEvents.PREROLL_SKIP -> {
                 if (!isInPipMode) {
                     // Unwraps the InvisibleStateHandle before showing. Returns early if the handle
                     // is not wrapped.
@@ -100,7 +101,7 @@ internal abstract class State(
                 }
             }
             // picture-in-picture mode change
-            10007 -> {
+            ComponentEvents.ON_PIP_MODE_CHANGED -> {
                 // Only a literal true under key 4 enters PiP. Null data or any other value takes
                 // the exit branch.
                 if (data?.get(4) == true) {

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -35,23 +36,23 @@ internal abstract class AbstractCuePointView @JvmOverloads constructor(
      * Each code is handled in onEvent; a code dropped from this list never reaches the handler.
      */
     override val componentEvents: IntArray = intArrayOf(
-        10004,
-        10027,
-        10049,
-        10035,
-        10036,
-        10007,
-        10041,
-        10042,
-        10059,
-        10047,
-        10048,
-        10022,
-        10034,
-        10040,
-        10050,
-        10051,
-        10024
+        ComponentEvents.ON_DESTROY_VIEW,
+        ComponentEvents.CAPTIONS_CUE_POINT,
+        ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME,
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH,
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.SHOW_ADVERT_SURFACE,
+        ComponentEvents.HIDE_ADVERT_SURFACE,
+        ComponentEvents.MIDROLL_STOP_SHOW,
+        ComponentEvents.SEEKING_TAP_ANIMATION_START,
+        ComponentEvents.SEEKING_TAP_ANIMATION_END,
+        ComponentEvents.QUALITY_BUTTON_PRESSED,
+        ComponentEvents.SUBTITLE_BUTTON_PRESSED,
+        ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION,
+        ComponentEvents.RIGHT_PANEL_CLOSE,
+        ComponentEvents.REPEAT_BUTTON_PRESSED,
+        ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED
     )
 
     protected var isAdvert = false
@@ -115,53 +116,53 @@ internal abstract class AbstractCuePointView @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10007 -> {
+            ComponentEvents.ON_PIP_MODE_CHANGED -> {
                 // A missing or non-Boolean value counts as leaving PiP.
                 val isPipMode = data?.get(4) as? Boolean
                 onPipModeChanged(isPipMode == true)
             }
             4 -> parseCuePointData(data)
-            10027 -> {
+            ComponentEvents.CAPTIONS_CUE_POINT -> {
                 isCuePointTime = true
                 showIfCuePoint()
             }
-            10049 -> {
+            ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME -> {
                 isCuePointTime = false
                 hideCuePointView()
             }
-            10022, 10034 -> {
+            ComponentEvents.QUALITY_BUTTON_PRESSED, ComponentEvents.SUBTITLE_BUTTON_PRESSED -> {
                 isCaptionOrQualityOpen = true
                 hideCuePointView()
             }
-            10040, 10050 -> {
+            ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION, ComponentEvents.RIGHT_PANEL_CLOSE -> {
                 isCaptionOrQualityOpen = false
                 showIfCuePoint()
             }
-            10041 -> {
+            ComponentEvents.SHOW_ADVERT_SURFACE -> {
                 hideCuePointView()
                 isAdvert = true
             }
-            10042, 10059 -> {
+            ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.MIDROLL_STOP_SHOW -> {
                 isAdvert = false
                 showIfCuePoint()
             }
-            10047 -> {
+            ComponentEvents.SEEKING_TAP_ANIMATION_START -> {
                 isSeekingTapProcess = true
                 hideCuePointView()
             }
-            10048 -> {
+            ComponentEvents.SEEKING_TAP_ANIMATION_END -> {
                 isSeekingTapProcess = false
                 showIfCuePoint()
             }
             // Hides the view without setting any flag, so any later showIfCuePoint can bring it
             // back.
-            10024, 10035, 10051 -> hideCuePointView()
-            10036 -> showIfCuePoint()
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED, ComponentEvents.START_TRACKING_TOUCH, ComponentEvents.REPEAT_BUTTON_PRESSED -> hideCuePointView()
+            ComponentEvents.STOP_TRACKING_TOUCH -> showIfCuePoint()
             27 -> changeLayoutForCurrentMode(true)
             28 -> changeLayoutForCurrentMode(false)
             // rootView is the top of the hierarchy, so this only detaches the view when it is a
             // direct child of that root.
-            10004 -> (rootView as? ViewGroup)?.removeView(this)
+            ComponentEvents.ON_DESTROY_VIEW -> (rootView as? ViewGroup)?.removeView(this)
         }
     }
 }

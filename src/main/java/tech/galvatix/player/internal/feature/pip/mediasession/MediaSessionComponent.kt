@@ -4,6 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -29,7 +30,7 @@ internal class MediaSessionComponent(
         object : MediaSessionCompat.Callback() {
             /**
              * While an advert is showed, play and pause commands do not reach the player. They are
-             * sent as event 10045 with key 31 set to the wanted play status.
+             * sent as event CHANGE_ADVERT_PLAY_STATUS with key 31 set to the wanted play status.
              */
             override fun onPause() {
                 when (isAdvertShowed) {
@@ -48,7 +49,7 @@ internal class MediaSessionComponent(
     }
     private val stateBuilder by lazy { PlaybackStateCompat.Builder() }
     override val componentEvents: IntArray = intArrayOf(
-        10004
+        ComponentEvents.ON_DESTROY_VIEW
     )
 
     override val playerEvents: IntArray = intArrayOf(
@@ -85,7 +86,7 @@ internal class MediaSessionComponent(
 
     internal fun notifyAdvertChangePlayStatus(shouldPlay: Boolean) {
         componentEventManager.notify(
-            event = 10045,
+            event = ComponentEvents.CHANGE_ADVERT_PLAY_STATUS,
             data = EventBundle().apply {
                 // Ключ 31 — признак воспроизведения рекламы
                 put(31, shouldPlay)
@@ -112,7 +113,7 @@ internal class MediaSessionComponent(
             4 -> initMediaSession()
             11,
             12 -> changeMediaState(event)
-            10004 -> releaseMediaSession()
+            ComponentEvents.ON_DESTROY_VIEW -> releaseMediaSession()
             else -> Unit
         }
     }

@@ -5,6 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
 
@@ -24,13 +25,13 @@ internal class MediaSessionResolverComponent(
      */
     private val weakContext: WeakReference<Context> = WeakReference(context)
     override val componentEvents: IntArray = intArrayOf(
-        100131,
-        10014,
-        10015,
-        10004,
-        10043,
-        10044,
-        10046
+        ComponentEvents.PIP_SHOW,
+        ComponentEvents.PIP_HIDE,
+        ComponentEvents.PIP_CLOSE,
+        ComponentEvents.ON_DESTROY_VIEW,
+        ComponentEvents.SHOW_ADVERT,
+        ComponentEvents.ON_ADVERT_HIDDEN,
+        ComponentEvents.ADVERT_CHANGED_PLAY_STATUS
     )
 
     private var mediaSessionComponent: MediaSessionComponent? = null
@@ -43,13 +44,13 @@ internal class MediaSessionResolverComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            100131 -> registerMediaSession()
-            10004,
-            10014,
-            10015 -> unregisterMediaSession()
-            10043 -> setAdvertShowed(true)
-            10044 -> setAdvertShowed(false)
-            10046 -> changeAdvertPlayStatus(data)
+            ComponentEvents.PIP_SHOW -> registerMediaSession()
+            ComponentEvents.ON_DESTROY_VIEW,
+            ComponentEvents.PIP_HIDE,
+            ComponentEvents.PIP_CLOSE -> unregisterMediaSession()
+            ComponentEvents.SHOW_ADVERT -> setAdvertShowed(true)
+            ComponentEvents.ON_ADVERT_HIDDEN -> setAdvertShowed(false)
+            ComponentEvents.ADVERT_CHANGED_PLAY_STATUS -> changeAdvertPlayStatus(data)
             else -> Unit
         }
     }

@@ -47,6 +47,7 @@ import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.PlayerPreferencesImpl
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -107,11 +108,11 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
      * onEvent dispatches on these component event codes together with playerEvents.
      */
     override val componentEvents: IntArray = intArrayOf(
-        10007,
-        10037,
-        10063,
-        100121,
-        100120
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.ON_CAPTION_BACKGROUND_CHANGED,
+        ComponentEvents.ON_VIDEO_SCALE,
+        ComponentEvents.ON_ZOOM,
+        ComponentEvents.ON_PINCH
     )
 
     override val playerEvents: IntArray = intArrayOf(
@@ -302,10 +303,10 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
         when (eventType) {
             27 -> changeSubtitleTextSize(isOnFullScreen = true)
             28 -> changeSubtitleTextSize(isOnFullScreen = false)
-            10063 -> scaleVideo(bundle)
-            10037 -> onCaptionBackgroundChanged(bundle)
+            ComponentEvents.ON_VIDEO_SCALE -> scaleVideo(bundle)
+            ComponentEvents.ON_CAPTION_BACKGROUND_CHANGED -> onCaptionBackgroundChanged(bundle)
             10 -> showSurface()
-            10007 -> changeSubtitleVisibility(bundle)
+            ComponentEvents.ON_PIP_MODE_CHANGED -> changeSubtitleVisibility(bundle)
             else -> Unit
         }
     }
@@ -485,7 +486,7 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
             // The event carries the raw width and height, not the pixel-ratio-adjusted aspect
             // ratio.
             componentEventManager?.notify(
-                10018,
+                ComponentEvents.ON_VIDEO_SIZE_CHANGED,
                 EventBundle().apply {
                     put(8, width)
                     put(9, height)

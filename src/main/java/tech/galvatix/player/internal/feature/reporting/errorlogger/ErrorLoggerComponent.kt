@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParam
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -26,12 +27,12 @@ internal class ErrorLoggerComponent(
     private var playbackParams: PlaybackParam? = null
 
     /**
-     * 21 carries an error. Of the component events, 10032 carries the log level and 10004 releases
+     * 21 carries an error. Of the component events, ON_LOG_LEVEL_FETCHED carries the log level and ON_DESTROY_VIEW releases
      * this listener.
      */
     override val playerEvents = intArrayOf(21)
 
-    override val componentEvents = intArrayOf(10032, 10004)
+    override val componentEvents = intArrayOf(ComponentEvents.ON_LOG_LEVEL_FETCHED, ComponentEvents.ON_DESTROY_VIEW)
 
     private val job: CompletableJob by lazy { SupervisorJob() }
 
@@ -103,8 +104,8 @@ internal class ErrorLoggerComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10004 -> release()
-            10032 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> release()
+            ComponentEvents.ON_LOG_LEVEL_FETCHED -> {
                 (data?.get(18) as? Int)?.let { updateLogLevel(it) }
             }
             21 -> {

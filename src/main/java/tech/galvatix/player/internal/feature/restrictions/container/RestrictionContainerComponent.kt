@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -49,7 +50,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
         val delimiterIsVisible = (children.toList().filter { it == delimiterView }.isNotEmpty())
         if (visibleRestrictions.size > 1 && visibleRestrictions.none { it.width == 0 }) {
             if (delimiterIsVisible.not()) {
-                // The flag stops a second insertion on later draws; event 10041 resets it.
+                // The flag stops a second insertion on later draws; event SHOW_ADVERT_SURFACE resets it.
                 if (delimitersIsAdded.not()) {
                     (1..children.toList().size - 1).forEach { index ->
                         addView(if (index == 1) delimiterView else createDelimiterView(), index * 2 - 1)
@@ -78,7 +79,7 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
     }
     override val playerEvents = intArrayOf(11, 27, 28)
 
-    override val componentEvents = intArrayOf(10004, 10007, 10041, 10042, 10044)
+    override val componentEvents = intArrayOf(ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.ON_PIP_MODE_CHANGED, ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN)
 
     private var isFullScreenMode: Boolean = false
 
@@ -214,10 +215,10 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
             27, 28 -> onFullscreenModeChanged()
             // A missing bundle, or a value at key 4 that is not a Boolean, counts as not in PiP,
             // so the container is shown.
-            10007 -> onPipModeChanged(data?.get(4) as? Boolean == true)
-            10042, 10044 -> viewTreeObserver.addOnDrawListener(onDrawListener)
-            10041 -> {
-                // Cleared so the next 10042 or 10044 can insert delimiters again.
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(4) as? Boolean == true)
+            ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN -> viewTreeObserver.addOnDrawListener(onDrawListener)
+            ComponentEvents.SHOW_ADVERT_SURFACE -> {
+                // Cleared so the next HIDE_ADVERT_SURFACE or ON_ADVERT_HIDDEN can insert delimiters again.
                 delimitersIsAdded = false
                 viewTreeObserver.removeOnDrawListener(onDrawListener)
             }

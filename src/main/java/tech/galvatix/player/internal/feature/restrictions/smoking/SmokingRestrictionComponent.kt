@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 
 internal class SmokingRestrictionComponent @JvmOverloads constructor(
@@ -30,5 +31,5 @@ internal class SmokingRestrictionComponent @JvmOverloads constructor(
      * Adds events 27 and 28 to those the base component already listens for.
      */
     override val playerEvents: IntArray = super.playerEvents + intArrayOf(27, 28)
-    override val componentEvents: IntArray = super.componentEvents + intArrayOf(10007)
+    override val componentEvents: IntArray = super.componentEvents + intArrayOf(ComponentEvents.ON_PIP_MODE_CHANGED)
 }

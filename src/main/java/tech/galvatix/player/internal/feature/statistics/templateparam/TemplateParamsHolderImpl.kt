@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.statistics.templateparam
 
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorOutput
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParam
@@ -26,8 +27,8 @@ internal class TemplateParamsHolderImpl(
     )
 
     override val componentEvents: IntArray = intArrayOf(
-        10033,
-        10039
+        ComponentEvents.ON_CAPTIONS_CHANGED,
+        ComponentEvents.CAPTION_LOAD_ERROR
     )
 
     private var isEnableCaptions = true
@@ -48,8 +49,8 @@ internal class TemplateParamsHolderImpl(
             }
             13 -> templateParams.updatePlaybackChained(true)
             34 -> setAppDeviceParams(data)
-            10039,
-            10033 -> setSubsParameter()
+            ComponentEvents.CAPTION_LOAD_ERROR,
+            ComponentEvents.ON_CAPTIONS_CHANGED -> setSubsParameter()
         }
     }
 

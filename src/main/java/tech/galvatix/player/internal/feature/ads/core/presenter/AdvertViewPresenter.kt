@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.SimpleExoPlayer
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertStatisticInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.VastErrorInteractor
 import tech.galvatix.player.internal.feature.ads.core.presentation.presenter.BaseAdvertViewPresenter
@@ -28,7 +29,7 @@ internal class AdvertViewPresenter(
 
     fun onFullscreenPressed(isFullscreen: Boolean) {
         // Component event: fullscreen button pressed
-        componentEventManager?.notify(10010)
+        componentEventManager?.notify(ComponentEvents.ON_FULLSCREEN_PRESSED)
         // The component event above is sent for both directions. Only the statistic event depends
         // on isFullscreen: true sends the open event, false the exit event.
         if (isFullscreen) {

@@ -12,6 +12,7 @@ import java.text.DateFormat
 import java.util.Date
 import tech.galvatix.player.R
 import tech.galvatix.player.databinding.UmaAdvertViewBinding
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.lazy.uLazy
 import tech.galvatix.player.internal.core.utils.TimeFormat
@@ -51,20 +52,20 @@ constructor(
     // Every id handled in onEvent appears here or in playerEvents. A new case there needs its id
     // added to one of these lists.
     override val componentEvents: IntArray = intArrayOf(
-        10003,
-        10001,
-        10004,
-        10041,
-        10042,
-        10060,
-        10043,
-        100131,
-        10014,
-        10015,
-        10044,
-        10007,
-        10045,
-        10010
+        ComponentEvents.ON_PAUSE,
+        ComponentEvents.ON_RESUME,
+        ComponentEvents.ON_DESTROY_VIEW,
+        ComponentEvents.SHOW_ADVERT_SURFACE,
+        ComponentEvents.HIDE_ADVERT_SURFACE,
+        ComponentEvents.PREROLL_SKIP,
+        ComponentEvents.SHOW_ADVERT,
+        ComponentEvents.PIP_SHOW,
+        ComponentEvents.PIP_HIDE,
+        ComponentEvents.PIP_CLOSE,
+        ComponentEvents.ON_ADVERT_HIDDEN,
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.CHANGE_ADVERT_PLAY_STATUS,
+        ComponentEvents.ON_FULLSCREEN_PRESSED
     )
 
     override val playerEvents: IntArray = intArrayOf(
@@ -87,7 +88,7 @@ constructor(
     private var isInPip = false
     private var dateFormat: DateFormat? = null
 
-    // Set to "preroll" at construction and changed only to "midroll" by event 10060. Nothing here
+    // Set to "preroll" at construction and changed only to "midroll" by event PREROLL_SKIP. Nothing here
     // switches it back, so the continue text stays midroll afterwards.
     private var advertType = ""
 
@@ -299,29 +300,29 @@ constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10001 -> onResume()
+            ComponentEvents.ON_RESUME -> onResume()
             // Pauses only when key 4 holds exactly false. A null bundle, a missing key or a
             // non-Boolean value passes false, so nothing happens.
-            10007 -> onPipChange(data?.get(4) as? Boolean == false)
-            10060 -> advertType = "midroll"
-            100131 -> onPipShow()
-            10003 -> onPause()
-            10004 -> presenter?.release()
-            10014,
-            10015 -> onPipHide()
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipChange(data?.get(4) as? Boolean == false)
+            ComponentEvents.PREROLL_SKIP -> advertType = "midroll"
+            ComponentEvents.PIP_SHOW -> onPipShow()
+            ComponentEvents.ON_PAUSE -> onPause()
+            ComponentEvents.ON_DESTROY_VIEW -> presenter?.release()
+            ComponentEvents.PIP_HIDE,
+            ComponentEvents.PIP_CLOSE -> onPipHide()
             29, 30, 31 -> setFullscreen()
-            10041 -> {
+            ComponentEvents.SHOW_ADVERT_SURFACE -> {
                 // The presenter is given this view before the view becomes visible.
                 presenter?.view = this
                 binding.root.showWithCheck()
             }
-            10042 -> binding.root.hideWithCheck()
-            10043 -> showAdvert(data)
-            10044 -> {
+            ComponentEvents.HIDE_ADVERT_SURFACE -> binding.root.hideWithCheck()
+            ComponentEvents.SHOW_ADVERT -> showAdvert(data)
+            ComponentEvents.ON_ADVERT_HIDDEN -> {
                 binding.umaSkipTimeText.hideWithCheck()
                 presenter?.release()
             }
-            10045 -> changePlayStatus(data)
+            ComponentEvents.CHANGE_ADVERT_PLAY_STATUS -> changePlayStatus(data)
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -62,30 +63,30 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
             4 -> parceData(data)
             27 -> changeLayoutForCurrentMode()
             28 -> changeLayoutForCurrentMode()
-            10036 -> {
+            ComponentEvents.STOP_TRACKING_TOUCH -> {
                 isMidrollTime = false
                 showMidrollIfTime()
             }
-            10056 -> {
+            ComponentEvents.MIDROLL_CAPTION_SHOW -> {
                 isMidrollTime = true
                 showMidrollIfTime()
             }
-            10047 -> hideMidrollView()
-            10048 -> {
+            ComponentEvents.SEEKING_TAP_ANIMATION_START -> hideMidrollView()
+            ComponentEvents.SEEKING_TAP_ANIMATION_END -> {
                 isMidrollTime = false
                 showMidrollIfTime()
             }
-            10035 -> hideMidrollView()
+            ComponentEvents.START_TRACKING_TOUCH -> hideMidrollView()
             // A missing or non-Boolean value counts as not PiP. Leaving PiP does not re-show the
             // caption here.
-            10007 -> onPipModeChanged(data?.get(4) as? Boolean == true)
-            10022 -> {
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(4) as? Boolean == true)
+            ComponentEvents.QUALITY_BUTTON_PRESSED -> {
                 // The overlap flag is set before hiding so a running countdown keeps the text
                 // GONE.
                 isMidrollOverlapped = true
                 hideMidrollView()
             }
-            10034 -> {
+            ComponentEvents.SUBTITLE_BUTTON_PRESSED -> {
                 isMidrollOverlapped = true
                 hideMidrollView()
             }
@@ -96,17 +97,17 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
             // Pausing only sets the flag: the caption stays and the countdown stops scheduling
             // ticks until 11 arrives.
             12 -> isPause = true
-            10040 -> {
+            ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> {
                 isMidrollOverlapped = false
                 showMidrollIfTime()
             }
 
-            10050 -> {
+            ComponentEvents.RIGHT_PANEL_CLOSE -> {
                 isMidrollOverlapped = false
                 showMidrollIfTime()
             }
 
-            10061 -> {
+            ComponentEvents.ON_AUDIO_TRACK_CHANGED -> {
                 isMidrollOverlapped = false
                 showMidrollIfTime()
             }
@@ -132,18 +133,18 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
     )
 
     override val componentEvents: IntArray get() = intArrayOf(
-        10056,
-        10027,
-        10047,
-        10048,
-        10035,
-        10036,
-        10007,
-        10022,
-        10040,
-        10050,
-        10034,
-        10061
+        ComponentEvents.MIDROLL_CAPTION_SHOW,
+        ComponentEvents.CAPTIONS_CUE_POINT,
+        ComponentEvents.SEEKING_TAP_ANIMATION_START,
+        ComponentEvents.SEEKING_TAP_ANIMATION_END,
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH,
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.QUALITY_BUTTON_PRESSED,
+        ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION,
+        ComponentEvents.RIGHT_PANEL_CLOSE,
+        ComponentEvents.SUBTITLE_BUTTON_PRESSED,
+        ComponentEvents.ON_AUDIO_TRACK_CHANGED
     )
 
     override val frameLayoutParams: LayoutParams get() {

@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
@@ -52,7 +53,7 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
                     isMidrollTime = false
                     hideMidrollView()
                     beginTimeCaption = null
-                    componentEventManager?.notify(10057)
+                    componentEventManager?.notify(ComponentEvents.MIDROLL_CAPTION_HIDE)
                 }
 
                 secondsTillLaunch > 0 -> {
@@ -73,7 +74,7 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
                     isMidrollTime = false
                     hideMidrollView()
                     beginTimeCaption = null
-                    componentEventManager?.notify(10058)
+                    componentEventManager?.notify(ComponentEvents.MIDROLL_START_SHOW)
                 }
             }
         }

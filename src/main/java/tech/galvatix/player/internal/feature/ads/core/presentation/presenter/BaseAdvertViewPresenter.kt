@@ -23,6 +23,7 @@ import kotlin.math.abs
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.extension.lazy.uLazy
 import tech.galvatix.player.internal.feature.ads.core.AdvertExoPlayer
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertStatisticInteractor
@@ -308,7 +309,7 @@ internal open class BaseAdvertViewPresenter(
         }
         initPlayButton()
         sendStartStats()
-        componentEventManager?.notify(10062)
+        componentEventManager?.notify(ComponentEvents.ADVERT_PLAYBACK_START)
     }
 
     private fun sendStartStats() {
@@ -406,7 +407,7 @@ internal open class BaseAdvertViewPresenter(
 
     private fun closeAds() {
         view?.hide()
-        componentEventManager?.notify(10044)
+        componentEventManager?.notify(ComponentEvents.ON_ADVERT_HIDDEN)
         // advert ended
         eventManager.notify(39)
         currentAdPosition = 0
@@ -568,7 +569,7 @@ internal open class BaseAdvertViewPresenter(
         val bundle = EventBundle().apply {
             put(31, playWhenReady)
         }
-        componentEventManager?.notify(10046, bundle)
+        componentEventManager?.notify(ComponentEvents.ADVERT_CHANGED_PLAY_STATUS, bundle)
     }
 
     private fun playNextGroupAd(adSequence: UiAdSequence) {
