@@ -25,8 +25,7 @@ class EventBundle : SparseArrayCompat<Any>() {
 
         @JvmStatic
         internal fun log(message: String): EventBundle {
-            // Key 99 is EventBundleExtras.LOG, whose value is a String.
-            return single(99, message)
+            return single(EventBundleExtras.LOG, message)
         }
     }
 

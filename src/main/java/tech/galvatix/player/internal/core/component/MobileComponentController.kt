@@ -54,6 +54,7 @@ import tech.galvatix.player.pub.component.advert.VisualAdvertComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.AdvertPlayerController
 import tech.galvatix.player.pub.view.PlayerController
 
@@ -124,8 +125,8 @@ internal class MobileComponentController(
             componentEventManager.notify(
                 event = ComponentEvents.ON_FULLSCREEN_PRESSED,
                 data = EventBundle().apply {
-                    put(19, 2)
-                    put(30, value)
+                    put(EventBundleExtras.FULLSCREEN_INITIATOR, 2)
+                    put(EventBundleExtras.SHOULD_FULLSCREEN, value)
                 }
             )
         }
@@ -524,7 +525,7 @@ internal class MobileComponentController(
         // Any current preview is unregistered on every call. If the bundle carries no
         // UmaAdditionalContentParams, it stays unregistered but the instance is kept.
         seekThumbnailsComponent?.run { unregisterComponent(this) }
-        val umaAdditionalContentParams = data?.get(15) as? UmaAdditionalContentParams
+        val umaAdditionalContentParams = data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams
         umaAdditionalContentParams?.let { params ->
             if (params.allowThumbnailPreview) {
                 // The existing instance is reused, and only its seek params and registration are

@@ -25,6 +25,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -144,7 +145,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
         // The check mark takes the Appearance skin colour only when paintableElements includes
         // this flag; otherwise the constructor colour stays.
         if(with(MutableElement) { paintableElements.contains(4194304) }) {
-            (data?.get(24) as? Appearance)?.skinColor?.let {
+            (data?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor?.let {
                 checkMarkColor = it.toInt()
             }
         }

@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.core.presentation
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Maps fragment lifecycle callbacks to component events, one fixed event code per callback.
@@ -12,9 +13,9 @@ internal class UmaFragmentLifecycleListener(
 ) : LifecycleListener {
 
     override fun onActivityResult(requestCode: Int) {
-        // The request code travels under key 5 of the bundle.
+        // The request code travels under key REQUEST_CODE of the bundle.
         componentEventManager.notify(ComponentEvents.ON_ACTIVITY_RESULT, EventBundle().apply {
-            put(5, requestCode)
+            put(EventBundleExtras.REQUEST_CODE, requestCode)
         })
     }
 
@@ -39,9 +40,9 @@ internal class UmaFragmentLifecycleListener(
     }
 
     override fun notifyOnPipModeChanged(isInPictureInPictureMode: Boolean) {
-        // The picture-in-picture flag travels under key 4.
+        // The picture-in-picture flag travels under key PIP_MODE.
         componentEventManager.notify(
             ComponentEvents.ON_PIP_MODE_CHANGED,
-            EventBundle().apply { put(4, isInPictureInPictureMode) })
+            EventBundle().apply { put(EventBundleExtras.PIP_MODE, isInPictureInPictureMode) })
     }
 }

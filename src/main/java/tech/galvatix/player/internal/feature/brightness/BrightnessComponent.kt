@@ -24,6 +24,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -140,13 +141,13 @@ internal class BrightnessComponent @JvmOverloads constructor(
      * Обработчик событий вертикальных жестов от вью
      */
     private fun onVerticalScroll(data: EventBundle?) {
-        // Events without a Float under key 14 are ignored. The position is checked against the
+        // Events without a Float under key X are ignored. The position is checked against the
         // touchable view's width.
-        val positionX = data?.get(14) as? Float ?: return
+        val positionX = data?.get(EventBundleExtras.X) as? Float ?: return
         val usableHeight = binding.umaTouchableView.width
         if (positionX in 0f..usableHeight.toFloat()) {
-            // A missing or non-Float value under key 13 leaves brightness unchanged.
-            val distanceY = data?.get(13) as? Float
+            // A missing or non-Float value under key DISTANCE_Y leaves brightness unchanged.
+            val distanceY = data?.get(EventBundleExtras.DISTANCE_Y) as? Float
             distanceY?.let { setBrightness(it) }
         }
     }

@@ -13,6 +13,7 @@ import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResol
 import tech.galvatix.player.internal.core.utils.getDimen
 import tech.galvatix.player.internal.core.widget.UmaRadioButton
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 @Suppress("TooManyFunctions")
 internal class CaptionComponent @JvmOverloads constructor(
@@ -104,9 +105,9 @@ internal class CaptionComponent @JvmOverloads constructor(
                 }
             }
             ComponentEvents.CAPTION_LOAD_ERROR -> {
-                // Key 20 carries the failed caption title, as put by CaptionErrorLoadListenerImpl.
+                // Key CAPTIONS carries the failed caption title, as put by CaptionErrorLoadListenerImpl.
                 // A missing or non-string value is ignored.
-                val errorCaptionTitle = bundle?.get(20) as? String
+                val errorCaptionTitle = bundle?.get(EventBundleExtras.CAPTIONS) as? String
                 errorCaptionTitle?.let { addCaptionToErroneous(it) }
             }
             ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> {

@@ -6,6 +6,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Обработчик ошибок загрузки сабмов
@@ -28,9 +29,9 @@ internal class CaptionErrorLoadListenerImpl(
         componentEventManager.notify(
             ComponentEvents.CAPTION_LOAD_ERROR,
             EventBundle().apply {
-                // Key 20 holds the title; CaptionComponent reads it to mark that caption as
+                // Key CAPTIONS holds the title; CaptionComponent reads it to mark that caption as
                 // failed.
-                put(20, captionTitle)
+                put(EventBundleExtras.CAPTIONS, captionTitle)
             }
         )
     }

@@ -37,6 +37,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -739,7 +740,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun onVideoSwitchIdsFetched(data: EventBundle?) {
-        // Null data leaves the buttons unchanged. A missing or non-Boolean value at key 11 or 12
+        // Null data leaves the buttons unchanged. A missing or non-Boolean value at key PREV or NEXT
         // counts as disabled.
         val videoSwitchIds = data ?: return
         val isSwitchPrevEnable = (videoSwitchIds[11] as? Boolean) == true
@@ -769,10 +770,10 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun onFullscreenChanged() {
-        // Does nothing when fullscreen is disabled; otherwise it sends ON_FULLSCREEN_PRESSED with key 19 set to 0.
+        // Does nothing when fullscreen is disabled; otherwise it sends ON_FULLSCREEN_PRESSED with key FULLSCREEN_INITIATOR set to 0.
         if (isFullscreenEnabled) {
             val bundle = EventBundle()
-            bundle.put(19, 0)
+            bundle.put(EventBundleExtras.FULLSCREEN_INITIATOR, 0)
             componentEventManager?.notify(ComponentEvents.ON_FULLSCREEN_PRESSED, bundle)
         }
     }
@@ -787,9 +788,9 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
      * and the scale change is requested.
      */
     private fun onScaleButtonPressed(data: EventBundle? = null) {
-        // With a Boolean at key 34 the icon follows it and nothing is requested. Otherwise the
+        // With a Boolean at SCALE_ZOOM the icon follows it and nothing is requested. Otherwise the
         // icon follows scaledImage and ON_SCALE_BUTTON_PRESSED is sent.
-        val isScaled = data?.get(34) as? Boolean
+        val isScaled = data?.get(EventBundleExtras.SCALE_ZOOM) as? Boolean
         val scaled = isScaled ?: scaledImage
         scaleImage?.setColoredImage(
             if (scaled) R.drawable.uma_ic_scale_off else R.drawable.uma_ic_scale_on
@@ -805,7 +806,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun onVideoSwitchButtonPressed(isPrev: Boolean) {
-        // The panel unsubscribes from component events before requesting the switch. Keys 11 and
+        // The panel unsubscribes from component events before requesting the switch. Keys PREV and
         // 12 match those read in onVideoSwitchIdsFetched.
         componentEventManager?.unsubscribe(this)
         val bundle = EventBundle()

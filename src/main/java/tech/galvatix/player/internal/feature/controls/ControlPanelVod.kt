@@ -39,6 +39,7 @@ import tech.galvatix.player.internal.core.widget.UmaSeekBar
 import tech.galvatix.player.internal.feature.ads.midroll.MidrollResolver
 import tech.galvatix.player.internal.feature.seeking.QuickSeekPanel
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * The view lacks the (Context, AttributeSet) constructor, so it is built only in code and never
@@ -299,8 +300,8 @@ internal class ControlPanelVod(
      */
     private fun notifyInteractWithSeekBar(event: Int, progress: Int) {
         val data = EventBundle().apply {
-            // The drag position travels under key 21 in the bundle.
-            put(21, progress)
+            // The drag position travels under key SEEK_PROGRESS in the bundle.
+            put(EventBundleExtras.SEEK_PROGRESS, progress)
         }
         componentEventManager?.notify(event, data)
     }
@@ -427,7 +428,7 @@ internal class ControlPanelVod(
     }
 
     private fun updateQualityButtonStatus(data: EventBundle?) {
-        data?.get(16).let { it as? Int }?.let {
+        data?.get(EventBundleExtras.TRACK_COUNT).let { it as? Int }?.let {
             // A missing or non-Int value leaves the button's visibility unchanged.
             qualityImage?.visibility = if (it >= MINIMAL_TRACK_COUNT_FOR_QUALITY) VISIBLE else GONE
         }

@@ -20,6 +20,7 @@ import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -169,9 +170,9 @@ internal class MobileControlPanel @JvmOverloads constructor(
             }
 
             4 -> {
-                color = color ?: (this?.get(24) as? Appearance)?.skinColor
+                color = color ?: (this?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor
 
-                val content = this?.get(1) as? Content
+                val content = this?.get(EventBundleExtras.CONTENT) as? Content
                 // Without Content the current panel is kept as is.
                 content?.let { attachControlPanel(it.isLive) }
             }

@@ -5,6 +5,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.track.Capt
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * [CaptionsCuePointResolver] - find cuePoint by chapterType == CAPTIONS
@@ -12,7 +13,7 @@ import tech.galvatix.player.pub.statistic.EventBundle
  */
 internal object CaptionsCuePointResolver {
     /**
-     * Returns null if key 15 does not hold UmaAdditionalContentParams, the content is live, or no
+     * Returns null if key UMA_CONTENT_PARAMS does not hold UmaAdditionalContentParams, the content is live, or no
      * cue point has chapterType "CAPTIONS". Missing Content counts as not live, and only the first
      * CAPTIONS cue point is used.
      */
@@ -20,8 +21,8 @@ internal object CaptionsCuePointResolver {
         data: EventBundle,
         componentEventManager: ComponentEventManager,
     ): CaptionsCuePointComponent? {
-        val additionalData = data.get(15) as? UmaAdditionalContentParams ?: return null
-        val isLive = (data.get(1) as? Content)?.isLive ?: false
+        val additionalData = data.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams ?: return null
+        val isLive = (data.get(EventBundleExtras.CONTENT) as? Content)?.isLive ?: false
         val cuePoint = additionalData.cuePoints?.find { it.chapterType == "CAPTIONS" }
         val captionCuePoint = cuePoint?.let { CaptionsCuePoint(timeSec = it.timeSec) }
         return if (!isLive && cuePoint != null && captionCuePoint != null)
@@ -34,8 +35,8 @@ internal object CaptionsCuePointResolver {
      * overlayUrl, which may itself be null.
      */
     fun getNextVideoId(data: EventBundle): String? {
-        val additionalData = data.get(15) as? UmaAdditionalContentParams ?: return null
-        val isLive = (data.get(1) as? Content)?.isLive ?: false
+        val additionalData = data.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams ?: return null
+        val isLive = (data.get(EventBundleExtras.CONTENT) as? Content)?.isLive ?: false
         val cuePoint = additionalData.cuePoints?.find { it.chapterType == "CAPTIONS" }
         val captionCuePoint = cuePoint?.let { CaptionsCuePoint(timeSec = it.timeSec) }
         return if (!isLive && cuePoint != null && captionCuePoint != null)  cuePoint.overlayUrl

@@ -15,6 +15,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalCont
 import tech.galvatix.player.internal.feature.cuepoints.presentation.AbstractCuePointView
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * [MobileCuePointViewComponent] - show CuePoint overlay
@@ -63,8 +64,8 @@ internal class MobileCuePointViewComponent @JvmOverloads constructor(
         }
 
     override fun parseCuePointData(data: EventBundle?) {
-        // Null data or another type under key 15 keeps the earlier values.
-        val additionalData = data?.get(15) as? UmaAdditionalContentParams
+        // Null data or another type under key UMA_CONTENT_PARAMS keeps the earlier values.
+        val additionalData = data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams
         if (additionalData != null) {
             val cuePoint = additionalData.cuePoints?.find { it.chapterType == "CAPTIONS" }
             // The overlay needs a non-empty title. With no CAPTIONS cue point, all three fields
@@ -85,7 +86,7 @@ internal class MobileCuePointViewComponent @JvmOverloads constructor(
         findViewById<TextView>(R.id.uma_cuepoint_text)!!.text = textCuePoint
 
         // A click without nextVideoId does nothing. Otherwise it sends event 18 with an
-        // UmaInputContent under key 1 and removes the overlay.
+        // UmaInputContent under key CONTENT and removes the overlay.
         findViewById<LinearLayout>(R.id.uma_cuepoint_main)!!.setOnClickListener {
             nextVideoId?.let {
                 val dataForNotify = EventBundle().apply {

@@ -5,6 +5,7 @@ import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class CustomFullscreenComponent(
     private val fullscreenRequireFun: (isFullscreen: Boolean, orientation: Int, (isFullscreenOpen: Boolean) -> Unit) -> Unit,
@@ -21,8 +22,8 @@ internal class CustomFullscreenComponent(
             // The flag flips before the callback runs, so it tracks the requested mode rather than
             // the outcome the callback reports.
             isFullscreen = !isFullscreen
-            // A missing or non-Int value under key 19 falls back to an unspecified orientation.
-            val orientation = data?.get(19) as? Int ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            // A missing or non-Int value under key FULLSCREEN_INITIATOR falls back to an unspecified orientation.
+            val orientation = data?.get(EventBundleExtras.FULLSCREEN_INITIATOR) as? Int ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             fullscreenRequireFun(isFullscreen, orientation) { isFullscreenOpen ->
                 fullscreenCompletion(isFullscreenOpen)
             }

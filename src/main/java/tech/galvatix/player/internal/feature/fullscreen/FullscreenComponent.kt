@@ -14,6 +14,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.provider.model.DrmContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -47,12 +48,12 @@ internal class FullscreenComponent(
     )
 
     private fun onContentLoaded(data: EventBundle?) {
-        isDrmContent = data?.get(1) is DrmContent
+        isDrmContent = data?.get(EventBundleExtras.CONTENT) is DrmContent
     }
 
     private fun onFullscreenPressed(data: EventBundle?) {
-        val requestedFullscreen = data?.get(30) as? Boolean
-        // Key 30 is optional. A null value toggles, true only opens and false only closes. A
+        val requestedFullscreen = data?.get(EventBundleExtras.SHOULD_FULLSCREEN) as? Boolean
+        // Key SHOULD_FULLSCREEN is optional. A null value toggles, true only opens and false only closes. A
         // request that matches the current state does nothing.
         if (isFullscreen() && (requestedFullscreen == null || requestedFullscreen == false)) closeFullscreen()
         else if (!isFullscreen() && (requestedFullscreen == null || requestedFullscreen == true)) openFullscreen(data)
@@ -96,7 +97,7 @@ internal class FullscreenComponent(
     private fun openFullscreen(data: EventBundle?) {
         fullscreenOpenTime = System.currentTimeMillis()
         // Auto-rotate defaults to true when absent, and vertical videos never auto-rotate.
-        val autoRotate = data?.get(17) as? Boolean ?: true
+        val autoRotate = data?.get(EventBundleExtras.SHOULD_ROTATE) as? Boolean ?: true
         try {
             fullscreenFragmentManager?.let {
                 val fullscreenFragment = FullscreenFragment(!isVerticalVideo && autoRotate, componentSurface, this)
@@ -115,8 +116,8 @@ internal class FullscreenComponent(
     }
 
     private fun setVideoOrientation(data: EventBundle?) {
-        val videoWidth = data?.get(8) as? Int ?: 0
-        val videoHeight = data?.get(9) as? Int
+        val videoWidth = data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: 0
+        val videoHeight = data?.get(EventBundleExtras.VIDEO_HEIGHT) as? Int
         // A missing height counts as 0, so the video is vertical only when height exceeds width.
         // Example: 1080x1920 is vertical, 1920x1080 is not.
         isVerticalVideo = (videoHeight ?: 0) > videoWidth

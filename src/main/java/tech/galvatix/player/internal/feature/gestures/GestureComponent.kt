@@ -13,6 +13,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Component which handles gestures and reports them to [ComponentEventManager]
@@ -85,8 +86,8 @@ internal class GestureComponent @JvmOverloads constructor(
                     // bar down is not reported.
                     if (y > statusBarHeight) {
                         val eventBundle = EventBundle().apply {
-                            put(13, distanceY)
-                            put(14, e2?.x)
+                            put(EventBundleExtras.DISTANCE_Y, distanceY)
+                            put(EventBundleExtras.X, e2?.x)
                         }
                         componentEventManager?.notify(ComponentEvents.ON_VERTICAL_SCROLL, eventBundle)
                     }
@@ -119,7 +120,7 @@ internal class GestureComponent @JvmOverloads constructor(
 
             private fun getPositionBundle(e: MotionEvent) =
                 EventBundle().apply {
-                    put(14, e.x)
+                    put(EventBundleExtras.X, e.x)
                 }
         }
 

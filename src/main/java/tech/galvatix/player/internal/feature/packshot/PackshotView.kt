@@ -24,6 +24,7 @@ import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class PackshotView(
     context: Context,
@@ -96,10 +97,10 @@ internal class PackshotView(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             4 -> {
-                // Key 15 holds the additional content params, key 24 the appearance
+                // Key UMA_CONTENT_PARAMS holds the additional content params, key APPEARANCE the appearance
                 val extraDataModel =
-                    (data?.get(15) as? UmaAdditionalContentParams) ?: return
-                val appearance = data?.get(24) as? Appearance
+                    (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams) ?: return
+                val appearance = data?.get(EventBundleExtras.APPEARANCE) as? Appearance
                 // A non-null playWhenReady in the config overrides the content's own
                 // shouldAutoStart.
                 val autoStart = (config.playWhenReady ?: extraDataModel.shouldAutoStart)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PipController
 
 internal class PipControllerImpl(
@@ -17,7 +18,7 @@ internal class PipControllerImpl(
             if (parameters == null) {
                 null
             } else {
-                EventBundle().apply { put(10, parameters) }
+                EventBundle().apply { put(EventBundleExtras.BUNDLE, parameters) }
             }
         // PipSdkComponent handles this in requestPip, so showing PiP goes through the ads and
         // permission checks instead of opening directly.

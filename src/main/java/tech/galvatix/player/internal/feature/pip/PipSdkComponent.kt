@@ -18,6 +18,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.model.PictureInPictureNotPermitted
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class PipSdkComponent(
@@ -67,8 +68,8 @@ internal class PipSdkComponent(
      */
     private val bundle: EventBundle by lazy {
         EventBundle().apply {
-            put(17, false)
-            put(19, 1)
+            put(EventBundleExtras.SHOULD_ROTATE, false)
+            put(EventBundleExtras.FULLSCREEN_INITIATOR, 1)
         }
     }
 
@@ -132,7 +133,7 @@ internal class PipSdkComponent(
     private fun notifyPipNotPermitted() {
         eventManager.notify(
             21,
-            EventBundle().apply { put(3, PictureInPictureNotPermitted()) }
+            EventBundle().apply { put(EventBundleExtras.ERROR, PictureInPictureNotPermitted()) }
         )
     }
 
@@ -151,7 +152,7 @@ internal class PipSdkComponent(
     private fun onPipModeChanged(data: EventBundle?) {
         // Only leaving PiP is handled. ON_FULLSCREEN_PRESSED is sent again unless the player was fullscreen when
         // PiP opened.
-        if (data?.get(4) == false) {
+        if (data?.get(EventBundleExtras.PIP_MODE) == false) {
             wasInPip = false
             componentEventManager.notify(ComponentEvents.SHOW_CONTROLS)
             if (!wasInFullScreen) {
@@ -176,8 +177,8 @@ internal class PipSdkComponent(
      */
     private fun onVideoSizeChanged(data: EventBundle?) {
         data ?: return
-        val width = data.get(8) as? Int ?: return
-        val height = data.get(9) as? Int ?: return
+        val width = data.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: return
+        val height = data.get(EventBundleExtras.VIDEO_HEIGHT) as? Int ?: return
         if (height == 0) return
         val aspectRatio = width.toFloat() / height
         if (aspectRatio in MIN_ASPECT_RATIO..MAX_ASPECT_RATION) {

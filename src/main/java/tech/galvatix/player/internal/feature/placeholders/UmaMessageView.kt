@@ -11,10 +11,11 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.model.UmaErrorType
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * The placeholder over the video that tells the viewer why the content doesn't play: the error
- * or lock that event 21 carries (key 3). The next content load hides it.
+ * or lock that event 21 carries (key ERROR). The next content load hides it.
  */
 internal class UmaMessageView(context: Context) : FrameLayout(context), VisualComponent, PlayerEventListener {
 
@@ -54,7 +55,7 @@ internal class UmaMessageView(context: Context) : FrameLayout(context), VisualCo
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             3 -> show(null)
-            21 -> when (val error = data?.get(3)) {
+            21 -> when (val error = data?.get(EventBundleExtras.ERROR)) {
                 is UserError -> show(error)
                 is UmaErrorType -> show(error.toUserError())
             }

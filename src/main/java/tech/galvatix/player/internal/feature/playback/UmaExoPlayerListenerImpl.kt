@@ -32,6 +32,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorInput
 import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackParser
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class UmaExoPlayerListenerImpl(
     callbackHandler: Handler,
@@ -105,7 +106,7 @@ internal class UmaExoPlayerListenerImpl(
     private fun notifyTrackCountFetched() {
         val videoTrackCount = videoTrackParser.getVideoTrackCount()
         val eventBundle = EventBundle()
-        eventBundle.put(16, videoTrackCount)
+        eventBundle.put(EventBundleExtras.TRACK_COUNT, videoTrackCount)
         componentEventManager.notify(ComponentEvents.TRACK_COUNT_FETCHED, eventBundle)
     }
 
@@ -121,7 +122,7 @@ internal class UmaExoPlayerListenerImpl(
                 return
             }
             val eventBundle = EventBundle()
-            eventBundle.put(21, callback.getPlayerPosition())
+            eventBundle.put(EventBundleExtras.SEEK_PROGRESS, callback.getPlayerPosition())
             eventManager.notify(17, eventBundle)
             lastPosition = callback.getPlayerPosition()
             // The tick reposts itself every 1000 ms until handler messages are removed by a state
@@ -260,7 +261,7 @@ internal class UmaExoPlayerListenerImpl(
         if (totalTrackCount > 0 && selectedIndex < totalTrackCount) {
             mediaPlayListsUris?.get(selectedIndex)?.let { newTrack ->
                 val bundle = EventBundle().apply {
-                    put(25, newTrack)
+                    put(EventBundleExtras.TRACK_URL, newTrack)
                 }
                 componentEventManager.notify(ComponentEvents.ON_TRACK_CHANGED, bundle)
             }

@@ -12,6 +12,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Base class for restriction functionality.
@@ -170,7 +171,7 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
             }
             ComponentEvents.ON_PIP_MODE_CHANGED -> {
                 // A missing or non-Boolean value counts as not in PiP.
-                isPipMode = data?.get(4) as? Boolean ?: false == true
+                isPipMode = data?.get(EventBundleExtras.PIP_MODE) as? Boolean ?: false == true
             }
             27, 28 -> changeLayoutForCurrentMode()
             ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT -> {

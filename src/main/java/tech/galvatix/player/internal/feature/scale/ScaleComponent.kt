@@ -11,6 +11,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalCont
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class ScaleComponent(
@@ -55,7 +56,7 @@ internal class ScaleComponent(
         hasUserScaled = zoom ?: !hasUserScaled
         componentEventManager?.notify(
             ComponentEvents.ON_VIDEO_SCALE,
-            EventBundle().apply { put(34, hasUserScaled) },
+            EventBundle().apply { put(EventBundleExtras.SCALE_ZOOM, hasUserScaled) },
         )
     }
 
@@ -64,7 +65,7 @@ internal class ScaleComponent(
         if (videoWidth > 0 && videoHeight > 0) {
             updateScaleEnabled()
         }
-        (data?.get(15) as? UmaAdditionalContentParams)?.let {
+        (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams)?.let {
             configDisplay = it.showCropButton
         }
 
@@ -75,7 +76,7 @@ internal class ScaleComponent(
             // user's choice is restored on return to fullscreen.
             componentEventManager?.notify(
                 ComponentEvents.ON_VIDEO_SCALE,
-                EventBundle().apply { put(34, false) },
+                EventBundle().apply { put(EventBundleExtras.SCALE_ZOOM, false) },
             )
         }
         displayScaleButton = getHasScaleButton()
@@ -104,8 +105,8 @@ internal class ScaleComponent(
         displayScaleButton = getHasScaleButton()
         // Width is stored before height is checked, so a bundle without a height changes only the
         // width.
-        videoWidth = (data?.get(8) as? Int)?.toDouble() ?: return
-        videoHeight = (data.get(9) as? Int)?.toDouble() ?: return
+        videoWidth = (data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int)?.toDouble() ?: return
+        videoHeight = (data.get(EventBundleExtras.VIDEO_HEIGHT) as? Int)?.toDouble() ?: return
 
         aspectRatio = videoHeight / videoWidth
         aspectRatioW = videoWidth / videoHeight

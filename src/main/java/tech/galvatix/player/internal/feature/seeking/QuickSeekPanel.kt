@@ -19,6 +19,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEventMan
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Панель быстрой промотки вперед/назад.
@@ -150,7 +151,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
    */
   public fun processTap(tapCount: Int, data: EventBundle?): Boolean {
     // Returns false when the x value is missing or is not a Float.
-    val x = data?.get(14) as? Float ?: return false
+    val x = data?.get(EventBundleExtras.X) as? Float ?: return false
     val side = isViewTouched(x) ?: return false
     val isLeft = side == LEFT_SIDE
     val isRight = side == RIGHT_SIDE

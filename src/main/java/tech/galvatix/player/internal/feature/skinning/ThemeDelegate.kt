@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.skinning
 
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Delegate of handling theme-related logic.
@@ -16,9 +17,9 @@ internal class ThemeDelegate(private val tintable: Tintable) {
     fun onEvent(event: Int, data: EventBundle?) {
         if (event != 4) return
 
-        // If the bundle is missing, key 24 is not an Appearance, or skinColor is null, the current
+        // If the bundle is missing, key APPEARANCE is not an Appearance, or skinColor is null, the current
         // tint stays as it is.
-        when (val skinColor = (data?.get(24) as? Appearance)?.skinColor) {
+        when (val skinColor = (data?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor) {
             null -> Unit
             else -> tintable.tint(color = skinColor)
         }

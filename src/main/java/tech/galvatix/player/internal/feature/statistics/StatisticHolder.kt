@@ -5,6 +5,7 @@ import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackPa
 import tech.galvatix.player.internal.feature.statistics.templateparam.TemplateParamsHolder
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class StatisticHolder(
     private val templateParamsHolder: TemplateParamsHolder,
@@ -35,8 +36,8 @@ internal class StatisticHolder(
         registerComponent: (Component) -> Unit,
         unregisterComponent: (Component) -> Unit,
     ) {
-        // A missing bundle or a non-list value under key 26 is treated as an empty template list.
-        val templates = data?.get(26) as? List<*>
+        // A missing bundle or a non-list value under key STATS is treated as an empty template list.
+        val templates = data?.get(EventBundleExtras.STATS) as? List<*>
         if (!templates.isNullOrEmpty()) {
             getStatisticInstance().run {
 

@@ -10,6 +10,7 @@ import tech.galvatix.player.internal.feature.statistics.templateparam.TemplatePa
 import tech.galvatix.player.pub.config.ProviderConfig
 import tech.galvatix.player.pub.component.statistic.Stat
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class UmaStatisticImpl(
@@ -102,8 +103,8 @@ internal class UmaStatisticImpl(
     private fun setStatistic(data: EventBundle?) {
         // If the bundle has no predefined event list, the interactor is left unconfigured. Headers
         // are null when the provider config is absent.
-        val predefinedEvents = (data?.get(26) as? List<*>)?.filterIsInstance<Stat>() ?: return
-        val providerConfig = data?.get(29) as? ProviderConfig
+        val predefinedEvents = (data?.get(EventBundleExtras.STATS) as? List<*>)?.filterIsInstance<Stat>() ?: return
+        val providerConfig = data?.get(EventBundleExtras.PROVIDER_CONFIG) as? ProviderConfig
         interactor.setStatistic(predefinedEvents, providerConfig?.headers)
 
     }

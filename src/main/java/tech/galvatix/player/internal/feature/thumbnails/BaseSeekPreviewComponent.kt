@@ -19,6 +19,7 @@ import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 @SuppressLint("ViewConstructor")
@@ -91,9 +92,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     }
 
     protected fun onVideoSizeChanged(data: EventBundle?) {
-        // bundle keys: 8 - video width, 9 - video height
-        videoWidth = data?.get(8) as? Int ?: return
-        videoHeight = data.get(9) as? Int ?: return
+        videoWidth = data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: return
+        videoHeight = data.get(EventBundleExtras.VIDEO_HEIGHT) as? Int ?: return
         updateAspectRatio()
     }
 
@@ -112,8 +112,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     }
 
     private fun updateCurrentUri(data: EventBundle?) {
-        // bundle key 25 - thumbnail uri
-        val currentImageUri = data?.get(25) as? Uri ?: return
+        // bundle key TRACK_URL - thumbnail uri
+        val currentImageUri = data?.get(EventBundleExtras.TRACK_URL) as? Uri ?: return
         presenter.setCurrentUri(currentImageUri)
     }
 

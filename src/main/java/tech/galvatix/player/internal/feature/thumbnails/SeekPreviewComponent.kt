@@ -27,6 +27,7 @@ import tech.galvatix.player.internal.core.utils.getDimen
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
 import java.util.Date
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Seek preview component.
@@ -63,11 +64,11 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
       28 -> updateViews()
 
       ComponentEvents.USER_INTERACT_WITH_PANEL -> {
-        (data?.get(21) as? Int)?.let { onProgressChanged(it) }
+        (data?.get(EventBundleExtras.SEEK_PROGRESS) as? Int)?.let { onProgressChanged(it) }
       }
 
       ComponentEvents.STOP_TRACKING_TOUCH -> {
-        (data?.get(21) as? Int)?.let { stopTrackingTouch(it) }
+        (data?.get(EventBundleExtras.SEEK_PROGRESS) as? Int)?.let { stopTrackingTouch(it) }
       }
 
       ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChangedFetched(data)

@@ -17,6 +17,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 import kotlin.math.roundToInt
 
@@ -99,13 +100,13 @@ internal class VolumeComponent @JvmOverloads constructor(
     }
 
     private fun onVerticalScroll(data: EventBundle?) {
-        // Key 14 holds the touch x coordinate, key 13 the vertical scroll distance
-        val x = data?.get(14) as? Float ?: return
+        // Key X holds the touch x coordinate, key DISTANCE_Y the vertical scroll distance
+        val x = data?.get(EventBundleExtras.X) as? Float ?: return
         val touchableView = binding.umaTouchableView
         // Only scrolls in the right-hand strip as wide as umaTouchableView count; an event without
-        // a distance under key 13 is ignored.
+        // a distance under key DISTANCE_Y is ignored.
         if ((width - touchableView.width).toFloat() <= x && x <= width.toFloat()) {
-            (data?.get(13) as? Float)?.let {
+            (data?.get(EventBundleExtras.DISTANCE_Y) as? Float)?.let {
                 setVolume(it)
             }
         }

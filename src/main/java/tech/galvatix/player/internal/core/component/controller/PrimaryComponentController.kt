@@ -28,6 +28,7 @@ import tech.galvatix.player.pub.component.advert.VisualAdvertComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
 import tech.galvatix.player.pub.view.AdvertPlayerController
 import tech.galvatix.player.pub.view.PlayerController
@@ -66,9 +67,9 @@ internal abstract class PrimaryComponentController(
         when (event) {
             4 -> {
                 // a missing flag counts as enabled
-                val shouldResolveComponents = data?.get(33) as? Boolean ?: true
+                val shouldResolveComponents = data?.get(EventBundleExtras.UPDATE_PROVIDER) as? Boolean ?: true
                 if (shouldResolveComponents) {
-                    val eventBundle = data?.get(26) as? List<*>
+                    val eventBundle = data?.get(EventBundleExtras.STATS) as? List<*>
                     // A null data bundle also lands here, because the flag defaults to true while
                     // the list is then null; an existing statistic component is removed and
                     // cleared.
@@ -268,7 +269,7 @@ internal abstract class PrimaryComponentController(
 
         // Null data, missing Content or live content yields no component, and the field is set to
         // null.
-        val captionsCuePointComponent = if (data != null && (data.get(1) as? Content)?.isLive == false) {
+        val captionsCuePointComponent = if (data != null && (data.get(EventBundleExtras.CONTENT) as? Content)?.isLive == false) {
             CaptionsCuePointResolver.getComponent(data, componentEventManager)?.also {
                 registerComponent(it)
             }
@@ -284,7 +285,7 @@ internal abstract class PrimaryComponentController(
             unregisterComponent(it)
         }
 
-        val midrollComponent = if (data != null && (data.get(1) as? Content)?.isLive == false) {
+        val midrollComponent = if (data != null && (data.get(EventBundleExtras.CONTENT) as? Content)?.isLive == false) {
             MidrollResolver.getComponent(data, componentEventManager)?.also {
                 registerComponent(it)
             }

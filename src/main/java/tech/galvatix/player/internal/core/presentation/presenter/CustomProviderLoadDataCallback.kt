@@ -15,6 +15,7 @@ import tech.galvatix.player.pub.model.ErrorType
 import tech.galvatix.player.pub.model.UmaLockErrorType
 import tech.galvatix.player.pub.provider.Provider
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
 
 /**
@@ -38,7 +39,7 @@ internal class CustomProviderLoadDataCallback(
 
     private fun notifyApiClients(error: LockError) {
         eventManager.notify(21, EventBundle().apply {
-            put(3, UmaLockErrorType(error.detail?.toPublic(), error.detail?.authenticationRequired))
+            put(EventBundleExtras.ERROR, UmaLockErrorType(error.detail?.toPublic(), error.detail?.authenticationRequired))
         })
     }
 
@@ -49,18 +50,18 @@ internal class CustomProviderLoadDataCallback(
     ) {
         val bundle = EventBundle().apply {
             // With null content, the lock screen with ContentUnavailableError is sent first. The
-            // bundle below is still sent after it, without key 1.
+            // bundle below is still sent after it, without key CONTENT.
             provider.content?.let{
-                put(1, it)
+                put(EventBundleExtras.CONTENT, it)
             } ?: kotlin.run {
                 notifyLockScreen(ContentUnavailableError)
             }
-            put(26, provider.stats)
-            put(28, provider.adverts)
-            put(24, provider.appearance)
-            put(15, (provider as? UmaProvider)?.umaParams)
-            put(29, config)
-            put(33, (provider as? UmaProvider)?.updateProvider)
+            put(EventBundleExtras.STATS, provider.stats)
+            put(EventBundleExtras.ADVERT_MODEL, provider.adverts)
+            put(EventBundleExtras.APPEARANCE, provider.appearance)
+            put(EventBundleExtras.UMA_CONTENT_PARAMS, (provider as? UmaProvider)?.umaParams)
+            put(EventBundleExtras.PROVIDER_CONFIG, config)
+            put(EventBundleExtras.UPDATE_PROVIDER, (provider as? UmaProvider)?.updateProvider)
         }
         eventManager.notify(4, bundle)
     }
@@ -68,7 +69,7 @@ internal class CustomProviderLoadDataCallback(
     @VisibleForTesting
     internal fun notifyLockScreen(error: UserError) {
         eventManager.notify(21, EventBundle().apply {
-            put(3, error)
+            put(EventBundleExtras.ERROR, error)
         })
         // A LockError gets a second event 21 carrying its public lock type.
         if (error is LockError)
@@ -99,7 +100,7 @@ internal class CustomProviderLoadDataCallback(
     }
 
     override fun onProviderDataFetchError(error: ErrorType) {
-        saveRun { eventManager.notify(21, EventBundle().apply { put(3, error) }) }
+        saveRun { eventManager.notify(21, EventBundle().apply { put(EventBundleExtras.ERROR, error) }) }
     }
 
     override fun onProviderDataFetched(provider: Provider, config: ProviderConfig?) {

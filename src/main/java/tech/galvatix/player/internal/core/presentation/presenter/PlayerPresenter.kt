@@ -32,6 +32,7 @@ import tech.galvatix.player.pub.provider.model.DefaultInputContent
 import tech.galvatix.player.pub.provider.model.InputContent
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
 import tech.galvatix.player.pub.view.UmaPlayerState
 
@@ -205,14 +206,14 @@ internal class PlayerPresenter(
 
         initVideoSwitchButtonGroup(config)
 
-        eventManager.notify(22, EventBundle().apply { put(0, config) })
+        eventManager.notify(22, EventBundle().apply { put(EventBundleExtras.CONFIG, config) })
         this.config = config
     }
 
     override fun setAppDeviceInfoForStat(appDeviceDataStatistic: AppDeviceDataStatistic) {
         eventManager.notify(
             event = 34,
-            data = EventBundle().apply { put(34, appDeviceDataStatistic) }
+            data = EventBundle().apply { put(EventBundleExtras.APP_DV_DATA, appDeviceDataStatistic) }
         )
     }
 
@@ -481,7 +482,7 @@ internal class PlayerPresenter(
             if (isPrevNextContentNeeded) completionVideoSwitch(prevPlayable, nextPlayable)
         }
 
-        val visitorContent = data?.get(15) as? UmaAdditionalContentParams
+        val visitorContent = data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams
         // The configured playWhenReady wins, then the autostart value from the event data, and
         // otherwise true.
         val startWhenReady = playWhenReady ?: visitorContent?.shouldAutoStart ?: true
@@ -501,7 +502,7 @@ internal class PlayerPresenter(
             playWhenReady = startWhenReady,
             pauseWhenReady = pauseWhenReady,
             position = startPosition,
-            config = data?.get(29) as? ProviderConfig
+            config = data?.get(EventBundleExtras.PROVIDER_CONFIG) as? ProviderConfig
         )
     }
 
@@ -513,16 +514,16 @@ internal class PlayerPresenter(
     }
 
     private fun onPipModeChanged(eventBundle: EventBundle?) {
-        pipMode = eventBundle?.get(4) as? Boolean ?: false
+        pipMode = eventBundle?.get(EventBundleExtras.PIP_MODE) as? Boolean ?: false
     }
 
     private fun onVideoSwitchButtonPressed(eventBundle: EventBundle?) {
         // If both flags are set, prev wins.
         val button: VideoSwitchButton? = when {
-            eventBundle?.get(11) == true -> {
+            eventBundle?.get(EventBundleExtras.PREV) == true -> {
                 videoSwitchButtonGroup?.prevButton
             }
-            eventBundle?.get(12) == true -> {
+            eventBundle?.get(EventBundleExtras.NEXT) == true -> {
                 videoSwitchButtonGroup?.nextButton
             }
             else -> null
@@ -557,8 +558,8 @@ internal class PlayerPresenter(
         }
         val visitorEventBundle = EventBundle().apply {
             // These tell listeners whether each neighbour exists.
-            put(11, prevPlayable != null)
-            put(12, nextPlayable != null)
+            put(EventBundleExtras.PREV, prevPlayable != null)
+            put(EventBundleExtras.NEXT, nextPlayable != null)
         }
         componentEventManager.notify(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED, visitorEventBundle)
     }

@@ -17,6 +17,7 @@ import tech.galvatix.player.internal.feature.controls.VisualPlaybackHandler
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.advert.Advert
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  *  Manager that requests pre-roll and mid-roll adverts and pauses or resumes
@@ -112,13 +113,13 @@ internal class AdvertisementManager (
     @Suppress("UNCHECKED_CAST")
     private   fun initAdvertComponents(data: EventBundle?) {
         // A null or non-list value counts as no adverts.
-        val isVast = data?.get(28) as? List<Advert>
+        val isVast = data?.get(EventBundleExtras.ADVERT_MODEL) as? List<Advert>
 
         if (!isVast.isNullOrEmpty()) {
             this.advertisement = AdvertisementImpl(interactor, this)
             this.advertPolicy = AdvertPolicy(isVast)
             val startData = EventBundle()
-            startData.put(31, true)
+            startData.put(EventBundleExtras.SHOULD_ADVERT_PLAY, true)
             componentEventManager.notify(ComponentEvents.SETUP_ADVERTS_ON_VIDEO, startData)
         } else {
             this.advertisement = null
@@ -139,8 +140,8 @@ internal class AdvertisementManager (
     }
     private fun onVideoSizeChanged(data: EventBundle?) {
         // Both dimensions are required; if either is missing, no size is passed on.
-        val width = data?.get(8) as? Int ?: return
-        val height = data?.get(9) as? Int ?: return
+        val width = data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: return
+        val height = data?.get(EventBundleExtras.VIDEO_HEIGHT) as? Int ?: return
         interactor.setVideoSize(width, height)
     }
     /**
@@ -195,7 +196,7 @@ internal class AdvertisementManager (
     }
     override fun onSuccess(uiAdPod: UiAdPod) {
         val eventData = EventBundle().apply {
-            put(27, uiAdPod)
+            put(EventBundleExtras.UI_ADVERT, uiAdPod)
         }
         componentEventManager.notify(ComponentEvents.SHOW_ADVERT, eventData)
         // Content stays paused until an advert-finished event calls resumePlayback.
@@ -206,7 +207,7 @@ internal class AdvertisementManager (
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             4 -> {
-                val isVast = data?.get(33)
+                val isVast = data?.get(EventBundleExtras.UPDATE_PROVIDER)
                 if (isVast == true) {
                    initAdvertComponents(data)
                 }

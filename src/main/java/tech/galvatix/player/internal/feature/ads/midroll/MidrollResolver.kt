@@ -8,6 +8,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.option.suc
 import tech.galvatix.player.internal.feature.content.uma.domain.model.track.CuePoint
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Класс, позволяющий создать компонент [MidrollComponent]
@@ -19,8 +20,8 @@ internal object MidrollResolver {
 
     fun getComponent(data: EventBundle, componentEventManager: ComponentEventManager): MidrollComponent? {
         // Unexpected types in the bundle become null instead of throwing.
-        val umaAdverts = data.get(28) as? List<*>
-        val content = data.get(15) as? UmaAdditionalContentParams
+        val umaAdverts = data.get(EventBundleExtras.ADVERT_MODEL) as? List<*>
+        val content = data.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams
         val umaMidrolls = umaAdverts?.map { MidrollAdvert(it as? Advert) }
             ?.filter { it.name == "midroll" && it.start != null && it.start != 0.0 }
         val cuePoints1 = content?.cuePoints

@@ -37,6 +37,7 @@ import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.provider.model.InputContent
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Provider of configurations for player.
@@ -183,7 +184,7 @@ internal class UmaProvider(
     override fun onLogLevelFetched(logLevel: Int) {
         // Forwards the fetched log level to the components
         val bundle = EventBundle()
-        bundle.put(18, logLevel)
+        bundle.put(EventBundleExtras.LOG_LEVEL, logLevel)
         componentEventManager.notify(ComponentEvents.ON_LOG_LEVEL_FETCHED, bundle)
     }
 

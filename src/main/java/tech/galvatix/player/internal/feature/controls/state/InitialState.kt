@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class InitialState(
     override var handle: StateHandle,
@@ -53,7 +54,7 @@ internal class InitialState(
     }
 
     private fun saveStartPosition(data: EventBundle?) {
-        val fraction = data?.get(21) as Int
+        val fraction = data?.get(EventBundleExtras.SEEK_PROGRESS) as Int
         // Percent of the duration: a fraction of 25 with a duration of 60000 gives 15000.
         startPosition = (handle.playerController.duration * fraction / 100f).toLong()
     }

@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class SeekByBarState(
     override var handle: StateHandle,
@@ -26,7 +27,7 @@ internal class SeekByBarState(
     }
 
     private fun onStopTrackingTouch(data: EventBundle?) {
-        val fraction = data?.get(21) as Int
+        val fraction = data?.get(EventBundleExtras.SEEK_PROGRESS) as Int
         // Per-mille of the duration: a fraction of 500 with a duration of 60000 gives 30000.
         val seekTo = handle.playerController.duration * fraction / 1000f
 

@@ -4,6 +4,7 @@ import tech.galvatix.player.internal.core.UmaPlayerController
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal abstract class State(
     handle: StateHandle,
@@ -102,9 +103,9 @@ internal abstract class State(
             }
             // picture-in-picture mode change
             ComponentEvents.ON_PIP_MODE_CHANGED -> {
-                // Only a literal true under key 4 enters PiP. Null data or any other value takes
+                // Only a literal true under key PIP_MODE enters PiP. Null data or any other value takes
                 // the exit branch.
-                if (data?.get(4) == true) {
+                if (data?.get(EventBundleExtras.PIP_MODE) == true) {
                     isInPipMode = true
                     handle.hideProgressBar()
                     handle.hide()

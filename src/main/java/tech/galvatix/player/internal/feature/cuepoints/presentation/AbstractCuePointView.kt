@@ -10,6 +10,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Base class for CuePoint component.
@@ -118,7 +119,7 @@ internal abstract class AbstractCuePointView @JvmOverloads constructor(
         when (event) {
             ComponentEvents.ON_PIP_MODE_CHANGED -> {
                 // A missing or non-Boolean value counts as leaving PiP.
-                val isPipMode = data?.get(4) as? Boolean
+                val isPipMode = data?.get(EventBundleExtras.PIP_MODE) as? Boolean
                 onPipModeChanged(isPipMode == true)
             }
             4 -> parseCuePointData(data)

@@ -8,6 +8,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -30,7 +31,7 @@ internal class MediaSessionComponent(
         object : MediaSessionCompat.Callback() {
             /**
              * While an advert is showed, play and pause commands do not reach the player. They are
-             * sent as event CHANGE_ADVERT_PLAY_STATUS with key 31 set to the wanted play status.
+             * sent as event CHANGE_ADVERT_PLAY_STATUS with key SHOULD_ADVERT_PLAY set to the wanted play status.
              */
             override fun onPause() {
                 when (isAdvertShowed) {
@@ -89,7 +90,7 @@ internal class MediaSessionComponent(
             event = ComponentEvents.CHANGE_ADVERT_PLAY_STATUS,
             data = EventBundle().apply {
                 // Ключ 31 — признак воспроизведения рекламы
-                put(31, shouldPlay)
+                put(EventBundleExtras.SHOULD_ADVERT_PLAY, shouldPlay)
             }
         )
     }

@@ -8,6 +8,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEventMan
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Компонент, который создаёт и регистрирует [MediaSessionComponent] и передаёт ему состояние рекламы.
@@ -57,7 +58,7 @@ internal class MediaSessionResolverComponent(
 
     private fun changeAdvertPlayStatus(data: EventBundle?) {
         // Ключ 31 — признак воспроизведения рекламы
-        val isPlay: Boolean? = data?.get(31) as? Boolean
+        val isPlay: Boolean? = data?.get(EventBundleExtras.SHOULD_ADVERT_PLAY) as? Boolean
         // A missing key or a non-Boolean value leaves the flag unchanged.
         if (isPlay != null) setAdvertPlay(isPlay)
     }

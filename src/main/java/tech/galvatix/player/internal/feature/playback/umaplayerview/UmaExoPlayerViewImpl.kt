@@ -53,6 +53,7 @@ import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * View для отображения видео [ExoPlayer], которой можно заменить плеер после инициализации.
@@ -233,7 +234,7 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
         if (!isTv) return
         // A missing or non-Boolean value is ignored and the current style stays unchanged. Non-TV
         // builds never react.
-        val needToShowCaptionBackground = bundle?.get(23) as? Boolean
+        val needToShowCaptionBackground = bundle?.get(EventBundleExtras.HAS_CAPTION_BACKGROUND) as? Boolean
         needToShowCaptionBackground?.let {
             changeCaptionBackground(it)
         }
@@ -272,7 +273,7 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
     private fun changeSubtitleVisibility(bundle: EventBundle?) {
         // Subtitles stay visible unless the value is exactly true; a null bundle or missing key
         // shows them.
-        val isPlayingAd = bundle?.get(4) == true
+        val isPlayingAd = bundle?.get(EventBundleExtras.PIP_MODE) == true
         (subtitleView as View?)?.apply {
             visibility = when (isPlayingAd) {
                 true -> View.GONE
@@ -342,7 +343,7 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
      */
     private fun scaleVideo(bundle: EventBundle?) {
         // Without a Boolean value the resize mode is left unchanged.
-        val onFullscreen = bundle?.get(34) as? Boolean ?: return
+        val onFullscreen = bundle?.get(EventBundleExtras.SCALE_ZOOM) as? Boolean ?: return
         contentFrame?.let { setResizeModeRaw(it, if (onFullscreen) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT) }
     }
 
@@ -488,8 +489,8 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
             componentEventManager?.notify(
                 ComponentEvents.ON_VIDEO_SIZE_CHANGED,
                 EventBundle().apply {
-                    put(8, width)
-                    put(9, height)
+                    put(EventBundleExtras.VIDEO_WIDTH, width)
+                    put(EventBundleExtras.VIDEO_HEIGHT, height)
                 }
             )
 

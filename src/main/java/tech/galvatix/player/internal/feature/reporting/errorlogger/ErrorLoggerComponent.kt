@@ -15,6 +15,7 @@ import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackPa
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.model.UmaErrorType
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class ErrorLoggerComponent(
     private val delay: Long,
@@ -106,10 +107,10 @@ internal class ErrorLoggerComponent(
         when (event) {
             ComponentEvents.ON_DESTROY_VIEW -> release()
             ComponentEvents.ON_LOG_LEVEL_FETCHED -> {
-                (data?.get(18) as? Int)?.let { updateLogLevel(it) }
+                (data?.get(EventBundleExtras.LOG_LEVEL) as? Int)?.let { updateLogLevel(it) }
             }
             21 -> {
-                (data?.get(3) as? UmaErrorType)?.let {
+                (data?.get(EventBundleExtras.ERROR) as? UmaErrorType)?.let {
                     saveItemErrorLog(it)
                 }
             }

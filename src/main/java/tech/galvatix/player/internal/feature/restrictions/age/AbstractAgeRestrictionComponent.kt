@@ -11,6 +11,7 @@ import tech.galvatix.player.internal.feature.restrictions.AbstractRestrictionCom
 import tech.galvatix.player.pub.model.AgeRestriction
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Base class for age restriction functionality.
@@ -59,12 +60,12 @@ internal abstract class AbstractAgeRestrictionComponent @JvmOverloads constructo
         // never gets one.
         displayTimer = 0L
         hasRestriction = false
-        val content: Content = data?.get(1) as? Content ?: return
+        val content: Content = data?.get(EventBundleExtras.CONTENT) as? Content ?: return
         if (content.isLive) return
 
         // from additionalContentParams
-        if (data?.get(15) as? UmaAdditionalContentParams != null) {
-            val params = (data?.get(15) as? UmaAdditionalContentParams)
+        if (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams != null) {
+            val params = (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams)
             if (params?.showAgeRestriction == true) {
                 // A missing or unknown label, or a missing time, returns with hasRestriction still
                 // false.
@@ -78,7 +79,7 @@ internal abstract class AbstractAgeRestrictionComponent @JvmOverloads constructo
         }
 
         // from the content's age restriction, when there are no additional params
-        if (data?.get(15) !is UmaAdditionalContentParams) {
+        if (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) !is UmaAdditionalContentParams) {
             val ageRestriction = content.ageRestriction?.let { filterValidAgeTime(it) }
             if (ageRestriction != null) {
                 restrictionText = ageRestriction.type

@@ -19,6 +19,7 @@ import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResol
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Represents container for restrictions.
@@ -213,9 +214,9 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
                 addDelimiters()
             }
             27, 28 -> onFullscreenModeChanged()
-            // A missing bundle, or a value at key 4 that is not a Boolean, counts as not in PiP,
+            // A missing bundle, or a value at key PIP_MODE that is not a Boolean, counts as not in PiP,
             // so the container is shown.
-            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(4) as? Boolean == true)
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(EventBundleExtras.PIP_MODE) as? Boolean == true)
             ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN -> viewTreeObserver.addOnDrawListener(onDrawListener)
             ComponentEvents.SHOW_ADVERT_SURFACE -> {
                 // Cleared so the next HIDE_ADVERT_SURFACE or ON_ADVERT_HIDDEN can insert delimiters again.

@@ -10,6 +10,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalCont
 import tech.galvatix.player.internal.feature.restrictions.AbstractRestrictionComponent
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal abstract class AbstractSmokingRestrictionComponent @JvmOverloads constructor(
     context: Context,
@@ -23,10 +24,10 @@ internal abstract class AbstractSmokingRestrictionComponent @JvmOverloads constr
         // has none or its data is incomplete.
         hasRestriction = false
         // 1: content, 15: additional content params
-        val content = data?.get(1) as? Content ?: return
+        val content = data?.get(EventBundleExtras.CONTENT) as? Content ?: return
         // Live content never gets a smoking restriction.
         if (!content.isLive) {
-            val params = data.get(15) as? UmaAdditionalContentParams
+            val params = data.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams
             if (params?.showSmokingRestriction == true) {
                 if (params.smokingRestriction.isNullOrEmpty()) {
                     // Smoking restriction string is not set up

@@ -4,6 +4,7 @@ import kotlin.random.Random
 import kotlin.random.nextLong
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
 
@@ -44,7 +45,7 @@ internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
             // The cases here must stay in step with playerEvents.
             4 -> {
                 // Bundle entry 1 carries the loaded content
-                val content = data?.get(1) as? Content
+                val content = data?.get(EventBundleExtras.CONTENT) as? Content
                 // A missing or non-Content entry leaves the params unchanged.
                 content?.let { onContentLoaded(it) }
             }

@@ -10,6 +10,7 @@ import tech.galvatix.player.internal.feature.statistics.utils.StatUtils
 import tech.galvatix.player.pub.model.AppDeviceDataStatistic
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class TemplateParamsHolderImpl(
@@ -83,7 +84,7 @@ internal class TemplateParamsHolderImpl(
 
     override fun setAppDeviceParams(data: EventBundle?) {
         // Null data or a value of another type clears all four fields to null.
-        val statistic = data?.get(34)
+        val statistic = data?.get(EventBundleExtras.APP_DV_DATA)
         templateParams.appn = (statistic as? AppDeviceDataStatistic)?.appn
         templateParams.appv = (statistic as? AppDeviceDataStatistic)?.appv
         templateParams.dvid = (statistic as? AppDeviceDataStatistic)?.dvid
@@ -101,7 +102,7 @@ internal class TemplateParamsHolderImpl(
     }
 
     override fun setTemplateParams(data: EventBundle?) {
-        val additionalContentParams = (data?.get(15)) as? UmaAdditionalContentParams
+        val additionalContentParams = (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS)) as? UmaAdditionalContentParams
         // The referer is overwritten only when the content supplies one; otherwise the value from
         // StatUtils or the previous content remains.
         if (additionalContentParams != null && additionalContentParams.referer != null) {

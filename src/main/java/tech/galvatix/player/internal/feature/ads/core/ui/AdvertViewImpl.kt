@@ -28,6 +28,7 @@ import tech.galvatix.player.internal.feature.ads.core.presentation.ui.AdvertPlay
 import tech.galvatix.player.internal.feature.gestures.AdvertGestureListener
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Custom view for showing advert.
@@ -301,9 +302,9 @@ constructor(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             ComponentEvents.ON_RESUME -> onResume()
-            // Pauses only when key 4 holds exactly false. A null bundle, a missing key or a
+            // Pauses only when key PIP_MODE holds exactly false. A null bundle, a missing key or a
             // non-Boolean value passes false, so nothing happens.
-            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipChange(data?.get(4) as? Boolean == false)
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipChange(data?.get(EventBundleExtras.PIP_MODE) as? Boolean == false)
             ComponentEvents.PREROLL_SKIP -> advertType = "midroll"
             ComponentEvents.PIP_SHOW -> onPipShow()
             ComponentEvents.ON_PAUSE -> onPause()
@@ -327,7 +328,7 @@ constructor(
     }
 
     private fun changePlayStatus(data: EventBundle?) {
-        (data?.get(31) as? Boolean)?.run {
+        (data?.get(EventBundleExtras.SHOULD_ADVERT_PLAY) as? Boolean)?.run {
             presenter?.changePlayStatus(this)
         }
     }
@@ -349,8 +350,8 @@ constructor(
     }
 
     private fun showAdvert(data: EventBundle?) {
-        // Without a UiAdPod under key 27 nothing is passed to the presenter.
-        val uiAdPod = data?.get(27) as? UiAdPod ?: return
+        // Without a UiAdPod under key UI_ADVERT nothing is passed to the presenter.
+        val uiAdPod = data?.get(EventBundleExtras.UI_ADVERT) as? UiAdPod ?: return
         presenter?.onAdvertFetched(uiAdPod)
     }
 

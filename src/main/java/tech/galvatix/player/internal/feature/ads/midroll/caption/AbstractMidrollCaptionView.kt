@@ -10,6 +10,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Shows a caption before a midroll advertisement.
@@ -79,7 +80,7 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
             ComponentEvents.START_TRACKING_TOUCH -> hideMidrollView()
             // A missing or non-Boolean value counts as not PiP. Leaving PiP does not re-show the
             // caption here.
-            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(4) as? Boolean == true)
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(EventBundleExtras.PIP_MODE) as? Boolean == true)
             ComponentEvents.QUALITY_BUTTON_PRESSED -> {
                 // The overlap flag is set before hiding so a running countdown keeps the text
                 // GONE.

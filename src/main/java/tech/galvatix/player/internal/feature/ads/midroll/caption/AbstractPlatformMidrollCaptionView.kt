@@ -12,6 +12,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Midroll caption view that counts down the seconds left before a midroll advertisement.
@@ -112,6 +113,6 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
     }
 
     override fun parceData(data: EventBundle?) {
-        colorText = (data?.get(24) as? Appearance)?.skinColor
+        colorText = (data?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor
     }
 }

@@ -39,6 +39,7 @@ import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiAdver
 import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiMediaFile
 import tech.galvatix.player.internal.feature.ads.core.presentation.ui.BaseAdvertView
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.AdvertPlayerController
 
 /**
@@ -567,7 +568,7 @@ internal open class BaseAdvertViewPresenter(
 
     internal fun notifyAdvertChangePlayStatus(playWhenReady: Boolean) {
         val bundle = EventBundle().apply {
-            put(31, playWhenReady)
+            put(EventBundleExtras.SHOULD_ADVERT_PLAY, playWhenReady)
         }
         componentEventManager?.notify(ComponentEvents.ADVERT_CHANGED_PLAY_STATUS, bundle)
     }

@@ -4,6 +4,7 @@ import kotlin.Pair
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
 
 /**
@@ -22,7 +23,7 @@ internal class UmaPlayerVisitor : UmaPlayerVisitorInput, UmaPlayerVisitorOutput,
     override val umaEventListener = object : EventListener {
         override fun onEvent(event: Int, data: EventBundle?) {
             if (event == 22) {
-                val config = data?.get(0) as? BaseUmaConfig
+                val config = data?.get(EventBundleExtras.CONFIG) as? BaseUmaConfig
                 // Returns early when the bundle has no BaseUmaConfig at index 0, so both flags
                 // then keep their previous values.
                 val playWhenReady = config?.playWhenReady ?: return
