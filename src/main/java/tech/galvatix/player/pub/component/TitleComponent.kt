@@ -16,10 +16,11 @@ import tech.galvatix.player.internal.core.component.screenstate.ScreenState.FULL
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.lazy.uLazy
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
- * The title becomes visible only after both event 10 and event 24 have arrived, in either order.
- * Event 25 hides it and resets the state set by 24.
+ * The title becomes visible only after both event READY and event CONTROLS_SHOW have arrived, in either order.
+ * Event CONTROLS_HIDE hides it and resets the state set by CONTROLS_SHOW.
  */
 open class TitleComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr), VisualComponent, PlayerEventListener, InternalPlayerEventListener {
@@ -36,7 +37,7 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
     /**
      * These numbers must stay in step with the branches in onEvent.
      */
-    override val playerEvents = intArrayOf(10, 24, 25, 27, 28, 33)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.READY, UmaPlayerEvents.CONTROLS_SHOW, UmaPlayerEvents.CONTROLS_HIDE, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.VIDEO_CONTAINS_SMOKING_RESTRICTION)
     override val componentEvents = intArrayOf(ComponentEvents.START_TRACKING_TOUCH, ComponentEvents.STOP_TRACKING_TOUCH)
 
     init {
@@ -124,7 +125,7 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 isNeedShowTitle = true
                 // If 24 already arrived, the title appears at once; otherwise showing waits for
                 // 24.
@@ -132,28 +133,28 @@ open class TitleComponent @JvmOverloads constructor(context: Context, attrs: Att
                     showTitle()
                 }
             }
-            24 -> {
+            UmaPlayerEvents.CONTROLS_SHOW -> {
                 isShowingTitle = true
 
-                // Event 24 is remembered but shows nothing until event 10 has arrived.
+                // Event CONTROLS_SHOW is remembered but shows nothing until event READY has arrived.
                 if (!isNeedShowTitle) return
                 showTitle()
             }
-            25 -> {
-                // Clearing this flag stops a later event 10 from bringing the title back.
+            UmaPlayerEvents.CONTROLS_HIDE -> {
+                // Clearing this flag stops a later event READY from bringing the title back.
                 isShowingTitle = false
                 hideTitle()
             }
-            27 -> {
+            UmaPlayerEvents.FULLSCREEN_ON -> {
                 isFullScreen = true
                 resizeForScreenMode()
             }
-            28 -> {
+            UmaPlayerEvents.FULLSCREEN_OFF -> {
                 isFullScreen = false
                 resizeForScreenMode()
             }
             // These two branches change visibility directly and leave both flags untouched. Event
-            // STOP_TRACKING_TOUCH shows the title even before event 10.
+            // STOP_TRACKING_TOUCH shows the title even before event READY.
             ComponentEvents.START_TRACKING_TOUCH -> hideTitle()
             ComponentEvents.STOP_TRACKING_TOUCH -> showTitle()
         }

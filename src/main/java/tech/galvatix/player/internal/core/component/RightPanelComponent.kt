@@ -26,6 +26,7 @@ import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -49,7 +50,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
     override val componentEvents: IntArray =
         intArrayOf(ComponentEvents.ON_SINGLE_TAP_SCREEN, ComponentEvents.ON_DOUBLE_TAP_SCREEN)
     override val playerEvents: IntArray =
-        intArrayOf(4, 13, 27, 28, 17, 6)
+        intArrayOf(UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.FINISH, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.ON_POSITION_CHANGED, UmaPlayerEvents.BUFFERING_FINISHED)
 
     private var currentPrevYPosition = 0f
 
@@ -132,11 +133,11 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
     @CallSuper
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> onContentLoaded(data)
-            6 -> isContentLoaded = true
+            UmaPlayerEvents.CONTENT_LOADED -> onContentLoaded(data)
+            UmaPlayerEvents.BUFFERING_FINISHED -> isContentLoaded = true
             // A content change, the other screen events and the component events all close the
             // panel.
-            13, 27, 28,
+            UmaPlayerEvents.FINISH, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF,
             ComponentEvents.ON_SINGLE_TAP_SCREEN, ComponentEvents.ON_DOUBLE_TAP_SCREEN -> hide()
         }
     }

@@ -25,6 +25,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -58,7 +59,7 @@ internal class BrightnessComponent @JvmOverloads constructor(
     /**
      * Список событий для подписки
      */
-    override val playerEvents: IntArray = intArrayOf(27, 28, 24, 25)
+    override val playerEvents: IntArray = intArrayOf(UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.CONTROLS_SHOW, UmaPlayerEvents.CONTROLS_HIDE)
 
     /**
      * Must match the component cases handled in onEvent.
@@ -235,11 +236,11 @@ internal class BrightnessComponent @JvmOverloads constructor(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // CONTROLS
-            24 -> isControlsShow = true
-            25 -> isControlsShow = false
+            UmaPlayerEvents.CONTROLS_SHOW -> isControlsShow = true
+            UmaPlayerEvents.CONTROLS_HIDE -> isControlsShow = false
 
             // SCREEN STATE
-            27, 28 -> changeFullscreen()
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> changeFullscreen()
 
             // BRIGHTNESS
             ComponentEvents.ON_VERTICAL_SCROLL -> onVerticalScroll(data)

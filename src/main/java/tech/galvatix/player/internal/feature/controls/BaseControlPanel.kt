@@ -38,6 +38,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -86,7 +87,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
 
     var isFullscreen: Boolean = isFullscreen
 
-    override val playerEvents = intArrayOf(0, 26, 11, 12, 16, 6, 10, 13, 7, 8, 27, 28)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.IDLE, UmaPlayerEvents.RENEWAL, UmaPlayerEvents.PLAY, UmaPlayerEvents.PAUSE, UmaPlayerEvents.BUFFERING, UmaPlayerEvents.BUFFERING_FINISHED, UmaPlayerEvents.READY, UmaPlayerEvents.FINISH, UmaPlayerEvents.SEEKING, UmaPlayerEvents.SEEKING_FINISHED, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF)
 
     override val componentEvents = intArrayOf(
         ComponentEvents.ON_START,
@@ -493,7 +494,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
     }
 
     private fun updateViews() {
-        // Runs at init, on configuration change and on events 10, 27 and 28; the size set follows
+        // Runs at init, on configuration change and on events READY, FULLSCREEN_ON and FULLSCREEN_OFF; the size set follows
         // the resolved screen state.
         isFullscreen = ScreenStateResolver.isFL
         when (ScreenStateResolver.screenState) {
@@ -676,7 +677,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
      *
      */
     override fun onEvent(event: Int, data: EventBundle?) {
-        // Captured before any change, so events 27 and 28 can fall back to the state in force when
+        // Captured before any change, so events FULLSCREEN_ON and FULLSCREEN_OFF can fall back to the state in force when
         // the event arrived.
         val currentScreenState = ScreenStateResolver.screenState
         themeDelegate.onEvent(event, data)
@@ -686,7 +687,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
         if (lifeCycleEvents.contains(event)) lastLifeCycleEvent = event
 
         when (event) {
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 // After this, blurBackground uses the 60% overlay (or none) instead of opaque
                 // black. The views are resized and retinted with the current optionColor.
                 initialOverlay = false
@@ -719,7 +720,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
                     return
                 }
             }
-            27 -> {
+            UmaPlayerEvents.FULLSCREEN_ON -> {
                 // Enters FULLSCREEN_PORTRAIT only in portrait; otherwise the screen state is left
                 // as it was.
                 ScreenStateResolver.screenState =
@@ -727,7 +728,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
                 eventManager.notify(ScreenStateResolver.asEvent())
                 updateViews()
             }
-            28 -> {
+            UmaPlayerEvents.FULLSCREEN_OFF -> {
                 // Drops back to PORTRAIT only from FULLSCREEN_PORTRAIT; other states are kept.
                 ScreenStateResolver.screenState =
                     if (ScreenStateResolver.isFP) ScreenState.PORTRAIT else currentScreenState
@@ -820,7 +821,7 @@ internal abstract class BaseControlPanel @JvmOverloads constructor(
 
     override fun tint(optionColor: Int) {
         // Only stores the colour; it reaches the views on the next resize or
-        // tintWithPaintableElements, such as event 10 or a configuration change.
+        // tintWithPaintableElements, such as event READY or a configuration change.
         this.optionColor = optionColor
     }
 

@@ -18,6 +18,7 @@ import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResol
 import tech.galvatix.player.internal.core.extension.lazy.bindView
 import tech.galvatix.player.internal.core.widget.UmaImageView
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * HLS control panel.
@@ -162,15 +163,15 @@ internal class ControlPanelHls(
     }
 
     /**
-     * Base handling runs first. Events 27 and 28 then resize the live image for the new screen
+     * Base handling runs first. Events FULLSCREEN_ON and FULLSCREEN_OFF then resize the live image for the new screen
      * state.
      */
     override fun onEvent(event: Int, data: EventBundle?) {
         super.onEvent(event, data)
         when (event) {
             // Fullscreen enter / exit
-            27,
-            28 -> onFullscreenModeChanged()
+            UmaPlayerEvents.FULLSCREEN_ON,
+            UmaPlayerEvents.FULLSCREEN_OFF -> onFullscreenModeChanged()
         }
     }
 }

@@ -40,6 +40,7 @@ import tech.galvatix.player.internal.feature.ads.midroll.MidrollResolver
 import tech.galvatix.player.internal.feature.seeking.QuickSeekPanel
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * The view lacks the (Context, AttributeSet) constructor, so it is built only in code and never
@@ -89,8 +90,8 @@ internal class ControlPanelVod(
      * These are appended to the parent's player event codes.
      */
     override val playerEvents: IntArray = intArrayOf(
-        17,
-        40,
+        UmaPlayerEvents.ON_POSITION_CHANGED,
+        UmaPlayerEvents.ADVERT_DISABLED,
     ) + super.playerEvents
 
     /**
@@ -199,7 +200,7 @@ internal class ControlPanelVod(
     override fun onEvent(event: Int, data: EventBundle?) {
         super.onEvent(event, data)
         when (event) {
-            40 -> {
+            UmaPlayerEvents.ADVERT_DISABLED -> {
                 // This stays set for the life of the panel, so later time updates skip the dots.
                 isAdvertDisabled = true
                 hideAllSeekbarDots()
@@ -213,16 +214,16 @@ internal class ControlPanelVod(
             ComponentEvents.ON_CAPTIONS_CHANGED,
             ComponentEvents.CAPTION_LOAD_ERROR -> updateSubtitleButtonStatus()
 
-            27,
-            28 -> updateViews()
+            UmaPlayerEvents.FULLSCREEN_ON,
+            UmaPlayerEvents.FULLSCREEN_OFF -> updateViews()
 
-            10 -> onReadyFetched()
+            UmaPlayerEvents.READY -> onReadyFetched()
 
             // This fills the bar completely, since 1000 equals the max.
-            13 -> updateSeekBarProgress(1000)
+            UmaPlayerEvents.FINISH -> updateSeekBarProgress(1000)
 
-            8,
-            17,
+            UmaPlayerEvents.SEEKING_FINISHED,
+            UmaPlayerEvents.ON_POSITION_CHANGED,
             ComponentEvents.ON_PREPARE_CONTENT -> updateTimeViews(playerController.time, playerController.duration)
         }
     }
@@ -470,7 +471,7 @@ internal class ControlPanelVod(
         // the duration; a zero duration leaves a positive position uncapped.
         val timeFromPositiveLong = if (timeFrom < 0) 0L else if (timeFrom > 0 && timeTo > 0) min(timeFrom, timeTo) else timeFrom
 
-        // Once event 40 arrives, dots are never redrawn, because isAdvertDisabled is only ever set
+        // Once event ADVERT_DISABLED arrives, dots are never redrawn, because isAdvertDisabled is only ever set
         // to true.
         if (hasAdvert && !isAdvertDisabled) {
             setSeekbarDots(timeTo)

@@ -4,6 +4,7 @@ import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Component which notifies that player's controls were showed or hidden.
@@ -38,11 +39,11 @@ internal class ControlsVisibilityListenerComponent(
     private fun onControlsVisibilityChanged(isControlVisibleNow: Boolean) {
         if (!wasControlVisible && isControlVisibleNow) {
             // Controls shown
-            eventManager.notify(24)
+            eventManager.notify(UmaPlayerEvents.CONTROLS_SHOW)
             wasControlVisible = isControlVisibleNow
         } else if (wasControlVisible && !isControlVisibleNow) {
             // Controls hidden
-            eventManager.notify(25)
+            eventManager.notify(UmaPlayerEvents.CONTROLS_HIDE)
             wasControlVisible = isControlVisibleNow
         }
     }

@@ -14,6 +14,7 @@ import tech.galvatix.player.internal.core.extension.color
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * A loader component.
@@ -27,12 +28,12 @@ internal class LoaderComponent(context: Context) :
 
     /** List of player events that must be listened to. */
     override val playerEvents: IntArray = intArrayOf(
-        16,
-        6,
-        3,
-        21,
-        27,
-        28
+        UmaPlayerEvents.BUFFERING,
+        UmaPlayerEvents.BUFFERING_FINISHED,
+        UmaPlayerEvents.CONTENT_LOADING,
+        UmaPlayerEvents.ERROR,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
 
     /** List of component events that must be listened to. */
@@ -60,24 +61,24 @@ internal class LoaderComponent(context: Context) :
     )
 
     /**
-     * Events 3, 16 and ON_AUDIO_TRACK_CHANGED show the loader, while 6 and 21 hide it. Events 27 and 28 only track
+     * Events CONTENT_LOADING, BUFFERING and ON_AUDIO_TRACK_CHANGED show the loader, while BUFFERING_FINISHED and ERROR hide it. Events FULLSCREEN_ON and FULLSCREEN_OFF only track
      * fullscreen and leave visibility as it is. Any other event is ignored.
      */
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            3, 16 -> {
+            UmaPlayerEvents.CONTENT_LOADING, UmaPlayerEvents.BUFFERING -> {
                 visibility = View.VISIBLE
             }
-            6,
-            21 -> {
+            UmaPlayerEvents.BUFFERING_FINISHED,
+            UmaPlayerEvents.ERROR -> {
                 visibility = View.GONE
             }
             // Fullscreen enter
-            27 -> {
+            UmaPlayerEvents.FULLSCREEN_ON -> {
                 isFullScreenMode = true
             }
             // Fullscreen exit
-            28 -> {
+            UmaPlayerEvents.FULLSCREEN_OFF -> {
                 isFullScreenMode = false
             }
             // Show loader request

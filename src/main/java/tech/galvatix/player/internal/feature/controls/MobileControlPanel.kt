@@ -21,10 +21,11 @@ import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
- * Zero-size view that owns at most one BaseControlPanel, rebuilt on each event 4 carrying Content:
+ * Zero-size view that owns at most one BaseControlPanel, rebuilt on each event CONTENT_LOADED carrying Content:
  * live content gets ControlPanelHls, anything else gets ControlPanelVod.
  */
 internal class MobileControlPanel @JvmOverloads constructor(
@@ -47,9 +48,9 @@ internal class MobileControlPanel @JvmOverloads constructor(
 
     override val componentEvents: IntArray = intArrayOf(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED)
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        27,
-        28
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
     private var panel: BaseControlPanel? = null
     private var idsBundle: EventBundle? = null
@@ -85,7 +86,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
     private var endScreen = config.endScreen
 
     /**
-     * A color from config always wins; the Appearance color from event 4 is used only when this is
+     * A color from config always wins; the Appearance color from event CONTENT_LOADED is used only when this is
      * null.
      */
     private var color: Int? = config.skinColor
@@ -169,7 +170,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
                 idsBundle = this
             }
 
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 color = color ?: (this?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor
 
                 val content = this?.get(EventBundleExtras.CONTENT) as? Content
@@ -177,7 +178,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
                 content?.let { attachControlPanel(it.isLive) }
             }
 
-            27, 28 -> {
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> {
                 onFullscreenModeChanged()
             }
         }

@@ -7,6 +7,7 @@ import tech.galvatix.player.internal.feature.content.uma.domain.model.track.Capt
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -43,8 +44,8 @@ internal class CaptionsCuePointComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            8 -> checkCaptionsCuePoint()
-            17 ->checkCaptionsCuePoint()
+            UmaPlayerEvents.SEEKING_FINISHED -> checkCaptionsCuePoint()
+            UmaPlayerEvents.ON_POSITION_CHANGED ->checkCaptionsCuePoint()
             // MIDROLL_CAPTION_SHOW and MIDROLL_STOP_SHOW toggle only the reached notification. The before-point notification
             // is unaffected.
             ComponentEvents.MIDROLL_CAPTION_SHOW -> isShowCuePoint = false
@@ -60,7 +61,7 @@ internal class CaptionsCuePointComponent(
         )
 
     override val playerEvents = intArrayOf(
-        17,
-        8,
+        UmaPlayerEvents.ON_POSITION_CHANGED,
+        UmaPlayerEvents.SEEKING_FINISHED,
     )
 }

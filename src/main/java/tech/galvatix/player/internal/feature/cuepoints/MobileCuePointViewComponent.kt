@@ -16,6 +16,7 @@ import tech.galvatix.player.internal.feature.cuepoints.presentation.AbstractCueP
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * [MobileCuePointViewComponent] - show CuePoint overlay
@@ -85,7 +86,7 @@ internal class MobileCuePointViewComponent @JvmOverloads constructor(
         inflate(context, layout, this)
         findViewById<TextView>(R.id.uma_cuepoint_text)!!.text = textCuePoint
 
-        // A click without nextVideoId does nothing. Otherwise it sends event 18 with an
+        // A click without nextVideoId does nothing. Otherwise it sends event CAPTIONS_CUE_POINT_CLICK with an
         // UmaInputContent under key CONTENT and removes the overlay.
         findViewById<LinearLayout>(R.id.uma_cuepoint_main)!!.setOnClickListener {
             nextVideoId?.let {
@@ -95,7 +96,7 @@ internal class MobileCuePointViewComponent @JvmOverloads constructor(
                         UmaInputContent(it)
                     )
                 }
-                eventManager?.notify(18, dataForNotify)
+                eventManager?.notify(UmaPlayerEvents.CAPTIONS_CUE_POINT_CLICK, dataForNotify)
                 removeAllViews()
             }
         }

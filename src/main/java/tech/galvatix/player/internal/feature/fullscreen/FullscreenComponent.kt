@@ -15,6 +15,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.provider.model.DrmContent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -37,7 +38,7 @@ internal class FullscreenComponent(
     private var shouldCloseFullscreen = false
 
     override val playerEvents = intArrayOf(
-        4
+        UmaPlayerEvents.CONTENT_LOADED
     )
 
     override val componentEvents = intArrayOf(
@@ -108,7 +109,7 @@ internal class FullscreenComponent(
                 }
                 // Sent right after commit(), which only schedules the transaction, so the fragment
                 // may not be attached yet.
-                eventManager.notify(27)
+                eventManager.notify(UmaPlayerEvents.FULLSCREEN_ON)
             }
         } catch (e: Exception) {
             Utils.printError(e, "Error opening Fullscreen")
@@ -146,7 +147,7 @@ internal class FullscreenComponent(
         when (event) {
             ComponentEvents.ON_FULLSCREEN_PRESSED -> onFullscreenPressed(data)
             ComponentEvents.ON_DESTROY_VIEW -> closeFullscreen()
-            4 -> onContentLoaded(data)
+            UmaPlayerEvents.CONTENT_LOADED -> onContentLoaded(data)
             ComponentEvents.ON_VIDEO_SIZE_CHANGED -> {
                 updateFullscreenShowDelay()
                 setVideoOrientation(data)
@@ -161,7 +162,7 @@ internal class FullscreenComponent(
     }
 
     override fun notifyFragmentClosed() {
-        eventManager.notify(28)
+        eventManager.notify(UmaPlayerEvents.FULLSCREEN_OFF)
     }
 
     companion object {

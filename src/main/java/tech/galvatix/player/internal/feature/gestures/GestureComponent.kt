@@ -14,6 +14,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Component which handles gestures and reports them to [ComponentEventManager]
@@ -27,7 +28,7 @@ internal class GestureComponent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), VisualComponent, PlayerEventListener {
 
     override val playerEvents = intArrayOf(
-        29, 30, 31
+        UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE
     )
     /**
      * Same codes as playerEvents, so every subscribed event refreshes the status bar height.

@@ -18,6 +18,7 @@ import tech.galvatix.player.internal.core.extension.lazy.uLazy
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 @Suppress("MagicNumber") // event codes
 internal class InternalTitleComponent @JvmOverloads constructor(
@@ -35,11 +36,11 @@ internal class InternalTitleComponent @JvmOverloads constructor(
         ComponentEvents.STOP_TRACKING_TOUCH
     )
     override val playerEvents = intArrayOf(
-        10,
-        24,
-        25,
-        27,
-        28
+        UmaPlayerEvents.READY,
+        UmaPlayerEvents.CONTROLS_SHOW,
+        UmaPlayerEvents.CONTROLS_HIDE,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
     override val frameLayoutParams: FrameLayout.LayoutParams
         get() = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -70,27 +71,27 @@ internal class InternalTitleComponent @JvmOverloads constructor(
     }
 
     /**
-     * The title becomes visible only after both 10 and 24 have arrived, in either order. Event 25
-     * clears only the 24 flag, so a later 24 shows the title again.
+     * The title becomes visible only after both READY and CONTROLS_SHOW have arrived, in either order. Event CONTROLS_HIDE
+     * clears only the CONTROLS_SHOW flag, so a later CONTROLS_SHOW shows the title again.
      */
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 isNeedShowTitle = true
                 if (isShowingTitle) showTitle()
             }
 
-            24 -> {
+            UmaPlayerEvents.CONTROLS_SHOW -> {
                 isShowingTitle = true
                 if (isNeedShowTitle) showTitle()
             }
 
-            27 -> {
+            UmaPlayerEvents.FULLSCREEN_ON -> {
                 isFullScreen = true
                 resizeForScreenMode()
             }
 
-            28 -> {
+            UmaPlayerEvents.FULLSCREEN_OFF -> {
                 isFullScreen = false
                 resizeForScreenMode()
             }
@@ -99,7 +100,7 @@ internal class InternalTitleComponent @JvmOverloads constructor(
                 hideTitle()
             }
 
-            25 -> {
+            UmaPlayerEvents.CONTROLS_HIDE -> {
                 isShowingTitle = false
                 hideTitle()
             }
@@ -189,7 +190,7 @@ internal class InternalTitleComponent @JvmOverloads constructor(
                         else -> R.dimen.uma_internal_title_component_title_top_margin
                     }
                 )
-                // The bottom margin follows the isFullScreen flag set by events 27/28, while the
+                // The bottom margin follows the isFullScreen flag set by events FULLSCREEN_ON/FULLSCREEN_OFF, while the
                 // sizes and top margin follow ScreenStateResolver.
                 bottomMargin = resources.getDimensionPixelSize(
                     if (isFullScreen) R.dimen.uma_internal_title_component_title_bottom_margin_fullscreen

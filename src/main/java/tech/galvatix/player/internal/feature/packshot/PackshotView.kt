@@ -25,6 +25,7 @@ import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class PackshotView(
     context: Context,
@@ -43,7 +44,7 @@ internal class PackshotView(
 
     private var endEvent: Int? = null
 
-    override val playerEvents = intArrayOf(4, 16, 11, 13)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.BUFFERING, UmaPlayerEvents.PLAY, UmaPlayerEvents.FINISH)
 
     /**
      * The codes here and in playerEvents match the branches of onEvent.
@@ -96,7 +97,7 @@ internal class PackshotView(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 // Key UMA_CONTENT_PARAMS holds the additional content params, key APPEARANCE the appearance
                 val extraDataModel =
                     (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams) ?: return
@@ -111,14 +112,14 @@ internal class PackshotView(
             }
             // These codes hide the packshot whatever end code was stored.
             ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED -> hidePackShot()
-            16 -> {
+            UmaPlayerEvents.BUFFERING -> {
                 // Hide only if this code was recorded as the end event in showPackShot.
                 if (endEvent == 16) hidePackShot()
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 if (endEvent == 11) hidePackShot()
             }
-            13 -> hidePackShot()
+            UmaPlayerEvents.FINISH -> hidePackShot()
         }
     }
 

@@ -19,6 +19,7 @@ import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.model.PictureInPictureNotPermitted
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class PipSdkComponent(
@@ -45,8 +46,8 @@ internal class PipSdkComponent(
     private var wasInFullScreen: Boolean = false
     private var playingAds: Boolean = false
     override val playerEvents: IntArray = intArrayOf(
-        27,
-        28
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
     override val componentEvents: IntArray = intArrayOf(
         ComponentEvents.PIP_SHOW_REQ,
@@ -132,7 +133,7 @@ internal class PipSdkComponent(
 
     private fun notifyPipNotPermitted() {
         eventManager.notify(
-            21,
+            UmaPlayerEvents.ERROR,
             EventBundle().apply { put(EventBundleExtras.ERROR, PictureInPictureNotPermitted()) }
         )
     }
@@ -222,10 +223,10 @@ internal class PipSdkComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            27 -> {
+            UmaPlayerEvents.FULLSCREEN_ON -> {
                 isFullScreen = true
             }
-            28 -> {
+            UmaPlayerEvents.FULLSCREEN_OFF -> {
                 isFullScreen = false
             }
             ComponentEvents.SHOW_ADVERT_SURFACE,

@@ -12,10 +12,11 @@ import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.model.UmaErrorType
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * The placeholder over the video that tells the viewer why the content doesn't play: the error
- * or lock that event 21 carries (key ERROR). The next content load hides it.
+ * or lock that event ERROR carries (key ERROR). The next content load hides it.
  */
 internal class UmaMessageView(context: Context) : FrameLayout(context), VisualComponent, PlayerEventListener {
 
@@ -47,15 +48,15 @@ internal class UmaMessageView(context: Context) : FrameLayout(context), VisualCo
         visibility = GONE
     }
 
-    override val playerEvents = intArrayOf(3, 21)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.CONTENT_LOADING, UmaPlayerEvents.ERROR)
 
     override val frameLayoutParams: LayoutParams
         get() = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            3 -> show(null)
-            21 -> when (val error = data?.get(EventBundleExtras.ERROR)) {
+            UmaPlayerEvents.CONTENT_LOADING -> show(null)
+            UmaPlayerEvents.ERROR -> when (val error = data?.get(EventBundleExtras.ERROR)) {
                 is UserError -> show(error)
                 is UmaErrorType -> show(error.toUserError())
             }

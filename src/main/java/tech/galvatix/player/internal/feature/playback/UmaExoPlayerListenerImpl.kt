@@ -33,6 +33,7 @@ import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayer
 import tech.galvatix.player.internal.feature.playback.trackparser.VideoTrackParser
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class UmaExoPlayerListenerImpl(
     callbackHandler: Handler,
@@ -80,26 +81,26 @@ internal class UmaExoPlayerListenerImpl(
 
     private fun onReadyStateChanged() {
         umaExoPlayerCallback?.onPlayerReady()
-        // The first READY after creation or clear() reports the video track count and event 10. If
+        // The first STATE_READY after creation or clear() reports the video track count and event READY. If
         // playback is paused at that point, it returns early and leaves prepareCount unchanged.
         if (!isReadyEventSent) {
             isReadyEventSent = true
             notifyTrackCountFetched()
-            eventManager.notify(10)
+            eventManager.notify(UmaPlayerEvents.READY)
             if (!isPlayWhenReadyNow) {
                 isReady = true
                 return
             }
         } else if (!isReady) {
-            eventManager.notify(26)
+            eventManager.notify(UmaPlayerEvents.RENEWAL)
         }
         isReady = true
         prepareCount = 0
         if (isPlayWhenReadyNow) {
-            eventManager.notify(11)
+            eventManager.notify(UmaPlayerEvents.PLAY)
             schedulePositionChangeNotifications()
         } else {
-            eventManager.notify(12)
+            eventManager.notify(UmaPlayerEvents.PAUSE)
         }
     }
 
@@ -123,7 +124,7 @@ internal class UmaExoPlayerListenerImpl(
             }
             val eventBundle = EventBundle()
             eventBundle.put(EventBundleExtras.SEEK_PROGRESS, callback.getPlayerPosition())
-            eventManager.notify(17, eventBundle)
+            eventManager.notify(UmaPlayerEvents.ON_POSITION_CHANGED, eventBundle)
             lastPosition = callback.getPlayerPosition()
             // The tick reposts itself every 1000 ms until handler messages are removed by a state
             // change or by release().
@@ -143,7 +144,7 @@ internal class UmaExoPlayerListenerImpl(
 
     override fun clear() {
         mediaPlayListsUris = null
-        // Resetting this flag makes the next READY send event 10 and the track count again.
+        // Resetting this flag makes the next STATE_READY send event READY and the track count again.
         isReadyEventSent = false
     }
 
@@ -299,24 +300,24 @@ internal class UmaExoPlayerListenerImpl(
         // A repeated state is ignored, except READY, which runs again so that a play/pause toggle
         // while ready still sends the playing or paused event.
         if (lastState == playbackState && lastState != Player.STATE_READY) return
-        // Event 6 ends a buffering period when the player moves to READY or ENDED. Going to IDLE
+        // Event BUFFERING_FINISHED ends a buffering period when the player moves to READY or ENDED. Going to IDLE
         // leaves isBuffering set.
         if (playbackState != Player.STATE_BUFFERING &&
             playbackState != Player.STATE_IDLE && isBuffering
         ) {
             isBuffering = false
-            eventManager.notify(6)
+            eventManager.notify(UmaPlayerEvents.BUFFERING_FINISHED)
         }
         when (playbackState) {
             Player.STATE_BUFFERING -> {
                 isBuffering = true
-                eventManager.notify(16)
+                eventManager.notify(UmaPlayerEvents.BUFFERING)
             }
-            Player.STATE_ENDED -> eventManager.notify(13)
+            Player.STATE_ENDED -> eventManager.notify(UmaPlayerEvents.FINISH)
             Player.STATE_READY -> onReadyStateChanged()
             Player.STATE_IDLE -> {
                 isReady = false
-                eventManager.notify(0)
+                eventManager.notify(UmaPlayerEvents.IDLE)
             }
         }
         lastState = playbackState
@@ -345,7 +346,7 @@ internal class UmaExoPlayerListenerImpl(
     )
 
     override fun onRenderedFirstFrame() {
-        eventManager.notify(9)
+        eventManager.notify(UmaPlayerEvents.RENDER_FIRST_FRAME)
     }
 
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}

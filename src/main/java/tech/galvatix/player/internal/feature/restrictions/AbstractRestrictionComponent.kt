@@ -13,6 +13,7 @@ import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Base class for restriction functionality.
@@ -24,7 +25,7 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), VisualComponent, PlayerEventListener,
     InternalPlayerEventListener {
 
-    override val playerEvents = intArrayOf(3, 4, 11, 13, 27, 28)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.CONTENT_LOADING, UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.PLAY, UmaPlayerEvents.FINISH, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF)
 
     override val componentEvents = intArrayOf(ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT, ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.ON_TRACK_CHANGED, ComponentEvents.MIDROLL_STOP_SHOW, ComponentEvents.ON_PIP_MODE_CHANGED)
 
@@ -69,7 +70,7 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
         get() = hasRestriction && !isTimeEnded && !isPipMode && !isAdvertPlay
 
     /**
-     * The end action sets isTimeEnded, which keeps shouldShowRestriction false until event 3 or 13
+     * The end action sets isTimeEnded, which keeps shouldShowRestriction false until event CONTENT_LOADING or FINISH
      * resets it.
      */
     private fun hideWithAnimation() {
@@ -129,17 +130,17 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            3 -> {
+            UmaPlayerEvents.CONTENT_LOADING -> {
                 isTimeEnded = false
                 isVideoPlaying = false
                 visibility = GONE
-                // Event 3 also zeroes displayTimer, so the next show gets the full display time
+                // Event CONTENT_LOADING also zeroes displayTimer, so the next show gets the full display time
                 // again.
                 stopAllTimers()
                 displayTimer = 0
             }
 
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 // Data is re-parsed only when the bundle marks it as updated.
                 if (data?.get(INDEX_DATA_IS_UPDATED) as? Boolean == true) {
                     removeAllViews()
@@ -151,17 +152,17 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
                 }
             }
 
-            13 -> {
+            UmaPlayerEvents.FINISH -> {
                 isTimeEnded = false
                 isVideoPlaying = false
                 visibility = GONE
-                // Event 13 keeps displayTimer. Views are dropped only when no display time is set.
+                // Event FINISH keeps displayTimer. Views are dropped only when no display time is set.
                 if (restrictionShowTime == 0L) {
                     removeAllViews()
                 }
             }
 
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 isVideoPlaying = true
                 showWithHiding()
             }
@@ -173,10 +174,10 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
                 // A missing or non-Boolean value counts as not in PiP.
                 isPipMode = data?.get(EventBundleExtras.PIP_MODE) as? Boolean ?: false == true
             }
-            27, 28 -> changeLayoutForCurrentMode()
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> changeLayoutForCurrentMode()
             ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT -> {
                 isAdvertPlay = true
-                // Pauses the countdown but keeps displayTimer, so the next event 11 resumes with
+                // Pauses the countdown but keeps displayTimer, so the next event PLAY resumes with
                 // only the remaining time.
                 stopAllTimers()
             }

@@ -12,6 +12,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class ScaleComponent(
@@ -19,7 +20,7 @@ internal class ScaleComponent(
     private val componentEventManager: ComponentEventManager? = null,
 ) : PlayerEventListener, InternalPlayerEventListener, PlayerHolder {
 
-    override val playerEvents: IntArray = intArrayOf(4, 10, 27, 28, 29, 30, 31)
+    override val playerEvents: IntArray = intArrayOf(UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.READY, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE)
 
     override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_VIDEO_SIZE_CHANGED, ComponentEvents.ON_ZOOM, ComponentEvents.ON_PINCH, ComponentEvents.ON_SCALE_BUTTON_PRESSED)
 
@@ -34,7 +35,7 @@ internal class ScaleComponent(
     private var aspectRatioW = 0.0
 
     // Player events after which the fullscreen state is re-evaluated
-    private val screenChangeEvents: IntArray = intArrayOf(29, 30, 31)
+    private val screenChangeEvents: IntArray = intArrayOf(UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE)
 
     private fun getScreenHeight(): Int {
         val displayMetrics = DisplayMetrics()
@@ -115,8 +116,8 @@ internal class ScaleComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4,
-            10,
+            UmaPlayerEvents.CONTENT_LOADED,
+            UmaPlayerEvents.READY,
             -> updateFullscreen(data)
             ComponentEvents.ON_VIDEO_SIZE_CHANGED -> updateVideoSize(data)
             ComponentEvents.ON_SCALE_BUTTON_PRESSED -> scaleVideo()

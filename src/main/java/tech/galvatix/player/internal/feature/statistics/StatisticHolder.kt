@@ -6,6 +6,7 @@ import tech.galvatix.player.internal.feature.statistics.templateparam.TemplatePa
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class StatisticHolder(
     private val templateParamsHolder: TemplateParamsHolder,
@@ -42,10 +43,10 @@ internal class StatisticHolder(
             getStatisticInstance().run {
 
                 // The steps run in order: reset old state, register the component, then pass this
-                // bundle to it as event 4.
+                // bundle to it as event CONTENT_LOADED.
                 release() // reset a previously created statistic if the event has come several times
                 registerComponent(this)
-                onEvent(4, data)
+                onEvent(UmaPlayerEvents.CONTENT_LOADED, data)
             }
         } else {
             // Does nothing if no instance exists. Clearing the reference makes the next non-empty

@@ -11,6 +11,7 @@ import tech.galvatix.player.pub.config.ProviderConfig
 import tech.galvatix.player.pub.component.statistic.Stat
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class UmaStatisticImpl(
@@ -20,11 +21,11 @@ internal class UmaStatisticImpl(
 ) : UmaStatistic {
 
     /**
-     * This must be set before event 11, because starting the status count reads its time.
+     * This must be set before event PLAY, because starting the status count reads its time.
      */
     override lateinit var playerController: PlayerController
 
-    override val playerEvents = intArrayOf(16, 11, 12, 13, 7)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.BUFFERING, UmaPlayerEvents.PLAY, UmaPlayerEvents.PAUSE, UmaPlayerEvents.FINISH, UmaPlayerEvents.SEEKING)
     override val componentEvents = intArrayOf(
             ComponentEvents.ON_DESTROY_VIEW,
             ComponentEvents.CAPTIONS_CUE_POINT,
@@ -56,7 +57,7 @@ internal class UmaStatisticImpl(
         return when (event) {
             // While playing, this is the stored total plus the running interval. Example:
             // playingTime 4000 and startPlayingTime 1500 ms ago gives 5500.
-            11 -> System.currentTimeMillis() + playingTime - startPlayingTime
+            UmaPlayerEvents.PLAY -> System.currentTimeMillis() + playingTime - startPlayingTime
             else -> playingTime
         }
     }
@@ -127,18 +128,18 @@ internal class UmaStatisticImpl(
     }
 
     override fun onEvent(event: Int, data: EventBundle?) {
-        // This runs before the dispatch below. On event 11, startPlayingTime is already "now" when
+        // This runs before the dispatch below. On event PLAY, startPlayingTime is already "now" when
         // the playback-start time is read. Any other event while playing adds the finished
         // interval to playingTime.
         updatePlayingTime(event)
 
         when (event) {
-            7, 16 -> {
+            UmaPlayerEvents.SEEKING, UmaPlayerEvents.BUFFERING -> {
                 stopHeartBeatCount()
                 stopPlaybackStatusCount()
                 stopPlaybackStart()
             }
-            13 -> {
+            UmaPlayerEvents.FINISH -> {
                 stopHeartBeatCount()
                 stopPlaybackStart()
                 stopPlaybackStatusCount()
@@ -149,7 +150,7 @@ internal class UmaStatisticImpl(
                 // load, video start and playback start again.
                 reset()
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 isPaused = false
                 if (!isAdsPlaying) {
                     sendVideoStartStatisticsOnce()
@@ -158,19 +159,19 @@ internal class UmaStatisticImpl(
                     startPlaybackStatusCount()
                 }
             }
-            12 -> {
+            UmaPlayerEvents.PAUSE -> {
                 stopHeartBeatCount()
                 stopPlaybackStart()
                 stopPlaybackStatusCount()
                 // isPaused stops repeated pause events from sending the one-off reports twice.
-                // Only event 11 clears it.
+                // Only event PLAY clears it.
                 if (!isAdsPlaying && !isPaused) {
                     runHeartBeatOnce()
                     runPlaybackStatusOnce()
                     isPaused = true
                 }
             }
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 reset()
                 setStatistic(data)
                 runHeartBeatOnce()

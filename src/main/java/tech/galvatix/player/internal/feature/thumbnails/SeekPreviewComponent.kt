@@ -28,6 +28,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
 import java.util.Date
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Seek preview component.
@@ -41,7 +42,7 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
   private val componentEventManager: ComponentEventManager? = null
 ) : BaseSeekPreviewComponent(context, attrs, defStyleAttr), PlayerEventListener {
 
-  override val playerEvents: IntArray = intArrayOf(27, 28, ComponentEvents.ON_VIDEO_SIZE_CHANGED, 4)
+  override val playerEvents: IntArray = intArrayOf(UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, ComponentEvents.ON_VIDEO_SIZE_CHANGED, UmaPlayerEvents.CONTENT_LOADED)
 
   override val componentEvents: IntArray = super.componentEvents +
       intArrayOf(ComponentEvents.USER_INTERACT_WITH_PANEL, ComponentEvents.STOP_TRACKING_TOUCH)
@@ -60,8 +61,8 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
 
   override fun onEvent(event: Int, data: EventBundle?) {
     when (event) {
-      27,
-      28 -> updateViews()
+      UmaPlayerEvents.FULLSCREEN_ON,
+      UmaPlayerEvents.FULLSCREEN_OFF -> updateViews()
 
       ComponentEvents.USER_INTERACT_WITH_PANEL -> {
         (data?.get(EventBundleExtras.SEEK_PROGRESS) as? Int)?.let { onProgressChanged(it) }
@@ -73,7 +74,7 @@ internal class SeekPreviewComponent @JvmOverloads constructor(
 
       ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChangedFetched(data)
       // Clears the first-success flag so that the next thumbnail counts as the first again.
-      4 -> hasFirstSuccessThumb = false
+      UmaPlayerEvents.CONTENT_LOADED -> hasFirstSuccessThumb = false
       else -> super.onEvent(event, data)
     }
   }

@@ -18,6 +18,7 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 import kotlin.math.roundToInt
 
@@ -35,7 +36,7 @@ internal class VolumeComponent @JvmOverloads constructor(
     VisualComponent, PlayerEventListener, InternalPlayerEventListener, PlayerHolder, IndicatorComponent {
 
     // Screen state changes (27, 28) and controls shown / hidden (24, 25)
-    override val playerEvents = intArrayOf(27, 28, 24, 25)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.CONTROLS_SHOW, UmaPlayerEvents.CONTROLS_HIDE)
     // Vertical scroll (ON_VERTICAL_SCROLL) and indicator hiding (START_SHOWING_BRIGHTNESS_INDICATOR)
     override val componentEvents = intArrayOf(ComponentEvents.ON_VERTICAL_SCROLL, ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR)
 
@@ -79,10 +80,10 @@ internal class VolumeComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            27, 28 -> changeFullscreen()
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> changeFullscreen()
             ComponentEvents.ON_VERTICAL_SCROLL -> onVerticalScroll(data)
-            24 -> isControlsShow = true
-            25 -> isControlsShow = false
+            UmaPlayerEvents.CONTROLS_SHOW -> isControlsShow = true
+            UmaPlayerEvents.CONTROLS_HIDE -> isControlsShow = false
             ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR -> binding.umaVolumeView.hide()
         }
     }

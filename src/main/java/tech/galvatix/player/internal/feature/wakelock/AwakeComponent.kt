@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.feature.wakelock
 import android.view.View
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Компонент для предотвращения отключения экрана пользователя во время проигрывания плеера.
@@ -14,19 +15,19 @@ class AwakeComponent(
 ) : PlayerEventListener {
 
     override val playerEvents: IntArray = intArrayOf(
-        11,
-        12,
-        13
+        UmaPlayerEvents.PLAY,
+        UmaPlayerEvents.PAUSE,
+        UmaPlayerEvents.FINISH
     )
 
 
     override fun onEvent(event: Int, data: EventBundle?) {
-        // Event 11 keeps the screen on and 12 or 13 release it; other events are ignored, and a
+        // Event PLAY keeps the screen on and PAUSE or FINISH release it; other events are ignored, and a
         // null view makes every event a no-op.
         when (event) {
-            11 -> view?.keepScreenOn = true
-            12,
-            13 -> view?.keepScreenOn = false
+            UmaPlayerEvents.PLAY -> view?.keepScreenOn = true
+            UmaPlayerEvents.PAUSE,
+            UmaPlayerEvents.FINISH -> view?.keepScreenOn = false
         }
     }
 }

@@ -30,6 +30,7 @@ import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.AdvertPlayerController
 import tech.galvatix.player.pub.view.PlayerController
 
@@ -57,7 +58,7 @@ internal abstract class PrimaryComponentController(
     abstract fun isControlVisible(): Boolean?
 
     init {
-        eventManager.subscribe(this, 4, 27, 28, 40)
+        eventManager.subscribe(this, UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.ADVERT_DISABLED)
 
         componentEventManager.subscribe(this, ComponentEvents.ON_START, ComponentEvents.ON_RESUME, ComponentEvents.ON_PAUSE, ComponentEvents.ON_STOP, ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT)
     }
@@ -65,7 +66,7 @@ internal abstract class PrimaryComponentController(
     @Suppress("ComplexMethod")
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 // a missing flag counts as enabled
                 val shouldResolveComponents = data?.get(EventBundleExtras.UPDATE_PROVIDER) as? Boolean ?: true
                 if (shouldResolveComponents) {
@@ -81,7 +82,7 @@ internal abstract class PrimaryComponentController(
                             statisticHolder.statistic = null
                         }
                     } else {
-                        // It is released before being registered again so a repeat of event 4
+                        // It is released before being registered again so a repeat of event CONTENT_LOADED
                         // starts it fresh. The same event is then passed to it directly, since it
                         // was subscribed only after this dispatch began.
                         val statisticComponent = statisticHolder.getStatisticInstance()
@@ -100,7 +101,7 @@ internal abstract class PrimaryComponentController(
 
             // The field keeps its reference; the next resolve unregisters it again before
             // replacing it.
-            40 -> {
+            UmaPlayerEvents.ADVERT_DISABLED -> {
                 midrollComponent?.let {
                     unregisterComponent(it)
                 }
@@ -206,7 +207,7 @@ internal abstract class PrimaryComponentController(
         }
 
         // component list changed
-        eventManager.notify(23)
+        eventManager.notify(UmaPlayerEvents.COMPONENTS_CHANGED)
     }
 
     protected fun release() {
@@ -235,7 +236,7 @@ internal abstract class PrimaryComponentController(
         }
 
         // component list changed
-        eventManager.notify(23)
+        eventManager.notify(UmaPlayerEvents.COMPONENTS_CHANGED)
     }
 
     fun clearVideoSurface() {
@@ -261,7 +262,7 @@ internal abstract class PrimaryComponentController(
     }
 
     private fun resolveCuePointComponent(data: EventBundle?) {
-        // The previous component is unregistered first so a repeated event 4 never leaves two
+        // The previous component is unregistered first so a repeated event CONTENT_LOADED never leaves two
         // registered.
         this.captionsCuePointComponent?.let {
             unregisterComponent(it)

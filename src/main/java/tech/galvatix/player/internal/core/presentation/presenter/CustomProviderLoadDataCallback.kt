@@ -17,6 +17,7 @@ import tech.galvatix.player.pub.provider.Provider
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Forwards provider load results to the event manager. Results are held back until component event
@@ -38,7 +39,7 @@ internal class CustomProviderLoadDataCallback(
     }
 
     private fun notifyApiClients(error: LockError) {
-        eventManager.notify(21, EventBundle().apply {
+        eventManager.notify(UmaPlayerEvents.ERROR, EventBundle().apply {
             put(EventBundleExtras.ERROR, UmaLockErrorType(error.detail?.toPublic(), error.detail?.authenticationRequired))
         })
     }
@@ -63,15 +64,15 @@ internal class CustomProviderLoadDataCallback(
             put(EventBundleExtras.PROVIDER_CONFIG, config)
             put(EventBundleExtras.UPDATE_PROVIDER, (provider as? UmaProvider)?.updateProvider)
         }
-        eventManager.notify(4, bundle)
+        eventManager.notify(UmaPlayerEvents.CONTENT_LOADED, bundle)
     }
 
     @VisibleForTesting
     internal fun notifyLockScreen(error: UserError) {
-        eventManager.notify(21, EventBundle().apply {
+        eventManager.notify(UmaPlayerEvents.ERROR, EventBundle().apply {
             put(EventBundleExtras.ERROR, error)
         })
-        // A LockError gets a second event 21 carrying its public lock type.
+        // A LockError gets a second event ERROR carrying its public lock type.
         if (error is LockError)
             notifyApiClients(error)
     }
@@ -100,7 +101,7 @@ internal class CustomProviderLoadDataCallback(
     }
 
     override fun onProviderDataFetchError(error: ErrorType) {
-        saveRun { eventManager.notify(21, EventBundle().apply { put(EventBundleExtras.ERROR, error) }) }
+        saveRun { eventManager.notify(UmaPlayerEvents.ERROR, EventBundle().apply { put(EventBundleExtras.ERROR, error) }) }
     }
 
     override fun onProviderDataFetched(provider: Provider, config: ProviderConfig?) {

@@ -34,6 +34,7 @@ import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.UmaPlayerState
 
 @Suppress("TooManyFunctions")
@@ -67,10 +68,10 @@ internal class PlayerPresenter(
 
     private val presenterEventListener = EventListener { event: Int, data: EventBundle? ->
         when (event) {
-            4 -> prepareContent(data)
+            UmaPlayerEvents.CONTENT_LOADED -> prepareContent(data)
             // This flag is never set back to true, so after this event the prev/next buttons are
             // no longer refreshed on prepare.
-            18 -> { isPrevNextContentNeeded = false }
+            UmaPlayerEvents.CAPTIONS_CUE_POINT_CLICK -> { isPrevNextContentNeeded = false }
             ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data)
             ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED -> onVideoSwitchButtonPressed(data)
             ComponentEvents.ON_AUDIO_TRACK_CHANGED -> updateAudioTrack()
@@ -93,12 +94,12 @@ internal class PlayerPresenter(
         // Player events
         eventManager.subscribe(
             presenterEventListener,
-            4,
-            10,
-            16,
-            7,
-            12,
-            18
+            UmaPlayerEvents.CONTENT_LOADED,
+            UmaPlayerEvents.READY,
+            UmaPlayerEvents.BUFFERING,
+            UmaPlayerEvents.SEEKING,
+            UmaPlayerEvents.PAUSE,
+            UmaPlayerEvents.CAPTIONS_CUE_POINT_CLICK
         )
         // Component and container lifecycle events
         componentEventManager.subscribe(
@@ -182,16 +183,16 @@ internal class PlayerPresenter(
                 // gives 0f.inc(), which is 1.0.
                 currentVolume.takeIf { it > 0 }?.also { saveMuteVolume = it }
                 player?.audioComponent?.volume = VOLUME_DEFAULT_VALUE
-                eventManager.notify(14)
+                eventManager.notify(UmaPlayerEvents.MUTE)
             } else {
                 player?.audioComponent?.volume = saveMuteVolume ?: VOLUME_DEFAULT_VALUE.inc()
-                eventManager.notify(15)
+                eventManager.notify(UmaPlayerEvents.UNMUTE)
             }
         }
 
     /**
      * This must run before any load, because providerConfig is lateinit and load reads it. Event
-     * 22 is sent before this.config is stored, so anything reading hasBackgroundPlayback during
+     * CONFIGURED is sent before this.config is stored, so anything reading hasBackgroundPlayback during
      * that notify sees the previous config.
      */
     override fun setConfig(config: BaseUmaConfig) {
@@ -206,13 +207,13 @@ internal class PlayerPresenter(
 
         initVideoSwitchButtonGroup(config)
 
-        eventManager.notify(22, EventBundle().apply { put(EventBundleExtras.CONFIG, config) })
+        eventManager.notify(UmaPlayerEvents.CONFIGURED, EventBundle().apply { put(EventBundleExtras.CONFIG, config) })
         this.config = config
     }
 
     override fun setAppDeviceInfoForStat(appDeviceDataStatistic: AppDeviceDataStatistic) {
         eventManager.notify(
-            event = 34,
+            event = UmaPlayerEvents.APP_DEVICE_DATA_STATISTIC_SENDED,
             data = EventBundle().apply { put(EventBundleExtras.APP_DV_DATA, appDeviceDataStatistic) }
         )
     }
@@ -246,7 +247,7 @@ internal class PlayerPresenter(
     override fun play() {
         if (!isPlaying && !state.get(16384)) {
             player.setPlayWhenReady(true)
-            // Starting live content also seeks quietly to 0, without events 7 and 8.
+            // Starting live content also seeks quietly to 0, without events SEEKING and SEEKING_FINISHED.
             provider?.content?.let {
                 if (it.isLive) {
                     seek(0L, true)
@@ -281,12 +282,12 @@ internal class PlayerPresenter(
     /**
      * Outside the live branch, the target is clamped. For example, 90000 with duration 60000 seeks
      * to 60000. A negative duration leaves a positive time as it is, and any time of 0 or less
-     * seeks to 0. With quiet set, events 7 and 8 are not sent.
+     * seeks to 0. With quiet set, events SEEKING and SEEKING_FINISHED are not sent.
      */
     override fun seek(time: Long, quiet: Boolean) {
         val seekTime = if (isLive && time != 0L) time.also(player::seekTo) else {
             if (!quiet) {
-                eventManager.notify(7)
+                eventManager.notify(UmaPlayerEvents.SEEKING)
             }
             when {
                 time > 0L && duration > 0L -> min(time, duration)
@@ -296,7 +297,7 @@ internal class PlayerPresenter(
                 .also(player::seekTo)
         }
         if (!quiet) {
-            eventManager.notify(8)
+            eventManager.notify(UmaPlayerEvents.SEEKING_FINISHED)
         }
     }
 
@@ -312,7 +313,7 @@ internal class PlayerPresenter(
     ) {
         player.stop()
         releaseCurrentProvider()
-        eventManager.notify(3)
+        eventManager.notify(UmaPlayerEvents.CONTENT_LOADING)
         startPosition = position
         if (!trackChanged) pauseWhenReady = false
 
@@ -339,7 +340,7 @@ internal class PlayerPresenter(
         set(value) {
             // A value of 0 or below first mutes, which saves the current positive volume. Raising
             // from mute first unmutes and then overrides the restored volume. For example, muted
-            // with 0.8 saved and then set to 0.3: the volume goes to 0.8, event 15 is sent, and
+            // with 0.8 saved and then set to 0.3: the volume goes to 0.8, event UNMUTE is sent, and
             // then the volume is set to 0.3.
             if (value == volume) return
             when {

@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.core.presentation.presenter
 import kotlin.reflect.KProperty
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.UmaPlayerState
 
 /**
@@ -22,54 +23,54 @@ internal class PlayerStateDelegate: PlayerEventListener {
         // leave the state unchanged.
         state.transaction {
             when (event) {
-                3 -> {
+                UmaPlayerEvents.CONTENT_LOADING -> {
                     enable(2)
-                    // Event 3 enables flag 2 and clears every flag listed here; flag 1 is never
+                    // Event CONTENT_LOADING enables flag 2 and clears every flag listed here; flag 1 is never
                     // cleared.
                     disable(512, 256, 4, 16384, 4096, 128, 64, 32, 2048, 1024)
                 }
-                4 -> {
+                UmaPlayerEvents.CONTENT_LOADED -> {
                     enable(4)
                     disable(2)
                 }
-                6 -> {
+                UmaPlayerEvents.BUFFERING_FINISHED -> {
                     enable(512)
                     disable(256)
                     disable(16384)
                 }
-                7 -> {
-                    // Events 7 and 8 keep flags 1024 and 2048 mutually exclusive. Events 11 and 12
+                UmaPlayerEvents.SEEKING -> {
+                    // Events SEEKING and SEEKING_FINISHED keep flags 1024 and 2048 mutually exclusive. Events PLAY and PAUSE
                     // do the same for 64 and 128.
                     enable(1024)
                     disable(2048)
                 }
-                8 -> {
+                UmaPlayerEvents.SEEKING_FINISHED -> {
                     enable(2048)
                     disable(1024)
                 }
-                10 -> {
+                UmaPlayerEvents.READY -> {
                     enable(32)
                 }
-                11 -> {
+                UmaPlayerEvents.PLAY -> {
                     enable(64)
                     disable(128)
                 }
-                12 -> {
+                UmaPlayerEvents.PAUSE -> {
                     enable(128)
                     disable(64)
                 }
-                13 -> {
+                UmaPlayerEvents.FINISH -> {
                     enable(4096)
                     disable(64, 128, 256, 512, 32)
                 }
-                16 -> {
+                UmaPlayerEvents.BUFFERING -> {
                     enable(256)
                     disable(512)
                 }
-                21 -> {
+                UmaPlayerEvents.ERROR -> {
                     enable(16384)
                 }
-                22 -> {
+                UmaPlayerEvents.CONFIGURED -> {
                     enable(1)
                 }
             }

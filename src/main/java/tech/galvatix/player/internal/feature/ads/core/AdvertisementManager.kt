@@ -18,6 +18,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.advert.Advert
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  *  Manager that requests pre-roll and mid-roll adverts and pauses or resumes
@@ -64,8 +65,8 @@ internal class AdvertisementManager (
 
     // события, которые слушает этот наблюдатель
     override val playerEvents = intArrayOf(
-        4,
-        11, 10
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.PLAY, UmaPlayerEvents.READY
     )
     override val componentEvents = intArrayOf(
         ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.ON_VIDEO_SIZE_CHANGED,
@@ -206,13 +207,13 @@ internal class AdvertisementManager (
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 val isVast = data?.get(EventBundleExtras.UPDATE_PROVIDER)
                 if (isVast == true) {
                    initAdvertComponents(data)
                 }
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 // Skipped while a pre-roll loads, so the same pre-roll is not requested twice.
                 if (!isLoadingPreroll) {
                     checkPreRoll()

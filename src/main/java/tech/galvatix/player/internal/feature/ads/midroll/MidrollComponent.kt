@@ -8,6 +8,7 @@ import tech.galvatix.player.internal.feature.ads.midroll.model.LocalMidroll
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class MidrollComponent(
@@ -81,14 +82,14 @@ internal class MidrollComponent(
     )
 
     override val playerEvents: IntArray get() = intArrayOf(
-        17,
-        8,
-        11
+        UmaPlayerEvents.ON_POSITION_CHANGED,
+        UmaPlayerEvents.SEEKING_FINISHED,
+        UmaPlayerEvents.PLAY
     )
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 // Only the first 11 records the start position.
                 if (isFirstPlay == true) {
                     startVideoTime = playerController.time
@@ -96,7 +97,7 @@ internal class MidrollComponent(
                 }
             }
 
-            17 -> {
+            UmaPlayerEvents.ON_POSITION_CHANGED -> {
                 // Seeking back before the start lowers the start position, so earlier adverts can
                 // become eligible again.
                 if (playerController.time < startVideoTime) {

@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.UmaPlayerController
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * endScreen 0 shows the repeat button and 1 the play button; any other value leaves the central
@@ -30,12 +31,12 @@ internal class EndState(
 
         with(handle) {
             state = when (event) {
-                8 ->
+                UmaPlayerEvents.SEEKING_FINISHED ->
                     PausedState(this, this@EndState)
 
                 // The rewind runs right after the playing state is built, and only with a
                 // UmaPlayerController.
-                11 ->
+                UmaPlayerEvents.PLAY ->
                     PlayingState(this, this@EndState).also {
                         (playerController as? UmaPlayerController)?.seekQuiet(0L)
                     }

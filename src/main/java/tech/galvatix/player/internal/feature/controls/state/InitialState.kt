@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.feature.controls.state
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class InitialState(
     override var handle: StateHandle,
@@ -15,7 +16,7 @@ internal class InitialState(
         playWhenReady = autoPlay
         handle.hide(false)
         // From here on, show calls go to a no-op wrapper, so states built from this handle stay
-        // hidden until event 10 restores the real one.
+        // hidden until event READY restores the real one.
         handle = InvisibleStateHandle(handle)
     }
 
@@ -23,7 +24,7 @@ internal class InitialState(
         super.onEvent(event, data)
 
         when (event) {
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 when {
                     // With autoplay or picture-in-picture the controls stay hidden.
                     playWhenReady || isInPipMode -> return
@@ -35,7 +36,7 @@ internal class InitialState(
                 }
             }
 
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 seekToStartPosition()
                 handle.state = PlayingState(handle, this)
             }

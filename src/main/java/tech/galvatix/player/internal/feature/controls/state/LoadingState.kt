@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class LoadingState(
     override var handle: StateHandle,
@@ -27,12 +28,12 @@ internal class LoadingState(
 
                 // Returns to the kind of state that came before loading; any other predecessor
                 // keeps loading.
-                6, 10 -> when (this@LoadingState.prevState) {
+                UmaPlayerEvents.BUFFERING_FINISHED, UmaPlayerEvents.READY -> when (this@LoadingState.prevState) {
                     is PlayingState -> state = PlayingState(this, this@LoadingState, true)
                     is PausedState, is InitialState -> state = PausedState(this, this@LoadingState)
                     else -> { }
                 }
-                12 -> state = PausedState(this, this@LoadingState)
+                UmaPlayerEvents.PAUSE -> state = PausedState(this, this@LoadingState)
                 // Event ON_SINGLE_TAP_SCREEN redraws the loading panel without leaving the state.
                 ComponentEvents.ON_SINGLE_TAP_SCREEN -> show()
             }

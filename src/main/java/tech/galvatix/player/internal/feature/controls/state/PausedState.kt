@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class PausedState(
     override var handle: StateHandle,
@@ -21,13 +22,13 @@ internal class PausedState(
         super.onEvent(event, data)
 
         with(handle) {
-            // Event ON_DOUBLE_TAP_SCREEN forces play, while event 11 switches without calling play(). Other
+            // Event ON_DOUBLE_TAP_SCREEN forces play, while event PLAY switches without calling play(). Other
             // events reassign the current state, which changes nothing.
             state = when (event) {
                 ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                     PlayingState(this, this@PausedState, true)
                 }
-                11 -> {
+                UmaPlayerEvents.PLAY -> {
                     PlayingState(this, this@PausedState)
                 }
                 else -> state

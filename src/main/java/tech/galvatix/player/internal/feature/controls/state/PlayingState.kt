@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class PlayingState(
     override var handle: StateHandle,
@@ -32,12 +33,12 @@ internal class PlayingState(
         with(handle) {
             when (event) {
 
-                ComponentEvents.ON_DOUBLE_TAP_SCREEN, 12 ->
+                ComponentEvents.ON_DOUBLE_TAP_SCREEN, UmaPlayerEvents.PAUSE ->
                     state = PausedState(this, this@PlayingState)
-                // Event 11 refreshes the buttons and visibility without replacing the state.
-                11 -> onPlayState()
-                16 -> state = LoadingState(this, this@PlayingState)
-                13 -> state = EndState(this, this@PlayingState)
+                // Event PLAY refreshes the buttons and visibility without replacing the state.
+                UmaPlayerEvents.PLAY -> onPlayState()
+                UmaPlayerEvents.BUFFERING -> state = LoadingState(this, this@PlayingState)
+                UmaPlayerEvents.FINISH -> state = EndState(this, this@PlayingState)
             }
         }
     }

@@ -3,6 +3,7 @@ package tech.galvatix.player.internal.feature.controls.state
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class SeekByBarState(
     override var handle: StateHandle,
@@ -19,8 +20,8 @@ internal class SeekByBarState(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            // Event 7 is swallowed here and never reaches the base handler.
-            7 -> Unit
+            // Event SEEKING is swallowed here and never reaches the base handler.
+            UmaPlayerEvents.SEEKING -> Unit
             ComponentEvents.STOP_TRACKING_TOUCH -> onStopTrackingTouch(data)
             else -> super.onEvent(event, data)
         }

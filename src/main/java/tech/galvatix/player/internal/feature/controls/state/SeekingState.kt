@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class SeekingState(
     override var handle: StateHandle,
@@ -16,23 +17,23 @@ internal class SeekingState(
 
         with(handle) {
             when (event) {
-                // Events 11, 12 and 16 pass along the state from before seeking, so this state
-                // drops out of the chain; events 6 and 10 keep it.
-                11 ->
+                // Events PLAY, PAUSE and BUFFERING pass along the state from before seeking, so this state
+                // drops out of the chain; events BUFFERING_FINISHED and READY keep it.
+                UmaPlayerEvents.PLAY ->
                     state = if (!State.isBuffering) {
                         PlayingState(this, prevState)
                     } else {
                         LoadingState(this, prevState)
                     }
                 // Other predecessors leave the state unchanged.
-                6, 10 -> state = when (prevState) {
+                UmaPlayerEvents.BUFFERING_FINISHED, UmaPlayerEvents.READY -> state = when (prevState) {
                     is PlayingState -> PlayingState(this, this@SeekingState, true)
                     is PausedState, is InitialState -> PausedState(this, this@SeekingState)
                     else -> return
                 }
-                12 ->
+                UmaPlayerEvents.PAUSE ->
                     state = PausedState(this, prevState)
-                16 ->
+                UmaPlayerEvents.BUFFERING ->
                     state = LoadingState(this, prevState)
             }
         }

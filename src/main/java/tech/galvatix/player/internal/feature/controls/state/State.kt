@@ -5,6 +5,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal abstract class State(
     handle: StateHandle,
@@ -56,13 +57,13 @@ internal abstract class State(
     open fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // player
-            0 -> if (handle.state !is LoadingState) handle.state = LoadingState(handle, this)
-            13 -> handle.state = EndState(handle, this)
-            16 -> isBuffering = true
-            6 -> isBuffering = false
+            UmaPlayerEvents.IDLE -> if (handle.state !is LoadingState) handle.state = LoadingState(handle, this)
+            UmaPlayerEvents.FINISH -> handle.state = EndState(handle, this)
+            UmaPlayerEvents.BUFFERING -> isBuffering = true
+            UmaPlayerEvents.BUFFERING_FINISHED -> isBuffering = false
 
             // seek
-            7 -> {
+            UmaPlayerEvents.SEEKING -> {
                 handle.hideCentralButton(false)
                 if (!isTypedState<SeekingState>()) setUniqueState(SeekingState(handle, this))
             }
@@ -80,7 +81,7 @@ internal abstract class State(
                 else if (isSettingsMenuOpen) isSettingsMenuOpen = false
                 else show()
             }
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 if (!isInPipMode) {
                     (handle as? InvisibleStateHandle)?.handle?.blurBackground() ?: return
                 }
@@ -94,7 +95,7 @@ internal abstract class State(
                     show()
                 }
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 // Skipped while AdvertisementManager is initialized.
                 if (!AdvertisementManager.isInitialized && !isInPipMode) {
                     handle = ((handle as? InvisibleStateHandle)?.handle ?: return)
@@ -118,7 +119,7 @@ internal abstract class State(
                 }
             }
             // switch state according to the player's playWhenReady
-            26 -> {
+            UmaPlayerEvents.RENEWAL -> {
                 (handle.playerController as? UmaPlayerController)
                     ?.playWhenReady
                     ?.let {

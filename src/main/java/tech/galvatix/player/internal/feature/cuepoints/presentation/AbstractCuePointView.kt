@@ -11,6 +11,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Base class for CuePoint component.
@@ -24,13 +25,13 @@ internal abstract class AbstractCuePointView @JvmOverloads constructor(
     protected abstract val layout: Int
 
     /**
-     * Codes handled in onEvent: 4 passes data to parseCuePointData, 27 and 28 redo the layout with
+     * Codes handled in onEvent: CONTENT_LOADED passes data to parseCuePointData, FULLSCREEN_ON and FULLSCREEN_OFF redo the layout with
      * fullscreen true and false.
      */
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        27,
-        28
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
 
     /**
@@ -122,7 +123,7 @@ internal abstract class AbstractCuePointView @JvmOverloads constructor(
                 val isPipMode = data?.get(EventBundleExtras.PIP_MODE) as? Boolean
                 onPipModeChanged(isPipMode == true)
             }
-            4 -> parseCuePointData(data)
+            UmaPlayerEvents.CONTENT_LOADED -> parseCuePointData(data)
             ComponentEvents.CAPTIONS_CUE_POINT -> {
                 isCuePointTime = true
                 showIfCuePoint()
@@ -159,8 +160,8 @@ internal abstract class AbstractCuePointView @JvmOverloads constructor(
             // back.
             ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED, ComponentEvents.START_TRACKING_TOUCH, ComponentEvents.REPEAT_BUTTON_PRESSED -> hideCuePointView()
             ComponentEvents.STOP_TRACKING_TOUCH -> showIfCuePoint()
-            27 -> changeLayoutForCurrentMode(true)
-            28 -> changeLayoutForCurrentMode(false)
+            UmaPlayerEvents.FULLSCREEN_ON -> changeLayoutForCurrentMode(true)
+            UmaPlayerEvents.FULLSCREEN_OFF -> changeLayoutForCurrentMode(false)
             // rootView is the top of the hierarchy, so this only detaches the view when it is a
             // direct child of that root.
             ComponentEvents.ON_DESTROY_VIEW -> (rootView as? ViewGroup)?.removeView(this)

@@ -9,6 +9,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -22,7 +23,7 @@ internal class MediaSessionComponent(
 ) : PlayerHolder, PlayerEventListener, InternalPlayerEventListener {
 
     /**
-     * Must be assigned before event 4 or any media-button command arrives; each of those reads it
+     * Must be assigned before event CONTENT_LOADED or any media-button command arrives; each of those reads it
      * and would throw UninitializedPropertyAccessException.
      */
     override lateinit var playerController: PlayerController
@@ -54,9 +55,9 @@ internal class MediaSessionComponent(
     )
 
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        11,
-        12
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.PLAY,
+        UmaPlayerEvents.PAUSE
     )
 
     private fun initMediaSession(): MediaSessionCompat {
@@ -105,15 +106,15 @@ internal class MediaSessionComponent(
     }
 
     fun changeMediaState(isPlay: Boolean) {
-        // true maps to event 11 (playing) and false to 12 (paused), so both paths share getState.
+        // true maps to event PLAY (playing) and false to PAUSE (paused), so both paths share getState.
         changeMediaState(if (isPlay) 11 else 12)
     }
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> initMediaSession()
-            11,
-            12 -> changeMediaState(event)
+            UmaPlayerEvents.CONTENT_LOADED -> initMediaSession()
+            UmaPlayerEvents.PLAY,
+            UmaPlayerEvents.PAUSE -> changeMediaState(event)
             ComponentEvents.ON_DESTROY_VIEW -> releaseMediaSession()
             else -> Unit
         }

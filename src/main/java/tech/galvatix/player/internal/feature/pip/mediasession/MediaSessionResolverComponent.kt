@@ -9,6 +9,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Компонент, который создаёт и регистрирует [MediaSessionComponent] и передаёт ему состояние рекламы.
@@ -77,9 +78,9 @@ internal class MediaSessionResolverComponent(
                 componentEventManager
             ).also { component ->
                 registerFun(component)
-                // Event 4 is delivered directly after registration, so the session starts from the
+                // Event CONTENT_LOADED is delivered directly after registration, so the session starts from the
                 // advert flags passed to the constructor.
-                component.onEvent(4, null)
+                component.onEvent(UmaPlayerEvents.CONTENT_LOADED, null)
             }
         }
     }

@@ -54,6 +54,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * View для отображения видео [ExoPlayer], которой можно заменить плеер после инициализации.
@@ -117,9 +118,9 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
     )
 
     override val playerEvents: IntArray = intArrayOf(
-        27,
-        28,
-        10
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF,
+        UmaPlayerEvents.READY
     )
 
 
@@ -302,11 +303,11 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
 
     override fun onEvent(eventType: Int, bundle: EventBundle?) {
         when (eventType) {
-            27 -> changeSubtitleTextSize(isOnFullScreen = true)
-            28 -> changeSubtitleTextSize(isOnFullScreen = false)
+            UmaPlayerEvents.FULLSCREEN_ON -> changeSubtitleTextSize(isOnFullScreen = true)
+            UmaPlayerEvents.FULLSCREEN_OFF -> changeSubtitleTextSize(isOnFullScreen = false)
             ComponentEvents.ON_VIDEO_SCALE -> scaleVideo(bundle)
             ComponentEvents.ON_CAPTION_BACKGROUND_CHANGED -> onCaptionBackgroundChanged(bundle)
-            10 -> showSurface()
+            UmaPlayerEvents.READY -> showSurface()
             ComponentEvents.ON_PIP_MODE_CHANGED -> changeSubtitleVisibility(bundle)
             else -> Unit
         }

@@ -16,6 +16,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.model.UmaErrorType
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class ErrorLoggerComponent(
     private val delay: Long,
@@ -28,10 +29,10 @@ internal class ErrorLoggerComponent(
     private var playbackParams: PlaybackParam? = null
 
     /**
-     * 21 carries an error. Of the component events, ON_LOG_LEVEL_FETCHED carries the log level and ON_DESTROY_VIEW releases
+     * ERROR carries an error. Of the component events, ON_LOG_LEVEL_FETCHED carries the log level and ON_DESTROY_VIEW releases
      * this listener.
      */
-    override val playerEvents = intArrayOf(21)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.ERROR)
 
     override val componentEvents = intArrayOf(ComponentEvents.ON_LOG_LEVEL_FETCHED, ComponentEvents.ON_DESTROY_VIEW)
 
@@ -109,7 +110,7 @@ internal class ErrorLoggerComponent(
             ComponentEvents.ON_LOG_LEVEL_FETCHED -> {
                 (data?.get(EventBundleExtras.LOG_LEVEL) as? Int)?.let { updateLogLevel(it) }
             }
-            21 -> {
+            UmaPlayerEvents.ERROR -> {
                 (data?.get(EventBundleExtras.ERROR) as? UmaErrorType)?.let {
                     saveItemErrorLog(it)
                 }

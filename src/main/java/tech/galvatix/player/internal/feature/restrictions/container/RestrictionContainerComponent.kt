@@ -20,6 +20,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Represents container for restrictions.
@@ -78,14 +79,14 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
             }
         }
     }
-    override val playerEvents = intArrayOf(11, 27, 28)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.PLAY, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF)
 
     override val componentEvents = intArrayOf(ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.ON_PIP_MODE_CHANGED, ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN)
 
     private var isFullScreenMode: Boolean = false
 
     /**
-     * Stays hidden until event 11 arrives.
+     * Stays hidden until event PLAY arrives.
      */
     init {
         orientation = HORIZONTAL
@@ -207,13 +208,13 @@ internal class RestrictionContainerComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 visibility = VISIBLE
                 resizeForMode()
                 addDelimiterVisibilityListener()
                 addDelimiters()
             }
-            27, 28 -> onFullscreenModeChanged()
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> onFullscreenModeChanged()
             // A missing bundle, or a value at key PIP_MODE that is not a Boolean, counts as not in PiP,
             // so the container is shown.
             ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data?.get(EventBundleExtras.PIP_MODE) as? Boolean == true)

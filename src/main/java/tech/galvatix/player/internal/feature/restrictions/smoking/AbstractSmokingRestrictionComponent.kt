@@ -11,6 +11,7 @@ import tech.galvatix.player.internal.feature.restrictions.AbstractRestrictionCom
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal abstract class AbstractSmokingRestrictionComponent @JvmOverloads constructor(
     context: Context,
@@ -38,7 +39,7 @@ internal abstract class AbstractSmokingRestrictionComponent @JvmOverloads constr
                     restrictionShowTime = (params.showSmokingRestrictionTime ?: return) * 1000L
                     hasRestriction = true
                     // Announce that the smoking restriction will be shown
-                    eventManager?.notify(33)
+                    eventManager?.notify(UmaPlayerEvents.VIDEO_CONTAINS_SMOKING_RESTRICTION)
                 }
             }
         }

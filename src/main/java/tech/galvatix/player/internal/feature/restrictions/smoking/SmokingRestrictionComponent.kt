@@ -6,6 +6,7 @@ import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class SmokingRestrictionComponent @JvmOverloads constructor(
     context: Context,
@@ -28,8 +29,8 @@ internal class SmokingRestrictionComponent @JvmOverloads constructor(
     override fun getId(): Int = R.id.uma_smoking_restriction_root
 
     /**
-     * Adds events 27 and 28 to those the base component already listens for.
+     * Adds events FULLSCREEN_ON and FULLSCREEN_OFF to those the base component already listens for.
      */
-    override val playerEvents: IntArray = super.playerEvents + intArrayOf(27, 28)
+    override val playerEvents: IntArray = super.playerEvents + intArrayOf(UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF)
     override val componentEvents: IntArray = super.componentEvents + intArrayOf(ComponentEvents.ON_PIP_MODE_CHANGED)
 }

@@ -5,13 +5,14 @@ import kotlin.random.nextLong
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
 
     override var playbackParam: PlaybackParam? = null
     override val playerEvents = intArrayOf(
-        4,
-        13,
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FINISH,
     )
     private val listeners = mutableListOf<PlaybackParamsHolder.PlaybackParamsChangeListener>()
 
@@ -43,13 +44,13 @@ internal class PlaybackParamsHolderImpl : PlaybackParamsHolder {
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // The cases here must stay in step with playerEvents.
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 // Bundle entry 1 carries the loaded content
                 val content = data?.get(EventBundleExtras.CONTENT) as? Content
                 // A missing or non-Content entry leaves the params unchanged.
                 content?.let { onContentLoaded(it) }
             }
-            13 -> updatePlaybackId()
+            UmaPlayerEvents.FINISH -> updatePlaybackId()
         }
     }
 

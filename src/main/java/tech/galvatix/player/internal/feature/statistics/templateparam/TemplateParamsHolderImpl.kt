@@ -11,6 +11,7 @@ import tech.galvatix.player.pub.model.AppDeviceDataStatistic
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class TemplateParamsHolderImpl(
@@ -22,9 +23,9 @@ internal class TemplateParamsHolderImpl(
 ) : TemplateParamsHolder {
 
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        13,
-        34
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FINISH,
+        UmaPlayerEvents.APP_DEVICE_DATA_STATISTIC_SENDED
     )
 
     override val componentEvents: IntArray = intArrayOf(
@@ -43,13 +44,13 @@ internal class TemplateParamsHolderImpl(
         when (event) {
             // setTemplateParams must run first, because it sets the caption flags that
             // setSubsParameter reads.
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 templateParams.updatePlaybackChained(false)
                 setTemplateParams(data)
                 setSubsParameter()
             }
-            13 -> templateParams.updatePlaybackChained(true)
-            34 -> setAppDeviceParams(data)
+            UmaPlayerEvents.FINISH -> templateParams.updatePlaybackChained(true)
+            UmaPlayerEvents.APP_DEVICE_DATA_STATISTIC_SENDED -> setAppDeviceParams(data)
             ComponentEvents.CAPTION_LOAD_ERROR,
             ComponentEvents.ON_CAPTIONS_CHANGED -> setSubsParameter()
         }

@@ -8,6 +8,7 @@ import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertStatisticInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.VastErrorInteractor
 import tech.galvatix.player.internal.feature.ads.core.presentation.presenter.BaseAdvertViewPresenter
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * The base constructor takes the error interactor before the statistic interactor, so the argument
@@ -51,6 +52,6 @@ internal class AdvertViewPresenter(
      */
     fun onDisablePressed() {
         // Player event: disable button pressed
-        playerEventManager.notify(32)
+        playerEventManager.notify(UmaPlayerEvents.CLICK_DISABLE_ADVERT_BUTTON)
     }
 }

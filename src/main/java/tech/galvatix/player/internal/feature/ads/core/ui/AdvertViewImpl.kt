@@ -29,6 +29,7 @@ import tech.galvatix.player.internal.feature.gestures.AdvertGestureListener
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Custom view for showing advert.
@@ -70,9 +71,9 @@ constructor(
     )
 
     override val playerEvents: IntArray = intArrayOf(
-        30,
-        31,
-        29
+        UmaPlayerEvents.FULLSCREEN_PORTRAIT,
+        UmaPlayerEvents.FULLSCREEN_LANDSCAPE,
+        UmaPlayerEvents.SCREEN_PORTRAIT
     )
 
     /**
@@ -311,7 +312,7 @@ constructor(
             ComponentEvents.ON_DESTROY_VIEW -> presenter?.release()
             ComponentEvents.PIP_HIDE,
             ComponentEvents.PIP_CLOSE -> onPipHide()
-            29, 30, 31 -> setFullscreen()
+            UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE -> setFullscreen()
             ComponentEvents.SHOW_ADVERT_SURFACE -> {
                 // The presenter is given this view before the view becomes visible.
                 presenter?.view = this

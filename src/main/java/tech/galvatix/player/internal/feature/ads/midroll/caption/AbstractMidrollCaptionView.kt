@@ -11,6 +11,7 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Shows a caption before a midroll advertisement.
@@ -61,9 +62,9 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> parceData(data)
-            27 -> changeLayoutForCurrentMode()
-            28 -> changeLayoutForCurrentMode()
+            UmaPlayerEvents.CONTENT_LOADED -> parceData(data)
+            UmaPlayerEvents.FULLSCREEN_ON -> changeLayoutForCurrentMode()
+            UmaPlayerEvents.FULLSCREEN_OFF -> changeLayoutForCurrentMode()
             ComponentEvents.STOP_TRACKING_TOUCH -> {
                 isMidrollTime = false
                 showMidrollIfTime()
@@ -91,13 +92,13 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
                 isMidrollOverlapped = true
                 hideMidrollView()
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 isPause = false
                 showMidrollIfTime()
             }
             // Pausing only sets the flag: the caption stays and the countdown stops scheduling
             // ticks until 11 arrives.
-            12 -> isPause = true
+            UmaPlayerEvents.PAUSE -> isPause = true
             ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> {
                 isMidrollOverlapped = false
                 showMidrollIfTime()
@@ -126,11 +127,11 @@ internal abstract class AbstractMidrollCaptionView @JvmOverloads constructor(
     }
 
     override val playerEvents: IntArray get() = intArrayOf(
-        11,
-        12,
-        4,
-        27,
-        28
+        UmaPlayerEvents.PLAY,
+        UmaPlayerEvents.PAUSE,
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
 
     override val componentEvents: IntArray get() = intArrayOf(

@@ -40,6 +40,7 @@ import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiMedia
 import tech.galvatix.player.internal.feature.ads.core.presentation.ui.BaseAdvertView
 import tech.galvatix.player.pub.statistic.EventBundle
 import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.AdvertPlayerController
 
 /**
@@ -224,7 +225,7 @@ internal open class BaseAdvertViewPresenter(
 
     override fun disableAll() {
         // skipping is banned
-        eventManager.notify(40)
+        eventManager.notify(UmaPlayerEvents.ADVERT_DISABLED)
     }
 
     fun onThroughPressed(advertiserTransitionCallback: ((link: String) -> Unit)?) {
@@ -291,7 +292,7 @@ internal open class BaseAdvertViewPresenter(
         statInteractor.setStat(advert.advertStat)
         initPlayer(advert.uiMediaFile)
         // advert started
-        eventManager.notify(38)
+        eventManager.notify(UmaPlayerEvents.ADVERT_START)
         initThrough(advert)
 
         // skipTimeMs takes priority over skipOffsetMs.
@@ -305,7 +306,7 @@ internal open class BaseAdvertViewPresenter(
             else -> {
                 showSkipAd()
                 // skip is available
-                eventManager.notify(36)
+                eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_SKIP)
             }
         }
         initPlayButton()
@@ -331,12 +332,12 @@ internal open class BaseAdvertViewPresenter(
                     view.hideSkipTime()
                     view.showSkipAd()
                     // skip is available
-                    eventManager.notify(36)
+                    eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_SKIP)
                 } else if (player.currentPosition + 1000L < skipTime) {
                     val timeLeft = skipTime - player.currentPosition
                     view.showSkipTime(timeLeft)
                     // skip countdown is running
-                    eventManager.notify(37)
+                    eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_SKIP_TIME)
                     handler.postDelayed(runnable, 1000L)
                 } else {
                     handler.postDelayed(runnable, 1000L)
@@ -352,7 +353,7 @@ internal open class BaseAdvertViewPresenter(
             }
             view?.showThrough(through)
             // advert is clickable
-            eventManager.notify(35)
+            eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_THROUGH)
         }
     }
 
@@ -410,7 +411,7 @@ internal open class BaseAdvertViewPresenter(
         view?.hide()
         componentEventManager?.notify(ComponentEvents.ON_ADVERT_HIDDEN)
         // advert ended
-        eventManager.notify(39)
+        eventManager.notify(UmaPlayerEvents.ADVERT_END)
         currentAdPosition = 0
         release()
     }
