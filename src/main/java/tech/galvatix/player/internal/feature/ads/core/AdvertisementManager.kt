@@ -114,11 +114,11 @@ internal class AdvertisementManager (
     @Suppress("UNCHECKED_CAST")
     private   fun initAdvertComponents(data: EventBundle?) {
         // A null or non-list value counts as no adverts.
-        val isVast = data?.get(EventBundleExtras.ADVERT_MODEL) as? List<Advert>
+        val adverts = data?.get(EventBundleExtras.ADVERT_MODEL) as? List<Advert>
 
-        if (!isVast.isNullOrEmpty()) {
+        if (!adverts.isNullOrEmpty()) {
             this.advertisement = AdvertisementImpl(interactor, this)
-            this.advertPolicy = AdvertPolicy(isVast)
+            this.advertPolicy = AdvertPolicy(adverts)
             val startData = EventBundle()
             startData.put(EventBundleExtras.SHOULD_ADVERT_PLAY, true)
             componentEventManager.notify(ComponentEvents.SETUP_ADVERTS_ON_VIDEO, startData)
@@ -208,8 +208,8 @@ internal class AdvertisementManager (
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             UmaPlayerEvents.CONTENT_LOADED -> {
-                val isVast = data?.get(EventBundleExtras.UPDATE_PROVIDER)
-                if (isVast == true) {
+                val shouldUpdateProvider = data?.get(EventBundleExtras.UPDATE_PROVIDER)
+                if (shouldUpdateProvider == true) {
                    initAdvertComponents(data)
                 }
             }

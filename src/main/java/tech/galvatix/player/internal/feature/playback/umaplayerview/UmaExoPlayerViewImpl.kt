@@ -274,9 +274,9 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
     private fun changeSubtitleVisibility(bundle: EventBundle?) {
         // Subtitles stay visible unless the value is exactly true; a null bundle or missing key
         // shows them.
-        val isPlayingAd = bundle?.get(EventBundleExtras.PIP_MODE) == true
+        val isInPipMode = bundle?.get(EventBundleExtras.PIP_MODE) == true
         (subtitleView as View?)?.apply {
-            visibility = when (isPlayingAd) {
+            visibility = when (isInPipMode) {
                 true -> View.GONE
                 false -> View.VISIBLE
             }
@@ -344,8 +344,8 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
      */
     private fun scaleVideo(bundle: EventBundle?) {
         // Without a Boolean value the resize mode is left unchanged.
-        val onFullscreen = bundle?.get(EventBundleExtras.SCALE_ZOOM) as? Boolean ?: return
-        contentFrame?.let { setResizeModeRaw(it, if (onFullscreen) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT) }
+        val shouldZoom = bundle?.get(EventBundleExtras.SCALE_ZOOM) as? Boolean ?: return
+        contentFrame?.let { setResizeModeRaw(it, if (shouldZoom) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT) }
     }
 
     inner class ComponentListener : Player.Listener, TextOutput, OnLayoutChangeListener {
