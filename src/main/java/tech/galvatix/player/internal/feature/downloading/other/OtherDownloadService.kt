@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import tech.galvatix.player.R
+import tech.galvatix.player.downloader.pub.DownloadState
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.internal.feature.downloading.DownloaderComponentHolder
 import tech.galvatix.player.internal.feature.downloading.FOREGROUND_NOTIFICATION_ID
@@ -131,7 +132,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
     }
 
     private fun notificationUpdateTask() {
-        // Every second, refreshes each entry's notification. Entries no longer in state 2 get one
+        // Every second, refreshes each entry's notification. Entries no longer in DOWNLOADING get one
         // final update and are dropped, and the chain ends once none is downloading.
         uiHandler.postDelayed({
             var needUpdate = false
@@ -143,8 +144,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
 
                 update(notificationBuilder, param.downloadInfo, param.notificationId)
 
-                // 2 - downloading
-                if (param.downloadInfo.state == 2) {
+                if (param.downloadInfo.state == DownloadState.DOWNLOADING) {
                     needUpdate = true
                 } else {
                     // Allowed mid-loop because the iterator walks a snapshot.
@@ -181,8 +181,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
         find(downloadParamsHolder, downloadId)?.let {
             val download = it.downloadInfo
 
-            // 1 - stopped
-            download.state = 1
+            download.state = DownloadState.STOPPED
 
             // Shows the stopped notification before the entry is removed, since no poll will reach
             // it afterwards.
@@ -198,7 +197,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
 
         when (downloadInfo.state) {
             // Downloading
-            2 -> {
+            DownloadState.DOWNLOADING -> {
                 builder.setSmallIcon(android.R.drawable.stat_sys_download)
                 setProgress(builder, downloadInfo.percent)
                 builder.setContentTitle(getString(R.string.uma_notify_downloading) + downloadInfoName)
@@ -212,7 +211,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
             }
 
             // Downloaded
-            3 -> {
+            DownloadState.COMPLETED -> {
                 // Leaves the foreground and removes the ongoing notification, then posts the
                 // result under a new id so it is not tied to the service.
                 stopForeground(true)
@@ -223,7 +222,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
             }
 
             // Stopped
-            1 -> {
+            DownloadState.STOPPED -> {
                 stopForeground(true)
                 notificationIdVar = FOREGROUND_NOTIFICATION_ID++
                 hideProgress(builder)
@@ -232,7 +231,7 @@ internal class OtherDownloadService : Service(), OtherDownloadInteractor.Downloa
             }
 
             // Error
-            4 -> {
+            DownloadState.FAILED -> {
                 // Error keeps the foreground state; only a separate notification is posted.
                 notificationIdVar = FOREGROUND_NOTIFICATION_ID++
                 hideProgress(builder)

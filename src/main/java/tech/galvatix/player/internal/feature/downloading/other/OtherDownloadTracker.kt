@@ -9,6 +9,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import tech.galvatix.player.downloader.UmaDownloadRequest
+import tech.galvatix.player.downloader.pub.DownloadState
 import tech.galvatix.player.downloader.pub.UmaDownloadListener
 import tech.galvatix.player.downloader.pub.model.DownloadInfo
 import tech.galvatix.player.downloader.pub.model.OtherDownloadableContent
@@ -35,8 +36,8 @@ internal class OtherDownloadTracker(
     }
 
     fun getAllDownloads(): List<DownloadInfo> {
-        // Database records come first. In-memory entries in state 3 are left out of the result.
-        return repositoryDb.getAllDownloadedInfo() + currentDownloads.filter { it.state != 3 }
+        // Database records come first. In-memory entries in COMPLETED are left out of the result.
+        return repositoryDb.getAllDownloadedInfo() + currentDownloads.filter { it.state != DownloadState.COMPLETED }
     }
 
     fun getDownload(uri: Uri): DownloadInfo? {
@@ -53,7 +54,7 @@ internal class OtherDownloadTracker(
     fun download(content: OtherDownloadableContent, umaDownloadRequest: UmaDownloadRequest) {
         val downloadInfo = content.toDownloadInfo()
         // Added before the service starts so getDownload and stop can find it at once. Only
-        // deleteDownloads removes entries, and only those in state 3.
+        // deleteDownloads removes entries, and only those in COMPLETED.
         currentDownloads.add(downloadInfo)
         // Headers become one flat array of alternating key and value, e.g. {"A":"1","B":"2"} gives
         // ["A","1","B","2"]. It is null when there are no headers.
@@ -69,8 +70,8 @@ internal class OtherDownloadTracker(
     }
 
     fun stop(id: String): Boolean {
-        // Only a download in state 2 can be stopped. An unknown id also returns false.
-        if (getDownload(id)?.state != 2) return false
+        // Only a download in DOWNLOADING can be stopped. An unknown id also returns false.
+        if (getDownload(id)?.state != DownloadState.DOWNLOADING) return false
         val intent = Intent(context, OtherDownloadService::class.java).apply {
             action = "tech.galvatix.player.downloader.other.ACTION_STOP"
             putExtra("ID", id)
@@ -94,7 +95,7 @@ internal class OtherDownloadTracker(
             File(it.path).delete()
         }
         repositoryDb.deleteDownloads()
-        currentDownloads.filter { it.state == 3 }
+        currentDownloads.filter { it.state == DownloadState.COMPLETED }
             .forEach { currentDownloads.remove(it) }
     }
 
