@@ -98,7 +98,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             PendingIntent pi = PendingIntent.getBroadcast(context, ss.id, toFire, PendingIntent.FLAG_UPDATE_CURRENT);
             // From API 19 set() may be deferred and batched, so setExact() is used to fire at the
             // push time.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 mgr.setExact(AlarmManager.RTC_WAKEUP, ss.pushTimestamp(context), pi);
             } else {
                 mgr.set(AlarmManager.RTC_WAKEUP, ss.pushTimestamp(context), pi);

@@ -33,7 +33,7 @@ public class RtmVpnService extends VpnService {
     public void onCreate() {
         super.onCreate();
         IntentFilter filter = new IntentFilter(stopMessage);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(stopReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(stopReceiver, filter);

@@ -850,7 +850,7 @@ abstract class RenritecPlayerAdsController(
                 "viewer_id" -> viewer?.toString() ?: ""
                 "trackid" -> trackinfo?.track_id?.toString() ?: ""
                 "puid23", "puid24", "preview" -> ""
-                "puid32" -> if (Build.VERSION.SDK_INT >= 23) "2" else "3"
+                "puid32" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) "2" else "3"
                 "puid36" -> if (diagonalSize >= 6.5) "4" else "3"
                 "puid39" -> if (fullscreen) "1" else "0"
                 "puid41" -> {

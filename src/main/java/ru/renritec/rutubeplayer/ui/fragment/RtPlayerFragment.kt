@@ -457,7 +457,7 @@ open class RtPlayerFragment : RtMvpPlayerFragment() {
     private val isInMultiWindowModeCompat: Boolean
         get() {
             // Multi-window exists from API 24; older devices always report false.
-            if (Build.VERSION.SDK_INT >= 24) return activity?.isInMultiWindowMode ?: false
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return activity?.isInMultiWindowMode ?: false
             return false
         }
 
