@@ -36,8 +36,7 @@ abstract class BaseJsonRequest<T : BaseJsonResponse>
         val gson = Gson()
 
         protected fun <T : BaseJsonResponse> parseJsonResponse(body: String?, clazz: Class<T>): T {
-            val obj = gson.fromJson<T>(body, clazz)
-            return obj
+            return gson.fromJson<T>(body, clazz)
         }
     }
 }

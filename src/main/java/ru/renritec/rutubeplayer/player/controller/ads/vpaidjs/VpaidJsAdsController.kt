@@ -277,8 +277,7 @@ internal class VpaidJsAdsController protected constructor(
 
             webView.webChromeClient = object : WebChromeClient() {
                 override fun getDefaultVideoPoster(): Bitmap {
-                    val result = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
-                    return result
+                    return Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
                 }
             }
             webView.setInitialScale(1)
