@@ -11,15 +11,15 @@ open class SingletonHolder<out T : Any, in A>(creator: (A) -> T) {
      * and the next call tries again.
      */
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val existingLocked = instance
+            if (existingLocked != null) {
+                existingLocked
             } else {
                 val created = creator!!(arg)
                 instance = created

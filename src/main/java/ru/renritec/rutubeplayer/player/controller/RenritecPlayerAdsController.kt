@@ -815,7 +815,7 @@ abstract class RenritecPlayerAdsController(
         val trackinfo = trackinfoResponse
         val options = optionsResponse
 
-        var str = template
+        var filledTemplate = template
         // The position is in whole seconds. For example, 12,900 ms gives 12.
         val second = playInfo.positionMs / 1000
         val watchTime = playInfo.watchTime
@@ -928,14 +928,14 @@ abstract class RenritecPlayerAdsController(
             if (value != null && group != null) {
                 // Replaces every copy of the placeholder at once. A repeated key such as
                 // {{random}} therefore gets the same value everywhere.
-                str = str.replace(group, value, ignoreCase = false)
+                filledTemplate = filledTemplate.replace(group, value, ignoreCase = false)
             }
         }
 
         // A %%pmid%% placeholder stays unchanged when the config gives no pmid.
         if (pmid != null) {
-            str = str.replace("%%pmid%%", pmid, ignoreCase = false)
+            filledTemplate = filledTemplate.replace("%%pmid%%", pmid, ignoreCase = false)
         }
-        return str
+        return filledTemplate
     }
 }
