@@ -367,9 +367,9 @@ public class Screen {
             }
             // Comedy radio
             try {
-                JSONObject obj = resultObject.getJSONObject(COMEDY_RADIO);
-                comedyRadioUrl = obj.getString("url");
-                comedyStationID = obj.getString(STATION_ID);
+                JSONObject comedyRadioObj = resultObject.getJSONObject(COMEDY_RADIO);
+                comedyRadioUrl = comedyRadioObj.getString("url");
+                comedyStationID = comedyRadioObj.getString(STATION_ID);
             } catch (Exception e) {
           }
           
@@ -472,8 +472,8 @@ public class Screen {
       navigationWhiteList = new ArrayList<String>();
     }
     
-    for (String str : navigationWhiteList) {
-      Log.e("bla",str);
+    for (String whiteListedUrl : navigationWhiteList) {
+      Log.e("bla",whiteListedUrl);
     }
             // Runs on every init where the flag is true, so the steps cache is cleared on each
             // config load.
