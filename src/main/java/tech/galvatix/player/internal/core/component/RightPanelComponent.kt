@@ -14,6 +14,7 @@ import androidx.annotation.CallSuper
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.hideSmooth
 import tech.galvatix.player.internal.core.extension.showSmooth
@@ -24,6 +25,8 @@ import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -45,9 +48,9 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
     protected var checkMarkColor: Int = skinColor
 
     override val componentEvents: IntArray =
-        intArrayOf(10011, 10012)
+        intArrayOf(ComponentEvents.ON_SINGLE_TAP_SCREEN, ComponentEvents.ON_DOUBLE_TAP_SCREEN)
     override val playerEvents: IntArray =
-        intArrayOf(4, 13, 27, 28, 17, 6)
+        intArrayOf(UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.FINISH, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.ON_POSITION_CHANGED, UmaPlayerEvents.BUFFERING_FINISHED)
 
     private var currentPrevYPosition = 0f
 
@@ -94,7 +97,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
         hasSecondPanel = false
         // Child views are removed in the hideSmooth callback, not immediately.
         hideSmooth { removeAllViews() }
-        componentEventManager?.notify(10050)
+        componentEventManager?.notify(ComponentEvents.RIGHT_PANEL_CLOSE)
     }
 
     abstract val currentTag: Any?
@@ -130,12 +133,12 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
     @CallSuper
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> onContentLoaded(data)
-            6 -> isContentLoaded = true
+            UmaPlayerEvents.CONTENT_LOADED -> onContentLoaded(data)
+            UmaPlayerEvents.BUFFERING_FINISHED -> isContentLoaded = true
             // A content change, the other screen events and the component events all close the
             // panel.
-            13, 27, 28,
-            10011, 10012 -> hide()
+            UmaPlayerEvents.FINISH, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF,
+            ComponentEvents.ON_SINGLE_TAP_SCREEN, ComponentEvents.ON_DOUBLE_TAP_SCREEN -> hide()
         }
     }
 
@@ -143,7 +146,7 @@ internal abstract class RightPanelComponent @JvmOverloads constructor(
         // The check mark takes the Appearance skin colour only when paintableElements includes
         // this flag; otherwise the constructor colour stays.
         if(with(MutableElement) { paintableElements.contains(4194304) }) {
-            (data?.get(24) as? Appearance)?.skinColor?.let {
+            (data?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor?.let {
                 checkMarkColor = it.toInt()
             }
         }

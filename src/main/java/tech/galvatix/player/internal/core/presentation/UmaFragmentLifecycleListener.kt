@@ -1,7 +1,9 @@
 package tech.galvatix.player.internal.core.presentation
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Maps fragment lifecycle callbacks to component events, one fixed event code per callback.
@@ -11,36 +13,36 @@ internal class UmaFragmentLifecycleListener(
 ) : LifecycleListener {
 
     override fun onActivityResult(requestCode: Int) {
-        // The request code travels under key 5 of the bundle.
-        componentEventManager.notify(10006, EventBundle().apply {
-            put(5, requestCode)
+        // The request code travels under key REQUEST_CODE of the bundle.
+        componentEventManager.notify(ComponentEvents.ON_ACTIVITY_RESULT, EventBundle().apply {
+            put(EventBundleExtras.REQUEST_CODE, requestCode)
         })
     }
 
     override fun notifyOnResume() {
-        componentEventManager.notify(10001)
+        componentEventManager.notify(ComponentEvents.ON_RESUME)
     }
 
     override fun notifyOnStop() {
-        componentEventManager.notify(10005)
+        componentEventManager.notify(ComponentEvents.ON_STOP)
     }
 
     override fun notifyOnStart() {
-        componentEventManager.notify(10002)
+        componentEventManager.notify(ComponentEvents.ON_START)
     }
 
     override fun notifyOnPause() {
-        componentEventManager.notify(10003)
+        componentEventManager.notify(ComponentEvents.ON_PAUSE)
     }
 
     override fun notifyOnDestroyView() {
-        componentEventManager.notify(10004)
+        componentEventManager.notify(ComponentEvents.ON_DESTROY_VIEW)
     }
 
     override fun notifyOnPipModeChanged(isInPictureInPictureMode: Boolean) {
-        // The picture-in-picture flag travels under key 4.
+        // The picture-in-picture flag travels under key PIP_MODE.
         componentEventManager.notify(
-            10007,
-            EventBundle().apply { put(4, isInPictureInPictureMode) })
+            ComponentEvents.ON_PIP_MODE_CHANGED,
+            EventBundle().apply { put(EventBundleExtras.PIP_MODE, isInPictureInPictureMode) })
     }
 }

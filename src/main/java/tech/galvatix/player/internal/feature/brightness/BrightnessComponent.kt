@@ -18,11 +18,14 @@ import tech.galvatix.player.databinding.UmaComponentBrightnessControlBinding
 import tech.galvatix.player.internal.core.component.IndicatorComponent
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -56,12 +59,12 @@ internal class BrightnessComponent @JvmOverloads constructor(
     /**
      * Список событий для подписки
      */
-    override val playerEvents: IntArray = intArrayOf(27, 28, 24, 25)
+    override val playerEvents: IntArray = intArrayOf(UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.CONTROLS_SHOW, UmaPlayerEvents.CONTROLS_HIDE)
 
     /**
      * Must match the component cases handled in onEvent.
      */
-    override val componentEvents: IntArray = intArrayOf(10025, 10028)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_VERTICAL_SCROLL, ComponentEvents.START_SHOWING_VOLUME_INDICATOR)
 
     /**
      * Computed once at construction, so later changes to the flags are not seen.
@@ -139,13 +142,13 @@ internal class BrightnessComponent @JvmOverloads constructor(
      * Обработчик событий вертикальных жестов от вью
      */
     private fun onVerticalScroll(data: EventBundle?) {
-        // Events without a Float under key 14 are ignored. The position is checked against the
+        // Events without a Float under key X are ignored. The position is checked against the
         // touchable view's width.
-        val positionX = data?.get(14) as? Float ?: return
+        val positionX = data?.get(EventBundleExtras.X) as? Float ?: return
         val usableHeight = binding.umaTouchableView.width
         if (positionX in 0f..usableHeight.toFloat()) {
-            // A missing or non-Float value under key 13 leaves brightness unchanged.
-            val distanceY = data?.get(13) as? Float
+            // A missing or non-Float value under key DISTANCE_Y leaves brightness unchanged.
+            val distanceY = data?.get(EventBundleExtras.DISTANCE_Y) as? Float
             distanceY?.let { setBrightness(it) }
         }
     }
@@ -198,8 +201,8 @@ internal class BrightnessComponent @JvmOverloads constructor(
         // isHideIndicatorWithControls is set, the indicator shows only while the controls are
         // hidden.
         if (isShowIndicator()) {
-            // Event 10029 is sent every time the indicator is updated, before it is drawn.
-            componentEventManager?.notify(10029)
+            // Event START_SHOWING_BRIGHTNESS_INDICATOR is sent every time the indicator is updated, before it is drawn.
+            componentEventManager?.notify(ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR)
             binding.umaBrightnessView.setIndicator((brightness * 100).roundToInt())
         }
     }
@@ -233,15 +236,15 @@ internal class BrightnessComponent @JvmOverloads constructor(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // CONTROLS
-            24 -> isControlsShow = true
-            25 -> isControlsShow = false
+            UmaPlayerEvents.CONTROLS_SHOW -> isControlsShow = true
+            UmaPlayerEvents.CONTROLS_HIDE -> isControlsShow = false
 
             // SCREEN STATE
-            27, 28 -> changeFullscreen()
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> changeFullscreen()
 
             // BRIGHTNESS
-            10025 -> onVerticalScroll(data)
-            10028 -> binding.umaBrightnessView.hide()
+            ComponentEvents.ON_VERTICAL_SCROLL -> onVerticalScroll(data)
+            ComponentEvents.START_SHOWING_VOLUME_INDICATOR -> binding.umaBrightnessView.hide()
         }
     }
 

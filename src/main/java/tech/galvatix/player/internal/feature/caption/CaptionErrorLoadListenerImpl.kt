@@ -4,7 +4,9 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Обработчик ошибок загрузки сабмов
@@ -19,17 +21,17 @@ internal class CaptionErrorLoadListenerImpl(
     override fun onCaptionLoadError(captionTitle: String?) {
         if (playerPreference.activeCaption?.title == captionTitle) {
             // When no cleared builder is available this returns early, so the track selection
-            // stays, the preference stays, and event 10039 is not sent.
+            // stays, the preference stays, and event CAPTION_LOAD_ERROR is not sent.
             val paramsBuilder = captionParser.getClearedParamBuilderByType(C.TRACK_TYPE_TEXT) ?: return
             trackSelector.setParameters(paramsBuilder)
             playerPreference.activeCaption = null
         }
         componentEventManager.notify(
-            10039,
+            ComponentEvents.CAPTION_LOAD_ERROR,
             EventBundle().apply {
-                // Key 20 holds the title; CaptionComponent reads it to mark that caption as
+                // Key CAPTIONS holds the title; CaptionComponent reads it to mark that caption as
                 // failed.
-                put(20, captionTitle)
+                put(EventBundleExtras.CAPTIONS, captionTitle)
             }
         )
     }

@@ -25,7 +25,9 @@ import tech.galvatix.player.databinding.UmaControlPanelVodBinding
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.UmaPlayerController
 import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.MobileComponentEvents
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.tint
@@ -37,6 +39,8 @@ import tech.galvatix.player.internal.core.widget.UmaSeekBar
 import tech.galvatix.player.internal.feature.ads.midroll.MidrollResolver
 import tech.galvatix.player.internal.feature.seeking.QuickSeekPanel
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * The view lacks the (Context, AttributeSet) constructor, so it is built only in code and never
@@ -86,22 +90,22 @@ internal class ControlPanelVod(
      * These are appended to the parent's player event codes.
      */
     override val playerEvents: IntArray = intArrayOf(
-        17,
-        40,
+        UmaPlayerEvents.ON_POSITION_CHANGED,
+        UmaPlayerEvents.ADVERT_DISABLED,
     ) + super.playerEvents
 
     /**
      * These are appended to the parent's component event codes.
      */
     override val componentEvents: IntArray = intArrayOf(
-        10026,
-        10033,
-        120001,
-        120002,
-        10039,
-        10035,
-        10036,
-        10030
+        ComponentEvents.TRACK_COUNT_FETCHED,
+        ComponentEvents.ON_CAPTIONS_CHANGED,
+        MobileComponentEvents.START_SEEK_PREVIEW,
+        MobileComponentEvents.STOP_SEEK_PREVIEW,
+        ComponentEvents.CAPTION_LOAD_ERROR,
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH,
+        ComponentEvents.ON_PREPARE_CONTENT
     ) + super.componentEvents
 
     private var binding: UmaControlPanelVodBinding? = null
@@ -196,31 +200,31 @@ internal class ControlPanelVod(
     override fun onEvent(event: Int, data: EventBundle?) {
         super.onEvent(event, data)
         when (event) {
-            40 -> {
+            UmaPlayerEvents.ADVERT_DISABLED -> {
                 // This stays set for the life of the panel, so later time updates skip the dots.
                 isAdvertDisabled = true
                 hideAllSeekbarDots()
             }
 
-            120001 -> onStartSeekPreview()
-            120002 -> onStopSeekPreview()
+            MobileComponentEvents.START_SEEK_PREVIEW -> onStartSeekPreview()
+            MobileComponentEvents.STOP_SEEK_PREVIEW -> onStopSeekPreview()
 
-            10026 -> updateButtonStatus(data)
+            ComponentEvents.TRACK_COUNT_FETCHED -> updateButtonStatus(data)
 
-            10033,
-            10039 -> updateSubtitleButtonStatus()
+            ComponentEvents.ON_CAPTIONS_CHANGED,
+            ComponentEvents.CAPTION_LOAD_ERROR -> updateSubtitleButtonStatus()
 
-            27,
-            28 -> updateViews()
+            UmaPlayerEvents.FULLSCREEN_ON,
+            UmaPlayerEvents.FULLSCREEN_OFF -> updateViews()
 
-            10 -> onReadyFetched()
+            UmaPlayerEvents.READY -> onReadyFetched()
 
             // This fills the bar completely, since 1000 equals the max.
-            13 -> updateSeekBarProgress(1000)
+            UmaPlayerEvents.FINISH -> updateSeekBarProgress(1000)
 
-            8,
-            17,
-            10030 -> updateTimeViews(playerController.time, playerController.duration)
+            UmaPlayerEvents.SEEKING_FINISHED,
+            UmaPlayerEvents.ON_POSITION_CHANGED,
+            ComponentEvents.ON_PREPARE_CONTENT -> updateTimeViews(playerController.time, playerController.duration)
         }
     }
 
@@ -234,7 +238,7 @@ internal class ControlPanelVod(
             (this.seekBar?.progressDrawable)?.percentage = currentProgress.toFloat() / PROGRESS_VALUE_MULTIPLY
         }
         if (fromUser) {
-            notifyInteractWithSeekBar(10021, progress)
+            notifyInteractWithSeekBar(ComponentEvents.USER_INTERACT_WITH_PANEL, progress)
             // This cast throws if the listener is attached to anything other than a UmaSeekBar. In
             // init it is registered only on seekBar.
             val seekBar = seekBar as UmaSeekBar
@@ -247,7 +251,7 @@ internal class ControlPanelVod(
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
-        componentEventManager?.notify(10035)
+        componentEventManager?.notify(ComponentEvents.START_TRACKING_TOUCH)
         // Records whether playback was running when the drag began.
         isPlayingBeforeSeeking = playerController.isPlaying
     }
@@ -256,7 +260,7 @@ internal class ControlPanelVod(
         // A null seek bar ends the drag without notifying components.
         val progress = seekBar?.progress ?: return
 
-        notifyInteractWithSeekBar(10036, progress)
+        notifyInteractWithSeekBar(ComponentEvents.STOP_TRACKING_TOUCH, progress)
 
         val seekBar = seekBar as UmaSeekBar
         with(ControlPanelResizeHelper) { seekBar.updateSeekBarAfterSeeking(optionColor, paintableElements) }
@@ -297,8 +301,8 @@ internal class ControlPanelVod(
      */
     private fun notifyInteractWithSeekBar(event: Int, progress: Int) {
         val data = EventBundle().apply {
-            // The drag position travels under key 21 in the bundle.
-            put(21, progress)
+            // The drag position travels under key SEEK_PROGRESS in the bundle.
+            put(EventBundleExtras.SEEK_PROGRESS, progress)
         }
         componentEventManager?.notify(event, data)
     }
@@ -425,7 +429,7 @@ internal class ControlPanelVod(
     }
 
     private fun updateQualityButtonStatus(data: EventBundle?) {
-        data?.get(16).let { it as? Int }?.let {
+        data?.get(EventBundleExtras.TRACK_COUNT).let { it as? Int }?.let {
             // A missing or non-Int value leaves the button's visibility unchanged.
             qualityImage?.visibility = if (it >= MINIMAL_TRACK_COUNT_FOR_QUALITY) VISIBLE else GONE
         }
@@ -467,7 +471,7 @@ internal class ControlPanelVod(
         // the duration; a zero duration leaves a positive position uncapped.
         val timeFromPositiveLong = if (timeFrom < 0) 0L else if (timeFrom > 0 && timeTo > 0) min(timeFrom, timeTo) else timeFrom
 
-        // Once event 40 arrives, dots are never redrawn, because isAdvertDisabled is only ever set
+        // Once event ADVERT_DISABLED arrives, dots are never redrawn, because isAdvertDisabled is only ever set
         // to true.
         if (hasAdvert && !isAdvertDisabled) {
             setSeekbarDots(timeTo)

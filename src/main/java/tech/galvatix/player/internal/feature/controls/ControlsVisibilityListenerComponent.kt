@@ -2,7 +2,9 @@ package tech.galvatix.player.internal.feature.controls
 
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Component which notifies that player's controls were showed or hidden.
@@ -17,14 +19,14 @@ internal class ControlsVisibilityListenerComponent(
     private var wasControlVisible: Boolean = false
 
     // Controls shown / hidden component events
-    override val componentEvents: IntArray = intArrayOf(10019, 10020)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.VISIBLE_CONTROLS, ComponentEvents.INVISIBLE_CONTROLS)
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10019 -> {
+            ComponentEvents.VISIBLE_CONTROLS -> {
                 onControlsVisibilityChanged(true)
             }
-            10020 -> {
+            ComponentEvents.INVISIBLE_CONTROLS -> {
                 onControlsVisibilityChanged(false)
             }
         }
@@ -37,11 +39,11 @@ internal class ControlsVisibilityListenerComponent(
     private fun onControlsVisibilityChanged(isControlVisibleNow: Boolean) {
         if (!wasControlVisible && isControlVisibleNow) {
             // Controls shown
-            eventManager.notify(24)
+            eventManager.notify(UmaPlayerEvents.CONTROLS_SHOW)
             wasControlVisible = isControlVisibleNow
         } else if (wasControlVisible && !isControlVisibleNow) {
             // Controls hidden
-            eventManager.notify(25)
+            eventManager.notify(UmaPlayerEvents.CONTROLS_HIDE)
             wasControlVisible = isControlVisibleNow
         }
     }

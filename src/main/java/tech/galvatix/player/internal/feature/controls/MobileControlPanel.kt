@@ -9,6 +9,7 @@ import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.component.MutableElement
@@ -19,10 +20,12 @@ import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
- * Zero-size view that owns at most one BaseControlPanel, rebuilt on each event 4 carrying Content:
+ * Zero-size view that owns at most one BaseControlPanel, rebuilt on each event CONTENT_LOADED carrying Content:
  * live content gets ControlPanelHls, anything else gets ControlPanelVod.
  */
 internal class MobileControlPanel @JvmOverloads constructor(
@@ -43,11 +46,11 @@ internal class MobileControlPanel @JvmOverloads constructor(
 
     override lateinit var playerController: PlayerController
 
-    override val componentEvents: IntArray = intArrayOf(10023)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED)
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        27,
-        28
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
     private var panel: BaseControlPanel? = null
     private var idsBundle: EventBundle? = null
@@ -83,7 +86,7 @@ internal class MobileControlPanel @JvmOverloads constructor(
     private var endScreen = config.endScreen
 
     /**
-     * A color from config always wins; the Appearance color from event 4 is used only when this is
+     * A color from config always wins; the Appearance color from event CONTENT_LOADED is used only when this is
      * null.
      */
     private var color: Int? = config.skinColor
@@ -140,9 +143,9 @@ internal class MobileControlPanel @JvmOverloads constructor(
         registerFun(panel)
 
         // передаём бандл, полученный до создания панели
-        panel.onEvent(10023, idsBundle)
+        panel.onEvent(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED, idsBundle)
         // Cleared after handing over, so a stored bundle reaches one panel only; it may be null if
-        // 10023 never came.
+        // VIDEO_SWITCH_BUTTON_IDS_FETCHED never came.
         idsBundle = null
 
         this.panel = panel
@@ -163,19 +166,19 @@ internal class MobileControlPanel @JvmOverloads constructor(
      */
     override fun onEvent(event: Int, data: EventBundle?): Unit = with(data) {
         when (event) {
-            10023 -> {
+            ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED -> {
                 idsBundle = this
             }
 
-            4 -> {
-                color = color ?: (this?.get(24) as? Appearance)?.skinColor
+            UmaPlayerEvents.CONTENT_LOADED -> {
+                color = color ?: (this?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor
 
-                val content = this?.get(1) as? Content
+                val content = this?.get(EventBundleExtras.CONTENT) as? Content
                 // Without Content the current panel is kept as is.
                 content?.let { attachControlPanel(it.isLive) }
             }
 
-            27, 28 -> {
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> {
                 onFullscreenModeChanged()
             }
         }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.utils.Utils
@@ -13,6 +14,8 @@ import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.provider.model.DrmContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -35,23 +38,23 @@ internal class FullscreenComponent(
     private var shouldCloseFullscreen = false
 
     override val playerEvents = intArrayOf(
-        4
+        UmaPlayerEvents.CONTENT_LOADED
     )
 
     override val componentEvents = intArrayOf(
-        10010,
-        10018,
-        10004,
-        10001
+        ComponentEvents.ON_FULLSCREEN_PRESSED,
+        ComponentEvents.ON_VIDEO_SIZE_CHANGED,
+        ComponentEvents.ON_DESTROY_VIEW,
+        ComponentEvents.ON_RESUME
     )
 
     private fun onContentLoaded(data: EventBundle?) {
-        isDrmContent = data?.get(1) is DrmContent
+        isDrmContent = data?.get(EventBundleExtras.CONTENT) is DrmContent
     }
 
     private fun onFullscreenPressed(data: EventBundle?) {
-        val requestedFullscreen = data?.get(30) as? Boolean
-        // Key 30 is optional. A null value toggles, true only opens and false only closes. A
+        val requestedFullscreen = data?.get(EventBundleExtras.SHOULD_FULLSCREEN) as? Boolean
+        // Key SHOULD_FULLSCREEN is optional. A null value toggles, true only opens and false only closes. A
         // request that matches the current state does nothing.
         if (isFullscreen() && (requestedFullscreen == null || requestedFullscreen == false)) closeFullscreen()
         else if (!isFullscreen() && (requestedFullscreen == null || requestedFullscreen == true)) openFullscreen(data)
@@ -70,7 +73,7 @@ internal class FullscreenComponent(
                 fullscreenFragmentManager?.popBackStack()
             } catch (e: Exception) {
                 Utils.printError(e)
-                // If popping fails, closing is retried on the next 10001 event.
+                // If popping fails, closing is retried on the next ON_RESUME event.
                 shouldCloseFullscreen = true
             }
         }
@@ -95,7 +98,7 @@ internal class FullscreenComponent(
     private fun openFullscreen(data: EventBundle?) {
         fullscreenOpenTime = System.currentTimeMillis()
         // Auto-rotate defaults to true when absent, and vertical videos never auto-rotate.
-        val autoRotate = data?.get(17) as? Boolean ?: true
+        val autoRotate = data?.get(EventBundleExtras.SHOULD_ROTATE) as? Boolean ?: true
         try {
             fullscreenFragmentManager?.let {
                 val fullscreenFragment = FullscreenFragment(!isVerticalVideo && autoRotate, componentSurface, this)
@@ -106,7 +109,7 @@ internal class FullscreenComponent(
                 }
                 // Sent right after commit(), which only schedules the transaction, so the fragment
                 // may not be attached yet.
-                eventManager.notify(27)
+                eventManager.notify(UmaPlayerEvents.FULLSCREEN_ON)
             }
         } catch (e: Exception) {
             Utils.printError(e, "Error opening Fullscreen")
@@ -114,8 +117,8 @@ internal class FullscreenComponent(
     }
 
     private fun setVideoOrientation(data: EventBundle?) {
-        val videoWidth = data?.get(8) as? Int ?: 0
-        val videoHeight = data?.get(9) as? Int
+        val videoWidth = data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: 0
+        val videoHeight = data?.get(EventBundleExtras.VIDEO_HEIGHT) as? Int
         // A missing height counts as 0, so the video is vertical only when height exceeds width.
         // Example: 1080x1920 is vertical, 1920x1080 is not.
         isVerticalVideo = (videoHeight ?: 0) > videoWidth
@@ -131,7 +134,7 @@ internal class FullscreenComponent(
 
     private fun updateFullscreenShowDelay() {
         val delayTime = System.currentTimeMillis() - fullscreenOpenTime
-        // Measures the time from opening to event 10018, only for DRM content, only below 100 s
+        // Measures the time from opening to event ON_VIDEO_SIZE_CHANGED, only for DRM content, only below 100 s
         // and only while fullscreen. The result persists in preferences. Example: 1500 ms sets the
         // flag and 400 ms clears it.
         if (isDrmContent && delayTime < DRM_MAX_DELAY_INTERVAL && isFullscreen()) {
@@ -142,16 +145,16 @@ internal class FullscreenComponent(
     /** @see InternalPlayerEventListener.onEvent */
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10010 -> onFullscreenPressed(data)
-            10004 -> closeFullscreen()
-            4 -> onContentLoaded(data)
-            10018 -> {
+            ComponentEvents.ON_FULLSCREEN_PRESSED -> onFullscreenPressed(data)
+            ComponentEvents.ON_DESTROY_VIEW -> closeFullscreen()
+            UmaPlayerEvents.CONTENT_LOADED -> onContentLoaded(data)
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> {
                 updateFullscreenShowDelay()
                 setVideoOrientation(data)
             }
             // The flag is reset before closing, so a failure inside closeFullscreen can set it
             // again for the next attempt.
-            10001 -> if (shouldCloseFullscreen) {
+            ComponentEvents.ON_RESUME -> if (shouldCloseFullscreen) {
                 shouldCloseFullscreen = false
                 closeFullscreen()
             }
@@ -159,7 +162,7 @@ internal class FullscreenComponent(
     }
 
     override fun notifyFragmentClosed() {
-        eventManager.notify(28)
+        eventManager.notify(UmaPlayerEvents.FULLSCREEN_OFF)
     }
 
     companion object {

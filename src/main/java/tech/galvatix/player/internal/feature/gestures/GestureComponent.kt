@@ -9,9 +9,12 @@ import android.view.ScaleGestureDetector
 import android.widget.FrameLayout
 import androidx.core.view.GestureDetectorCompat
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Component which handles gestures and reports them to [ComponentEventManager]
@@ -25,7 +28,7 @@ internal class GestureComponent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), VisualComponent, PlayerEventListener {
 
     override val playerEvents = intArrayOf(
-        29, 30, 31
+        UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE
     )
     /**
      * Same codes as playerEvents, so every subscribed event refreshes the status bar height.
@@ -62,12 +65,12 @@ internal class GestureComponent @JvmOverloads constructor(
             when {
                 // scale down
                 startScale > endScale -> componentEventManager?.notify(
-                    100121
+                    ComponentEvents.ON_ZOOM
                 )
 
                 // scale up
                 startScale < endScale -> componentEventManager?.notify(
-                    100120
+                    ComponentEvents.ON_PINCH
                 )
             }
         }
@@ -84,10 +87,10 @@ internal class GestureComponent @JvmOverloads constructor(
                     // bar down is not reported.
                     if (y > statusBarHeight) {
                         val eventBundle = EventBundle().apply {
-                            put(13, distanceY)
-                            put(14, e2?.x)
+                            put(EventBundleExtras.DISTANCE_Y, distanceY)
+                            put(EventBundleExtras.X, e2?.x)
                         }
-                        componentEventManager?.notify(10025, eventBundle)
+                        componentEventManager?.notify(ComponentEvents.ON_VERTICAL_SCROLL, eventBundle)
                     }
                 }
                 return super.onScroll(e1, e2, distanceX, distanceY)
@@ -98,7 +101,7 @@ internal class GestureComponent @JvmOverloads constructor(
             }
 
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                componentEventManager?.notify(10011, getPositionBundle(e))
+                componentEventManager?.notify(ComponentEvents.ON_SINGLE_TAP_SCREEN, getPositionBundle(e))
                 return true
             }
 
@@ -112,13 +115,13 @@ internal class GestureComponent @JvmOverloads constructor(
             }
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
-                componentEventManager?.notify(10012, getPositionBundle(e))
+                componentEventManager?.notify(ComponentEvents.ON_DOUBLE_TAP_SCREEN, getPositionBundle(e))
                 return true
             }
 
             private fun getPositionBundle(e: MotionEvent) =
                 EventBundle().apply {
-                    put(14, e.x)
+                    put(EventBundleExtras.X, e.x)
                 }
         }
 

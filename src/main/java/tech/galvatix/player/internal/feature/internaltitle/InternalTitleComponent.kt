@@ -11,12 +11,14 @@ import android.widget.LinearLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.databinding.UmaTitleViewBinding
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenState
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.core.extension.lazy.uLazy
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 @Suppress("MagicNumber") // event codes
 internal class InternalTitleComponent @JvmOverloads constructor(
@@ -30,15 +32,15 @@ internal class InternalTitleComponent @JvmOverloads constructor(
     VisualComponent, PlayerEventListener, InternalPlayerEventListener {
 
     override val componentEvents = intArrayOf(
-        10035,
-        10036
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH
     )
     override val playerEvents = intArrayOf(
-        10,
-        24,
-        25,
-        27,
-        28
+        UmaPlayerEvents.READY,
+        UmaPlayerEvents.CONTROLS_SHOW,
+        UmaPlayerEvents.CONTROLS_HIDE,
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF
     )
     override val frameLayoutParams: FrameLayout.LayoutParams
         get() = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -69,42 +71,42 @@ internal class InternalTitleComponent @JvmOverloads constructor(
     }
 
     /**
-     * The title becomes visible only after both 10 and 24 have arrived, in either order. Event 25
-     * clears only the 24 flag, so a later 24 shows the title again.
+     * The title becomes visible only after both READY and CONTROLS_SHOW have arrived, in either order. Event CONTROLS_HIDE
+     * clears only the CONTROLS_SHOW flag, so a later CONTROLS_SHOW shows the title again.
      */
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 isNeedShowTitle = true
                 if (isShowingTitle) showTitle()
             }
 
-            24 -> {
+            UmaPlayerEvents.CONTROLS_SHOW -> {
                 isShowingTitle = true
                 if (isNeedShowTitle) showTitle()
             }
 
-            27 -> {
+            UmaPlayerEvents.FULLSCREEN_ON -> {
                 isFullScreen = true
                 resizeForScreenMode()
             }
 
-            28 -> {
+            UmaPlayerEvents.FULLSCREEN_OFF -> {
                 isFullScreen = false
                 resizeForScreenMode()
             }
 
-            10035 -> {
+            ComponentEvents.START_TRACKING_TOUCH -> {
                 hideTitle()
             }
 
-            25 -> {
+            UmaPlayerEvents.CONTROLS_HIDE -> {
                 isShowingTitle = false
                 hideTitle()
             }
 
             // Shows the title directly, without checking the 10/24 flags above.
-            10036 -> {
+            ComponentEvents.STOP_TRACKING_TOUCH -> {
                 showTitle()
             }
         }
@@ -188,7 +190,7 @@ internal class InternalTitleComponent @JvmOverloads constructor(
                         else -> R.dimen.uma_internal_title_component_title_top_margin
                     }
                 )
-                // The bottom margin follows the isFullScreen flag set by events 27/28, while the
+                // The bottom margin follows the isFullScreen flag set by events FULLSCREEN_ON/FULLSCREEN_OFF, while the
                 // sizes and top margin follow ScreenStateResolver.
                 bottomMargin = resources.getDimensionPixelSize(
                     if (isFullScreen) R.dimen.uma_internal_title_component_title_bottom_margin_fullscreen

@@ -16,6 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.pub.component.PlayerEventListener
@@ -23,6 +24,8 @@ import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class PackshotView(
     context: Context,
@@ -41,12 +44,12 @@ internal class PackshotView(
 
     private var endEvent: Int? = null
 
-    override val playerEvents = intArrayOf(4, 16, 11, 13)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.BUFFERING, UmaPlayerEvents.PLAY, UmaPlayerEvents.FINISH)
 
     /**
      * The codes here and in playerEvents match the branches of onEvent.
      */
-    override val componentEvents = intArrayOf(10024)
+    override val componentEvents = intArrayOf(ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED)
 
     private fun hidePackShot() {
         // Stop the pending bitmap load before the view is removed.
@@ -94,11 +97,11 @@ internal class PackshotView(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> {
-                // Key 15 holds the additional content params, key 24 the appearance
+            UmaPlayerEvents.CONTENT_LOADED -> {
+                // Key UMA_CONTENT_PARAMS holds the additional content params, key APPEARANCE the appearance
                 val extraDataModel =
-                    (data?.get(15) as? UmaAdditionalContentParams) ?: return
-                val appearance = data?.get(24) as? Appearance
+                    (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams) ?: return
+                val appearance = data?.get(EventBundleExtras.APPEARANCE) as? Appearance
                 // A non-null playWhenReady in the config overrides the content's own
                 // shouldAutoStart.
                 val autoStart = (config.playWhenReady ?: extraDataModel.shouldAutoStart)
@@ -108,15 +111,15 @@ internal class PackshotView(
                 if (!autoStart) showPackShot(11, true)
             }
             // These codes hide the packshot whatever end code was stored.
-            10024 -> hidePackShot()
-            16 -> {
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED -> hidePackShot()
+            UmaPlayerEvents.BUFFERING -> {
                 // Hide only if this code was recorded as the end event in showPackShot.
                 if (endEvent == 16) hidePackShot()
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 if (endEvent == 11) hidePackShot()
             }
-            13 -> hidePackShot()
+            UmaPlayerEvents.FINISH -> hidePackShot()
         }
     }
 

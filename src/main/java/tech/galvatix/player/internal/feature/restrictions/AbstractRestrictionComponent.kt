@@ -7,10 +7,13 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Base class for restriction functionality.
@@ -22,9 +25,9 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), VisualComponent, PlayerEventListener,
     InternalPlayerEventListener {
 
-    override val playerEvents = intArrayOf(3, 4, 11, 13, 27, 28)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.CONTENT_LOADING, UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.PLAY, UmaPlayerEvents.FINISH, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF)
 
-    override val componentEvents = intArrayOf(10041, 10042, 10043, 10044, 10004, 10038, 10059, 10007)
+    override val componentEvents = intArrayOf(ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT, ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.ON_TRACK_CHANGED, ComponentEvents.MIDROLL_STOP_SHOW, ComponentEvents.ON_PIP_MODE_CHANGED)
 
     protected abstract val layout: Int
 
@@ -67,7 +70,7 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
         get() = hasRestriction && !isTimeEnded && !isPipMode && !isAdvertPlay
 
     /**
-     * The end action sets isTimeEnded, which keeps shouldShowRestriction false until event 3 or 13
+     * The end action sets isTimeEnded, which keeps shouldShowRestriction false until event CONTENT_LOADING or FINISH
      * resets it.
      */
     private fun hideWithAnimation() {
@@ -127,17 +130,17 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            3 -> {
+            UmaPlayerEvents.CONTENT_LOADING -> {
                 isTimeEnded = false
                 isVideoPlaying = false
                 visibility = GONE
-                // Event 3 also zeroes displayTimer, so the next show gets the full display time
+                // Event CONTENT_LOADING also zeroes displayTimer, so the next show gets the full display time
                 // again.
                 stopAllTimers()
                 displayTimer = 0
             }
 
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 // Data is re-parsed only when the bundle marks it as updated.
                 if (data?.get(INDEX_DATA_IS_UPDATED) as? Boolean == true) {
                     removeAllViews()
@@ -149,36 +152,36 @@ internal abstract class AbstractRestrictionComponent @JvmOverloads constructor(
                 }
             }
 
-            13 -> {
+            UmaPlayerEvents.FINISH -> {
                 isTimeEnded = false
                 isVideoPlaying = false
                 visibility = GONE
-                // Event 13 keeps displayTimer. Views are dropped only when no display time is set.
+                // Event FINISH keeps displayTimer. Views are dropped only when no display time is set.
                 if (restrictionShowTime == 0L) {
                     removeAllViews()
                 }
             }
 
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 isVideoPlaying = true
                 showWithHiding()
             }
 
-            10004 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> {
                 (rootView as? ViewGroup)?.removeView(this)
             }
-            10007 -> {
+            ComponentEvents.ON_PIP_MODE_CHANGED -> {
                 // A missing or non-Boolean value counts as not in PiP.
-                isPipMode = data?.get(4) as? Boolean ?: false == true
+                isPipMode = data?.get(EventBundleExtras.PIP_MODE) as? Boolean ?: false == true
             }
-            27, 28 -> changeLayoutForCurrentMode()
-            10041, 10043 -> {
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> changeLayoutForCurrentMode()
+            ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT -> {
                 isAdvertPlay = true
-                // Pauses the countdown but keeps displayTimer, so the next event 11 resumes with
+                // Pauses the countdown but keeps displayTimer, so the next event PLAY resumes with
                 // only the remaining time.
                 stopAllTimers()
             }
-            10042, 10044, 10059 -> isAdvertPlay = false
+            ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.MIDROLL_STOP_SHOW -> isAdvertPlay = false
         }
     }
 

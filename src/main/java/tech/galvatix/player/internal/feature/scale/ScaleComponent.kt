@@ -5,11 +5,14 @@ import android.content.Context
 import android.util.DisplayMetrics
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class ScaleComponent(
@@ -17,9 +20,9 @@ internal class ScaleComponent(
     private val componentEventManager: ComponentEventManager? = null,
 ) : PlayerEventListener, InternalPlayerEventListener, PlayerHolder {
 
-    override val playerEvents: IntArray = intArrayOf(4, 10, 27, 28, 29, 30, 31)
+    override val playerEvents: IntArray = intArrayOf(UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.READY, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE)
 
-    override val componentEvents: IntArray = intArrayOf(10018, 100121, 100120, 10064)
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_VIDEO_SIZE_CHANGED, ComponentEvents.ON_ZOOM, ComponentEvents.ON_PINCH, ComponentEvents.ON_SCALE_BUTTON_PRESSED)
 
     override lateinit var playerController: PlayerController
 
@@ -32,7 +35,7 @@ internal class ScaleComponent(
     private var aspectRatioW = 0.0
 
     // Player events after which the fullscreen state is re-evaluated
-    private val screenChangeEvents: IntArray = intArrayOf(29, 30, 31)
+    private val screenChangeEvents: IntArray = intArrayOf(UmaPlayerEvents.SCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_PORTRAIT, UmaPlayerEvents.FULLSCREEN_LANDSCAPE)
 
     private fun getScreenHeight(): Int {
         val displayMetrics = DisplayMetrics()
@@ -53,8 +56,8 @@ internal class ScaleComponent(
         // A null zoom toggles the current state.
         hasUserScaled = zoom ?: !hasUserScaled
         componentEventManager?.notify(
-            10063,
-            EventBundle().apply { put(34, hasUserScaled) },
+            ComponentEvents.ON_VIDEO_SCALE,
+            EventBundle().apply { put(EventBundleExtras.SCALE_ZOOM, hasUserScaled) },
         )
     }
 
@@ -63,7 +66,7 @@ internal class ScaleComponent(
         if (videoWidth > 0 && videoHeight > 0) {
             updateScaleEnabled()
         }
-        (data?.get(15) as? UmaAdditionalContentParams)?.let {
+        (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams)?.let {
             configDisplay = it.showCropButton
         }
 
@@ -73,8 +76,8 @@ internal class ScaleComponent(
             // Outside fullscreen this always reports unscaled but keeps hasUserScaled, so the
             // user's choice is restored on return to fullscreen.
             componentEventManager?.notify(
-                10063,
-                EventBundle().apply { put(34, false) },
+                ComponentEvents.ON_VIDEO_SCALE,
+                EventBundle().apply { put(EventBundleExtras.SCALE_ZOOM, false) },
             )
         }
         displayScaleButton = getHasScaleButton()
@@ -103,8 +106,8 @@ internal class ScaleComponent(
         displayScaleButton = getHasScaleButton()
         // Width is stored before height is checked, so a bundle without a height changes only the
         // width.
-        videoWidth = (data?.get(8) as? Int)?.toDouble() ?: return
-        videoHeight = (data.get(9) as? Int)?.toDouble() ?: return
+        videoWidth = (data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int)?.toDouble() ?: return
+        videoHeight = (data.get(EventBundleExtras.VIDEO_HEIGHT) as? Int)?.toDouble() ?: return
 
         aspectRatio = videoHeight / videoWidth
         aspectRatioW = videoWidth / videoHeight
@@ -113,13 +116,13 @@ internal class ScaleComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4,
-            10,
+            UmaPlayerEvents.CONTENT_LOADED,
+            UmaPlayerEvents.READY,
             -> updateFullscreen(data)
-            10018 -> updateVideoSize(data)
-            10064 -> scaleVideo()
-            100120 -> scaleVideo(false)
-            100121 -> scaleVideo(true)
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> updateVideoSize(data)
+            ComponentEvents.ON_SCALE_BUTTON_PRESSED -> scaleVideo()
+            ComponentEvents.ON_PINCH -> scaleVideo(false)
+            ComponentEvents.ON_ZOOM -> scaleVideo(true)
         }
         if (event in screenChangeEvents) {
             updateFullscreen()

@@ -16,8 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import tech.galvatix.player.R
 import tech.galvatix.player.databinding.UmaWidgetQuickSeekBinding
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Панель быстрой промотки вперед/назад.
@@ -82,7 +84,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
       currentAnimation = leftAnimationQueue.poll()
       startCurrentAnimation(true, leftAnimationQueue.size)
       // quick seek animation end event
-      componentEventManager?.notify(10048)
+      componentEventManager?.notify(ComponentEvents.SEEKING_TAP_ANIMATION_END)
       animationBehavior.stopAnimation()
     }
   }
@@ -92,7 +94,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
       currentAnimation = rightAnimationQueue.poll()
       startCurrentAnimation(false, rightAnimationQueue.size)
       // quick seek animation end event
-      componentEventManager?.notify(10048)
+      componentEventManager?.notify(ComponentEvents.SEEKING_TAP_ANIMATION_END)
       animationBehavior.stopAnimation()
     }
   }
@@ -149,7 +151,7 @@ internal class QuickSeekPanel @JvmOverloads constructor(
    */
   public fun processTap(tapCount: Int, data: EventBundle?): Boolean {
     // Returns false when the x value is missing or is not a Float.
-    val x = data?.get(14) as? Float ?: return false
+    val x = data?.get(EventBundleExtras.X) as? Float ?: return false
     val side = isViewTouched(x) ?: return false
     val isLeft = side == LEFT_SIDE
     val isRight = side == RIGHT_SIDE

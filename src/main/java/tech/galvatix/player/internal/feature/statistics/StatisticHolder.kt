@@ -5,6 +5,8 @@ import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackPa
 import tech.galvatix.player.internal.feature.statistics.templateparam.TemplateParamsHolder
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class StatisticHolder(
     private val templateParamsHolder: TemplateParamsHolder,
@@ -35,16 +37,16 @@ internal class StatisticHolder(
         registerComponent: (Component) -> Unit,
         unregisterComponent: (Component) -> Unit,
     ) {
-        // A missing bundle or a non-list value under key 26 is treated as an empty template list.
-        val templates = data?.get(26) as? List<*>
+        // A missing bundle or a non-list value under key STATS is treated as an empty template list.
+        val templates = data?.get(EventBundleExtras.STATS) as? List<*>
         if (!templates.isNullOrEmpty()) {
             getStatisticInstance().run {
 
                 // The steps run in order: reset old state, register the component, then pass this
-                // bundle to it as event 4.
+                // bundle to it as event CONTENT_LOADED.
                 release() // reset a previously created statistic if the event has come several times
                 registerComponent(this)
-                onEvent(4, data)
+                onEvent(UmaPlayerEvents.CONTENT_LOADED, data)
             }
         } else {
             // Does nothing if no instance exists. Clearing the reference makes the next non-empty

@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.statistics
 
 import android.os.Handler
 import android.os.Looper
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.internal.feature.statistics.domain.interactor.StatisticInteractor
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParamsHolder
@@ -9,6 +10,8 @@ import tech.galvatix.player.internal.feature.statistics.templateparam.TemplatePa
 import tech.galvatix.player.pub.config.ProviderConfig
 import tech.galvatix.player.pub.component.statistic.Stat
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class UmaStatisticImpl(
@@ -18,20 +21,20 @@ internal class UmaStatisticImpl(
 ) : UmaStatistic {
 
     /**
-     * This must be set before event 11, because starting the status count reads its time.
+     * This must be set before event PLAY, because starting the status count reads its time.
      */
     override lateinit var playerController: PlayerController
 
-    override val playerEvents = intArrayOf(16, 11, 12, 13, 7)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.BUFFERING, UmaPlayerEvents.PLAY, UmaPlayerEvents.PAUSE, UmaPlayerEvents.FINISH, UmaPlayerEvents.SEEKING)
     override val componentEvents = intArrayOf(
-            10004,
-            10027,
-            10030,
-            10031,
-            10060,
-            10059,
-            10044,
-            10062
+            ComponentEvents.ON_DESTROY_VIEW,
+            ComponentEvents.CAPTIONS_CUE_POINT,
+            ComponentEvents.ON_PREPARE_CONTENT,
+            ComponentEvents.ON_PREPARE_ERROR,
+            ComponentEvents.PREROLL_SKIP,
+            ComponentEvents.MIDROLL_STOP_SHOW,
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.ADVERT_PLAYBACK_START
     )
 
     private var startPlayingTime = 0L
@@ -54,7 +57,7 @@ internal class UmaStatisticImpl(
         return when (event) {
             // While playing, this is the stored total plus the running interval. Example:
             // playingTime 4000 and startPlayingTime 1500 ms ago gives 5500.
-            11 -> System.currentTimeMillis() + playingTime - startPlayingTime
+            UmaPlayerEvents.PLAY -> System.currentTimeMillis() + playingTime - startPlayingTime
             else -> playingTime
         }
     }
@@ -64,7 +67,7 @@ internal class UmaStatisticImpl(
         startPlayingTime = 0
         isPlaying = false
         // While the advertisement manager is initialized, start statistics are held back until
-        // event 10044, 10059 or 10060 clears this flag.
+        // event ON_ADVERT_HIDDEN, MIDROLL_STOP_SHOW or PREROLL_SKIP clears this flag.
         isAdsPlaying = AdvertisementManager.isInitialized
         isLoadSent = false
         isVideoStartSent = false
@@ -101,8 +104,8 @@ internal class UmaStatisticImpl(
     private fun setStatistic(data: EventBundle?) {
         // If the bundle has no predefined event list, the interactor is left unconfigured. Headers
         // are null when the provider config is absent.
-        val predefinedEvents = (data?.get(26) as? List<*>)?.filterIsInstance<Stat>() ?: return
-        val providerConfig = data?.get(29) as? ProviderConfig
+        val predefinedEvents = (data?.get(EventBundleExtras.STATS) as? List<*>)?.filterIsInstance<Stat>() ?: return
+        val providerConfig = data?.get(EventBundleExtras.PROVIDER_CONFIG) as? ProviderConfig
         interactor.setStatistic(predefinedEvents, providerConfig?.headers)
 
     }
@@ -125,18 +128,18 @@ internal class UmaStatisticImpl(
     }
 
     override fun onEvent(event: Int, data: EventBundle?) {
-        // This runs before the dispatch below. On event 11, startPlayingTime is already "now" when
+        // This runs before the dispatch below. On event PLAY, startPlayingTime is already "now" when
         // the playback-start time is read. Any other event while playing adds the finished
         // interval to playingTime.
         updatePlayingTime(event)
 
         when (event) {
-            7, 16 -> {
+            UmaPlayerEvents.SEEKING, UmaPlayerEvents.BUFFERING -> {
                 stopHeartBeatCount()
                 stopPlaybackStatusCount()
                 stopPlaybackStart()
             }
-            13 -> {
+            UmaPlayerEvents.FINISH -> {
                 stopHeartBeatCount()
                 stopPlaybackStart()
                 stopPlaybackStatusCount()
@@ -147,7 +150,7 @@ internal class UmaStatisticImpl(
                 // load, video start and playback start again.
                 reset()
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 isPaused = false
                 if (!isAdsPlaying) {
                     sendVideoStartStatisticsOnce()
@@ -156,48 +159,48 @@ internal class UmaStatisticImpl(
                     startPlaybackStatusCount()
                 }
             }
-            12 -> {
+            UmaPlayerEvents.PAUSE -> {
                 stopHeartBeatCount()
                 stopPlaybackStart()
                 stopPlaybackStatusCount()
                 // isPaused stops repeated pause events from sending the one-off reports twice.
-                // Only event 11 clears it.
+                // Only event PLAY clears it.
                 if (!isAdsPlaying && !isPaused) {
                     runHeartBeatOnce()
                     runPlaybackStatusOnce()
                     isPaused = true
                 }
             }
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 reset()
                 setStatistic(data)
                 runHeartBeatOnce()
                 sendLoadStatistic()
             }
-            10030 -> {
+            ComponentEvents.ON_PREPARE_CONTENT -> {
                 sendLoadStatistic()
             }
-            10031 -> {
+            ComponentEvents.ON_PREPARE_ERROR -> {
                 reset()
                 release()
                 sendLoadStatistic()
             }
-            10044,
-            10059,
-            10060 -> isAdsPlaying = false
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.MIDROLL_STOP_SHOW,
+            ComponentEvents.PREROLL_SKIP -> isAdsPlaying = false
 
-            10062 -> {
+            ComponentEvents.ADVERT_PLAYBACK_START -> {
                 isAdsPlaying = true
                 stopHeartBeatCount()
                 stopPlaybackStart()
                 stopPlaybackStatusCount()
             }
-            10004 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> {
                 release()
                 // This undoes the listener registration made in init.
                 playbackParamsHolder.removeListener(templateParamsHolder)
             }
-            10027 -> {
+            ComponentEvents.CAPTIONS_CUE_POINT -> {
                 sendPlaybackToCaptionsOnce()
             }
         }

@@ -11,6 +11,7 @@ import android.widget.TextView
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.extension.lazy.bindView
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.internal.core.utils.getDimen
@@ -18,6 +19,7 @@ import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.view.PlayerController
 
 @SuppressLint("ViewConstructor")
@@ -43,8 +45,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
         const val SEEK_PREVIEW_OFFSET_MULT = 0.01f
     }
 
-    // 10038: seek image uri changed, 10018: video size changed
-    override val componentEvents: IntArray = intArrayOf(10038, 10018)
+    // ON_TRACK_CHANGED: seek image uri changed, ON_VIDEO_SIZE_CHANGED: video size changed
+    override val componentEvents: IntArray = intArrayOf(ComponentEvents.ON_TRACK_CHANGED, ComponentEvents.ON_VIDEO_SIZE_CHANGED)
 
     override lateinit var playerController: PlayerController
 
@@ -63,8 +65,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     protected var seekBarStart = 0f
     protected var seekBarEnd = 0f
     protected var aspectRatio: Float = 4f / 3f
-    private var thumbWidth: Int = 0
-    private var thumbHeight: Int = 0
+    private var videoHeight: Int = 0
+    private var videoWidth: Int = 0
 
     /**
      * Closes the presenter's preview session before the view leaves the window, so no session
@@ -77,8 +79,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            10018 -> onVideoSizeChanged(data)
-            10038 -> updateCurrentUri(data)
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChanged(data)
+            ComponentEvents.ON_TRACK_CHANGED -> updateCurrentUri(data)
         }
     }
 
@@ -90,9 +92,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     }
 
     protected fun onVideoSizeChanged(data: EventBundle?) {
-        // bundle keys: 8 - video height, 9 - video width
-        thumbHeight = data?.get(8) as? Int ?: return
-        thumbWidth = data.get(9) as? Int ?: return
+        videoWidth = data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: return
+        videoHeight = data.get(EventBundleExtras.VIDEO_HEIGHT) as? Int ?: return
         updateAspectRatio()
     }
 
@@ -100,8 +101,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
         val thumbnailHeight = imageView?.layoutParams?.height ?: 0
         // A zero size would give a zero or infinite ratio, so the previous ratio and width are
         // kept. For example, 720 by 1280 gives a ratio of 0.5625.
-        if (thumbHeight != 0 && thumbWidth != 0) {
-            aspectRatio = (thumbHeight.toFloat() / thumbWidth)
+        if (videoWidth != 0 && videoHeight != 0) {
+            aspectRatio = (videoWidth.toFloat() / videoHeight)
             layoutParams?.width = (thumbnailHeight * aspectRatio).toInt()
         }
     }
@@ -111,8 +112,8 @@ internal abstract class BaseSeekPreviewComponent @JvmOverloads constructor(
     }
 
     private fun updateCurrentUri(data: EventBundle?) {
-        // bundle key 25 - thumbnail uri
-        val currentImageUri = data?.get(25) as? Uri ?: return
+        // bundle key TRACK_URL - thumbnail uri
+        val currentImageUri = data?.get(EventBundleExtras.TRACK_URL) as? Uri ?: return
         presenter.setCurrentUri(currentImageUri)
     }
 

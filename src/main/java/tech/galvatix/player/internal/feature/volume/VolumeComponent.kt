@@ -11,11 +11,14 @@ import tech.galvatix.player.databinding.UmaComponentVolumeControlBinding
 import tech.galvatix.player.internal.core.component.IndicatorComponent
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.screenstate.ScreenStateResolver
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 import kotlin.math.roundToInt
 
@@ -33,9 +36,9 @@ internal class VolumeComponent @JvmOverloads constructor(
     VisualComponent, PlayerEventListener, InternalPlayerEventListener, PlayerHolder, IndicatorComponent {
 
     // Screen state changes (27, 28) and controls shown / hidden (24, 25)
-    override val playerEvents = intArrayOf(27, 28, 24, 25)
-    // Vertical scroll (10025) and indicator hiding (10029)
-    override val componentEvents = intArrayOf(10025, 10029)
+    override val playerEvents = intArrayOf(UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.CONTROLS_SHOW, UmaPlayerEvents.CONTROLS_HIDE)
+    // Vertical scroll (ON_VERTICAL_SCROLL) and indicator hiding (START_SHOWING_BRIGHTNESS_INDICATOR)
+    override val componentEvents = intArrayOf(ComponentEvents.ON_VERTICAL_SCROLL, ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR)
 
     private val binding = UmaComponentVolumeControlBinding.inflate(LayoutInflater.from(context), this)
     
@@ -77,11 +80,11 @@ internal class VolumeComponent @JvmOverloads constructor(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            27, 28 -> changeFullscreen()
-            10025 -> onVerticalScroll(data)
-            24 -> isControlsShow = true
-            25 -> isControlsShow = false
-            10029 -> binding.umaVolumeView.hide()
+            UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF -> changeFullscreen()
+            ComponentEvents.ON_VERTICAL_SCROLL -> onVerticalScroll(data)
+            UmaPlayerEvents.CONTROLS_SHOW -> isControlsShow = true
+            UmaPlayerEvents.CONTROLS_HIDE -> isControlsShow = false
+            ComponentEvents.START_SHOWING_BRIGHTNESS_INDICATOR -> binding.umaVolumeView.hide()
         }
     }
 
@@ -98,13 +101,13 @@ internal class VolumeComponent @JvmOverloads constructor(
     }
 
     private fun onVerticalScroll(data: EventBundle?) {
-        // Key 14 holds the touch x coordinate, key 13 the vertical scroll distance
-        val x = data?.get(14) as? Float ?: return
+        // Key X holds the touch x coordinate, key DISTANCE_Y the vertical scroll distance
+        val x = data?.get(EventBundleExtras.X) as? Float ?: return
         val touchableView = binding.umaTouchableView
         // Only scrolls in the right-hand strip as wide as umaTouchableView count; an event without
-        // a distance under key 13 is ignored.
+        // a distance under key DISTANCE_Y is ignored.
         if ((width - touchableView.width).toFloat() <= x && x <= width.toFloat()) {
-            (data?.get(13) as? Float)?.let {
+            (data?.get(EventBundleExtras.DISTANCE_Y) as? Float)?.let {
                 setVolume(it)
             }
         }
@@ -185,7 +188,7 @@ internal class VolumeComponent @JvmOverloads constructor(
     private fun showHint(volume: Int) {
         if (isShowIndicator()) {
             // Ask the other indicators to hide
-            componentEventManager?.notify(10028)
+            componentEventManager?.notify(ComponentEvents.START_SHOWING_VOLUME_INDICATOR)
             binding.umaVolumeView.setIndicator(volume)
         }
     }

@@ -28,7 +28,9 @@ import tech.galvatix.player.pub.component.advert.VisualAdvertComponent
 import tech.galvatix.player.pub.config.BaseUmaConfig
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.AdvertPlayerController
 import tech.galvatix.player.pub.view.PlayerController
 
@@ -56,19 +58,19 @@ internal abstract class PrimaryComponentController(
     abstract fun isControlVisible(): Boolean?
 
     init {
-        eventManager.subscribe(this, 4, 27, 28, 40)
+        eventManager.subscribe(this, UmaPlayerEvents.CONTENT_LOADED, UmaPlayerEvents.FULLSCREEN_ON, UmaPlayerEvents.FULLSCREEN_OFF, UmaPlayerEvents.ADVERT_DISABLED)
 
-        componentEventManager.subscribe(this, 10002, 10001, 10003, 10005, 10004, 10041, 10042, 10043)
+        componentEventManager.subscribe(this, ComponentEvents.ON_START, ComponentEvents.ON_RESUME, ComponentEvents.ON_PAUSE, ComponentEvents.ON_STOP, ComponentEvents.ON_DESTROY_VIEW, ComponentEvents.SHOW_ADVERT_SURFACE, ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.SHOW_ADVERT)
     }
 
     @Suppress("ComplexMethod")
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 // a missing flag counts as enabled
-                val shouldResolveComponents = data?.get(33) as? Boolean ?: true
+                val shouldResolveComponents = data?.get(EventBundleExtras.UPDATE_PROVIDER) as? Boolean ?: true
                 if (shouldResolveComponents) {
-                    val eventBundle = data?.get(26) as? List<*>
+                    val eventBundle = data?.get(EventBundleExtras.STATS) as? List<*>
                     // A null data bundle also lands here, because the flag defaults to true while
                     // the list is then null; an existing statistic component is removed and
                     // cleared.
@@ -80,7 +82,7 @@ internal abstract class PrimaryComponentController(
                             statisticHolder.statistic = null
                         }
                     } else {
-                        // It is released before being registered again so a repeat of event 4
+                        // It is released before being registered again so a repeat of event CONTENT_LOADED
                         // starts it fresh. The same event is then passed to it directly, since it
                         // was subscribed only after this dispatch began.
                         val statisticComponent = statisticHolder.getStatisticInstance()
@@ -99,32 +101,32 @@ internal abstract class PrimaryComponentController(
 
             // The field keeps its reference; the next resolve unregisters it again before
             // replacing it.
-            40 -> {
+            UmaPlayerEvents.ADVERT_DISABLED -> {
                 midrollComponent?.let {
                     unregisterComponent(it)
                 }
             }
             // Attach and detach are paired by multi-window support: with it, the player is
-            // attached on 10002 and detached on 10005; without it, on 10001 and 10003.
-            10002 -> {
+            // attached on ON_START and detached on ON_STOP; without it, on ON_RESUME and ON_PAUSE.
+            ComponentEvents.ON_START -> {
                 if (Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = umaExoPlayer.wrappedPlayer as? SimpleExoPlayer
                 }
             }
-            10003 -> {
+            ComponentEvents.ON_PAUSE -> {
                 if (!Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = null
                 }
             }
-            10001 -> {
+            ComponentEvents.ON_RESUME -> {
                 if (!Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = umaExoPlayer.wrappedPlayer as? SimpleExoPlayer
                 }
             }
-            10005 -> {
+            ComponentEvents.ON_STOP -> {
                 if (Utils.isSupportMultiWindow) {
                     getUmaExoPlayerViewImpl()
                         ?.exoPlayer = null
@@ -132,7 +134,7 @@ internal abstract class PrimaryComponentController(
             }
             // Drops every subscriber of both managers, this controller included, so no later event
             // is handled here.
-            10004 -> {
+            ComponentEvents.ON_DESTROY_VIEW -> {
                 release()
             }
         }
@@ -205,7 +207,7 @@ internal abstract class PrimaryComponentController(
         }
 
         // component list changed
-        eventManager.notify(23)
+        eventManager.notify(UmaPlayerEvents.COMPONENTS_CHANGED)
     }
 
     protected fun release() {
@@ -234,7 +236,7 @@ internal abstract class PrimaryComponentController(
         }
 
         // component list changed
-        eventManager.notify(23)
+        eventManager.notify(UmaPlayerEvents.COMPONENTS_CHANGED)
     }
 
     fun clearVideoSurface() {
@@ -256,11 +258,11 @@ internal abstract class PrimaryComponentController(
     }
 
     fun notifyComponentsReady() {
-        componentEventManager.notify(10000)
+        componentEventManager.notify(ComponentEvents.COMPONENTS_READY)
     }
 
     private fun resolveCuePointComponent(data: EventBundle?) {
-        // The previous component is unregistered first so a repeated event 4 never leaves two
+        // The previous component is unregistered first so a repeated event CONTENT_LOADED never leaves two
         // registered.
         this.captionsCuePointComponent?.let {
             unregisterComponent(it)
@@ -268,7 +270,7 @@ internal abstract class PrimaryComponentController(
 
         // Null data, missing Content or live content yields no component, and the field is set to
         // null.
-        val captionsCuePointComponent = if (data != null && (data.get(1) as? Content)?.isLive == false) {
+        val captionsCuePointComponent = if (data != null && (data.get(EventBundleExtras.CONTENT) as? Content)?.isLive == false) {
             CaptionsCuePointResolver.getComponent(data, componentEventManager)?.also {
                 registerComponent(it)
             }
@@ -284,7 +286,7 @@ internal abstract class PrimaryComponentController(
             unregisterComponent(it)
         }
 
-        val midrollComponent = if (data != null && (data.get(1) as? Content)?.isLive == false) {
+        val midrollComponent = if (data != null && (data.get(EventBundleExtras.CONTENT) as? Content)?.isLive == false) {
             MidrollResolver.getComponent(data, componentEventManager)?.also {
                 registerComponent(it)
             }

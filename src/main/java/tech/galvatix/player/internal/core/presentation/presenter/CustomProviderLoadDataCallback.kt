@@ -4,6 +4,7 @@ import androidx.annotation.VisibleForTesting
 import java.util.ArrayDeque
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.content.uma.UmaProvider
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.impl.toPublic
 import tech.galvatix.player.internal.feature.content.uma.domain.model.error.ContentUnavailableError
@@ -14,11 +15,13 @@ import tech.galvatix.player.pub.model.ErrorType
 import tech.galvatix.player.pub.model.UmaLockErrorType
 import tech.galvatix.player.pub.provider.Provider
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Forwards provider load results to the event manager. Results are held back until component event
- * 10000 reports that components are ready.
+ * COMPONENTS_READY reports that components are ready.
  */
 internal class CustomProviderLoadDataCallback(
     @get:VisibleForTesting internal val eventManager: EventManager,
@@ -32,12 +35,12 @@ internal class CustomProviderLoadDataCallback(
     private val commandQueue: ArrayDeque<() -> Unit> by lazy { ArrayDeque<() -> Unit>() }
 
     init {
-        componentEventManager.subscribe(this, 10000)
+        componentEventManager.subscribe(this, ComponentEvents.COMPONENTS_READY)
     }
 
     private fun notifyApiClients(error: LockError) {
-        eventManager.notify(21, EventBundle().apply {
-            put(3, UmaLockErrorType(error.detail?.toPublic(), error.detail?.authenticationRequired))
+        eventManager.notify(UmaPlayerEvents.ERROR, EventBundle().apply {
+            put(EventBundleExtras.ERROR, UmaLockErrorType(error.detail?.toPublic(), error.detail?.authenticationRequired))
         })
     }
 
@@ -48,28 +51,28 @@ internal class CustomProviderLoadDataCallback(
     ) {
         val bundle = EventBundle().apply {
             // With null content, the lock screen with ContentUnavailableError is sent first. The
-            // bundle below is still sent after it, without key 1.
+            // bundle below is still sent after it, without key CONTENT.
             provider.content?.let{
-                put(1, it)
+                put(EventBundleExtras.CONTENT, it)
             } ?: kotlin.run {
                 notifyLockScreen(ContentUnavailableError)
             }
-            put(26, provider.stats)
-            put(28, provider.adverts)
-            put(24, provider.appearance)
-            put(15, (provider as? UmaProvider)?.umaParams)
-            put(29, config)
-            put(33, (provider as? UmaProvider)?.updateProvider)
+            put(EventBundleExtras.STATS, provider.stats)
+            put(EventBundleExtras.ADVERT_MODEL, provider.adverts)
+            put(EventBundleExtras.APPEARANCE, provider.appearance)
+            put(EventBundleExtras.UMA_CONTENT_PARAMS, (provider as? UmaProvider)?.umaParams)
+            put(EventBundleExtras.PROVIDER_CONFIG, config)
+            put(EventBundleExtras.UPDATE_PROVIDER, (provider as? UmaProvider)?.updateProvider)
         }
-        eventManager.notify(4, bundle)
+        eventManager.notify(UmaPlayerEvents.CONTENT_LOADED, bundle)
     }
 
     @VisibleForTesting
     internal fun notifyLockScreen(error: UserError) {
-        eventManager.notify(21, EventBundle().apply {
-            put(3, error)
+        eventManager.notify(UmaPlayerEvents.ERROR, EventBundle().apply {
+            put(EventBundleExtras.ERROR, error)
         })
-        // A LockError gets a second event 21 carrying its public lock type.
+        // A LockError gets a second event ERROR carrying its public lock type.
         if (error is LockError)
             notifyApiClients(error)
     }
@@ -82,9 +85,9 @@ internal class CustomProviderLoadDataCallback(
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // Components are ready: run the commands queued until now
-            10000 -> {
+            ComponentEvents.COMPONENTS_READY -> {
                 isComponentsReady = true
-                // Readiness is handled only once, so later 10000 events are ignored.
+                // Readiness is handled only once, so later COMPONENTS_READY events are ignored.
                 componentEventManager.unsubscribe(this)
                 commandQueue.run {
                     // Runs only the commands queued so far. Since the flag is already set, saveRun
@@ -98,7 +101,7 @@ internal class CustomProviderLoadDataCallback(
     }
 
     override fun onProviderDataFetchError(error: ErrorType) {
-        saveRun { eventManager.notify(21, EventBundle().apply { put(3, error) }) }
+        saveRun { eventManager.notify(UmaPlayerEvents.ERROR, EventBundle().apply { put(EventBundleExtras.ERROR, error) }) }
     }
 
     override fun onProviderDataFetched(provider: Provider, config: ProviderConfig?) {

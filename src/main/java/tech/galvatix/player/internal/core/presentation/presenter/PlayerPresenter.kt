@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import kotlin.math.min
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.internal.feature.caption.Caption
 import tech.galvatix.player.internal.feature.content.uma.DefaultProvider
@@ -31,7 +32,9 @@ import tech.galvatix.player.pub.provider.model.DefaultInputContent
 import tech.galvatix.player.pub.provider.model.InputContent
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 import tech.galvatix.player.pub.statistic.EventListener
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.UmaPlayerState
 
 @Suppress("TooManyFunctions")
@@ -65,20 +68,20 @@ internal class PlayerPresenter(
 
     private val presenterEventListener = EventListener { event: Int, data: EventBundle? ->
         when (event) {
-            4 -> prepareContent(data)
+            UmaPlayerEvents.CONTENT_LOADED -> prepareContent(data)
             // This flag is never set back to true, so after this event the prev/next buttons are
             // no longer refreshed on prepare.
-            18 -> { isPrevNextContentNeeded = false }
-            10007 -> onPipModeChanged(data)
-            10024 -> onVideoSwitchButtonPressed(data)
-            10061 -> updateAudioTrack()
-            10043 -> isAdvertShowNow = true
-            10044 -> isAdvertShowNow = false
-            10001 -> onResume()
-            10002 -> onStart()
-            10003 -> onPause()
-            10004 -> onDestroyView()
-            10005 -> onStop()
+            UmaPlayerEvents.CAPTIONS_CUE_POINT_CLICK -> { isPrevNextContentNeeded = false }
+            ComponentEvents.ON_PIP_MODE_CHANGED -> onPipModeChanged(data)
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED -> onVideoSwitchButtonPressed(data)
+            ComponentEvents.ON_AUDIO_TRACK_CHANGED -> updateAudioTrack()
+            ComponentEvents.SHOW_ADVERT -> isAdvertShowNow = true
+            ComponentEvents.ON_ADVERT_HIDDEN -> isAdvertShowNow = false
+            ComponentEvents.ON_RESUME -> onResume()
+            ComponentEvents.ON_START -> onStart()
+            ComponentEvents.ON_PAUSE -> onPause()
+            ComponentEvents.ON_DESTROY_VIEW -> onDestroyView()
+            ComponentEvents.ON_STOP -> onStop()
         }
     }
 
@@ -91,26 +94,26 @@ internal class PlayerPresenter(
         // Player events
         eventManager.subscribe(
             presenterEventListener,
-            4,
-            10,
-            16,
-            7,
-            12,
-            18
+            UmaPlayerEvents.CONTENT_LOADED,
+            UmaPlayerEvents.READY,
+            UmaPlayerEvents.BUFFERING,
+            UmaPlayerEvents.SEEKING,
+            UmaPlayerEvents.PAUSE,
+            UmaPlayerEvents.CAPTIONS_CUE_POINT_CLICK
         )
         // Component and container lifecycle events
         componentEventManager.subscribe(
             presenterEventListener,
-            10024,
-            10061,
-            10007,
-            10044,
-            10004,
-            10043,
-            10002,
-            10001,
-            10003,
-            10005
+            ComponentEvents.VIDEO_SWITCH_BUTTON_PRESSED,
+            ComponentEvents.ON_AUDIO_TRACK_CHANGED,
+            ComponentEvents.ON_PIP_MODE_CHANGED,
+            ComponentEvents.ON_ADVERT_HIDDEN,
+            ComponentEvents.ON_DESTROY_VIEW,
+            ComponentEvents.SHOW_ADVERT,
+            ComponentEvents.ON_START,
+            ComponentEvents.ON_RESUME,
+            ComponentEvents.ON_PAUSE,
+            ComponentEvents.ON_STOP
         )
     }
 
@@ -131,14 +134,14 @@ internal class PlayerPresenter(
         get() = player.currentTrack
         set(value) {
             player.currentTrack = value
-            componentEventManager.notify(10061)
+            componentEventManager.notify(ComponentEvents.ON_AUDIO_TRACK_CHANGED)
         }
 
     override var currentCaptions: Caption?
         get() = player.currentCaptions
         set(value) {
             player.currentCaptions = value
-            componentEventManager.notify(10033)
+            componentEventManager.notify(ComponentEvents.ON_CAPTIONS_CHANGED)
         }
 
     override val state: UmaPlayerState by playerStateDelegate
@@ -180,16 +183,16 @@ internal class PlayerPresenter(
                 // gives 0f.inc(), which is 1.0.
                 currentVolume.takeIf { it > 0 }?.also { saveMuteVolume = it }
                 player?.audioComponent?.volume = VOLUME_DEFAULT_VALUE
-                eventManager.notify(14)
+                eventManager.notify(UmaPlayerEvents.MUTE)
             } else {
                 player?.audioComponent?.volume = saveMuteVolume ?: VOLUME_DEFAULT_VALUE.inc()
-                eventManager.notify(15)
+                eventManager.notify(UmaPlayerEvents.UNMUTE)
             }
         }
 
     /**
      * This must run before any load, because providerConfig is lateinit and load reads it. Event
-     * 22 is sent before this.config is stored, so anything reading hasBackgroundPlayback during
+     * CONFIGURED is sent before this.config is stored, so anything reading hasBackgroundPlayback during
      * that notify sees the previous config.
      */
     override fun setConfig(config: BaseUmaConfig) {
@@ -204,14 +207,14 @@ internal class PlayerPresenter(
 
         initVideoSwitchButtonGroup(config)
 
-        eventManager.notify(22, EventBundle().apply { put(0, config) })
+        eventManager.notify(UmaPlayerEvents.CONFIGURED, EventBundle().apply { put(EventBundleExtras.CONFIG, config) })
         this.config = config
     }
 
     override fun setAppDeviceInfoForStat(appDeviceDataStatistic: AppDeviceDataStatistic) {
         eventManager.notify(
-            event = 34,
-            data = EventBundle().apply { put(34, appDeviceDataStatistic) }
+            event = UmaPlayerEvents.APP_DEVICE_DATA_STATISTIC_SENDED,
+            data = EventBundle().apply { put(EventBundleExtras.APP_DV_DATA, appDeviceDataStatistic) }
         )
     }
 
@@ -225,7 +228,7 @@ internal class PlayerPresenter(
      * nothing if nothing was loaded yet.
      */
     override fun reload() {
-        componentEventManager.notify(10051)
+        componentEventManager.notify(ComponentEvents.REPEAT_BUTTON_PRESSED)
 
         playWhenReady = true
         currentInputContent?.let {
@@ -244,7 +247,7 @@ internal class PlayerPresenter(
     override fun play() {
         if (!isPlaying && !state.get(16384)) {
             player.setPlayWhenReady(true)
-            // Starting live content also seeks quietly to 0, without events 7 and 8.
+            // Starting live content also seeks quietly to 0, without events SEEKING and SEEKING_FINISHED.
             provider?.content?.let {
                 if (it.isLive) {
                     seek(0L, true)
@@ -279,12 +282,12 @@ internal class PlayerPresenter(
     /**
      * Outside the live branch, the target is clamped. For example, 90000 with duration 60000 seeks
      * to 60000. A negative duration leaves a positive time as it is, and any time of 0 or less
-     * seeks to 0. With quiet set, events 7 and 8 are not sent.
+     * seeks to 0. With quiet set, events SEEKING and SEEKING_FINISHED are not sent.
      */
     override fun seek(time: Long, quiet: Boolean) {
         val seekTime = if (isLive && time != 0L) time.also(player::seekTo) else {
             if (!quiet) {
-                eventManager.notify(7)
+                eventManager.notify(UmaPlayerEvents.SEEKING)
             }
             when {
                 time > 0L && duration > 0L -> min(time, duration)
@@ -294,7 +297,7 @@ internal class PlayerPresenter(
                 .also(player::seekTo)
         }
         if (!quiet) {
-            eventManager.notify(8)
+            eventManager.notify(UmaPlayerEvents.SEEKING_FINISHED)
         }
     }
 
@@ -310,7 +313,7 @@ internal class PlayerPresenter(
     ) {
         player.stop()
         releaseCurrentProvider()
-        eventManager.notify(3)
+        eventManager.notify(UmaPlayerEvents.CONTENT_LOADING)
         startPosition = position
         if (!trackChanged) pauseWhenReady = false
 
@@ -337,7 +340,7 @@ internal class PlayerPresenter(
         set(value) {
             // A value of 0 or below first mutes, which saves the current positive volume. Raising
             // from mute first unmutes and then overrides the restored volume. For example, muted
-            // with 0.8 saved and then set to 0.3: the volume goes to 0.8, event 15 is sent, and
+            // with 0.8 saved and then set to 0.3: the volume goes to 0.8, event UNMUTE is sent, and
             // then the volume is set to 0.3.
             if (value == volume) return
             when {
@@ -480,7 +483,7 @@ internal class PlayerPresenter(
             if (isPrevNextContentNeeded) completionVideoSwitch(prevPlayable, nextPlayable)
         }
 
-        val visitorContent = data?.get(15) as? UmaAdditionalContentParams
+        val visitorContent = data?.get(EventBundleExtras.UMA_CONTENT_PARAMS) as? UmaAdditionalContentParams
         // The configured playWhenReady wins, then the autostart value from the event data, and
         // otherwise true.
         val startWhenReady = playWhenReady ?: visitorContent?.shouldAutoStart ?: true
@@ -500,7 +503,7 @@ internal class PlayerPresenter(
             playWhenReady = startWhenReady,
             pauseWhenReady = pauseWhenReady,
             position = startPosition,
-            config = data?.get(29) as? ProviderConfig
+            config = data?.get(EventBundleExtras.PROVIDER_CONFIG) as? ProviderConfig
         )
     }
 
@@ -512,16 +515,16 @@ internal class PlayerPresenter(
     }
 
     private fun onPipModeChanged(eventBundle: EventBundle?) {
-        pipMode = eventBundle?.get(4) as? Boolean ?: false
+        pipMode = eventBundle?.get(EventBundleExtras.PIP_MODE) as? Boolean ?: false
     }
 
     private fun onVideoSwitchButtonPressed(eventBundle: EventBundle?) {
         // If both flags are set, prev wins.
         val button: VideoSwitchButton? = when {
-            eventBundle?.get(11) == true -> {
+            eventBundle?.get(EventBundleExtras.PREV) == true -> {
                 videoSwitchButtonGroup?.prevButton
             }
-            eventBundle?.get(12) == true -> {
+            eventBundle?.get(EventBundleExtras.NEXT) == true -> {
                 videoSwitchButtonGroup?.nextButton
             }
             else -> null
@@ -556,10 +559,10 @@ internal class PlayerPresenter(
         }
         val visitorEventBundle = EventBundle().apply {
             // These tell listeners whether each neighbour exists.
-            put(11, prevPlayable != null)
-            put(12, nextPlayable != null)
+            put(EventBundleExtras.PREV, prevPlayable != null)
+            put(EventBundleExtras.NEXT, nextPlayable != null)
         }
-        componentEventManager.notify(10023, visitorEventBundle)
+        componentEventManager.notify(ComponentEvents.VIDEO_SWITCH_BUTTON_IDS_FETCHED, visitorEventBundle)
     }
 
     private class Playable(

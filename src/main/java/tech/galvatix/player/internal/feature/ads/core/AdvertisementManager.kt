@@ -5,6 +5,7 @@ import android.os.Looper
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.VastErrorInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.model.AdvertError
@@ -16,6 +17,8 @@ import tech.galvatix.player.internal.feature.controls.VisualPlaybackHandler
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.advert.Advert
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  *  Manager that requests pre-roll and mid-roll adverts and pauses or resumes
@@ -62,12 +65,12 @@ internal class AdvertisementManager (
 
     // события, которые слушает этот наблюдатель
     override val playerEvents = intArrayOf(
-        4,
-        11, 10
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.PLAY, UmaPlayerEvents.READY
     )
     override val componentEvents = intArrayOf(
-        10044, 10018,
-        10058
+        ComponentEvents.ON_ADVERT_HIDDEN, ComponentEvents.ON_VIDEO_SIZE_CHANGED,
+        ComponentEvents.MIDROLL_START_SHOW
     )
 
 
@@ -99,7 +102,7 @@ internal class AdvertisementManager (
             visualPlaybackHandler.pause()
             requestPreRoll()
         }  else{
-            componentEventManager.notify(10060)
+            componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
             // Set on a later main-loop pass, so a mid-roll check handled before then still sees no
             // skip and is deferred.
             Handler(Looper.getMainLooper()).post {
@@ -111,25 +114,25 @@ internal class AdvertisementManager (
     @Suppress("UNCHECKED_CAST")
     private   fun initAdvertComponents(data: EventBundle?) {
         // A null or non-list value counts as no adverts.
-        val isVast = data?.get(28) as? List<Advert>
+        val adverts = data?.get(EventBundleExtras.ADVERT_MODEL) as? List<Advert>
 
-        if (!isVast.isNullOrEmpty()) {
+        if (!adverts.isNullOrEmpty()) {
             this.advertisement = AdvertisementImpl(interactor, this)
-            this.advertPolicy = AdvertPolicy(isVast)
+            this.advertPolicy = AdvertPolicy(adverts)
             val startData = EventBundle()
-            startData.put(31, true)
-            componentEventManager.notify(10052, startData)
+            startData.put(EventBundleExtras.SHOULD_ADVERT_PLAY, true)
+            componentEventManager.notify(ComponentEvents.SETUP_ADVERTS_ON_VIDEO, startData)
         } else {
             this.advertisement = null
             this.advertPolicy = null
-            componentEventManager.notify(10052)
+            componentEventManager.notify(ComponentEvents.SETUP_ADVERTS_ON_VIDEO)
         }
 
         if (advertPolicy?.preRollWasShown == false && advertPolicy?.hasPreRoll == true) {
         } else  {
             // With no pre-roll due, content start is announced at once, and mid-rolls are allowed
             // from the next main-loop pass.
-            componentEventManager.notify(10060)
+            componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
             Handler(Looper.getMainLooper()).post {
                 prerollSkip = true
             }
@@ -138,8 +141,8 @@ internal class AdvertisementManager (
     }
     private fun onVideoSizeChanged(data: EventBundle?) {
         // Both dimensions are required; if either is missing, no size is passed on.
-        val width = data?.get(8) as? Int ?: return
-        val height = data?.get(9) as? Int ?: return
+        val width = data?.get(EventBundleExtras.VIDEO_WIDTH) as? Int ?: return
+        val height = data?.get(EventBundleExtras.VIDEO_HEIGHT) as? Int ?: return
         interactor.setVideoSize(width, height)
     }
     /**
@@ -152,14 +155,14 @@ internal class AdvertisementManager (
             !it.isSended && (it.isNeedPlaying || midrollPending)
         } ?: return
         midrollPending = false
-        componentEventManager.notify(10041)
+        componentEventManager.notify(ComponentEvents.SHOW_ADVERT_SURFACE)
         midroll.advert?.let { advertisement?.prepareAdvert(it) }
         advertPolicy?.midRollWasShown = true
         midroll.isSended = true
     }
     private fun requestPreRoll() {
         val preRollAdverts = advertPolicy?.preRollAdverts ?: return
-        componentEventManager.notify(10041)
+        componentEventManager.notify(ComponentEvents.SHOW_ADVERT_SURFACE)
         advertisement?.prepareAdvert(preRollAdverts)
         advertPolicy?.preRollWasShown= true
         isLoadingPreroll = true
@@ -175,8 +178,8 @@ internal class AdvertisementManager (
                 requestMidRoll()
             }
         } else {
-            componentEventManager.notify(10059)
-            componentEventManager.notify(10060)
+            componentEventManager.notify(ComponentEvents.MIDROLL_STOP_SHOW)
+            componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
             visualPlaybackHandler.play()
             prerollSkip = true
         }
@@ -187,16 +190,16 @@ internal class AdvertisementManager (
      * Playback resumes before the error is reported.
      */
     override fun onError(error: AdvertError) {
-        componentEventManager.notify(10060)
-        componentEventManager.notify(10042)
+        componentEventManager.notify(ComponentEvents.PREROLL_SKIP)
+        componentEventManager.notify(ComponentEvents.HIDE_ADVERT_SURFACE)
         resumePlayback()
         errorInteractor.sendError(error)
     }
     override fun onSuccess(uiAdPod: UiAdPod) {
         val eventData = EventBundle().apply {
-            put(27, uiAdPod)
+            put(EventBundleExtras.UI_ADVERT, uiAdPod)
         }
-        componentEventManager.notify(10043, eventData)
+        componentEventManager.notify(ComponentEvents.SHOW_ADVERT, eventData)
         // Content stays paused until an advert-finished event calls resumePlayback.
         isLoadingPreroll = false
 
@@ -204,21 +207,21 @@ internal class AdvertisementManager (
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> {
-                val isVast = data?.get(33)
-                if (isVast == true) {
+            UmaPlayerEvents.CONTENT_LOADED -> {
+                val shouldUpdateProvider = data?.get(EventBundleExtras.UPDATE_PROVIDER)
+                if (shouldUpdateProvider == true) {
                    initAdvertComponents(data)
                 }
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 // Skipped while a pre-roll loads, so the same pre-roll is not requested twice.
                 if (!isLoadingPreroll) {
                     checkPreRoll()
                 }
             }
-            10018 -> onVideoSizeChanged(data)
-            10044 -> resumePlayback()
-            10058 -> checkMidRoll()
+            ComponentEvents.ON_VIDEO_SIZE_CHANGED -> onVideoSizeChanged(data)
+            ComponentEvents.ON_ADVERT_HIDDEN -> resumePlayback()
+            ComponentEvents.MIDROLL_START_SHOW -> checkMidRoll()
         }
 
     }

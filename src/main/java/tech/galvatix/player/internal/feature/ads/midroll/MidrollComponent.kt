@@ -1,12 +1,14 @@
 package tech.galvatix.player.internal.feature.ads.midroll
 
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.component.controller.EventNotifier
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.internal.feature.ads.midroll.model.LocalMidroll
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class MidrollComponent(
@@ -37,10 +39,10 @@ internal class MidrollComponent(
             // point.
             if (ts == null) {
                 isAdsSending = true
-                eventNotifier.notify(10056)
+                eventNotifier.notify(ComponentEvents.MIDROLL_CAPTION_SHOW)
             } else if (playerController.time < ts) {
                 isAdsSending = true
-                eventNotifier.notify(10056)
+                eventNotifier.notify(ComponentEvents.MIDROLL_CAPTION_SHOW)
             }
         }
 
@@ -52,7 +54,7 @@ internal class MidrollComponent(
                     (playerController.time > it.startTime * 1000
                         || AdvertisementManager.midrollPending) && startVideoTime < it.startTime * 1000
             }?.let {
-                eventNotifier.notify(10058)
+                eventNotifier.notify(ComponentEvents.MIDROLL_START_SHOW)
             }
         }
 
@@ -66,28 +68,28 @@ internal class MidrollComponent(
     private fun getMidrollAdverts(): List<LocalMidroll>? = MidrollResolver.localMidrollList
 
     override val componentEvents: IntArray get() = intArrayOf(
-        10027,
-        10049,
-        10058,
-        10044,
-        10042,
-        10056,
-        10057,
-        10047,
-        10048,
-        10035,
-        10036,
+        ComponentEvents.CAPTIONS_CUE_POINT,
+        ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME,
+        ComponentEvents.MIDROLL_START_SHOW,
+        ComponentEvents.ON_ADVERT_HIDDEN,
+        ComponentEvents.HIDE_ADVERT_SURFACE,
+        ComponentEvents.MIDROLL_CAPTION_SHOW,
+        ComponentEvents.MIDROLL_CAPTION_HIDE,
+        ComponentEvents.SEEKING_TAP_ANIMATION_START,
+        ComponentEvents.SEEKING_TAP_ANIMATION_END,
+        ComponentEvents.START_TRACKING_TOUCH,
+        ComponentEvents.STOP_TRACKING_TOUCH,
     )
 
     override val playerEvents: IntArray get() = intArrayOf(
-        17,
-        8,
-        11
+        UmaPlayerEvents.ON_POSITION_CHANGED,
+        UmaPlayerEvents.SEEKING_FINISHED,
+        UmaPlayerEvents.PLAY
     )
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 // Only the first 11 records the start position.
                 if (isFirstPlay == true) {
                     startVideoTime = playerController.time
@@ -95,7 +97,7 @@ internal class MidrollComponent(
                 }
             }
 
-            17 -> {
+            UmaPlayerEvents.ON_POSITION_CHANGED -> {
                 // Seeking back before the start lowers the start position, so earlier adverts can
                 // become eligible again.
                 if (playerController.time < startVideoTime) {
@@ -106,18 +108,18 @@ internal class MidrollComponent(
                 }
             }
 
-            // Keeps the first cue point time until 10049 clears it.
-            10027 -> if (timeStartCuePoint == null) {
+            // Keeps the first cue point time until CAPTIONS_CUE_POINT_NOT_TIME clears it.
+            ComponentEvents.CAPTIONS_CUE_POINT -> if (timeStartCuePoint == null) {
                 timeStartCuePoint = playerController.time
             }
 
-            10035, 10047, 10056, 10058 -> isMidrollShowing = true
+            ComponentEvents.START_TRACKING_TOUCH, ComponentEvents.SEEKING_TAP_ANIMATION_START, ComponentEvents.MIDROLL_CAPTION_SHOW, ComponentEvents.MIDROLL_START_SHOW -> isMidrollShowing = true
 
-            10036, 10048, 10057 -> isMidrollShowing = false
+            ComponentEvents.STOP_TRACKING_TOUCH, ComponentEvents.SEEKING_TAP_ANIMATION_END, ComponentEvents.MIDROLL_CAPTION_HIDE -> isMidrollShowing = false
 
-            10049 -> timeStartCuePoint = null
+            ComponentEvents.CAPTIONS_CUE_POINT_NOT_TIME -> timeStartCuePoint = null
 
-            10042, 10044 -> isMidrollShowing =
+            ComponentEvents.HIDE_ADVERT_SURFACE, ComponentEvents.ON_ADVERT_HIDDEN -> isMidrollShowing =
                 false
 
             else -> {}

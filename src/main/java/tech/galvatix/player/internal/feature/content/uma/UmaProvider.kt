@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import java.nio.charset.Charset
 
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.caching.di.CacheModule
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.LangProviderCallback
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.StreamsProviderCallback
@@ -36,6 +37,7 @@ import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.provider.model.InputContent
 import tech.galvatix.player.pub.provider.model.UmaInputContent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Provider of configurations for player.
@@ -182,8 +184,8 @@ internal class UmaProvider(
     override fun onLogLevelFetched(logLevel: Int) {
         // Forwards the fetched log level to the components
         val bundle = EventBundle()
-        bundle.put(18, logLevel)
-        componentEventManager.notify(10032, bundle)
+        bundle.put(EventBundleExtras.LOG_LEVEL, logLevel)
+        componentEventManager.notify(ComponentEvents.ON_LOG_LEVEL_FETCHED, bundle)
     }
 
     override fun onStreamsFetched(stream: Stream) {

@@ -1,6 +1,9 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class InitialState(
     override var handle: StateHandle,
@@ -13,7 +16,7 @@ internal class InitialState(
         playWhenReady = autoPlay
         handle.hide(false)
         // From here on, show calls go to a no-op wrapper, so states built from this handle stay
-        // hidden until event 10 restores the real one.
+        // hidden until event READY restores the real one.
         handle = InvisibleStateHandle(handle)
     }
 
@@ -21,7 +24,7 @@ internal class InitialState(
         super.onEvent(event, data)
 
         when (event) {
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 when {
                     // With autoplay or picture-in-picture the controls stay hidden.
                     playWhenReady || isInPipMode -> return
@@ -33,15 +36,15 @@ internal class InitialState(
                 }
             }
 
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 seekToStartPosition()
                 handle.state = PlayingState(handle, this)
             }
-            10012 -> {
+            ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                 seekToStartPosition()
                 handle.state = PlayingState(handle, this, true)
             }
-            10036 -> saveStartPosition(data)
+            ComponentEvents.STOP_TRACKING_TOUCH -> saveStartPosition(data)
         }
     }
 
@@ -52,7 +55,7 @@ internal class InitialState(
     }
 
     private fun saveStartPosition(data: EventBundle?) {
-        val fraction = data?.get(21) as Int
+        val fraction = data?.get(EventBundleExtras.SEEK_PROGRESS) as Int
         // Percent of the duration: a fraction of 25 with a duration of 60000 gives 15000.
         startPosition = (handle.playerController.duration * fraction / 100f).toLong()
     }

@@ -1,6 +1,8 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class LoadingState(
     override var handle: StateHandle,
@@ -17,7 +19,7 @@ internal class LoadingState(
 
         with(handle) {
             when (event) {
-                10012 -> {
+                ComponentEvents.ON_DOUBLE_TAP_SCREEN -> {
                     state = PausedState(this, this@LoadingState)
                     // PausedState has already paused on creation; this pause follows the state
                     // change.
@@ -26,14 +28,14 @@ internal class LoadingState(
 
                 // Returns to the kind of state that came before loading; any other predecessor
                 // keeps loading.
-                6, 10 -> when (this@LoadingState.prevState) {
+                UmaPlayerEvents.BUFFERING_FINISHED, UmaPlayerEvents.READY -> when (this@LoadingState.prevState) {
                     is PlayingState -> state = PlayingState(this, this@LoadingState, true)
                     is PausedState, is InitialState -> state = PausedState(this, this@LoadingState)
                     else -> { }
                 }
-                12 -> state = PausedState(this, this@LoadingState)
-                // Event 10011 redraws the loading panel without leaving the state.
-                10011 -> show()
+                UmaPlayerEvents.PAUSE -> state = PausedState(this, this@LoadingState)
+                // Event ON_SINGLE_TAP_SCREEN redraws the loading panel without leaving the state.
+                ComponentEvents.ON_SINGLE_TAP_SCREEN -> show()
             }
         }
     }

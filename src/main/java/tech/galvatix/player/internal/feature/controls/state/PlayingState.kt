@@ -1,6 +1,8 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class PlayingState(
     override var handle: StateHandle,
@@ -12,7 +14,7 @@ internal class PlayingState(
         initState()
         with(handle) {
             onPlayState()
-            // Playback is blocked only after lifecycle event 10005 without background playback;
+            // Playback is blocked only after lifecycle event ON_STOP without background playback;
             // then even forcePlay ends in a pause.
             if (isPlaybackPermitted()) {
                 if (forcePlay) {
@@ -31,12 +33,12 @@ internal class PlayingState(
         with(handle) {
             when (event) {
 
-                10012, 12 ->
+                ComponentEvents.ON_DOUBLE_TAP_SCREEN, UmaPlayerEvents.PAUSE ->
                     state = PausedState(this, this@PlayingState)
-                // Event 11 refreshes the buttons and visibility without replacing the state.
-                11 -> onPlayState()
-                16 -> state = LoadingState(this, this@PlayingState)
-                13 -> state = EndState(this, this@PlayingState)
+                // Event PLAY refreshes the buttons and visibility without replacing the state.
+                UmaPlayerEvents.PLAY -> onPlayState()
+                UmaPlayerEvents.BUFFERING -> state = LoadingState(this, this@PlayingState)
+                UmaPlayerEvents.FINISH -> state = EndState(this, this@PlayingState)
             }
         }
     }
@@ -50,7 +52,7 @@ internal class PlayingState(
     }
 
     private fun isPlaybackPermitted(): Boolean {
-        return handle.lastLifeCycleEvent != 10005 || handle.hasBackgroundPlayback
+        return handle.lastLifeCycleEvent != ComponentEvents.ON_STOP || handle.hasBackgroundPlayback
     }
 
     private fun onPlayState() {

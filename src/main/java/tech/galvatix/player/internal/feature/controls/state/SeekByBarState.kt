@@ -1,6 +1,9 @@
 package tech.galvatix.player.internal.feature.controls.state
 
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal class SeekByBarState(
     override var handle: StateHandle,
@@ -9,7 +12,7 @@ internal class SeekByBarState(
 
     init {
         initState()
-        // Stays paused until event 10036 completes the seek.
+        // Stays paused until event STOP_TRACKING_TOUCH completes the seek.
         handle.playerController.pause()
     }
 
@@ -17,15 +20,15 @@ internal class SeekByBarState(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            // Event 7 is swallowed here and never reaches the base handler.
-            7 -> Unit
-            10036 -> onStopTrackingTouch(data)
+            // Event SEEKING is swallowed here and never reaches the base handler.
+            UmaPlayerEvents.SEEKING -> Unit
+            ComponentEvents.STOP_TRACKING_TOUCH -> onStopTrackingTouch(data)
             else -> super.onEvent(event, data)
         }
     }
 
     private fun onStopTrackingTouch(data: EventBundle?) {
-        val fraction = data?.get(21) as Int
+        val fraction = data?.get(EventBundleExtras.SEEK_PROGRESS) as Int
         // Per-mille of the duration: a fraction of 500 with a duration of 60000 gives 30000.
         val seekTo = handle.playerController.duration * fraction / 1000f
 

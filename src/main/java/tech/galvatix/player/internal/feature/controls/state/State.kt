@@ -1,8 +1,11 @@
 package tech.galvatix.player.internal.feature.controls.state
 
 import tech.galvatix.player.internal.core.UmaPlayerController
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.AdvertisementManager
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 internal abstract class State(
     handle: StateHandle,
@@ -54,36 +57,36 @@ internal abstract class State(
     open fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
             // player
-            0 -> if (handle.state !is LoadingState) handle.state = LoadingState(handle, this)
-            13 -> handle.state = EndState(handle, this)
-            16 -> isBuffering = true
-            6 -> isBuffering = false
+            UmaPlayerEvents.IDLE -> if (handle.state !is LoadingState) handle.state = LoadingState(handle, this)
+            UmaPlayerEvents.FINISH -> handle.state = EndState(handle, this)
+            UmaPlayerEvents.BUFFERING -> isBuffering = true
+            UmaPlayerEvents.BUFFERING_FINISHED -> isBuffering = false
 
             // seek
-            7 -> {
+            UmaPlayerEvents.SEEKING -> {
                 handle.hideCentralButton(false)
                 if (!isTypedState<SeekingState>()) setUniqueState(SeekingState(handle, this))
             }
-            10035 -> handle.state = SeekByBarState(handle, this)
+            ComponentEvents.START_TRACKING_TOUCH -> handle.state = SeekByBarState(handle, this)
 
             // settings menu
-            10022, 10034 -> isSettingsMenuOpen = true
-            10040 -> isSettingsMenuOpen = false
+            ComponentEvents.QUALITY_BUTTON_PRESSED, ComponentEvents.SUBTITLE_BUTTON_PRESSED -> isSettingsMenuOpen = true
+            ComponentEvents.MENU_HIDDEN_DUE_TO_ITEM_SELECTION -> isSettingsMenuOpen = false
 
             // visibility
-            10011 -> {
+            ComponentEvents.ON_SINGLE_TAP_SCREEN -> {
                 // A tap hides visible controls; if the settings menu is open it only clears the
                 // flag; otherwise it shows the controls.
                 if (handle.visibilityMask != 0) handle.hide()
                 else if (isSettingsMenuOpen) isSettingsMenuOpen = false
                 else show()
             }
-            10 -> {
+            UmaPlayerEvents.READY -> {
                 if (!isInPipMode) {
                     (handle as? InvisibleStateHandle)?.handle?.blurBackground() ?: return
                 }
             }
-            10060 -> {
+            ComponentEvents.PREROLL_SKIP -> {
                 if (!isInPipMode) {
                     // Unwraps the InvisibleStateHandle before showing. Returns early if the handle
                     // is not wrapped.
@@ -92,7 +95,7 @@ internal abstract class State(
                     show()
                 }
             }
-            11 -> {
+            UmaPlayerEvents.PLAY -> {
                 // Skipped while AdvertisementManager is initialized.
                 if (!AdvertisementManager.isInitialized && !isInPipMode) {
                     handle = ((handle as? InvisibleStateHandle)?.handle ?: return)
@@ -100,10 +103,10 @@ internal abstract class State(
                 }
             }
             // picture-in-picture mode change
-            10007 -> {
-                // Only a literal true under key 4 enters PiP. Null data or any other value takes
+            ComponentEvents.ON_PIP_MODE_CHANGED -> {
+                // Only a literal true under key PIP_MODE enters PiP. Null data or any other value takes
                 // the exit branch.
-                if (data?.get(4) == true) {
+                if (data?.get(EventBundleExtras.PIP_MODE) == true) {
                     isInPipMode = true
                     handle.hideProgressBar()
                     handle.hide()
@@ -116,7 +119,7 @@ internal abstract class State(
                 }
             }
             // switch state according to the player's playWhenReady
-            26 -> {
+            UmaPlayerEvents.RENEWAL -> {
                 (handle.playerController as? UmaPlayerController)
                     ?.playWhenReady
                     ?.let {

@@ -4,9 +4,12 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 /**
@@ -20,7 +23,7 @@ internal class MediaSessionComponent(
 ) : PlayerHolder, PlayerEventListener, InternalPlayerEventListener {
 
     /**
-     * Must be assigned before event 4 or any media-button command arrives; each of those reads it
+     * Must be assigned before event CONTENT_LOADED or any media-button command arrives; each of those reads it
      * and would throw UninitializedPropertyAccessException.
      */
     override lateinit var playerController: PlayerController
@@ -29,7 +32,7 @@ internal class MediaSessionComponent(
         object : MediaSessionCompat.Callback() {
             /**
              * While an advert is showed, play and pause commands do not reach the player. They are
-             * sent as event 10045 with key 31 set to the wanted play status.
+             * sent as event CHANGE_ADVERT_PLAY_STATUS with key SHOULD_ADVERT_PLAY set to the wanted play status.
              */
             override fun onPause() {
                 when (isAdvertShowed) {
@@ -48,13 +51,13 @@ internal class MediaSessionComponent(
     }
     private val stateBuilder by lazy { PlaybackStateCompat.Builder() }
     override val componentEvents: IntArray = intArrayOf(
-        10004
+        ComponentEvents.ON_DESTROY_VIEW
     )
 
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        11,
-        12
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.PLAY,
+        UmaPlayerEvents.PAUSE
     )
 
     private fun initMediaSession(): MediaSessionCompat {
@@ -85,10 +88,10 @@ internal class MediaSessionComponent(
 
     internal fun notifyAdvertChangePlayStatus(shouldPlay: Boolean) {
         componentEventManager.notify(
-            event = 10045,
+            event = ComponentEvents.CHANGE_ADVERT_PLAY_STATUS,
             data = EventBundle().apply {
                 // Ключ 31 — признак воспроизведения рекламы
-                put(31, shouldPlay)
+                put(EventBundleExtras.SHOULD_ADVERT_PLAY, shouldPlay)
             }
         )
     }
@@ -103,16 +106,16 @@ internal class MediaSessionComponent(
     }
 
     fun changeMediaState(isPlay: Boolean) {
-        // true maps to event 11 (playing) and false to 12 (paused), so both paths share getState.
+        // true maps to event PLAY (playing) and false to PAUSE (paused), so both paths share getState.
         changeMediaState(if (isPlay) 11 else 12)
     }
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            4 -> initMediaSession()
-            11,
-            12 -> changeMediaState(event)
-            10004 -> releaseMediaSession()
+            UmaPlayerEvents.CONTENT_LOADED -> initMediaSession()
+            UmaPlayerEvents.PLAY,
+            UmaPlayerEvents.PAUSE -> changeMediaState(event)
+            ComponentEvents.ON_DESTROY_VIEW -> releaseMediaSession()
             else -> Unit
         }
     }

@@ -5,8 +5,11 @@ import android.support.v4.media.session.MediaSessionCompat
 import java.lang.ref.WeakReference
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.Component
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * Компонент, который создаёт и регистрирует [MediaSessionComponent] и передаёт ему состояние рекламы.
@@ -24,13 +27,13 @@ internal class MediaSessionResolverComponent(
      */
     private val weakContext: WeakReference<Context> = WeakReference(context)
     override val componentEvents: IntArray = intArrayOf(
-        100131,
-        10014,
-        10015,
-        10004,
-        10043,
-        10044,
-        10046
+        ComponentEvents.PIP_SHOW,
+        ComponentEvents.PIP_HIDE,
+        ComponentEvents.PIP_CLOSE,
+        ComponentEvents.ON_DESTROY_VIEW,
+        ComponentEvents.SHOW_ADVERT,
+        ComponentEvents.ON_ADVERT_HIDDEN,
+        ComponentEvents.ADVERT_CHANGED_PLAY_STATUS
     )
 
     private var mediaSessionComponent: MediaSessionComponent? = null
@@ -43,20 +46,20 @@ internal class MediaSessionResolverComponent(
 
     override fun onEvent(event: Int, data: EventBundle?) {
         when (event) {
-            100131 -> registerMediaSession()
-            10004,
-            10014,
-            10015 -> unregisterMediaSession()
-            10043 -> setAdvertShowed(true)
-            10044 -> setAdvertShowed(false)
-            10046 -> changeAdvertPlayStatus(data)
+            ComponentEvents.PIP_SHOW -> registerMediaSession()
+            ComponentEvents.ON_DESTROY_VIEW,
+            ComponentEvents.PIP_HIDE,
+            ComponentEvents.PIP_CLOSE -> unregisterMediaSession()
+            ComponentEvents.SHOW_ADVERT -> setAdvertShowed(true)
+            ComponentEvents.ON_ADVERT_HIDDEN -> setAdvertShowed(false)
+            ComponentEvents.ADVERT_CHANGED_PLAY_STATUS -> changeAdvertPlayStatus(data)
             else -> Unit
         }
     }
 
     private fun changeAdvertPlayStatus(data: EventBundle?) {
         // Ключ 31 — признак воспроизведения рекламы
-        val isPlay: Boolean? = data?.get(31) as? Boolean
+        val isPlay: Boolean? = data?.get(EventBundleExtras.SHOULD_ADVERT_PLAY) as? Boolean
         // A missing key or a non-Boolean value leaves the flag unchanged.
         if (isPlay != null) setAdvertPlay(isPlay)
     }
@@ -75,9 +78,9 @@ internal class MediaSessionResolverComponent(
                 componentEventManager
             ).also { component ->
                 registerFun(component)
-                // Event 4 is delivered directly after registration, so the session starts from the
+                // Event CONTENT_LOADED is delivered directly after registration, so the session starts from the
                 // advert flags passed to the constructor.
-                component.onEvent(4, null)
+                component.onEvent(UmaPlayerEvents.CONTENT_LOADED, null)
             }
         }
     }

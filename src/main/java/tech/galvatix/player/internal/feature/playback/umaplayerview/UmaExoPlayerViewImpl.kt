@@ -47,11 +47,14 @@ import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.PlayerPreferencesImpl
 import tech.galvatix.player.internal.core.component.InternalPlayerEventListener
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.utils.AnimatorListener
 import tech.galvatix.player.internal.core.utils.Utils
 import tech.galvatix.player.pub.component.PlayerEventListener
 import tech.galvatix.player.pub.component.VisualComponent
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * View для отображения видео [ExoPlayer], которой можно заменить плеер после инициализации.
@@ -107,17 +110,17 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
      * onEvent dispatches on these component event codes together with playerEvents.
      */
     override val componentEvents: IntArray = intArrayOf(
-        10007,
-        10037,
-        10063,
-        100121,
-        100120
+        ComponentEvents.ON_PIP_MODE_CHANGED,
+        ComponentEvents.ON_CAPTION_BACKGROUND_CHANGED,
+        ComponentEvents.ON_VIDEO_SCALE,
+        ComponentEvents.ON_ZOOM,
+        ComponentEvents.ON_PINCH
     )
 
     override val playerEvents: IntArray = intArrayOf(
-        27,
-        28,
-        10
+        UmaPlayerEvents.FULLSCREEN_ON,
+        UmaPlayerEvents.FULLSCREEN_OFF,
+        UmaPlayerEvents.READY
     )
 
 
@@ -232,7 +235,7 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
         if (!isTv) return
         // A missing or non-Boolean value is ignored and the current style stays unchanged. Non-TV
         // builds never react.
-        val needToShowCaptionBackground = bundle?.get(23) as? Boolean
+        val needToShowCaptionBackground = bundle?.get(EventBundleExtras.HAS_CAPTION_BACKGROUND) as? Boolean
         needToShowCaptionBackground?.let {
             changeCaptionBackground(it)
         }
@@ -271,9 +274,9 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
     private fun changeSubtitleVisibility(bundle: EventBundle?) {
         // Subtitles stay visible unless the value is exactly true; a null bundle or missing key
         // shows them.
-        val isPlayingAd = bundle?.get(4) == true
+        val isInPipMode = bundle?.get(EventBundleExtras.PIP_MODE) == true
         (subtitleView as View?)?.apply {
-            visibility = when (isPlayingAd) {
+            visibility = when (isInPipMode) {
                 true -> View.GONE
                 false -> View.VISIBLE
             }
@@ -300,12 +303,12 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
 
     override fun onEvent(eventType: Int, bundle: EventBundle?) {
         when (eventType) {
-            27 -> changeSubtitleTextSize(isOnFullScreen = true)
-            28 -> changeSubtitleTextSize(isOnFullScreen = false)
-            10063 -> scaleVideo(bundle)
-            10037 -> onCaptionBackgroundChanged(bundle)
-            10 -> showSurface()
-            10007 -> changeSubtitleVisibility(bundle)
+            UmaPlayerEvents.FULLSCREEN_ON -> changeSubtitleTextSize(isOnFullScreen = true)
+            UmaPlayerEvents.FULLSCREEN_OFF -> changeSubtitleTextSize(isOnFullScreen = false)
+            ComponentEvents.ON_VIDEO_SCALE -> scaleVideo(bundle)
+            ComponentEvents.ON_CAPTION_BACKGROUND_CHANGED -> onCaptionBackgroundChanged(bundle)
+            UmaPlayerEvents.READY -> showSurface()
+            ComponentEvents.ON_PIP_MODE_CHANGED -> changeSubtitleVisibility(bundle)
             else -> Unit
         }
     }
@@ -341,8 +344,8 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
      */
     private fun scaleVideo(bundle: EventBundle?) {
         // Without a Boolean value the resize mode is left unchanged.
-        val onFullscreen = bundle?.get(34) as? Boolean ?: return
-        contentFrame?.let { setResizeModeRaw(it, if (onFullscreen) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT) }
+        val shouldZoom = bundle?.get(EventBundleExtras.SCALE_ZOOM) as? Boolean ?: return
+        contentFrame?.let { setResizeModeRaw(it, if (shouldZoom) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT) }
     }
 
     inner class ComponentListener : Player.Listener, TextOutput, OnLayoutChangeListener {
@@ -485,10 +488,10 @@ internal class UmaExoPlayerViewImpl @JvmOverloads constructor(
             // The event carries the raw width and height, not the pixel-ratio-adjusted aspect
             // ratio.
             componentEventManager?.notify(
-                10018,
+                ComponentEvents.ON_VIDEO_SIZE_CHANGED,
                 EventBundle().apply {
-                    put(8, width)
-                    put(9, height)
+                    put(EventBundleExtras.VIDEO_WIDTH, width)
+                    put(EventBundleExtras.VIDEO_HEIGHT, height)
                 }
             )
 

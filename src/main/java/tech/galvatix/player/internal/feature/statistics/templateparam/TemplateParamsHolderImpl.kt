@@ -2,6 +2,7 @@ package tech.galvatix.player.internal.feature.statistics.templateparam
 
 import tech.galvatix.player.internal.core.PlayerPreferences
 import tech.galvatix.player.internal.core.component.EventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.content.uma.model.UmaAdditionalContentParams
 import tech.galvatix.player.internal.feature.content.uma.model.visitor.UmaPlayerVisitorOutput
 import tech.galvatix.player.internal.feature.statistics.playbackparam.PlaybackParam
@@ -9,6 +10,8 @@ import tech.galvatix.player.internal.feature.statistics.utils.StatUtils
 import tech.galvatix.player.pub.model.AppDeviceDataStatistic
 import tech.galvatix.player.pub.provider.model.Content
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.PlayerController
 
 internal class TemplateParamsHolderImpl(
@@ -20,14 +23,14 @@ internal class TemplateParamsHolderImpl(
 ) : TemplateParamsHolder {
 
     override val playerEvents: IntArray = intArrayOf(
-        4,
-        13,
-        34
+        UmaPlayerEvents.CONTENT_LOADED,
+        UmaPlayerEvents.FINISH,
+        UmaPlayerEvents.APP_DEVICE_DATA_STATISTIC_SENDED
     )
 
     override val componentEvents: IntArray = intArrayOf(
-        10033,
-        10039
+        ComponentEvents.ON_CAPTIONS_CHANGED,
+        ComponentEvents.CAPTION_LOAD_ERROR
     )
 
     private var isEnableCaptions = true
@@ -41,15 +44,15 @@ internal class TemplateParamsHolderImpl(
         when (event) {
             // setTemplateParams must run first, because it sets the caption flags that
             // setSubsParameter reads.
-            4 -> {
+            UmaPlayerEvents.CONTENT_LOADED -> {
                 templateParams.updatePlaybackChained(false)
                 setTemplateParams(data)
                 setSubsParameter()
             }
-            13 -> templateParams.updatePlaybackChained(true)
-            34 -> setAppDeviceParams(data)
-            10039,
-            10033 -> setSubsParameter()
+            UmaPlayerEvents.FINISH -> templateParams.updatePlaybackChained(true)
+            UmaPlayerEvents.APP_DEVICE_DATA_STATISTIC_SENDED -> setAppDeviceParams(data)
+            ComponentEvents.CAPTION_LOAD_ERROR,
+            ComponentEvents.ON_CAPTIONS_CHANGED -> setSubsParameter()
         }
     }
 
@@ -82,7 +85,7 @@ internal class TemplateParamsHolderImpl(
 
     override fun setAppDeviceParams(data: EventBundle?) {
         // Null data or a value of another type clears all four fields to null.
-        val statistic = data?.get(34)
+        val statistic = data?.get(EventBundleExtras.APP_DV_DATA)
         templateParams.appn = (statistic as? AppDeviceDataStatistic)?.appn
         templateParams.appv = (statistic as? AppDeviceDataStatistic)?.appv
         templateParams.dvid = (statistic as? AppDeviceDataStatistic)?.dvid
@@ -100,7 +103,7 @@ internal class TemplateParamsHolderImpl(
     }
 
     override fun setTemplateParams(data: EventBundle?) {
-        val additionalContentParams = (data?.get(15)) as? UmaAdditionalContentParams
+        val additionalContentParams = (data?.get(EventBundleExtras.UMA_CONTENT_PARAMS)) as? UmaAdditionalContentParams
         // The referer is overwritten only when the content supplies one; otherwise the value from
         // StatUtils or the previous content remains.
         if (additionalContentParams != null && additionalContentParams.referer != null) {

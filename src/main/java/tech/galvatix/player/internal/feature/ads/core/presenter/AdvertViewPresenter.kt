@@ -4,9 +4,11 @@ import android.content.Context
 import com.google.android.exoplayer2.SimpleExoPlayer
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertStatisticInteractor
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.VastErrorInteractor
 import tech.galvatix.player.internal.feature.ads.core.presentation.presenter.BaseAdvertViewPresenter
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 
 /**
  * The base constructor takes the error interactor before the statistic interactor, so the argument
@@ -28,7 +30,7 @@ internal class AdvertViewPresenter(
 
     fun onFullscreenPressed(isFullscreen: Boolean) {
         // Component event: fullscreen button pressed
-        componentEventManager?.notify(10010)
+        componentEventManager?.notify(ComponentEvents.ON_FULLSCREEN_PRESSED)
         // The component event above is sent for both directions. Only the statistic event depends
         // on isFullscreen: true sends the open event, false the exit event.
         if (isFullscreen) {
@@ -50,6 +52,6 @@ internal class AdvertViewPresenter(
      */
     fun onDisablePressed() {
         // Player event: disable button pressed
-        playerEventManager.notify(32)
+        playerEventManager.notify(UmaPlayerEvents.CLICK_DISABLE_ADVERT_BUTTON)
     }
 }

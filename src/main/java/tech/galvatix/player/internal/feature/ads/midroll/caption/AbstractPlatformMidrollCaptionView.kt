@@ -8,9 +8,11 @@ import android.widget.TextView
 
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.pub.component.PlayerHolder
 import tech.galvatix.player.pub.provider.model.Appearance
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
 
 /**
  * Midroll caption view that counts down the seconds left before a midroll advertisement.
@@ -52,7 +54,7 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
                     isMidrollTime = false
                     hideMidrollView()
                     beginTimeCaption = null
-                    componentEventManager?.notify(10057)
+                    componentEventManager?.notify(ComponentEvents.MIDROLL_CAPTION_HIDE)
                 }
 
                 secondsTillLaunch > 0 -> {
@@ -73,7 +75,7 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
                     isMidrollTime = false
                     hideMidrollView()
                     beginTimeCaption = null
-                    componentEventManager?.notify(10058)
+                    componentEventManager?.notify(ComponentEvents.MIDROLL_START_SHOW)
                 }
             }
         }
@@ -111,6 +113,6 @@ internal abstract class AbstractPlatformMidrollCaptionView @JvmOverloads constru
     }
 
     override fun parceData(data: EventBundle?) {
-        colorText = (data?.get(24) as? Appearance)?.skinColor
+        colorText = (data?.get(EventBundleExtras.APPEARANCE) as? Appearance)?.skinColor
     }
 }

@@ -23,6 +23,7 @@ import kotlin.math.abs
 import tech.galvatix.player.R
 import tech.galvatix.player.internal.core.component.EventManager
 import tech.galvatix.player.internal.core.component.controller.ComponentEventManager
+import tech.galvatix.player.internal.core.component.controller.ComponentEvents
 import tech.galvatix.player.internal.core.extension.lazy.uLazy
 import tech.galvatix.player.internal.feature.ads.core.AdvertExoPlayer
 import tech.galvatix.player.internal.feature.ads.core.domain.interactor.AdvertStatisticInteractor
@@ -38,6 +39,8 @@ import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiAdver
 import tech.galvatix.player.internal.feature.ads.core.presentation.model.UiMediaFile
 import tech.galvatix.player.internal.feature.ads.core.presentation.ui.BaseAdvertView
 import tech.galvatix.player.pub.statistic.EventBundle
+import tech.galvatix.player.pub.statistic.EventBundleExtras
+import tech.galvatix.player.pub.statistic.UmaPlayerEvents
 import tech.galvatix.player.pub.view.AdvertPlayerController
 
 /**
@@ -222,7 +225,7 @@ internal open class BaseAdvertViewPresenter(
 
     override fun disableAll() {
         // skipping is banned
-        eventManager.notify(40)
+        eventManager.notify(UmaPlayerEvents.ADVERT_DISABLED)
     }
 
     fun onThroughPressed(advertiserTransitionCallback: ((link: String) -> Unit)?) {
@@ -289,7 +292,7 @@ internal open class BaseAdvertViewPresenter(
         statInteractor.setStat(advert.advertStat)
         initPlayer(advert.uiMediaFile)
         // advert started
-        eventManager.notify(38)
+        eventManager.notify(UmaPlayerEvents.ADVERT_START)
         initThrough(advert)
 
         // skipTimeMs takes priority over skipOffsetMs.
@@ -303,12 +306,12 @@ internal open class BaseAdvertViewPresenter(
             else -> {
                 showSkipAd()
                 // skip is available
-                eventManager.notify(36)
+                eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_SKIP)
             }
         }
         initPlayButton()
         sendStartStats()
-        componentEventManager?.notify(10062)
+        componentEventManager?.notify(ComponentEvents.ADVERT_PLAYBACK_START)
     }
 
     private fun sendStartStats() {
@@ -329,12 +332,12 @@ internal open class BaseAdvertViewPresenter(
                     view.hideSkipTime()
                     view.showSkipAd()
                     // skip is available
-                    eventManager.notify(36)
+                    eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_SKIP)
                 } else if (player.currentPosition + 1000L < skipTime) {
                     val timeLeft = skipTime - player.currentPosition
                     view.showSkipTime(timeLeft)
                     // skip countdown is running
-                    eventManager.notify(37)
+                    eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_SKIP_TIME)
                     handler.postDelayed(runnable, 1000L)
                 } else {
                     handler.postDelayed(runnable, 1000L)
@@ -350,7 +353,7 @@ internal open class BaseAdvertViewPresenter(
             }
             view?.showThrough(through)
             // advert is clickable
-            eventManager.notify(35)
+            eventManager.notify(UmaPlayerEvents.SHOW_ADVERT_THROUGH)
         }
     }
 
@@ -406,9 +409,9 @@ internal open class BaseAdvertViewPresenter(
 
     private fun closeAds() {
         view?.hide()
-        componentEventManager?.notify(10044)
+        componentEventManager?.notify(ComponentEvents.ON_ADVERT_HIDDEN)
         // advert ended
-        eventManager.notify(39)
+        eventManager.notify(UmaPlayerEvents.ADVERT_END)
         currentAdPosition = 0
         release()
     }
@@ -566,9 +569,9 @@ internal open class BaseAdvertViewPresenter(
 
     internal fun notifyAdvertChangePlayStatus(playWhenReady: Boolean) {
         val bundle = EventBundle().apply {
-            put(31, playWhenReady)
+            put(EventBundleExtras.SHOULD_ADVERT_PLAY, playWhenReady)
         }
-        componentEventManager?.notify(10046, bundle)
+        componentEventManager?.notify(ComponentEvents.ADVERT_CHANGED_PLAY_STATUS, bundle)
     }
 
     private fun playNextGroupAd(adSequence: UiAdSequence) {
