@@ -21,13 +21,16 @@ fun loadedConfigRepository(context: Context, errors: ApiExceptionRepository): Co
     standInServer()
     Paper.init(context)
     Paper.book("ConfigBook").destroy()
+    return configRepository(context, errors).also { it.loadConfigSync().blockingFirst() }
+}
+
+/** The config repository as the app builds it, against the stand-in server; nothing is loaded yet. */
+fun configRepository(context: Context, errors: ApiExceptionRepository): ConfigRepositoryImpl {
     val creator = ConfigApiCreator(TLSSocketFactory(), object : TntOkHttpClientInitializer {
         override fun getBuilder() = OkHttpClient.Builder()
     }, RxErrorHandlingCallAdapterFactory.create())
     val apiWorker = ConfigApiWorker(ConfigConstProviderImpl(ResourceUtils(context)), creator)
     val versionUtils = VersionUtilsKt(context, context.packageManager,
         context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
-    return ConfigRepositoryImpl(apiWorker, ConfigPersistPaperWorker(), { errors }, versionUtils).also {
-        it.loadConfigSync().blockingFirst()
-    }
+    return ConfigRepositoryImpl(apiWorker, ConfigPersistPaperWorker(), { errors }, versionUtils)
 }

@@ -1,17 +1,10 @@
 package com.renleria.repository.config
 
-import android.app.ActivityManager
 import android.content.Context
-import com.renleria.repository.ssl.TLSSocketFactory
-import com.renleria.tntclub.base.repository.api.RxErrorHandlingCallAdapterFactory
-import com.renleria.tntclub.core.config.ConfigConstProviderImpl
 import com.renleria.tntclub.domain.config.models.Menu
 import com.renleria.tntclub.domain.config.models.SubMenu
-import com.renleria.tntclub.systemdata.ResourceUtils
-import com.renleria.tntclub.systemdata.VersionUtilsKt
 import com.google.gson.GsonBuilder
 import io.paperdb.Paper
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -20,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
+import testing.configRepository
 import testing.standInServer
 
 /** The config is loaded from the server, filtered for this Android version and cached. */
@@ -36,21 +30,11 @@ class ConfigRepositoryImplTest {
         Paper.book("ConfigBook").destroy()
     }
 
-    private fun repository(): ConfigRepositoryImpl {
-        val creator = ConfigApiCreator(TLSSocketFactory(), object : TntOkHttpClientInitializer {
-            override fun getBuilder() = OkHttpClient.Builder()
-        }, RxErrorHandlingCallAdapterFactory.create())
-        val apiWorker = ConfigApiWorker(ConfigConstProviderImpl(ResourceUtils(context)), creator)
-        val versionUtils = VersionUtilsKt(context, context.packageManager,
-            context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
-        val errors = javax.inject.Provider<com.renleria.repository.exception.ApiExceptionRepository> {
-            object : com.renleria.repository.exception.ApiExceptionRepository {
-                override fun sendApiError(response: okhttp3.Response, request: okhttp3.Request, body: String) {}
-                override fun sendErrorWithIp(sourceThrowable: Throwable) { reportedErrors += sourceThrowable }
-            }
-        }
-        return ConfigRepositoryImpl(apiWorker, ConfigPersistPaperWorker(), errors, versionUtils)
-    }
+    private fun repository(): ConfigRepositoryImpl =
+        configRepository(context, object : com.renleria.repository.exception.ApiExceptionRepository {
+            override fun sendApiError(response: okhttp3.Response, request: okhttp3.Request, body: String) {}
+            override fun sendErrorWithIp(sourceThrowable: Throwable) { reportedErrors += sourceThrowable }
+        })
 
     @Test
     fun loadsTheVersionedConfigKeepsMenusForThisAndroidAndNumbersTheTabs() {
