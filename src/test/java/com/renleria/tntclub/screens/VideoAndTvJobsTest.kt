@@ -8,6 +8,7 @@ import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.domain.config.ConfigRepository
@@ -124,8 +125,11 @@ class VideoAndTvJobsTest {
     @Test
     fun aReminderEndsWhenItsBellIsTappedAgain() {
         val main = openMenuScreen("TvProgramFragment").get()
-        fun bell(): View = list(main)!!.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.ivShowSubscribeSign) } }.last()
-        awaitMain { (list(main)?.childCount ?: 0) > 1 }
+        // tomorrow's page: none of its shows is over or on air, whatever the time of day
+        val pager = main.findViewById<ViewPager>(R.id.view_pager).apply { setCurrentItem(1, false) }
+        fun tomorrow(): RecyclerView? = (0 until pager.childCount).map { pager.getChildAt(it) }.firstOrNull { it.left == pager.scrollX }?.findViewById(R.id.recycler_view)
+        fun bell(): View = tomorrow()!!.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.ivShowSubscribeSign) } }.last()
+        awaitMain { (tomorrow()?.childCount ?: 0) > 1 }
         bell().performClick()
         awaitMain { VideoRoutes.reminders.values.any { it.isNotEmpty() } }
         // the app took the server's answer: the row is subscribed and the dialog says so

@@ -12,7 +12,6 @@ import com.renleria.tntclub.screens.projects.presentation.seasons.SeasonsActivit
 import com.renleria.tntclub.utils.Henson
 import android.widget.TextView
 import com.renleria.tntclub.screens.feed.detail_photo.FeedPhotoDetailActivity
-import stubserver.parts.VideoRoutes
 import com.renleria.tntclub.screens.live_stream.detail.LiveStreamDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,15 +95,6 @@ class ContentScreensTest {
     fun liveStreamDetailOpensFromTheList() {
         val detail = openFirstRow(openMenuItem("LiveStreamFragment"), LiveStreamDetailActivity::class.java)
         awaitMain { detail.supportFragmentManager.fragments.isNotEmpty() }
-    }
-
-    @Test
-    fun tvProgramSubscribesToAShowReminder() {
-        val activity = openMenuItem("TvProgramFragment")
-        awaitMain { (list(activity)?.childCount ?: 0) > 1 }
-        val bells = list(activity).let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<android.view.View>(R.id.ivShowSubscribeSign) } }
-        bells.last().performClick()
-        awaitMain { VideoRoutes.reminders.values.any { it.isNotEmpty() } }
     }
 
     @Test
