@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 
 /**
  * The client of the app's API calls: the user's token is renewed on a 401; unless the API is the
- * no-SSL one, https falls back to http after a refused config request; failed calls are reported
+ * no-SSL one, failed https calls are logged (they stay on https); failed calls are reported
  * through the API exception repository when one is given.
  */
 class OkHttpClientProvider(

@@ -29,17 +29,6 @@ public final class SslSwitcherInterceptor implements Interceptor {
         if (!url.startsWith("https")) {
             return chain.proceed(request);
         }
-        // after an earlier SSL failure, requests go over plain http
-        if (wasAnError) {
-            url = url.replace("https", "http");
-            request = new Request.Builder()
-                    .url(url)
-                    .method(request.method(), request.body())
-                    .headers(request.headers())
-                    .tag(request.tag())
-                    .build();
-        }
-
         try {
             final Response response = chain.proceed(request);
             if (response.code() == 403 && request.url().toString().contains("android_47")) {
