@@ -30,6 +30,8 @@ class ModifiedHttpDataSource(
     private val propertyValuePrefix = "Token"
 
     override fun open(dataSpec: DataSpec): Long {
+        // Drops the header from an earlier open, so that a token goes to no other host.
+        clearRequestProperty(propertyName)
         // Attach the auth token only for the matching host or its subdomains
         dataSpec.uri.host?.let {
             // Matches the exact host or a subdomain; the leading dot keeps "xhost" from matching
@@ -39,8 +41,6 @@ class ModifiedHttpDataSource(
             ) {
                 try {
                     val authToken = authDelegate?.getAuthToken()
-                    // Drops the header from an earlier open before the current token is set.
-                    clearRequestProperty(propertyName)
                     setRequestProperty(
                         propertyName,
                         authToken.toString()

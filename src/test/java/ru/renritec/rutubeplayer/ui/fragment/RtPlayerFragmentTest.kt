@@ -2,6 +2,7 @@ package ru.renritec.rutubeplayer.ui.fragment
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -9,6 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.upstream.DataSpec
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ru.renritec.rutubeapi.network.executor.RtAuthDelegate
 import ru.renritec.rutubeplayer.R
+import ru.renritec.rutubeplayer.source.datasource.ModifiedHttpDataSourceFactory
 import ru.renritec.rutubeplayer.ui.view.skip.SkipView
 import ru.renritec.rutubeplayer.ui.view.skip.SkipViewListener
 import stubserver.StubServer
@@ -71,6 +75,18 @@ class RtPlayerFragmentTest {
         awaitMainAdvancing(60_000) { root.findViewById<View>(R.id.pclError).visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.player_network_error), root.findViewById<TextView>(R.id.pelDescription).text.toString())
         assertEquals(View.GONE, root.findViewById<View>(R.id.pclLoading).visibility)
+    }
+
+    @Test
+    fun theStreamSourceSendsTheTokenToTheApiHostButNotToAnotherHostOpenedAfter() {
+        val source = ModifiedHttpDataSourceFactory("player", null, "localhost", object : RtAuthDelegate {
+            override fun getAuthToken() = "Token t1"
+        }).createDataSource()
+        for (host in listOf("localhost", "127.0.0.1")) {
+            source.open(DataSpec(Uri.parse("http://$host:8089/video_api/hls/clip.m3u8")))
+            source.close()
+        }
+        assertEquals(listOf("Token t1", null), requests("/video_api/hls/clip.m3u8").map { it.getHeader("Authorization") })
     }
 
     @Test
