@@ -40,10 +40,10 @@ internal class VpaidJsAdsController protected constructor(
 
     lateinit var view: RtPlayerView
 
-    private lateinit var applicationContext: Context
+    internal lateinit var applicationContext: Context
 
     private var webView: WebView? = null
-    private lateinit var selectedMediaFile: VastMediaFile
+    internal lateinit var selectedMediaFile: VastMediaFile
 
     internal var bribge: VpaidBridge? = null
 
