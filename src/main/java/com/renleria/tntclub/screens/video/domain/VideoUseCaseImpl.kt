@@ -7,6 +7,7 @@ import com.renleria.tntclub.screens.video.domain.contract.VideoUseCase
 import com.renleria.tntclub.screens.video.domain.model.MainVideoModel
 
 import io.reactivex.Single
+import java.net.URLEncoder
 
 class VideoUseCaseImpl(private val videoRepository: VideoRepository,
                        private val configRepository: ConfigRepository,
@@ -16,7 +17,7 @@ class VideoUseCaseImpl(private val videoRepository: VideoRepository,
     /**
      * The config domain is read per call and must end with "/", since "video/" is appended
      * directly. Domain D, id "42" and title "Pilot" give D + "video/42?_title=Pilot&sleep=false".
-     * Id and title are inserted as given.
+     * The id is inserted as given; the title is URL-encoded ("Pilot & Co" gives "Pilot+%26+Co").
      */
     override fun buildVideoLink(id: String, title: String): String {
         return (
@@ -24,7 +25,7 @@ class VideoUseCaseImpl(private val videoRepository: VideoRepository,
                         "video/" +
                         id +
                         "?_title=" +
-                        title +
+                        URLEncoder.encode(title, "UTF-8") +
                         "&sleep=false"
                 )
     }
