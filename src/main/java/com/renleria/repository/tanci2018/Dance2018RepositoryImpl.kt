@@ -28,7 +28,7 @@ class Dance2018RepositoryImpl(private val persistWorker: Dance2018PersistWorker,
     override fun getRulesJson(): Single<String> {
         // Only the last path segment of the rules URL is fetched, e.g. "a/b/rules.json" gives
         // "rules.json"; a URL without "/" is passed whole.
-        return Single.just(persistWorker.getConfig())
+        return Single.just(persistWorker.getConfig() ?: Dance2018Config())
             .map(Dance2018Config::rulesUrlJson)
             .map { it.substringAfterLast("/") }
             .flatMap { apiWorker.fetchRulesJson(it) }

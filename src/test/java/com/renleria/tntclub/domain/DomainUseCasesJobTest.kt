@@ -86,6 +86,14 @@ class DomainUseCasesJobTest {
         assertEquals(JSONObject(stubserver.dataFile("editor/dance5_rules.json")).getString("text"), text)
     }
 
+    /** With no dance config stored, the rules come as an error of the stream, not a throw. */
+    @Test
+    fun withoutAStoredConfigTheRulesFailAsAnError() {
+        val rules = app().getInstance(Dance2018Repository::class.java).getRulesJson().test()
+        rules.assertNoValues()
+        assertEquals(1, rules.errorCount())
+    }
+
     /** A picture goes to the upload address the server signs, and its id is posted to the controller. */
     @Test
     fun aPictureIsUploadedAndItsIdPostedToTheController() {
