@@ -23,7 +23,7 @@ class VotingFragmentKtInteractor(
         val votingResponse = votingRepository.getVotingResponseFromCache(votingKey) ?: return
         val voting = votingResponse.voting ?: return
         // Both branches pass the same timeout; only the repository call differs.
-        if (voting.isManyVotes) {
+        if (!voting.isManyVotes) {
             votingRepository.setVoteId(optionId, voting, 60000L)
         } else {
             votingRepository.addVoteId(optionId, voting, 60000L)

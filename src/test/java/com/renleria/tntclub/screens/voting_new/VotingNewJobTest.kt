@@ -5,7 +5,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.renleria.repository.voting.voting.VotingPersistWorker
 import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.ui.ErrorAlert
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +52,18 @@ class VotingNewJobTest {
         awaitMain { FeedRoutes.votingVotes[5201L]?.get(USER) == listOf(52011L) }
         awaitMain { !optionButton(list, "Dmitry").isEnabled }
         assertEquals("Your vote counted", optionButton(list, "Dmitry").text)
+    }
+
+    @Test
+    fun `the votes of a voting that takes many are all kept`() {
+        signedIn(USER)
+        val list = open()
+        voteConfirmed(list)
+        awaitMain { !optionButton(list, "Dmitry").isEnabled }
+        optionButton(list, "Elena").performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val kept = TntApp.getAppScope().getInstance(VotingPersistWorker::class.java)
+        awaitMain { kept.getVoteIds("feed_voting_new", 5201).toList() == listOf(52011L, 52012L) }
     }
 
     @Test
