@@ -5,12 +5,13 @@ import com.renleria.tntclub.domain.profile.ProfileRepository
 import com.renleria.tntclub.domain.repository.RegistrationRepository
 import com.renleria.tntclub.domain.voting.VotingRepository
 import com.renleria.tntclub.navigation.dialog.TntNavigator
+import com.renleria.tntclub.screens.promo_voting.repository.PromoVotingRepository
 
 class LogoutHandlerKt(
     private val profileRepository: ProfileRepository,
     private val registrationRepository: RegistrationRepository,
     private val votingRepository: VotingRepository,
-    private val promoVotingRepository: VotingRepository,
+    private val promoVotingRepository: PromoVotingRepository,
     private val configRepository: ConfigRepository,
     private val tntNavigator: TntNavigator
 ) : LogoutHandler {
@@ -24,7 +25,7 @@ class LogoutHandlerKt(
         registrationRepository.doLogout()
 
         votingRepository.doLogout()
-        promoVotingRepository.doLogout()
+        promoVotingRepository.clearCache()
 
         val menuItem = configRepository.defaultItem
         // If there is no menu for the default item, no navigation happens.

@@ -2,8 +2,12 @@ package com.renleria.tntclub.featureprofile.logout
 
 import android.webkit.WebView
 import com.renleria.thtclub.R
+import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.screens.promo_voting.repository.PromoVotingPersistWorker
+import io.paperdb.Paper
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +48,18 @@ class GidLogOutJobTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
         assertNull(registration().token)
         assertNull(AccountRoutes.sessions[token])
+    }
+
+    /** The log-out also drops the kept promo votes of a voting that the config no longer names. */
+    @Test
+    fun theLogOutDropsThePromoVotesOfAnEndedVoting() {
+        signedIn(sso = true)
+        TntApp.getAppScope().getInstance(PromoVotingPersistWorker::class.java).setVoteId(1, "ended", 7, 60_000)
+        val webView = openLogOut().findViewById<WebView>(R.id.wvLogOut)
+        awaitMain { shadowOf(webView).lastLoadedUrl != null }
+        val back = redirectOf(Request.Builder().url(shadowOf(webView).lastLoadedUrl).build())
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
+        assertFalse(Paper.book("PromoVoting").contains("PromoVoting_ended_id_7"))
     }
 
     @Test
