@@ -16,7 +16,7 @@ class PassMediaMapper {
             email = response.email.orEmpty(),
             phone = response.phone.orEmpty(),
             nameScreen = response.nameScreen.orEmpty(),
-            passmediaId = response.nameScreen.orEmpty()
+            passmediaId = response.passmediaId.orEmpty()
         )
     }
 }
