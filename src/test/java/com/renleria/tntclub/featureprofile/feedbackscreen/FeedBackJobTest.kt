@@ -17,6 +17,8 @@ import com.renleria.tntclub.featureprofile.mainscreen.ProfileFragment
 import com.renleria.tntclub.featureprofile.feedbackscreen.presentation.dialog.FeedBackDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,5 +88,30 @@ class FeedBackJobTest {
         assertEquals("4", sent["categoryId"])
         assertEquals("anna@example.com", sent["email"])
         assertArrayEquals(picture.readBytes(), AccountRoutes.uploads.getValue(sent["image"]!!).bytes)
+    }
+
+    @Test
+    fun theSendButtonTurnsOffAgainForAShortenedMessageOrAWrongEmail() {
+        signedIn()
+        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.feed_back_fragment_container) as FeedBackFragment
+        val view = fragment.requireView()
+        awaitMain { view.findViewById<RecyclerView>(R.id.filesList).adapter?.itemCount == 1 }
+        view.findViewById<TextView>(R.id.feedBackTopic).performClick()
+        awaitMain { fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") != null }
+        (fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") as FeedBackDialog).closeDialog("4")
+        awaitMain { view.findViewById<TextView>(R.id.feedBackTopic).text == "My account" }
+        val message = view.findViewById<EditText>(R.id.feedBackMessageEdText)
+        val email = view.findViewById<EditText>(R.id.feedBackEmailEdText)
+        val send = view.findViewById<View>(R.id.feedBackSendBtn)
+        message.setText("I can not change the city in my profile data.")
+        email.setText("anna@example.com")
+        assertTrue(send.isClickable)
+
+        message.setText("The city is wrong.")
+        assertFalse(send.isClickable)
+        message.setText("I can not change the city in my profile data.")
+        email.setText("anna.example.com")
+        assertFalse(send.isClickable)
     }
 }

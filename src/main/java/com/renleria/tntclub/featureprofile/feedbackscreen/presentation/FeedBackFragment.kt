@@ -128,6 +128,10 @@ class FeedBackFragment : BaseFragmentKt(),
         feedBackSendBtn.setOnClickListener { presenter.onSendClicked() }
     }
 
+    override fun disableBtn() {
+        feedBackSendBtn.setState(TntDefaultButton.State.DISABLED)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request 998 is forwarded; a null Intent is ignored.

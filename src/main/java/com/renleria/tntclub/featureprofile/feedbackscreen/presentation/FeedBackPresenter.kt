@@ -104,12 +104,14 @@ class FeedBackPresenter(
     }
 
     /**
-     * This only enables the button. Nothing here disables it again if a field later becomes
-     * invalid.
+     * Enables the button while the message has 30 or more characters, a topic is chosen and the
+     * email is valid, and disables it again when any of them stops holding.
      */
     private fun checkBtn() {
-        if (message.length >= 30 && topicId.isNotBlank() && email.isNotBlank()) {
+        if (message.length >= 30 && topicId.isNotBlank() && email.validateEmail()) {
             viewState.enableBtn()
+        } else {
+            viewState.disableBtn()
         }
     }
 

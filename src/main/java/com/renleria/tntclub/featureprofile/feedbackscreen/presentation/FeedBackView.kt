@@ -34,6 +34,8 @@ interface FeedBackView : FragmentViewKt {
 
     fun enableBtn()
 
+    fun disableBtn()
+
     fun showMessageError()
 
     fun showEmailError()

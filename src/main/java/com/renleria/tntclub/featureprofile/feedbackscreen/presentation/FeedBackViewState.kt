@@ -271,6 +271,28 @@ class `FeedBackView$$State` : MvpViewState<FeedBackView>(), FeedBackView {
         }
     }
 
+    override fun disableBtn() {
+        val command = DisableBtnCommand()
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) {
+            return
+        }
+
+        for (view in views) {
+            view.disableBtn()
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class DisableBtnCommand :
+        ViewCommand<FeedBackView>("disableBtn", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: FeedBackView) {
+            view.disableBtn()
+        }
+    }
+
     override fun showMessageError() {
         val command = ShowMessageErrorCommand()
         viewCommands.beforeApply(command)
