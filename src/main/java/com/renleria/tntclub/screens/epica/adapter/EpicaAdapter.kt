@@ -110,9 +110,10 @@ class EpicaAdapter : BaseAdapter<BaseEpicaVM>() {
             items.add(EpicaVoteOptionVM(it))
         }
 
-        notifyItemRangeChanged(
-            optionsInSubMenuBeforeReadingQRButtonAdded,
-            items.size
+        notifyItemRemoved(items.size - optionsInSubMenuBeforeReadingQRButtonAdded)
+        notifyItemRangeInserted(
+            items.size - optionsInSubMenuBeforeReadingQRButtonAdded,
+            optionsInSubMenuBeforeReadingQRButtonAdded
         )
     }
 
