@@ -59,6 +59,7 @@ class VotingNewJobTest {
         signedIn(USER)
         val list = open()
         voteConfirmed(list)
+        awaitMain { FeedRoutes.votingVotes[5201L]?.get(USER) == listOf(52011L) }
         awaitMain { !optionButton(list, "Dmitry").isEnabled }
         optionButton(list, "Elena").performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
