@@ -229,19 +229,6 @@ internal class VpaidJsAdsController protected constructor(
         skipDisposable = null
     }
 
-    private fun encodeUrlForTemplate(url: String): String {
-        val sb = StringBuilder(url.length)
-        for (c in url) {
-            if (c <= ' ' || c.code == 0x7f || c == '\u2028' || c == '\u2029' || c in "\"'<>\\`") {
-                val bytes = c.toString().toByteArray(Charsets.UTF_8)
-                for (b in bytes) sb.append("%%%02X".format(b.toInt() and 0xff))
-            } else {
-                sb.append(c)
-            }
-        }
-        return sb.toString()
-    }
-
     override fun pause() {
         bribge?.pauseAd()
     }
@@ -256,6 +243,19 @@ internal class VpaidJsAdsController protected constructor(
     internal var skipDisposable: Disposable? = null
 
     companion object {
+        internal fun encodeUrlForTemplate(url: String): String {
+            val sb = StringBuilder(url.length)
+            for (c in url) {
+                if (c <= ' ' || c.code == 0x7f || c == '\u2028' || c == '\u2029' || c in "\"'<>\\`") {
+                    val bytes = c.toString().toByteArray(Charsets.UTF_8)
+                    for (b in bytes) sb.append("%%%02X".format(b.toInt() and 0xff))
+                } else {
+                    sb.append(c)
+                }
+            }
+            return sb.toString()
+        }
+
         @SuppressLint("SetJavaScriptEnabled")
         fun createWebView(context: Context): MyWebView {
             val webView = MyWebView(context)

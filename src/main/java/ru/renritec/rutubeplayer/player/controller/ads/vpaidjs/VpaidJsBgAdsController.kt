@@ -273,9 +273,7 @@ class VpaidJsBgAdsController(
         // Подставляем адрес креатива в HTML-контейнер из assets; кавычки, разметка и управляющие
         // символы адреса кодируются как %XX, чтобы он оставался одним значением в HTML и скрипте
         try {
-            val creativeUrl = selectedMediaFile.url.trim().replace(Regex("[\\x00-\\x20\\x7f\\u2028\\u2029\"'<>\\\\`]")) { match ->
-                match.value.toByteArray(Charsets.UTF_8).joinToString("") { "%%%02X".format(it.toInt() and 0xff) }
-            }
+            val creativeUrl = VpaidJsAdsController.encodeUrlForTemplate(selectedMediaFile.url.trim())
             val html = htmlFromAssets(applicationContext).replace("[VPAID_CREATIVE_URL]", creativeUrl)
             webView.loadDataWithBaseURL("https://renritec.ru", html, "text/html", "UTF-8", null)
         } catch (e: Exception) {
