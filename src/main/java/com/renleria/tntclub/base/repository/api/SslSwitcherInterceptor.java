@@ -11,8 +11,6 @@ import timber.log.Timber;
 public final class SslSwitcherInterceptor implements Interceptor {
     private static SslSwitcherInterceptor instance;
 
-    private boolean wasAnError;
-
     public static SslSwitcherInterceptor getInstance() {
         if (instance == null) {
             instance = new SslSwitcherInterceptor();
@@ -30,16 +28,9 @@ public final class SslSwitcherInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         try {
-            final Response response = chain.proceed(request);
-            if (response.code() == 403 && request.url().toString().contains("android_47")) {
-                wasAnError = true;
-            }
-            return response;
+            return chain.proceed(request);
         } catch (IOException e) {
             Timber.e(e.toString());
-            if (e.toString().toLowerCase().contains("ssl")) {
-                wasAnError = true;
-            }
             throw e;
         }
     }
