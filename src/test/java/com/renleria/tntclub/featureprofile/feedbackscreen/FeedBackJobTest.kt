@@ -36,6 +36,15 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class FeedBackJobTest {
 
+    /** The user picks the "My account" topic from the topic sheet. */
+    private fun chooseMyAccountTopic(fragment: FeedBackFragment) {
+        val view = fragment.requireView()
+        view.findViewById<TextView>(R.id.feedBackTopic).performClick()
+        awaitMain { fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") != null }
+        (fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") as FeedBackDialog).closeDialog("4")
+        awaitMain { view.findViewById<TextView>(R.id.feedBackTopic).text == "My account" }
+    }
+
     @Test
     fun aMessageWithAPictureIsSent() {
         signedIn()
@@ -60,10 +69,7 @@ class FeedBackJobTest {
         val view = fragment.requireView()
         val files = view.findViewById<RecyclerView>(R.id.filesList)
         awaitMain { files.adapter?.itemCount == 1 }
-        view.findViewById<TextView>(R.id.feedBackTopic).performClick()
-        awaitMain { fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") != null }
-        (fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") as FeedBackDialog).closeDialog("4")
-        awaitMain { view.findViewById<TextView>(R.id.feedBackTopic).text == "My account" }
+        chooseMyAccountTopic(fragment)
         // A message under 30 characters is flagged when the user moves on to the e-mail.
         val message = view.findViewById<EditText>(R.id.feedBackMessageEdText)
         message.requestFocus()
@@ -97,10 +103,7 @@ class FeedBackJobTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.feed_back_fragment_container) as FeedBackFragment
         val view = fragment.requireView()
         awaitMain { view.findViewById<RecyclerView>(R.id.filesList).adapter?.itemCount == 1 }
-        view.findViewById<TextView>(R.id.feedBackTopic).performClick()
-        awaitMain { fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") != null }
-        (fragment.childFragmentManager.findFragmentByTag("ProfileBottomSheetDialog") as FeedBackDialog).closeDialog("4")
-        awaitMain { view.findViewById<TextView>(R.id.feedBackTopic).text == "My account" }
+        chooseMyAccountTopic(fragment)
         val message = view.findViewById<EditText>(R.id.feedBackMessageEdText)
         val email = view.findViewById<EditText>(R.id.feedBackEmailEdText)
         val send = view.findViewById<View>(R.id.feedBackSendBtn)

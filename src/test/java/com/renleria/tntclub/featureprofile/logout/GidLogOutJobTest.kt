@@ -39,6 +39,7 @@ class GidLogOutJobTest {
     @Test
     fun theSsoLogOutPageEndsTheSessionAndTheAppForgetsTheUser() {
         val token = signedIn(sso = true)
+        TntApp.getAppScope().getInstance(PromoVotingPersistWorker::class.java).setVoteId(1, "ended", 7, 60_000)
         val webView = openLogOut().findViewById<WebView>(R.id.wvLogOut)
         awaitMain { shadowOf(webView).lastLoadedUrl != null }
         assertEquals(registration().dSession, shadowOf(webView).lastAdditionalHttpHeaders["d-session"])
@@ -48,17 +49,7 @@ class GidLogOutJobTest {
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
         assertNull(registration().token)
         assertNull(AccountRoutes.sessions[token])
-    }
-
-    /** The log-out also drops the kept promo votes of a voting that the config no longer names. */
-    @Test
-    fun theLogOutDropsThePromoVotesOfAnEndedVoting() {
-        signedIn(sso = true)
-        TntApp.getAppScope().getInstance(PromoVotingPersistWorker::class.java).setVoteId(1, "ended", 7, 60_000)
-        val webView = openLogOut().findViewById<WebView>(R.id.wvLogOut)
-        awaitMain { shadowOf(webView).lastLoadedUrl != null }
-        val back = redirectOf(Request.Builder().url(shadowOf(webView).lastLoadedUrl).build())
-        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back))
+        // the kept promo votes go too, also those of a voting that the config no longer names
         assertFalse(Paper.book("PromoVoting").contains("PromoVoting_ended_id_7"))
     }
 

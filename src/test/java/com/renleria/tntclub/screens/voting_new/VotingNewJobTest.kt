@@ -45,22 +45,14 @@ class VotingNewJobTest {
     }
 
     @Test
-    fun `a confirmed vote is counted and marked`() {
+    fun `a confirmed vote is counted and marked, and a voting that takes many keeps every vote`() {
         signedIn(USER)
         val list = open()
         voteConfirmed(list)
         awaitMain { FeedRoutes.votingVotes[5201L]?.get(USER) == listOf(52011L) }
         awaitMain { !optionButton(list, "Dmitry").isEnabled }
         assertEquals("Your vote counted", optionButton(list, "Dmitry").text)
-    }
 
-    @Test
-    fun `the votes of a voting that takes many are all kept`() {
-        signedIn(USER)
-        val list = open()
-        voteConfirmed(list)
-        awaitMain { FeedRoutes.votingVotes[5201L]?.get(USER) == listOf(52011L) }
-        awaitMain { !optionButton(list, "Dmitry").isEnabled }
         optionButton(list, "Elena").performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val kept = TntApp.getAppScope().getInstance(VotingPersistWorker::class.java)
