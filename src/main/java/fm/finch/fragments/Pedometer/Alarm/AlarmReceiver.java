@@ -175,8 +175,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             long startTime = PrefUtils.getLastPedometerPostTime(params[0], today - 1);
             DataReadResult dayResult = Fitness.HistoryApi.readData(googleApiClient, queryFitnessData(today, startTime)).await(1, TimeUnit.MINUTES);
             getTotalStepCount(dayResult);
-            // Now becomes the next start, so each read covers only the new interval.
-            PrefUtils.putLastPedometerPostTime(today, params[0]);
+            // After a successful read, now becomes the next start, so each read covers only the new
+            // interval. A failed or timed-out read keeps the start, so its interval is read again.
+            if (dayResult.getStatus().isSuccess()) {
+                PrefUtils.putLastPedometerPostTime(today, params[0]);
+            }
             return null;
         }
     }
