@@ -180,6 +180,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             if (dayResult.getStatus().isSuccess()) {
                 PrefUtils.putLastPedometerPostTime(today, params[0]);
             }
+            // Each broadcast builds its own client, so it is let go once the read is done.
+            googleApiClient.disconnect();
             return null;
         }
     }
