@@ -81,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, AlarmReceiver.class);
         // The same request code and intent match the existing PendingIntent. set() then replaces
         // the pending alarm instead of adding one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, UPDATE_CODE, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, UPDATE_CODE, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
     }
