@@ -692,7 +692,9 @@ public class MainRexonaFragment extends Fragment {
                         total += (long) dataPoint.getValue(Field.FIELD_STEPS).asInt();
 
                         cal.setTimeInMillis(timeStamp);
-                        int dayOfYear = cal.get(Calendar.DAY_OF_YEAR);
+                        // The day key carries the year (yyyyDDD), so days on either side of New
+                        // Year keep their own year and their order.
+                        int dayOfYear = cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR);
                         int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
 
                         SparseArray<HashMap<String, Long>> hourStepsSparseArray = devicesStepsCountSparseArraySparseArray.get(dayOfYear, new SparseArray<HashMap<String , Long>>());
@@ -753,9 +755,9 @@ public class MainRexonaFragment extends Fragment {
                 for (int i = 0; i < stepsForDays.size(); i++){
                     int dayOfTheYear = stepsForDays.keyAt(i);
                     PedometerDayMaxWithSources stepCount = stepsForDays.get(dayOfTheYear);
-                    // The day key is applied to the calendar's current year, which is whatever the
-                    // last processed data point left there.
-                    cal.set(Calendar.DAY_OF_YEAR,dayOfTheYear);
+                    // The day key is split back into its year and its day of that year.
+                    cal.set(Calendar.YEAR, dayOfTheYear / 1000);
+                    cal.set(Calendar.DAY_OF_YEAR,dayOfTheYear % 1000);
 
                     long startPostTime;
                     long endPostTime;
