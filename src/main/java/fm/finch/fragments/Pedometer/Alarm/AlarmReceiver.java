@@ -81,7 +81,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, AlarmReceiver.class);
         // The same request code and intent match the existing PendingIntent. set() then replaces
         // the pending alarm instead of adding one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, UPDATE_CODE, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, UPDATE_CODE, intent, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC, calendar.getTimeInMillis(), pendingIntent);
     }
@@ -175,8 +175,13 @@ public class AlarmReceiver extends BroadcastReceiver {
             long startTime = PrefUtils.getLastPedometerPostTime(params[0], today - 1);
             DataReadResult dayResult = Fitness.HistoryApi.readData(googleApiClient, queryFitnessData(today, startTime)).await(1, TimeUnit.MINUTES);
             getTotalStepCount(dayResult);
-            // Now becomes the next start, so each read covers only the new interval.
-            PrefUtils.putLastPedometerPostTime(today, params[0]);
+            // After a successful read, now becomes the next start, so each read covers only the new
+            // interval. A failed or timed-out read keeps the start, so its interval is read again.
+            if (dayResult.getStatus().isSuccess()) {
+                PrefUtils.putLastPedometerPostTime(today, params[0]);
+            }
+            // Each broadcast builds its own client, so it is let go once the read is done.
+            googleApiClient.disconnect();
             return null;
         }
     }
