@@ -36,13 +36,13 @@ class ErrorView : RelativeLayout {
 
     /**
      * Runs from every constructor and again on each configuration change, so it has to be safe to
-     * call more than once.
+     * call more than once: the layout is inflated only the first time, and the bound content stays.
      */
     private fun init() {
         // Injection must run before openWebViewMovementMethod is read below, or the lateinit
         // access throws.
         Toothpick.inject(this, Toothpick.openScope("ApplicationScope"))
-        inflate(context, R.layout.error_view_new, this)
+        if (childCount == 0) inflate(context, R.layout.error_view_new, this)
         val face: Typeface = TypeFaceCache.get(context)
         findViewById<TextView>(R.id.tvErrorViewTitle)!!.apply {
             typeface = face
