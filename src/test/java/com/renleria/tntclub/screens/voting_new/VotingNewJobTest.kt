@@ -5,9 +5,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.renleria.repository.voting.voting.VotingPersistWorker
 import com.renleria.thtclub.R
 import com.renleria.tntclub.TntApp
+import com.renleria.tntclub.domain.voting.models.VotingResponse
 import com.renleria.tntclub.ui.ErrorAlert
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +76,14 @@ class VotingNewJobTest {
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_view_no_internet_message), message)
         assertEquals("Vote", optionButton(list, "Dmitry").text)
+    }
+
+    @Test
+    fun `a team voting with its banner on top lists the banner after the first team`() {
+        val json = """{"voting":{"id":1,"status":"VOTE","options":[{"id":11,"title":"A"}],"configData":{"androidConfigData":{"votingFinalTitle":"eonpesni","isTeamVoting":true}}},"banner":{"position":"top"}}"""
+        val adapter = VotingAdapterKt({}, {}, {}, {}, { _, _ -> }, AdapterOptionsParameters.FULL)
+        adapter.setVotingResponse(Gson().fromJson(json, VotingResponse::class.java), emptyArray())
+        assertEquals(3, adapter.getItemViewType(2))
     }
 
     @After
