@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubserver.StubServer
+import java.util.TimeZone
 import testing.all
 import testing.awaitMain
 import testing.openMenuScreen
@@ -81,6 +82,23 @@ class LoyaltyJobTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity::class.java).putExtra(OfferDetailFragment.ITEM_ID, 501)
         val detail = Robolectric.buildActivity(OfferDetailActivity::class.java, intent).setup().recreate().get()
         assertEquals(1, detail.supportFragmentManager.fragments.count { it is OfferDetailFragment })
+    }
+
+    @Test
+    fun purchasesEitherSideOfMidnightComeUnderTheirOwnDays() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"))
+        try {
+            signedIn()
+            openMenuScreen("CategoriesFragment").get().findViewById<View>(R.id.btnCategoriesTutorial).performClick()
+            awaitMain { StubServer.router.received.any { it.method == "PUT" && it.path!!.startsWith("/loyalty/v1/msisdn/") } }
+            val payments = openMenuScreen("PaymentsFragment").get().findViewById<RecyclerView>(R.id.paymentsRecycler)
+            awaitMain { payments.adapter!!.itemCount > 1 }
+            // There the purchases were made at 02:13 on 14 December, 23:26 on 13 December and 18:40 on 11 December.
+            assertEquals(listOf("14 December", "13 December", "11 December"), texts(payments).filter { it.endsWith(" December") })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     companion object {

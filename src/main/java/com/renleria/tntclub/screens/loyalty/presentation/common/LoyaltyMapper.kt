@@ -48,9 +48,8 @@ class LoyaltyMapper(private val context: Context) {
         var dayHeader: PostDay
         val offerList = mutableListOf<PostType>()
         // clickTm is in seconds. Offers run newest first, and a new day header starts once an
-        // offer is more than 86400 s older than the offer that opened the current group. These are
-        // rolling 24-hour groups, not calendar days: a group opened at 100000 breaks at 13000,
-        // because 87000 > 86400.
+        // offer's day, as the header shows it, differs from that of the offer that opened the
+        // current group.
         var currentTimeStamp = 0L
         offers.forEachIndexed { index, model ->
             if (index == 0) {
@@ -58,7 +57,8 @@ class LoyaltyMapper(private val context: Context) {
                 offerList.add(dayHeader)
                 currentTimeStamp = model.clickTm
             }
-            if (currentTimeStamp - model.clickTm > 24 * 3600) {
+            if (offersDayFormat.format(Date(currentTimeStamp.toMillis())) !=
+                offersDayFormat.format(Date(model.clickTm.toMillis()))) {
                 currentTimeStamp = model.clickTm
                 dayHeader = PostDay(offersDayFormat.format(Date(model.clickTm.toMillis())))
                 offerList.add(dayHeader)
