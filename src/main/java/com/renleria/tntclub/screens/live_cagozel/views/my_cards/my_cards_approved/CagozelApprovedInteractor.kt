@@ -33,12 +33,12 @@ class CagozelApprovedInteractor(private val cagozelApiWorker: CagozelApiWorker,
 
     /**
      * Request errors are swallowed: an empty QueryPhotoResponse is emitted instead, so callers get
-     * its results rather than an error.
+     * its results rather than an error. A response without a results list gives an empty list.
      */
     fun fetchCagozelCards(): Single<List<CagozelCard>?> {
         return cagozelApiWorker.fetchData(CardStatus.APPROVED, null, null)
             .onErrorReturn { QueryPhotoResponse() }
-            .map { it.results }
+            .map { it.results ?: emptyList() }
     }
 
     /**
