@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.renleria.thtclub.R
 import com.renleria.tntclub.featureexoplayer.ExoMediaPlayer
+import com.renleria.tntclub.screens.megafon.MegafonMusicFragment
+import com.renleria.tntclub.screens.megafon.Subscriptions
+import com.renleria.tntclub.screens.megafon.models.PostMusicItem
 import com.renleria.tntclub.screens.megafon.activities.MegafonMusicActivity
 import com.renleria.tntclub.screens.megafon.activities.MegafonVideoActivity
 import com.renleria.tntclub.screens.megafon.service.MegafonMusicStreamService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +84,18 @@ class PartnerLandingJobTest {
         val video = open(landing, "Watch")
         assertEquals(MegafonVideoActivity::class.java, video.javaClass)
         awaitMain { video.text("Reality one") != null }
+    }
+
+    @Test
+    fun aClosedMusicScreenNoLongerFollowsThePlayer() {
+        standInServer()
+        val music = Robolectric.buildActivity(MegafonMusicActivity::class.java).setup()
+        awaitMain { music.get().text("First song") != null }
+        val fragment = music.get().supportFragmentManager.fragments.first { it is MegafonMusicFragment } as MegafonMusicFragment
+        val song = fragment.megafonPresenter.posts.first() as PostMusicItem
+        music.destroy()
+        Subscriptions.PLAYER_BEHAVIOR.onNext(song.copy(isPlaying = true))
+        assertFalse(song.isPlaying)
     }
 
     @Test

@@ -22,15 +22,15 @@ class MegafonMusicPresenter(private val apiWorker: MegafonApiWorker) : MegafonBa
 
     init {
         // Marks the previous active item as stopped before the newly selected item takes its
-        // playing state.
-        Subscriptions.PLAYER_BEHAVIOR.subscribe { selectedItem: PostMusicItem ->
+        // playing state. Disposed when the view is detached.
+        compositeDisposable.add(Subscriptions.PLAYER_BEHAVIOR.subscribe { selectedItem: PostMusicItem ->
             val isPlaying = selectedItem.isPlaying
             activeItem?.let {
                 togglePlayButton(it.id, false)
             }
             activeItem = selectedItem
             togglePlayButton(selectedItem.id, isPlaying)
-        }
+        })
     }
 
     override fun loadData(isRefresh: Boolean) {
