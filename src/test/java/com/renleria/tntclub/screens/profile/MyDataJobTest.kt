@@ -1,6 +1,7 @@
 package com.renleria.tntclub.screens.profile
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 import stubserver.parts.AccountRoutes
 import testing.awaitMain
 import testing.signedIn
@@ -83,6 +85,18 @@ class MyDataJobTest {
         shadowOf(myData).clickMenuItem(R.id.done)
         awaitMain { ShadowDialog.getLatestDialog() is ErrorAlert }
         assertTrue(ShadowDialog.getShownDialogs().none { it is MaterialProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun aCitySearchTheServerRefusesLeavesTheNextSearchWorking() {
+        val token = signedIn()
+        AccountRoutes.sessions.remove(token) // the session has ended: the first search, of the empty text, fails with 401
+        val search = Robolectric.buildActivity(CitySearchActivity::class.java).setup().get()
+        awaitMain { StubServer.router.received.any { it.requestUrl?.encodedPath == "/api/mobile/core/user/profile/city/suggest" } }
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        signedIn(token)
+        search.findViewById<EditText>(R.id.city_view_edit_text).setText("Novo")
+        awaitMain { rowOf(search.findViewById(R.id.recycler_view), R.id.city_text_view, "Novosibirsk") != null }
     }
 
     @Test

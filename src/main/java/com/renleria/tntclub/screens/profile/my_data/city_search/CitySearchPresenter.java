@@ -6,6 +6,7 @@ import com.renleria.tntclub.domain.profile.models.CitySuggestion;
 import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
@@ -24,10 +25,12 @@ public class CitySearchPresenter extends ActivityPresenter<CitySearchView> {
 
     public void setEditTextChangeObservable(InitialValueObservable<CharSequence> observable) {
         // A query is sent only after 200 ms without typing. The text goes to the repository
-        // unchanged, even when it is empty. The chain is disposed at onStop.
+        // unchanged, even when it is empty. A failed query leaves the suggestions as they are, and
+        // the next one is still sent. The chain is disposed at onStop.
         observable
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .switchMap(query -> profileRepository.getCitySuggestion(query.toString()))
+                .switchMap(query -> profileRepository.getCitySuggestion(query.toString())
+                        .onErrorResumeNext(Observable.empty()))
                 .compose(bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new DisposableObserver<List<CitySuggestion>>() {
                     @Override
@@ -35,8 +38,8 @@ public class CitySearchPresenter extends ActivityPresenter<CitySearchView> {
                         getView().setCitySuggestions(citySuggestions);
                     }
 
-                    // An error ends the chain, and no more suggestions arrive until the next
-                    // onStart subscribes again.
+                    // An error here ends the chain, and no more suggestions arrive until the
+                    // next onStart subscribes again.
                     @Override
                     public void onError(Throwable e) {
 
