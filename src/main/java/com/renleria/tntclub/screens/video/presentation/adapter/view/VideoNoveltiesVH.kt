@@ -14,10 +14,7 @@ import com.renleria.tntclub.screens.video.presentation.adapter.model.PostNewList
 import com.renleria.tntclub.screens.video.presentation.decorator.NoveltiesDecorator
 import com.wdullaer.materialdatetimepicker.GravitySnapHelper
 
-import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.video_novelties_item.view.*
-
-import timber.log.Timber
 
 /**
  * The pool is shared with other rows, so cards keep being recycled across these nested lists.
@@ -39,12 +36,9 @@ class VideoNoveltiesVH(parent: ViewGroup, private val sharedPool: RecyclerView.R
             newVideoRecycler.adapter = adapter
             val gravitySnapHelper = GravitySnapHelper(Gravity.START)
             gravitySnapHelper.attachToRecyclerView(newVideoRecycler)
-            // The subscription is made once, in init, and lasts as long as this holder. Updates
-            // reach the adapter whatever item is currently bound.
-            VideoAdapter.noveltyUpdateListener
-                    .subscribeBy(
-                            onError = { Timber.d(it) },
-                            onNext = this@VideoNoveltiesVH::updateNovelty)
+            // Subscribed while this holder's view is attached. Updates reach the adapter whatever
+            // item is currently bound.
+            VideoAdapter.followNoveltiesWhileAttached(this, this@VideoNoveltiesVH::updateNovelty)
         }
     }
 
