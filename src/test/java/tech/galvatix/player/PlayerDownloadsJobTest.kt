@@ -3,6 +3,7 @@ package tech.galvatix.player
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import com.google.android.exoplayer2.util.Util
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -149,5 +150,8 @@ class PlayerDownloadsJobTest {
         // The licence cannot be had without the manifest; then the download itself fails.
         awaitDownloads { changes.any { it.failureReason == FailureReason.UNKNOWN } }
         assertEquals(DownloadState.FAILED, changes.first { it.failureReason == FailureReason.UNKNOWN }.state)
+        // The manifest was asked for with the player's user agent.
+        val manifest = StubServer.router.received.first { it.requestUrl!!.encodedPath == "/player_ads/dash/missing.mpd" }
+        assertEquals(Util.getUserAgent(RuntimeEnvironment.getApplication(), "UmaPlayerAndroid"), manifest.getHeader("User-Agent"))
     }
 }

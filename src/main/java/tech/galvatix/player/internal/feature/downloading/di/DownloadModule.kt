@@ -17,6 +17,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import javax.inject.Singleton
 import tech.galvatix.player.internal.core.ConnectManager
+import tech.galvatix.player.internal.core.di.UserAgentModule
 import tech.galvatix.player.internal.feature.content.uma.domain.interactor.UmaInteractorInput
 import tech.galvatix.player.internal.feature.downloading.domain.CacheDirSpaceHelper
 import tech.galvatix.player.internal.feature.downloading.video.CacheMediaSourceFetcher
@@ -151,8 +152,8 @@ internal class DownloadModule(private val downloadFolder: File) {
 
     @Singleton
     @Provides
-    fun provideHttpDataSourceFactory(userAgent: String): HttpDataSource.Factory {
+    fun provideHttpDataSourceFactory(context: Context): HttpDataSource.Factory {
         return DefaultHttpDataSource.Factory()
-            .setUserAgent(userAgent)
+            .setUserAgent(UserAgentModule().provideUserAgent(context))
     }
 }
