@@ -3,6 +3,7 @@ package tech.galvatix.player
 import android.content.pm.ActivityInfo
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.google.android.exoplayer2.MediaItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,6 +11,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubserver.StubServer
+import tech.galvatix.player.internal.core.di.ExoPlayerModule
 import tech.galvatix.player.pub.UmaPlayer
 import tech.galvatix.player.pub.config.UmaConfig
 import tech.galvatix.player.pub.provider.model.UmaInputContent
@@ -101,5 +105,20 @@ class UmaPlayerJobTest : PlayerTest() {
 
         host.awaitState(UmaPlayerState.READY)
         assertFalse(host.controller.isPlaying)
+    }
+
+    @Test
+    fun `a player from the SDK's player builder asks for its media with the user agent of the SDK's HTTP factory`() {
+        PlayerHost.start()
+        val app = RuntimeEnvironment.getApplication()
+        val module = ExoPlayerModule()
+        val player = module.provideExoPlayerBuilder(app, module.getDefaultDefaultBandwidthMeter(app), module.provideTrackSelector(app),
+            module.provideDefaultHttpDataSourceFactory("UmaPlayerAndroid/test")).build()
+        player.setMediaItem(MediaItem.fromUri("${StubServer.baseUrl()}player/hls/master.m3u8"))
+        player.prepare()
+        val master = { StubServer.router.received.firstOrNull { it.requestUrl!!.encodedPath == "/player/hls/master.m3u8" } }
+        awaitPlayer { master() != null }
+        assertEquals("UmaPlayerAndroid/test", master()!!.getHeader("User-Agent"))
+        player.release()
     }
 }

@@ -31,7 +31,8 @@ internal class ExoPlayerModule {
     @Singleton
     fun provideExoPlayerBuilder(context: Context,
                                 bandwidthMeter: DefaultBandwidthMeter,
-                                trackSelector: DefaultTrackSelector): ExoPlayer.Builder {
+                                trackSelector: DefaultTrackSelector,
+                                defaultHttpDataSourceFactory: DefaultHttpDataSource.Factory): ExoPlayer.Builder {
         // This builder is a singleton, so every consumer in the graph shares one instance and
         // every setting below.
         return ExoPlayer.Builder(
@@ -41,7 +42,7 @@ internal class ExoPlayerModule {
             exoPlayerBuilder.setMediaSourceFactory(
                 DefaultMediaSourceFactory(
                     DefaultDataSource.Factory(context,
-                        DefaultHttpDataSource.Factory()),
+                        defaultHttpDataSourceFactory),
                     DefaultExtractorsFactory()
                 ))
             exoPlayerBuilder.setLoadControl(DefaultLoadControl())
