@@ -82,7 +82,7 @@ class RtUrlUtils {
                     targetString = targetString.substring(baseUrl.length)
                 }
 
-                targetString.trim('/').split(*charArrayOf()).takeIf { it.isNotEmpty() }
+                targetString.trim('/').split('/').takeIf { it.isNotEmpty() }
                     ?.take(2)
                     ?.joinToString("/")
             } catch (e: Exception) {
@@ -140,7 +140,7 @@ class RtUrlUtils {
                     targetString = targetString.substring(baseUrl.length)
                 }
 
-                targetString.trim('/').split(*charArrayOf())
+                targetString.trim('/').split('/')
                     .takeIf { it.isNotEmpty() && it.size > 2 }?.get(2)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -5,6 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.renritec.rutubeapi.network.endpoint.Endpoint
 
 /** The video API client adds its request parameters to the URLs that it calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,5 +24,10 @@ class UrlParametersTest {
     fun leavesANullUrlOrNoParametersAlone() {
         assertNull(addParametersToUrl(null, mapOf("a" to "b")))
         assertEquals("http://x/?a=1", addParametersToUrl("http://x/?a=1", null))
+    }
+
+    @Test
+    fun readsTheUserIdFromAUserChannelLink() {
+        assertEquals(12345, RtUrlUtils.getUserIdFromUserChannelUrl("https://localhost/video/person/12345/", Endpoint("localhost")))
     }
 }
