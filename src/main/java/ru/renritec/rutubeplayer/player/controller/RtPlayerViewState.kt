@@ -166,13 +166,14 @@ class RtPlayerViewState : RtPlayerView {
     }
 
     /**
-     * Clears only the cache and never calls the view. subsDialogInfo stays set, but the missing
-     * quality info is enough to stop the picker from being replayed.
+     * Clears the cache and cancels the picker on the attached view. subsDialogInfo stays set, but
+     * the missing quality info is enough to stop the picker from being replayed.
      */
     override fun cancelQualityDialog() {
         this.qualityDialogInfo = null
         this.speedDialogInfo = null
         this.videoId = null
+        view?.cancelQualityDialog()
     }
 
     override fun setError(playerControlsError: PlayerControlsError) {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.upstream.DataSpec
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.renritec.rutubeapi.network.executor.RtAuthDelegate
 import ru.renritec.rutubeplayer.R
+import ru.renritec.rutubeplayer.model.RtQualitiesInfo
+import ru.renritec.rutubeplayer.model.RtSpeedInfo
+import ru.renritec.rutubeplayer.model.RtSubsInfo
+import ru.renritec.rutubeplayer.player.controller.RtPlayerViewState
 import ru.renritec.rutubeplayer.source.datasource.ModifiedHttpDataSourceFactory
 import ru.renritec.rutubeplayer.ui.view.skip.SkipView
 import ru.renritec.rutubeplayer.ui.view.skip.SkipViewListener
@@ -140,5 +146,17 @@ class RtPlayerFragmentTest {
         touch(MotionEvent.ACTION_UP, 50f, 50f)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, asked)
+    }
+
+    @Test
+    fun aQualityPickerShownOnThePlayerClosesWhenItIsCancelled() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val fragment = RtPlayerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val state = RtPlayerViewState().apply { view = fragment }
+        state.showPlayerPicker(RtQualitiesInfo(emptyList(), 0), RtSpeedInfo(emptyList(), 0), RtSubsInfo(emptyList(), ""), "clip")
+        val picker = ShadowDialog.getLatestDialog()
+        state.cancelQualityDialog()
+        assertFalse(picker.isShowing)
     }
 }
