@@ -137,8 +137,9 @@ open class AspectRatioSurfaceLayout : FrameLayout {
             addView(child)
             child.layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
-        // A new subtitle view is added on every call. It is added after the video view so it draws
-        // on top of it.
+        // A new subtitle view replaces the earlier one on every call. It is added after the video
+        // view so it draws on top of it.
+        removeView(subtitleView)
         subtitleView = SubtitleView(context)
         addView(subtitleView)
         subtitleView?.layoutParams =

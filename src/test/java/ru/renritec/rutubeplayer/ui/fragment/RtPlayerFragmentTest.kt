@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.SubtitleView
 import com.google.android.exoplayer2.upstream.DataSpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +31,7 @@ import ru.renritec.rutubeplayer.model.RtSpeedInfo
 import ru.renritec.rutubeplayer.model.RtSubsInfo
 import ru.renritec.rutubeplayer.player.controller.RtPlayerViewState
 import ru.renritec.rutubeplayer.source.datasource.ModifiedHttpDataSourceFactory
+import ru.renritec.rutubeplayer.ui.view.AspectRatioSurfaceLayout
 import ru.renritec.rutubeplayer.ui.view.skip.SkipView
 import ru.renritec.rutubeplayer.ui.view.skip.SkipViewListener
 import stubserver.StubServer
@@ -158,5 +161,16 @@ class RtPlayerFragmentTest {
         val picker = ShadowDialog.getLatestDialog()
         state.cancelQualityDialog()
         assertFalse(picker.isShowing)
+    }
+
+    @Test
+    fun theVideoLayoutKeepsOneSubtitleViewWhenItsPlayerIsSetAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        val layout = AspectRatioSurfaceLayout(app)
+        val player = ExoPlayer.Builder(app).build()
+        layout.setToExoplayer(player, false)
+        layout.setToExoplayer(player, false)
+        assertEquals(1, (0 until layout.childCount).count { layout.getChildAt(it) is SubtitleView })
+        player.release()
     }
 }
