@@ -6,6 +6,7 @@ import android.os.Looper
 import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import java.util.ArrayDeque
 import java.util.Queue
 import tech.galvatix.player.internal.core.PlayerPreferences
@@ -302,6 +303,8 @@ internal class UmaExoPlayer(
     override fun isLive(): Boolean {
         return isCurrentWindowLive
     }
+
+    override fun getCurrentTrackSelections(): TrackSelectionArray = player.currentTrackSelections
 
     private companion object {
         private const val MAX_ERROR_PREPARE_COUNT = 6

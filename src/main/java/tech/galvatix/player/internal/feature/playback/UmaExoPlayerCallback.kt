@@ -1,6 +1,7 @@
 package tech.galvatix.player.internal.feature.playback
 
 import androidx.annotation.IntDef
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 /**
  * Implemented by UmaExoPlayer and given to UmaExoPlayerListener, which reports player events
@@ -25,6 +26,9 @@ internal interface UmaExoPlayerCallback {
     fun seekTo(position: Long)
 
     fun getCurrentManifest(): Any?
+
+    /** The player's track selections, each as the player chose it (an adaptive one included). */
+    fun getCurrentTrackSelections(): TrackSelectionArray
 
     @IntDef(
         value = [

@@ -18,8 +18,6 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.FixedTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.upstream.BandwidthMeter
@@ -340,9 +338,7 @@ internal class UmaExoPlayerListenerImpl(
 
     override fun onTracksChanged(tracks: Tracks) = onTracksChanged(
         TrackGroupArray(*tracks.groups.map { it.mediaTrackGroup }.toTypedArray()),
-        TrackSelectionArray(*tracks.groups.mapNotNull { group ->
-            (0 until group.length).firstOrNull(group::isTrackSelected)?.let<Int, TrackSelection> { FixedTrackSelection(group.mediaTrackGroup, it) }
-        }.toTypedArray())
+        umaExoPlayerCallback?.getCurrentTrackSelections() ?: TrackSelectionArray()
     )
 
     override fun onRenderedFirstFrame() {
