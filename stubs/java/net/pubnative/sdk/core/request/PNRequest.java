@@ -9,6 +9,8 @@ import android.os.Looper;
 public class PNRequest {
 
     public interface Listener {
+        void onPNRequestLoadFinish(PNAdModel model);
+
         void onPNRequestLoadFail();
     }
 

@@ -32,6 +32,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import net.pubnative.sdk.core.request.PNAdModel
 import net.pubnative.sdk.core.request.PNRequest
 import timber.log.Timber
 import toothpick.Toothpick
@@ -147,8 +148,8 @@ open class FeedPresenter @JvmOverloads constructor(apiUrl: String = "", private 
     fun isValidIndex(index: Int): Boolean = index >= 0 && index < feedViewModels.size
 
     /**
-     * Requests the ads of the feed rows between the two positions once; an ad that fails to load
-     * leaves the feed.
+     * Requests the ads of the feed rows between the two positions once; a loaded ad is shown in its
+     * row, an ad that fails to load leaves the feed.
      */
     fun loadAdsOnScroll(firstPosition: Int, lastPosition: Int) {
         for (position in firstPosition..lastPosition) {
@@ -158,6 +159,12 @@ open class FeedPresenter @JvmOverloads constructor(apiUrl: String = "", private 
             }
             model.admodelLoading = true
             PNRequest().start(TntApp.getAppContext(), model.adItem.placementName, object : PNRequest.Listener {
+                override fun onPNRequestLoadFinish(ad: PNAdModel) {
+                    model.admodelLoading = false
+                    model.adModel = ad
+                    view?.setFeedModels(feedViewModels, false)
+                }
+
                 override fun onPNRequestLoadFail() {
                     model.admodelLoading = false
                     if (feedViewModels.remove(model)) {

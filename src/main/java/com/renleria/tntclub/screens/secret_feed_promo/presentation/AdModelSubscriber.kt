@@ -4,6 +4,7 @@ import com.renleria.tntclub.TntApp
 import com.renleria.tntclub.base.repository.api.AutoDisposable
 import com.renleria.tntclub.screens.feed.view_models.imp.ad.FeedPostAdModel
 
+import net.pubnative.sdk.core.request.PNAdModel
 import net.pubnative.sdk.core.request.PNRequest
 
 import timber.log.Timber
@@ -29,6 +30,12 @@ internal class AdModelSubscriber(private val presenter: FeedSecretPresenter?) : 
     }
 
     private inner class AdRequestListener(private val adModel: FeedPostAdModel, private val startTime: Long) : PNRequest.Listener {
+
+        override fun onPNRequestLoadFinish(model: PNAdModel) {
+            adModel.admodelLoading = false
+            adModel.adModel = model
+            presenter!!.view?.setFeedModels(presenter.feedViewModels, false)
+        }
 
         override fun onPNRequestLoadFail() {
             // With no view attached, the failed ad stays in the list.
